@@ -1,0 +1,123 @@
+package app.api.internal.state;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.concurrent.TimeUnit;
+
+import app.annotation.Nullable2;
+import app.api.Api;
+import app.api.ApiClient;
+import app.api.PendingResult;
+import app.fragment.IntentHost;
+
+/**
+ * Every connection-management method throws UnsupportedOperationException, so reaching one is a
+ * misuse rather than a silent no-op.
+ */
+public class ConnectionlessUnsupportedClient extends ApiClient {
+    private final String message;
+
+    public ConnectionlessUnsupportedClient(final String s) {
+        // The same fixed message is used by every method below.
+        this.message = "Method is not supported by connectionless client. APIs supporting connectionless client must not call this method.";
+    }
+
+    @Override
+    public final void reconnect() {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void registerConnectionCallbacks(@Nullable2 final ApiClient.ConnectionCallbacks callbacks) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void registerConnectionFailedListener(@Nullable2 final ApiClient.OnConnectionFailedListener listener) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void stopAutoManage(@Nullable2 final IntentHost intentHost) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void unregisterConnectionCallbacks(@Nullable2 final ApiClient.ConnectionCallbacks callbacks) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void unregisterConnectionFailedListener(@Nullable2 final ApiClient.OnConnectionFailedListener listener) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final ConnectionResult blockingConnect() {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final ConnectionResult blockingConnectWithTimeout(final long n, @Nullable2 final TimeUnit timeUnit) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final PendingResult<Status> clearDefaultAccountAndReconnect() {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void connect() {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void disconnect() {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final void dump(final String s, final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] array) {
+        // Even dump throws, so diagnostic dumps must not include this client.
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Nullable2
+    @Override
+    public final ConnectionResult getConnectionResult(@Nullable2 final Api<?> api) {
+        // Never returns, null or otherwise; the call always throws.
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final boolean hasConnectedApi(@Nullable2 final Api<?> api) {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final boolean isConnected() {
+        // isConnected and isConnecting throw rather than answer false, so callers cannot poll
+        // connection state on this client.
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final boolean isConnecting() {
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final boolean isConnectionCallbacksRegistered(@Nullable2 final ApiClient.ConnectionCallbacks callbacks) {
+        // Listener queries throw too; callers cannot check registration on this client.
+        throw new UnsupportedOperationException(this.message);
+    }
+
+    @Override
+    public final boolean isConnectionFailedListenerRegistered(@Nullable2 final ApiClient.OnConnectionFailedListener listener) {
+        throw new UnsupportedOperationException(this.message);
+    }
+}

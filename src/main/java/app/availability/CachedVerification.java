@@ -1,0 +1,26 @@
+package app.availability;
+
+/**
+ * Immutable pair of a cache key (name plus flag suffix) and the result stored for it.
+ */
+public final class CachedVerification {
+    private final String packageKey;
+    private final PackageVerificationResult result;
+
+    public CachedVerification(@f0.b.o0_2 String str, @f0.b.o0_2 PackageVerificationResult packageVerificationResult) {
+        this.packageKey = str;
+        this.result = packageVerificationResult;
+    }
+
+    /**
+     * These static accessors take the instance explicitly; a null argument throws
+     * NullPointerException.
+     */
+    public static PackageVerificationResult getResult(CachedVerification cachedVerification) {
+        return cachedVerification.result;
+    }
+
+    public static String getPackageKey(CachedVerification cachedVerification) {
+        return cachedVerification.packageKey;
+    }
+}

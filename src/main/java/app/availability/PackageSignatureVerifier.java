@@ -1,0 +1,105 @@
+package app.availability;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.common.zzae;
+import com.google.errorprone.annotations.RestrictedInheritance;
+
+import app.availability.a1_2;
+import app.availability.h1_2;
+import app.availability.i;
+import client.connection.u_2;
+import client.connection.y_2;
+
+/**
+ * Verifies a package and caches the last success under a key made of the package name plus a
+ * context-flag suffix.
+ */
+@k0.j.c.a.b
+@RestrictedInheritance(allowedOnPath = ".*javatests.*/com/google/android/gms/common/.*", explanation = "Sub classing of GMS Core's APIs are restricted to testing fakes.", link = "go/gmscore-restrictedinheritance")
+@k0.j.a.d.e.t.a
+@y_2
+public class PackageSignatureVerifier {
+    @f0.b.q0_2
+    private static VerifierLock verifierLock = null;
+    /**
+     * volatile so a result cached by one thread is visible to others. It holds at most one entry.
+     */
+    private volatile CachedVerification cachedResult;
+
+    // Lazily creates the shared VerifierLock instance.
+    private static VerifierLock getVerifierLock() {
+        // Locking on the class object stops two threads from both creating an instance.
+        synchronized (VerifierLock.class) {
+            if (verifierLock == null) {
+                verifierLock = new VerifierLock();
+            }
+            return verifierLock;
+        }
+    }
+
+    /**
+     * The cache key is the name plus "-0" or "-1" from the context flag; for example, "pkg" with
+     * the flag set gives "pkg-1".
+     */
+    @f0.b.o0_2
+    @k0.j.a.d.e.t.a
+    @y_2
+    public PackageVerificationResult verifyPackage(@f0.b.o0_2 Context context, @f0.b.o0_2 String str) {
+        boolean contextFlag = i.k(context);
+        PackageVerificationResult failure;
+        String concat;
+        h1_2 response;
+        getVerifierLock();
+        // This check runs before the cache lookup, so it throws even when a cached result exists.
+        if (!a1_2.f()) {
+            throw new zzae();
+        }
+        if (true != contextFlag) {
+            concat = "-0";
+        } else {
+            concat = "-1";
+        }
+        // String.valueOf turns a null name into "null-0" or "null-1" instead of throwing.
+        concat = String.valueOf(String.valueOf(str).concat(concat));
+        // A different name or flag misses the cache; a success then replaces the single cached
+        // entry.
+        if (this.cachedResult == null || !CachedVerification.getPackageKey(this.cachedResult).equals(concat)) {
+            getVerifierLock();
+            response = a1_2.c(str, contextFlag, false, false);
+            if (response.a) {
+                this.cachedResult = new CachedVerification(concat, PackageVerificationResult.ofSuccess(str, response.d));
+                return CachedVerification.getResult(this.cachedResult);
+            }
+            // Failures are returned without being cached, so the next call checks again.
+            u_2.l(response.b);
+            failure = PackageVerificationResult.ofFailure(str, response.b, response.c);
+            return failure;
+        }
+        return CachedVerification.getResult(this.cachedResult);
+    }
+
+    /**
+     * Turns a failure into a SecurityException and retries once. The retry result is returned even
+     * if it also failed, and in that case nothing is thrown.
+     */
+    @f0.b.o0_2
+    @k0.j.a.d.e.t.a
+    @y_2
+    public PackageVerificationResult verifyPackageSafely(@f0.b.o0_2 Context context, @f0.b.o0_2 String str) {
+        try {
+            PackageVerificationResult result = verifyPackage(context, str);
+            result.throwIfFailed();
+            return result;
+        } catch (SecurityException e) {
+            PackageVerificationResult retryResult = verifyPackage(context, str);
+            // A pass right after a failure is logged as flaky before it is returned.
+            if (retryResult.isSuccess()) {
+                Log.e("PkgSignatureVerifier", "Got flaky result during package signature verification", e);
+                return retryResult;
+            }
+            return retryResult;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.common
+
+object TypeKey {
+    const val TYPE_KEY: String = "type"
+}

@@ -1,0 +1,156 @@
+package app.cotton.control
+
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.adapter.BaseActivity
+import app.common.hide
+import app.common.show
+import app.ui.adapter.MerchantGoodListAdapter
+import app.ui.dialog.NoticeDialog
+
+import base.BaseDialog
+
+import com.hjq.bar.TitleBar
+import com.kongzue.dialogx.dialogs.PopMenu
+import com.kongzue.dialogx.dialogs.PopTip
+import com.evbedor.app.R
+import app.ui.binding.BuySeedlingActivityBinding
+import com.evbedor.app.http.api.GoodsInfo
+import com.evbedor.app.http.api.GoodsSearchApi
+import com.evbedor.app.http.model.HttpGoodData
+
+import h0.a.a.d
+import h0.a.a.y.e
+
+import java.net.URLEncoder
+
+import k0.l.a.b
+import k0.l.c.h
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+class BuySeedlingActivity2 : BaseActivity() {
+
+    private val binding: BuySeedlingActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
+        BuySeedlingActivityBinding.bind(e.b(activity))
+    }
+    private val linearLayoutManager by lazy { LinearLayoutManager(context) }
+    private val presenter by lazy { MerchantGoodListAdapter() }
+    data class Tpye(
+        val name: String,
+        val code: String,
+        val detail:String,
+        val hint:String,
+        val id:Int
+    )
+    /**
+     * The menu position indexes this list, so entry order must match the shown names; id 1 selects
+     * the llZz layout.
+     */
+    private val types = mutableListOf(
+        Tpye("种子","bch_list","bch_show","例如：褐斑病",1),
+        Tpye("苗","ny_list","ny_show","例如:敌敌畏",2))
+ //类型
+    private var currentSelectedType : Tpye=types[1]
+    /**
+     * Matches the code of the default entry types[1], and is the value searchGoods passes to
+     * GoodsSearchApi.
+     */
+    private var type:String="ny_list"
+    override fun getLayoutId(): Int {
+
+       return R.layout.buy_seedling_activity
+    }
+
+    override fun initView() {
+
+        // Initial layout and label mirror the default selection types[1].
+        binding.llMiao.show()
+        binding.typeText.text = "苗"
+        binding.typeLayout.setOnClickListener {
+            PopMenu.show(binding.typeText, types.map { it.name })
+                .setOverlayBaseView(false)
+                .setAlignGravity(80)
+                .setOnMenuItemClickListener { _, text, position ->
+                    binding.typeText.text = text
+                    // Any id other than 1 falls back to the llMiao layout.
+                    if (types[position].id == 1) {
+                        binding.llZz.show()
+                        binding.llMiao.hide()
+                    } else {
+                        binding.llZz.hide()
+                        binding.llMiao.show()
+                    }
+                    false
+                }
+        }
+        presenter.i { _, view, _ ->
+
+        }
+    }
+    override fun initData() {
+
+    }
+    override fun initTitleBar(titleBar: TitleBar?) {
+        b.b(this, titleBar)
+        NoticeDialog.Builder(this)
+            .setInfo("""
+                                    绿野已收到您的种苗信息
+                                    如有合适的渠道会主动联系您
+                                """.trimIndent())
+            .setListener(object :NoticeDialog.Builder.NoticeDialogListener{
+                override fun onCancel(dialog: BaseDialog?) {
+
+                }
+
+                // Confirming closes the dialog and the whole activity; cancelling does nothing.
+                override fun onConfirm(dialog: BaseDialog?) {
+                    // Throws if the dialog passed in is null.
+                    dialog!!.dismiss()
+                    finish()
+                }
+
+            })
+            .show()
+    }
+
+    private fun searchGoods(msg: String) {
+
+        binding.refreshLayout.m0()
+        // Form body with the single field k, UTF-8 URL-encoded, so "a b" is sent as "k=a+b".
+        val body = RequestBody.create(
+            MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
+            "k=" + URLEncoder.encode(msg, "UTF-8")
+        )
+        h.k(this)
+            .e(GoodsSearchApi(type))
+            .P(body)
+            .H(object : k0.l.c.q.a<HttpGoodData<List<GoodsInfo>>>(this) {
+
+                override fun Y(data: HttpGoodData<List<GoodsInfo>>) {
+
+                   // Called on both the success and failure paths.
+                   binding.refreshLayout.v()
+                   if(data.isSucceed()){
+                       // A null or empty result clears the list and shows the empty layout.
+                       if(data.getData().isNullOrEmpty()){
+                           presenter.x1(null)
+                           presenter.i1(R.layout.layout_empty_view)
+                       }
+                   }else{
+                       PopTip.show("暂无数据"
+                       ).iconError()
+                   }
+
+                }
+
+                override fun t0(e: java.lang.Exception?) {
+                   super.t0(e)
+                   binding.refreshLayout.v()
+                }
+
+            })
+    }
+}

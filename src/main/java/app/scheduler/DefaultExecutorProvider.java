@@ -1,0 +1,19 @@
+package app.scheduler;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.lib.mobile.services.base.policy.ThreadPolicy;
+
+public final class DefaultExecutorProvider
+  implements Scheduler.ExecutorProvider {
+
+  @Override
+  public final ScheduledExecutorService createExecutor() {
+    ThreadPolicy.apply();
+    // Each call builds a new one-thread pool that only the caller holds. The wrapper stops callers
+    // from reconfiguring it.
+    return Executors.unconfigurableScheduledExecutorService(
+        Executors.newScheduledThreadPool(1));
+  }
+}

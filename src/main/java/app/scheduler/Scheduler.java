@@ -1,0 +1,46 @@
+package app.scheduler;
+
+import app.lib.mobile.services.availability.annotation.KeepForSdk;
+
+import support.annotation.Nullable2;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Holds the shared provider of scheduled executors.
+ */
+@Deprecated
+@KeepForSdk
+public class Scheduler {
+
+  private static Scheduler.ExecutorProvider instance;
+
+  private Scheduler() {
+  }
+
+  /**
+   * Returns the shared executor provider, creating it on first use.
+   */
+  @Deprecated
+  @KeepForSdk
+  @Nullable2
+  public static synchronized Scheduler.ExecutorProvider getInstance() {
+    // The class lock makes concurrent first calls create only one provider. It is never replaced,
+    // so every caller shares it.
+    if (instance == null) {
+      instance = new DefaultExecutorProvider();
+    }
+
+    return instance;
+  }
+
+  /**
+   * Creates scheduled executor services.
+   */
+  public interface ExecutorProvider {
+    @Deprecated
+    @KeepForSdk
+    @Nullable2
+    ScheduledExecutorService createExecutor();
+  }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.R
+import com.evbedor.app.http.api.AddressVO
+import k0.d.a.d.a.f
+
+class AddressAdapter : f<AddressVO, BaseViewHolder>(R.layout.adapter_address) {
+    init {
+        w(R.id.ll_root, R.id.iv_setting)
+    }
+
+
+    override fun O(holder: BaseViewHolder, item: AddressVO) {
+        // The default tag is hidden only when status is "0"; any other status, including null,
+        // shows it.
+        holder.setGone(R.id.tv_default, item.status == "0")
+        holder.setText(R.id.tv_name, item.realname)
+        holder.setText(R.id.tv_number, item.phone)
+        holder.setText(R.id.tv_address, item.area + item.address)
+    }
+
+}

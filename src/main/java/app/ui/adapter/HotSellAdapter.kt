@@ -1,0 +1,35 @@
+package app.ui.adapter
+
+import android.graphics.Color
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.R
+import com.evbedor.app.http.api.HotSell
+import k0.d.a.d.a.f
+
+class HotSellAdapter : f<HotSell, BaseViewHolder>(R.layout.item_hot_sell) {
+    init {
+        w(
+            R.id.ll_root
+        )
+    }
+    /**
+     * item.img is used as a drawable resource id, not a URL.
+     */
+    override fun O(holder: BaseViewHolder, item: HotSell) {
+        holder.setImageResource(R.id.iv_img,item.img)
+            .setText(R.id.tv_name, item.name)
+            .setText(R.id.tv_old_price, "${item.oldPrice}元+ ")
+            .setText(R.id.tv_jf_price, "${item.jfPrice}积分")
+
+       // tv_old_price was already set in the chain above, so this text replaces it. Only the
+       // showGet case adds the "获得" prefix and the red colour.
+       if (item.showGet){
+           holder.setText(R.id.tv_old_price, "获得${item.oldPrice}元+")
+
+           holder.setTextColor(R.id.tv_old_price, Color.parseColor("#FF3000"))
+
+       }else{
+           holder.setText(R.id.tv_old_price, "${item.oldPrice}元+ ")
+       }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.adapter
+
+import android.graphics.Paint
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.R
+import app.mock.Meal
+import k0.d.a.d.a.f
+
+class MealAdapter : f<Meal, BaseViewHolder>(R.layout.adapter_meal) {
+    override fun O(holder: BaseViewHolder, item: Meal) {
+        // selected sets the enabled state of cb_selector, not its checked state.
+        holder.setText(R.id.tv_meal_name, item.name).setText(
+            R.id.tv_real_price,
+            "¥${item.preferentialPrice}"
+        ).setEnabled(R.id.cb_selector, item.selected)
+
+        holder.getView<TextView>(R.id.tv_old_price)
+            .setText("¥${item.originalPrice}")
+
+        // Assigning flags replaces all other paint flags, so only strike-through stays set on the
+        // old price.
+        holder.getView<TextView>(R.id.tv_old_price).paint.flags =
+            Paint.STRIKE_THRU_TEXT_FLAG
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.adapter
+
+import android.widget.ImageView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.R
+import com.evbedor.app.http.api.MerchantGoodVO
+import com.evbedor.widget.view.SimpleRatingBar
+import app.common.normalizeUrl
+import app.image.GlideHelper
+import k0.d.a.d.a.f
+
+class MerchantGoodCardAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info2) {
+
+    init {
+        w(R.id.ll_root)
+    }
+
+    override fun O(holder: BaseViewHolder, item: MerchantGoodVO) {
+        // Placeholder and error use the same drawable, so a loading image and a failed image look
+        // alike. CenterCrop runs before RoundedCorners(5), so the 5 px corners are cut from the
+        // cropped image.
+        GlideHelper.withContext(context).load(normalizeUrl(item.masterImgFile?.url ?: ""))
+            .placeholder(R.drawable.ic_img_load)
+            .error(R.drawable.ic_img_load)
+            .transform(CenterCrop(),RoundedCorners(5))
+            .into(holder.getView<ImageView>(R.id.iv_img))
+
+        holder.getView<SimpleRatingBar>(R.id.srb).run {
+            // Disabled so the bar only displays the score and cannot be changed by touch.
+            isEnabled = false
+            d(item.score)
+        }
+        // The score appears both in the rating bar and as text.
+        holder.setText(R.id.tv_name,item.title)
+            .setText(R.id.tv_desc,item.profile)
+            .setText(R.id.tv_price,app.util.AppUtils.newBuilderChar('¥').append(item.priceRange).toString())
+            .setText(R.id.tv_score,item.score.toString())
+    }
+}

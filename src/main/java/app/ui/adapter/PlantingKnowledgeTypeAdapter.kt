@@ -1,0 +1,30 @@
+package app.ui.adapter
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.R
+import com.evbedor.app.http.api.KnowTypeInfo
+import app.image.GlideHelper
+import k0.d.a.d.a.f
+
+class PlantingKnowledgeTypeAdapter :
+    f<KnowTypeInfo, BaseViewHolder>(R.layout.adapter_planting_knowledge_type) {
+
+    init {
+        w(
+           R.id.ll_root
+        )
+    }
+
+    override fun O(holder: BaseViewHolder, item: KnowTypeInfo) {
+        holder.setText(
+            R.id.tv_name,item.name
+        )
+        val ivType=holder.getView<ImageView>(R.id.iv_type)
+        // The error drawable replaces the icon whenever loading item.iconUrl fails.
+        GlideHelper.withContext(context)
+            .load(item.iconUrl)
+            .error(R.mipmap.r_app_ic)
+            .into(ivType)
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter
+
+import androidx.appcompat.widget.AppCompatCheckBox
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.DeviceInfo
+import com.evbedor.app.R
+
+/**
+ * Device rows listing who each device is shared with, plus a selection checkbox.
+ */
+class ShardDeviceAdapter : BaseQuickAdapter<DeviceInfo, BaseViewHolder>(R.layout.adapter_shard_device) {
+    override fun convert(holder: BaseViewHolder, item: DeviceInfo) {
+        holder.setText(R.id.tv_device_name, item.deviceNameText)
+            .setText(R.id.tv_shard_person,item.shardList?.joinToString(",") { user->
+                user.nameText
+            })
+        // The checkbox follows isChosenFlag on every bind.
+        holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.isChosenFlag
+    }
+
+}

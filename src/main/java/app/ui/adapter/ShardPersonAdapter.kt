@@ -1,0 +1,15 @@
+package app.ui.adapter
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.Person
+import com.evbedor.app.R
+import k0.d.a.d.a.f
+
+class ShardPersonAdapter : f<Person, BaseViewHolder>(R.layout.adapter_shard_person){
+    override fun O(holder: BaseViewHolder, item: Person) {
+        holder.setText(R.id.tv_name,item.nameText).setText(R.id.tv_phone,item.phoneText)
+        // Set on every bind so a recycled row never keeps another person's check.
+        holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.isChosenFlag
+    }
+}

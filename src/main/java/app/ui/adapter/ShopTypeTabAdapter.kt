@@ -1,0 +1,23 @@
+package app.ui.adapter
+
+import android.graphics.Color
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.R
+import com.evbedor.app.http.api.ShopTypeVO
+import k0.d.a.d.a.f
+
+class ShopTypeTabAdapter : f<ShopTypeVO, BaseViewHolder>(R.layout.item_shop_big_tab) {
+
+    init {
+        w(R.id.tv_tab)
+    }
+
+    override fun O(holder: BaseViewHolder, item: ShopTypeVO) {
+        // Both states set background and text color, so a recycled tab never keeps the previous
+        // selection look. Selected tabs use bg_r_15_e3 with #199B70 text; others are transparent
+        // with white text.
+        holder.setText(R.id.tv_tab,item.name)
+            .setBackgroundResource(R.id.tv_tab,if (item.isSelect) R.drawable.bg_r_15_e3 else R.drawable.bg_trans)
+            .setTextColor(R.id.tv_tab, Color.parseColor(if (item.isSelect) "#199B70" else "#FFFFFF" ))
+    }
+}

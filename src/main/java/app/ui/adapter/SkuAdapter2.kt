@@ -1,0 +1,65 @@
+package app.ui.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.evbedor.app.R
+import com.evbedor.app.http.api.AttrKeyResult
+import com.evbedor.app.http.api.Val
+import e1.d.a.c_2
+
+class SkuAdapter2 : BaseQuickAdapter<AttrKeyResult, BaseViewHolder>(R.layout.item_sku),
+    OnItemChildClickListener {
+
+
+    override fun convert(holder: BaseViewHolder, item: AttrKeyResult) {
+        holder.setText(R.id.tv_type, item.attrKey)
+        val recSku = holder.getView<RecyclerView>(R.id.rec_sku)
+        // The value list and click listener are set up once per holder. Later binds of the same
+        // holder update only the title.
+        if (recSku.adapter == null) {
+            // toMutableList copies the list but not the Val objects, so isChoose changes also show
+            // in item.valList.
+            val skuValueAdapter = SkuValueAdapter(item.valList.toMutableList())
+            recSku.layoutManager = FlexboxLayoutManager(context)
+            recSku.adapter = skuValueAdapter
+
+            skuValueAdapter.setOnItemChildClickListener(this)
+        }
+
+
+    }
+
+    class SkuValueAdapter(list: MutableList<Val>) :
+        BaseQuickAdapter<Val, BaseViewHolder>(R.layout.item_flex_tag, list) {
+
+        override fun convert(holder: BaseViewHolder, item: Val) {
+            if (item.isChoose) {
+                holder.setText(R.id.iv_img, item.value)
+                holder.setBackgroundResource(R.id.iv_img, R.drawable.bg_o_5_st_1)
+                    .setTextColorRes(R.id.iv_img, R.color.orange)
+            } else {
+                holder.setText(R.id.iv_img, item.value)
+                holder.setBackgroundResource(R.id.iv_img, R.drawable.bg_grey_r_5)
+                    .setTextColorRes(R.id.iv_img, R.color.gray)
+            }
+        }
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The cast holds because this listener is registered only on SkuValueAdapter instances.
+        val skuValueAdapter = adapter as SkuValueAdapter
+        val data = skuValueAdapter.data
+        // only the clicked value stays chosen
+        data.forEachIndexed { index, skuValue ->
+            skuValue.isChoose = index == position
+        }
+        skuValueAdapter.x1(data)
+
+        // Runs after the loop, so the value passed here already has isChoose set.
+        c_2.f().q(data[position])
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.adapter
+
+import android.widget.LinearLayout
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbedor.app.R
+import com.evbedor.app.http.api.SmartCloudControllerInfo
+import app.common.AppState
+import k0.d.a.d.a.f
+
+@Suppress("SpellCheckingInspection")
+class SmartCloudTabAdapter : f<SmartCloudControllerInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
+    init {
+        w(
+            R.id.iv_tab,
+            R.id.ll_root
+        )
+        x(R.id.ll_root)
+    }
+
+    override fun O(holder: BaseViewHolder, item: SmartCloudControllerInfo) {
+        holder.setText(R.id.tv_tab, item.intelligentSchemeName)
+        val viewBg: LinearLayout = holder.getView(R.id.ll_root)
+        // The selected flag drives both the row background state and the white or grey icon.
+        viewBg.isSelected = item.isSelected
+        holder.setImageResource(
+            R.id.iv_tab,
+            if (item.isSelected) R.drawable.ic_delete_w else R.drawable.ic_delete_g
+        )
+        // The delete icon shows only when owner equals AppState.userInfo?.userId; with no user
+        // loaded, only a null owner matches.
+        holder.setGone(R.id.iv_tab, !(item.owner == AppState.userInfo?.userId))
+    }
+
+}

@@ -1,0 +1,369 @@
+package app.ui.mine
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BaseActivity
+import app.adapter.BaseFragment
+import app.citycode.BackgroundExecutor
+import app.common.AppState
+import app.ui.adapter.ShopOrderAdapter
+import app.ui.binding.OrderFragmentBinding
+import app.ui.dialog.PickerDialog
+import app.ui.dialog.ShowWuliuDialog
+import com.evbedor.app.R
+import com.evbedor.app.http.api.CancelShopOrderApi
+import com.evbedor.app.http.api.ConfirmShopOrderApi
+import com.evbedor.app.http.api.LookOrderWLApi
+import com.evbedor.app.http.api.PayToOrderApi
+import com.evbedor.app.http.api.ShopOderVO
+import com.evbedor.app.http.api.ShopOrderListApi
+import com.evbedor.app.http.api.ShopWxPayVO
+import com.evbedor.app.http.api.WuLiuInfoVO
+import com.evbedor.app.http.model.HttpShopData
+import com.evbedor.app.http.model.HttpShopListData
+import com.evbedor.app.mqtt.payTypesTypes
+import com.evbedor.app.ui.activity.AddressControllerActivity
+import com.evbedor.app.ui.activity.ShopOrderDetailActivity
+import com.evbedor.app.ui.activity.ShopPayStateActivity
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import h0.a.a.j
+import k0.d.a.d.a.f
+import k0.d.a.d.a.b0.e
+import k0.j.e.m
+import k0.j.e.n
+import k0.l.c.h
+import k0.l.c.q.a
+import l1.a.b
+import okhttp3.Call
+
+// 商城订单列表 Fragment，展示订单状态并处理签收、支付、物流等操作
+class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
+
+    /**
+     * requireView() throws if the fragment has no view, so binding must only be used between view
+     * creation and destruction.
+     */
+    private val binding: OrderFragmentBinding by j({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, {})
+
+    private val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
+
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(w0()) }
+
+    // 订单类型，-1 查全部
+    private var type = -1
+
+    // 微信支付接口
+    private val wxapi: IWXAPI by lazy { WXAPIFactory.createWXAPI(b0(), "YOUR_WECHAT_APP_ID") }
+
+    // 页码
+    private var pageNo = 1
+
+    override fun initView() {
+        // Requires arguments set with "type", as newInstance does. Without arguments this throws.
+        // If the key is missing, getInt returns 0, which filters by status 0 instead of giving the
+        // "all" value -1.
+        type = arguments!!.getInt("type")
+
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setAdapter(adapter)
+        binding.smartRefresh.P(this)
+        binding.smartRefresh.T(true)
+        adapter.i(this)
+    }
+
+    override fun i0(): Int {
+        return R.layout.order_fragment
+    }
+
+    override fun initData() {
+        binding.smartRefresh.m0()
+    }
+
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        // Resetting to 1 makes the next result replace the list instead of appending to it.
+        pageNo = 1
+        loadOrders()
+    }
+
+    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+        // The page number goes up before the request, so loadOrders asks for the next page.
+        pageNo++
+        loadOrders()
+    }
+
+    private fun loadOrders() {
+        val req = ShopOrderListApi(pageNo)
+        // -1 sends no state filter, so orders of every status are listed.
+        if (type != -1) {
+            req.setState(this.type)
+        }
+
+        h.g(this)
+                .e(req)
+                .H(object : a<HttpShopListData<ShopOderVO>>(this) {
+
+                    override fun Y(result: HttpShopListData<ShopOderVO>) {
+                        super.Y(result)
+                        // Page 1 replaces the whole list. Any later page is appended to the items
+                        // already shown.
+                        if (pageNo == 1) {
+                            binding.smartRefresh.v()
+                            if (result.data.isLastPage) {
+                                binding.smartRefresh.k0()
+                            }
+                            val list = result.data.items
+                            // Only an empty or null first page clears the list and shows the empty
+                            // layout. An empty later page is still appended.
+                            if (list == null || list.isEmpty()) {
+                                adapter.x1(null)
+                                adapter.i1(R.layout.layout_empty_view)
+                            } else {
+                                adapter.x1(result.data.items)
+                            }
+                        } else {
+                            binding.smartRefresh.Z()
+                            if (result.data.isLastPage) {
+                                binding.smartRefresh.k0()
+                            }
+                            adapter.B(result.data.items)
+                        }
+                    }
+
+                    override fun t0(exception: Exception?) {
+                        super.t0(exception)
+                        if (pageNo == 1) {
+                            binding.smartRefresh.v()
+                        } else {
+                            binding.smartRefresh.Z()
+                        }
+                    }
+
+                    override fun B(call: Call?) {}
+
+                    override fun B0(call: Call?) {}
+                })
+    }
+
+    override fun H(adapter: f<*, *>, view: View, position: Int) {
+        // position is an index into the adapter's current list. Every handler below reads the item
+        // again by this same index, so the list must not change between the click and that lookup.
+        val dataVO = this.adapter.X().get(position)
+
+        when (view.id) {
+            R.id.ll_root -> { // 订单详情
+                val intent = Intent(b0(), ShopOrderDetailActivity::class.java)
+                // The detail screen receives the order id under the key "id". openAddress uses the
+                // same key.
+                intent.putExtra("id", dataVO.order.id)
+                startActivity(intent)
+            }
+            R.id.tv_pay -> { // 待支付 地址编辑 已发货确认签收
+                // What tv_pay does depends on the order status: 0 pays, 1 opens the address screen
+                // and 2 confirms receipt. Any other status does nothing.
+                when (dataVO.order.status) {
+                    0 -> { // 待支付
+                        showPayTypeDialog(position)
+                    }
+                    1 -> { // 待发货
+                        openAddress(position)
+                    }
+                    2 -> { // 已发货
+                        confirmReceipt(position)
+                    }
+                }
+            }
+            R.id.tv_delete -> { // 取消订单 查看物流 确认已收货
+                // tv_delete also depends on status: 0 cancels, 2 shows logistics and 3 confirms
+                // delivery. Status 1 and unknown values do nothing.
+                when (dataVO.order.status) {
+                    0 -> { // 待支付 取消
+                        cancelOrder(position)
+                    }
+                    2 -> { // 已发货 查询物流
+                        queryLogistics(position)
+                    }
+                    3 -> { // 确认物流
+                        confirmDelivered(position)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun confirmReceipt(position: Int) {
+        val dataVO = adapter.X().get(position)
+        h.k(this)
+                .e(ConfirmShopOrderApi(dataVO.order.id))
+                .H(object : a<HttpShopData<Void>>(this) {
+                    override fun Y(result: HttpShopData<Void>) {
+                        e0(result.message)
+                        binding.smartRefresh.m0()
+                    }
+
+                    override fun B(call: Call?) {}
+                })
+    }
+
+    private fun queryLogistics(position: Int) {
+        val dataVO = adapter.X().get(position)
+        h.g(this)
+                .e(LookOrderWLApi(dataVO.order.id))
+                .H(object : a<HttpShopData<WuLiuInfoVO>>(this) {
+
+                    override fun Y(result: HttpShopData<WuLiuInfoVO>) {
+                        showLogistics(result.data)
+                    }
+
+                    override fun t0(exception: Exception?) {
+                        super.t0(exception)
+                        // If the exception or its message is null, the text shown is the string
+                        // "null".
+                        e0(exception?.message.toString())
+                    }
+
+                    override fun B(call: Call?) {}
+                })
+    }
+
+    private fun openAddress(position: Int) {
+        val dataVO = adapter.X().get(position)
+        val intent = Intent(b0(), AddressControllerActivity::class.java)
+        intent.putExtra("id", dataVO.order.id)
+        startActivity(intent)
+    }
+
+    private fun confirmDelivered(position: Int) {
+        val dataVO = adapter.X().get(position)
+        h.k(this)
+                .e(ConfirmShopOrderApi(dataVO.order.id))
+                .H(object : a<HttpShopData<Void>>(this) {
+                    override fun Y(result: HttpShopData<Void>) {
+                        e0(result.message)
+                        binding.smartRefresh.m0()
+                    }
+
+                    override fun B(call: Call?) {}
+                })
+    }
+
+    private fun cancelOrder(position: Int) {
+        val dataVO = adapter.X().get(position)
+        h.k(this)
+                .e(CancelShopOrderApi(dataVO.order.id))
+                .H(object : a<HttpShopData<Void>>(this) {
+                    override fun Y(result: HttpShopData<Void>) {
+                        e0(result.message)
+                        binding.smartRefresh.m0()
+                    }
+
+                    override fun B(call: Call?) {}
+                })
+    }
+
+    private fun showPayTypeDialog(position: Int) {
+        PickerDialog.Builder(b0()!!)
+                .setTitle("支付类型")
+                .setList(payTypesTypes.map { it.type }.toList())
+                .setListener(object : PickerDialog.Builder.PickerListener {
+
+                    override fun onCancel(dialog: k0.q.b.f?) {
+                        // Assumes the dialog is always passed in non-null.
+                        dialog!!.dismiss()
+                    }
+
+                    override fun onSelected(dialog: k0.q.b.f?, name: String, index: Int) {
+                        dialog!!.dismiss()
+                        // index matches payTypesTypes because the picker list was built from it in
+                        // the same order.
+                        payOrder(payTypesTypes[index].type, position)
+                    }
+                }).f0()
+    }
+
+    private fun payOrder(payType: String, position: Int) {
+        val dataVO = adapter.X().get(position)
+        h.k(this)
+                .e(PayToOrderApi(dataVO.order.payOrderNo, payType))
+                .H(object : a<HttpShopData<ShopWxPayVO>>(this) {
+
+                    override fun Y(result: HttpShopData<ShopWxPayVO>) {
+                        launchPay(result.data, payType)
+                    }
+
+                    override fun t0(exception: Exception?) {
+                        e0(exception?.toString().toString())
+                    }
+                })
+    }
+
+    private fun launchPay(data: ShopWxPayVO?, payType: String) {
+        when (payType) {
+        // 微信支付
+            "wxPay" -> {
+                val jsonStr = data?.message
+                // The server returns the WeChat pay parameters as a JSON string in message. Note
+                // that the key "packageVal" fills packageValue and "timestamp" is all lowercase.
+                val json: m = n.f(jsonStr).w()
+                val req = PayReq()
+                req.appId = "YOUR_WECHAT_APP_ID"
+                req.partnerId = json.N("partnerId").B()
+                req.prepayId = json.N("prepayId").B()
+                req.packageValue = json.N("packageVal").B()
+                req.nonceStr = json.N("nonceStr").B()
+                req.timeStamp = json.N("timestamp").B()
+                req.sign = json.N("sign").B()
+                b.d("pay = $req")
+                // sendReq runs on a background thread. The payOrderNo and the "shop" marker are
+                // stored in AppState only after sendReq returns.
+                BackgroundExecutor.get().execute(Runnable {
+                    wxapi.sendReq(req)
+                    AppState.setErrorMessage(data?.payOrderNo)
+                    AppState.setDraftText("shop")
+                })
+            }
+            "aliPay" -> {
+                // 支付宝支付
+            }
+            else -> {
+                // 其他支付方式，跳转支付结果页
+                val intent = Intent(b0(), ShopPayStateActivity::class.java)
+                // Any payType other than "wxPay" or "aliPay" skips a payment SDK and opens the
+                // result page directly with payOrderNo.
+                intent.putExtra("orderNo", data?.payOrderNo)
+                startActivity(intent)
+            }
+        }
+    }
+
+    private fun showLogistics(data: WuLiuInfoVO) {
+        ShowWuliuDialog.WuliuDialogBuilder(b0())
+                .setData(data).f0()
+    }
+
+    private fun onEmptyClick(layoutId: Int) {
+
+    }
+
+    /**
+     * 刷新订单列表。
+     */
+    fun refreshOrders() {
+        binding.smartRefresh.m0()
+    }
+
+    companion object {
+        fun newInstance(index: Int): OrderListFragment {
+            val fragment = OrderListFragment()
+            val bundle = Bundle()
+            // The key "type" is read back in initView. Pass -1 to list orders of every status.
+            bundle.putInt("type", index)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package app.ui.mine
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseActivity
+import app.adapter.BaseFragment
+import app.common.AppConfig
+import app.ui.binding.OrderFragmentBinding
+import app.player.PlayerFactoryHelper
+import app.player.ProxyHelper
+import app.ui.adapter.VideoRecyclerViewAdapter
+import com.evbedor.app.R
+import com.evbedor.app.http.api.FindVideo
+import com.evbedor.app.http.api.VideoInfo
+import com.evbedor.app.http.model.HttpListData
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import okhttp3.Call
+import xyz.doikki.videoplayer.player.BaseVideoView
+import xyz.doikki.videoplayer.player.VideoView
+
+/**
+ * Lists order videos page by page and plays one at a time inline in the tapped row. Playback is
+ * released on pause, and onResume replays resumePosition when one was recorded.
+ */
+open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
+
+    companion object {
+        /**
+         * The "id" argument is required. initView reads it with !!, so creating this fragment
+         * without newInstance crashes there.
+         */
+        fun newInstance(labelValue:String): OrderVideoFragment {
+            val args = Bundle()
+            val fragment = OrderVideoFragment()
+            args.putString("id",labelValue)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+    private val binding: OrderFragmentBinding by h0.a.a.j.j(
+        this,
+        { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) },
+        { _: OrderFragmentBinding -> })
+    private val adapter by lazy { VideoRecyclerViewAdapter() }
+    private val layoutManager by lazy { LinearLayoutManager(
+        bContext
+    ) }
+
+    private var orderId = ""
+    /**
+     * Player parts are built on first use and need an attached activity, since bActivity is
+     * asserted non-null.
+     */
+    private val videoView: VideoView by lazy { VideoView(bActivity!!) }
+    private val controller: q1.a.a.c by lazy { q1.a.a.c(bActivity!!) }
+    private val overlayComponent: q1.a.a.d.b by lazy { q1.a.a.d.b(bActivity!!) }
+    private val gestureComponent: q1.a.a.d.a by lazy { q1.a.a.d.a(bActivity!!) }
+    private val completeComponent: q1.a.a.d.e by lazy { q1.a.a.d.e(bActivity!!) }
+    /**
+     * -1 means no row is playing; any other value is an adapter position.
+     */
+    var playingPosition: Int = -1 // 正在播放
+    var resumePosition: Int = -1
+    private var page = 1
+
+
+    override fun getLayoutId(): Int {
+         return R.layout.order_fragment
+    }
+
+    private fun loadVideos() {
+
+        k0.l.c.h.g(this)
+            .e(FindVideo(page,orderId))
+            .H(object : k0.l.c.q.a<HttpListData<VideoInfo>>(this) {
+                override fun Y(result: HttpListData<VideoInfo>) {
+                    if (page == 1) {
+                        // An empty first page keeps the rows already shown.
+                        if (result.data.items.isNotEmpty()) {
+                            if (result.data.isLastPage) {
+                                binding.smartRefresh.k0()
+                            }
+                            adapter.clear()
+                            adapter.addData(result.data.items)
+                        }
+                        binding.smartRefresh.v()
+                    } else {
+                        binding.smartRefresh.Z()
+                        if (result.data.isLastPage) {
+                            binding.smartRefresh.k0()
+                        }
+                        adapter.addData(result.data.items)
+                    }
+                }
+
+                override fun t0(e: Exception?) {
+                    super.t0(e)
+                    if (page == 1) {
+                        binding.smartRefresh.v()
+                    } else {
+                        binding.smartRefresh.v()
+                    }
+                }
+
+                override fun B0(call: Call?) {}
+                override fun B(call: Call?) {}
+            })
+    }
+
+    private fun setupPlayer() {
+        videoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
+            override fun onPlayerStateChanged(playerState: Int) {
+                when (playerState) {
+                    // State 0 detaches the player from its row and records that row in
+                    // resumePosition so onResume can replay it.
+                    0 -> {
+                        PlayerFactoryHelper.removeViewFromParent(videoView) // 从父布局中移除
+                        resumePosition = playingPosition
+                        playingPosition = -1 // 重置播放位置
+                    }
+                }
+            }
+
+            override fun onPlayStateChanged(playState: Int) {}
+
+        })
+
+        // 把控制组件添加到控制器中
+        controller.addControlComponent(overlayComponent)
+        controller.addControlComponent(gestureComponent)
+        controller.addControlComponent(completeComponent)
+        controller.addControlComponent(q1.a.a.d.f(bActivity!!))
+        controller.addControlComponent(q1.a.a.d.c(bActivity!!))
+
+        // 是否监听系统横竖屏
+        controller.setEnableOrientation(true)
+
+        // 把控制层添加到VideoView中
+        videoView.setVideoController(controller)
+    }
+
+    private fun onVideoClicked(position: Int) {
+        playPosition(position)
+    }
+
+    /**
+     * Leaves fullscreen and forces portrait so the list is usable again. playingPosition is reset,
+     * but resumePosition is kept.
+     */
+    private fun releasePlayer() {
+        videoView.release()
+        if (videoView.isFullScreen) {
+            videoView.stopFullScreen()
+        }
+        if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        playingPosition = -1
+    }
+
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        page = 1
+        loadVideos()
+    }
+
+    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+        // page advances before the request is made.
+        page +=1
+        loadVideos()
+    }
+
+    override fun initData() {
+        binding.smartRefresh.m0()
+
+    }
+
+    override fun initView() {
+
+        setupPlayer()
+        orderId = arguments?.getString("id")!!
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.smartRefresh.C(this)
+        binding.recyclerView.addOnChildAttachStateChangeListener(object :
+            RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewDetachedFromWindow(view: View) {   }
+            override fun onChildViewAttachedToWindow(view: View) { }
+
+        })
+
+         adapter.setOnItemClickListener { position -> onVideoClicked(position) }
+    }
+
+
+
+    override fun onPause() {
+        super.onPause()
+        releasePlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumePlayback()
+    }
+
+    open fun resumePlayback() {
+        if (resumePosition == -1) {
+            return
+        }
+        playPosition(resumePosition)
+    }
+
+    open fun playPosition(position: Int) {
+
+        // Only one row plays at a time, so the current one is released first.
+        if (playingPosition != -1) {
+            releasePlayer()
+        }
+        val current1 = adapter.data
+            .get(position) as VideoInfo
+        var current = current1.url
+        // Encoding and then restoring slashes keeps the path segments while escaping other
+        // characters. For example, "a b/c.mp4" becomes "a+b/c.mp4" before the site url is
+        // prefixed.
+        var newstr = URLEncoder.encode(current, StandardCharsets.UTF_8.toString())
+        newstr = newstr.replace("%2F","/")
+        val url = AppConfig.getSiteUrl() + newstr
+        val proxyUrl = ProxyHelper.getProxy(bActivity).k(url)
+        videoView.setUrl(proxyUrl)
+        l1.a.b.d("url = $url")
+        l1.a.b.d("proxyUrl = $proxyUrl")
+        completeComponent.b(current1.videoName)
+        // A row that is not laid out has no view. In that case the url is set but nothing starts
+        // and playingPosition is unchanged.
+        val convertView = layoutManager.findViewByPosition(position) ?: return
+        val viewHolder: VideoRecyclerViewAdapter.VideoHolder = convertView.tag as VideoRecyclerViewAdapter.VideoHolder
+        // 把列表项中预置的组件添加到控制器中
+        controller.addControlComponent(viewHolder.component, true)
+        // A View can have only one parent, so addView would throw if the player were still in the
+        // previous row.
+        PlayerFactoryHelper.removeViewFromParent(videoView) // 播放之前将VideoView从上一个列表中移除
+        // Index 0 puts the player beneath the row's other children.
+        viewHolder.container.addView(videoView, 0)
+        videoView.start()
+        // This is set only once playback has started, so an early return leaves the earlier state.
+        playingPosition = position
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.mine
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BaseActivity
+import app.adapter.BaseFragment
+import app.common.AppState
+import app.ui.adapter.ReplyAdapter
+import app.ui.binding.OrderFragmentBinding
+import com.evbedor.app.R
+import com.evbedor.app.http.api.MyZXHistoryApi
+import com.evbedor.app.http.api.ZXList
+import com.evbedor.app.http.model.HttpListData
+import h0.a.a.j
+import k0.l.c.h
+import k0.l.c.q.a
+import k0.s.a.b.d.a.f
+import k0.s.a.b.d.d.g
+import okhttp3.Call
+
+/**
+ * Lists history records for the Int "type" argument given to newInstance.
+ */
+class ZXHistoryFragment: BaseFragment<BaseActivity>(),g {
+    private val binding: OrderFragmentBinding by j({
+        OrderFragmentBinding.bind(it.requireView())
+    },{})
+
+    companion object ZXHistoryFactory {
+        fun newInstance(type: Int): ZXHistoryFragment {
+            val fragment = ZXHistoryFragment()
+            val bundle = Bundle()
+            bundle.putInt("type", type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    /**
+     * When arguments are null this becomes null, and the type!! calls then throw.
+     */
+    private var type: Int? = -1
+
+    /**
+     * The adapter is built lazily with type!!, so it must first be touched after initView assigns
+     * type.
+     */
+    private val adapter: ReplyAdapter by lazy { ReplyAdapter(type!!) }
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(getAttachActivity()) }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.order_fragment
+    }
+
+    override fun initView() {
+        // This must run before the adapter line below, because the adapter's lazy init reads type.
+        type=arguments?.getInt("type", -1)
+        binding.recyclerView.layoutManager=layoutManager
+        binding.recyclerView.adapter=adapter
+
+        //下拉刷新
+        binding.smartRefresh.C(this)
+    }
+
+    override fun initData() {
+        binding.smartRefresh.m0()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This is a one-shot flag. It is cleared right after use, so later resumes don't repeat
+        // the m0 call.
+        if (AppState.isNotifyEnabled) {
+            binding.smartRefresh.m0()
+            AppState.isNotifyEnabled = false
+        }
+    }
+
+    override fun W(refreshLayout: f) {
+        loadHistory()
+    }
+
+    private fun loadHistory() {
+        h.g(this)
+            .e(MyZXHistoryApi(type!!))
+            .H(object : a<HttpListData<ZXList>>(this) {
+                override fun Y(result: HttpListData<ZXList>) {
+                    binding.smartRefresh.v()
+                    // An empty list passes null to the adapter and sets layout_empty_view.
+                    if (result.getData().getList().isEmpty()) {
+                        adapter.x1(null)
+                        adapter.i1(R.layout.layout_empty_view)
+                    } else {
+                        adapter.x1(result.getData().getList())
+                    }
+                }
+
+                // These three callbacks are overridden as no-ops for this request.
+                override fun B(call: Call?) {}
+
+                override fun B0(call: Call?) {}
+
+                override fun t0(e: Exception?) {}
+            })
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package client.connection;
+
+/**
+ * Final and empty, so it holds no state.
+ */
+public final class PlaceholderHolder {}

@@ -1,0 +1,17 @@
+package com.evbedor.app.http.api
+
+import httplib.config.ApiEndpoint
+
+class BuySeedlingListApi(
+    private val type: Int
+) : ApiEndpoint {
+    /**
+     * Stays null until setCityAddress is called, which returns this endpoint for chaining.
+     */
+    private var locationId: Int? = null
+        private fun setCityAddress(locationId: Int): BuySeedlingListApi = apply {
+            this.locationId = locationId
+        }
+
+        override fun getApi() = "api/encyclopedia/purchase/list"
+}

@@ -1,0 +1,16 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+
+/**
+ * desc   : 绑定客户端 ID 与城市编码
+ */
+class ClientIdCityCodeBindApi : e {
+
+    /**
+     * No getHost override here, unlike the mall requests using AppConfig.getMallApiUrl().
+     */
+    override fun getApi(): String {
+        return "app/index/clientIdCityCodeBind"
+    }
+}

@@ -1,0 +1,24 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+import k0.l.c.o.k
+import app.common.AppConfig
+
+/**
+ * 店铺收藏列表
+ */
+class CollectShopListApi(val page: Int = 1) : e, k {
+
+    /**
+     * Fixed at 20 items per page; page defaults to 1.
+     */
+    private val pageSize = 20
+
+    override fun getHost(): String {
+        return AppConfig.getMallApiUrl()
+    }
+
+    override fun getApi(): String {
+        return "member/collectShop/getList"
+    }
+}

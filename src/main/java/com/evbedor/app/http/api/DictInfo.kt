@@ -1,0 +1,14 @@
+package com.evbedor.app.http.api
+
+data class DictInfo(
+    var labelName: String,
+    var labelValue: String,
+
+) {
+    /**
+     * isSelect is declared outside the constructor, so equals, hashCode, copy and toString ignore
+     * it, and copy() resets it to false.
+     */
+    var isSelect = false
+
+}

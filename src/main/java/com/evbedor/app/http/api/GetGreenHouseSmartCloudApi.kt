@@ -1,0 +1,15 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+
+/**
+ * 获取温室绑定的智慧云方案列表
+ */
+class GetGreenHouseSmartCloudApi(val greenhouseId: Int) : e {
+    /**
+     * The bound-scheme list, next to the mine/list path in GetAllSmartCloudListApi.
+     */
+    override fun getApi(): String {
+        return "app/deviceBus/intelligent/scheme/bind/list"
+    }
+}

@@ -1,0 +1,13 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+
+/**
+ * 获取指定预警方案的未绑定温室列表
+ */
+class GetWarningGhListApi(val warnId: Int) : e {
+    override fun getApi(): String {
+        // Same path as GetAllWarningListApi; the field here is warnId.
+        return "app/intelligent/warn/unbindGreenhouse/list"
+    }
+}

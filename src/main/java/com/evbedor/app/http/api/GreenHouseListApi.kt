@@ -1,0 +1,25 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+
+/**
+ * Both setters are private, so outside callers assign the public properties directly.
+ */
+class GreenHouseListApi:e {
+
+    var greenhouseGroupId:Int? = null
+
+    var userId:Int? = null
+
+    private fun setGreenHouseId(greenhouseGroupId: Int): GreenHouseListApi {
+        this.greenhouseGroupId = greenhouseGroupId
+        return this
+    }
+
+    private fun setUserId(userId: Int): GreenHouseListApi {
+        this.userId = userId
+        return this
+    }
+
+    override fun getApi(): String = "app/deviceBus/greenhouse/list"
+}

@@ -1,0 +1,30 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+import k0.l.c.o.f
+import k0.l.c.o.k
+import k0.l.c.r.b
+
+class IPAddressApi : e, k, f {
+
+    private val key = k0.q.a.y.b.o()
+
+    override fun getCacheMode(): b {
+        return b.USE_CACHE_AFTER_FAILURE
+    }
+
+    override fun getApi(): String {
+        return "app/index/ipLocation"
+    }
+
+    override fun getHost(): String {
+        return "https://api.example/prod-api/"
+    }
+
+    /**
+     * 1000L keeps this a Long: 30 days is 2,592,000,000 ms, past Int's maximum.
+     */
+    override fun getCacheTime(): Long {
+        return 1000L * 60 * 60 * 24 * 30
+    }
+}

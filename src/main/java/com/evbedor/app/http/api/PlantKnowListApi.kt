@@ -1,0 +1,21 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+import k0.l.c.o.f
+import k0.l.c.r.b
+
+class PlantKnowListApi :e,f{
+    override fun getCacheMode(): b {
+        //请求失败后再使用缓存
+        return b.USE_CACHE_AFTER_FAILURE
+    }
+
+    override fun getApi(): String {
+        return "api/encyclopedia/category/list"
+    }
+
+    override fun getCacheTime(): Long {
+        // The product starts from 15L, so 15,552,000,000 ms stays Long and does not overflow Int.
+        return (15L * 24 * 3600 * 1000 * 12) //180天
+    }
+}

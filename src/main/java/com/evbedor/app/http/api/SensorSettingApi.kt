@@ -1,0 +1,16 @@
+package com.evbedor.app.http.api
+
+import k0.l.c.o.e
+
+class SensorSettingApi : e {
+    /**
+     * Stays -1 until setDeviceId is called; the setter returns this for chaining.
+     */
+    private var deviceId = -1
+    fun setDeviceId(deviceId: Int): SensorSettingApi {
+        this.deviceId = deviceId
+        return this
+    }
+
+    override fun getApi(): String = "app/deviceBus/saveSenserDevice"
+}

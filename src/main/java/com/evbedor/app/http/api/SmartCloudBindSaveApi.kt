@@ -1,0 +1,16 @@
+package com.evbedor.app.http.api
+
+import lib.http.core.config.ApiEndpoint
+
+/**
+ * @ClassName: SmartCloudBindSaveApi
+ * @Description: 保存智能化云执行绑定信息
+ */
+class SmartCloudBindSaveApi : ApiEndpoint {
+    /**
+     * Holds no fields; only the fixed save path is supplied here.
+     */
+    override fun getApi(): String {
+        return "app/mine/intelligent/scheme/greenhouse/save"
+    }
+}

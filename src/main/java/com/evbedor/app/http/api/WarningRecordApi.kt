@@ -1,0 +1,14 @@
+package com.evbedor.app.http.api
+
+import com.hjq.http.config.IRequestApi
+
+class WarningRecordApi(warnType:String) : IRequestApi {
+
+    override fun getApi(): String ="app/intelligent/warn/list"
+
+    /**
+     * Kept as a field so the request sends it with this path.
+     */
+    val warnType=warnType
+
+}

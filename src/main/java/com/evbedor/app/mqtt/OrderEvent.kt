@@ -1,0 +1,6 @@
+package com.evbedor.app.mqtt
+
+/**
+ * The empty default lets this event be built without arguments.
+ */
+data class OrderEvent(val name: String = "")

@@ -1,0 +1,73 @@
+package com.evbedor.app.ui.activity
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.hjq.bar.TitleBar
+import com.kongzue.dialogx.dialogs.InputDialog
+import com.kongzue.dialogx.dialogs.PopTip
+import com.evbedor.app.R
+import com.evbedor.app.databinding.ActivitySensorSettingBinding
+import com.evbedor.app.http.api.CargoSelectApi
+import com.evbedor.app.http.model.HttpData
+import app.adapter.BaseActivity
+import app.ui.adapter.OperateRecordAdapter
+
+/**
+ * A refreshable list whose first load is started from initData. The title-bar action only opens an
+ * input dialog.
+ */
+class AirSizeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
+    val bind by viewBinding(ActivitySensorSettingBinding::bind)
+    override fun getLayoutId(): Int = R.layout.activity_sensor_setting
+    /**
+     * initView always assigns it. It is -1 when the intent has no "GreenHouseId" extra.
+     */
+    private var greenHouseId: Int? = -1
+
+    override fun initData() {
+        bind.refreshLayout.m0()
+    }
+    private  val adapter:
+            OperateRecordAdapter by lazy { OperateRecordAdapter() }
+    private val layoutManager by lazy { LinearLayoutManager(this) }
+    override fun initView() {
+        greenHouseId = intent.getIntExtra("GreenHouseId", -1)
+        bind.recyclerView.layoutManager = layoutManager
+        bind.recyclerView.adapter = adapter
+        bind.refreshLayout.C(this)
+    }
+    override fun L(bar: TitleBar?) {
+        InputDialog("添加种植记录", null, "确定", "取消").setInputHintText("请输入本次记录")
+            .setOkButton { dialog, v, inputStr ->
+                PopTip.show("输入的内容：$inputStr")
+                // Returning false lets DialogX close the dialog after the tip is shown.
+                false
+            }.show()
+    }
+
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        // The empty view is set only when the payload is null or the request fails. An empty list
+        // leaves the adapter unchanged.
+        k0.l.c.h.g(this).e(CargoSelectApi(1)).H(object : k0.l.c.q.a<HttpData<List<String>>>(this) {
+            override fun Y(data: HttpData<List<String>>?) {
+                super.Y(data)
+                bind.refreshLayout.v()
+                if (data?.data == null) {
+                    adapter.j1(createEmptyView())
+                }
+            }
+
+            override fun t0(e: Exception?) {
+                super.t0(e)
+                bind.refreshLayout.v()
+                adapter.j1(createEmptyView())
+            }
+        })
+
+    }
+
+    private fun createEmptyView(): View {
+        return layoutInflater.inflate(R.layout.layout_dialogx_empty, bind.recyclerView, false)
+    }
+}

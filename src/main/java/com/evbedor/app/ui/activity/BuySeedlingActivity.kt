@@ -1,0 +1,302 @@
+package com.evbedor.app.ui.activity
+
+import android.Manifest
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.hjq.bar.TitleBar
+import com.kongzue.dialogx.dialogs.PopTip
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.adapter.BaseItem
+import app.adapter.TabFragmentAdapter
+import com.evbedor.app.aop.Log
+import com.evbedor.app.aop.NeedPermissions
+import app.citycode.CityCodeManager
+import app.common.AppState
+import app.ui.binding.BuySellInfoActivityBinding
+import com.evbedor.app.http.api.CropTypeApi
+import com.evbedor.app.http.api.CropTypeInfo
+import com.evbedor.app.http.model.HttpData
+import app.ui.adapter.CropTypePagerAdapter
+import app.ui.dialog.TipDialogs
+import app.ui.mine.OrderFragment
+import com.evbedor.base.BaseDialog
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
+import h0.a.a.d
+import h0.a.a.y.e
+import k0.k.a.j
+import k0.l.c.h
+import okhttp3.Call
+
+/**
+ * Serves as the pager's page listener and the tab strip's click listener, so a swipe or a tab tap
+ * keeps both on the same index.
+ */
+class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
+    CropTypePagerAdapter.OnTabClickListener {
+    private val binding: BuySellInfoActivityBinding by d.i(this, e.a()) { activity ->
+        BuySellInfoActivityBinding.bind(e.b(activity))
+    }
+
+    /**
+     * Loaded on first use, which is the first location result below.
+     */
+    private val cityList: List<CityCodeManager.CityCode> by lazy { CityCodeManager.getCityCodes() }
+
+
+    /**
+     * Holds one fragment per crop type; index i must match label i in pagerAdapter.
+     */
+    private val cropTypeAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+
+    private val pagerAdapter by lazy { CropTypePagerAdapter(getActivity()) }
+
+    override fun getLayoutId(): Int = R.layout.buy_sell_info_activity
+
+    override fun initView() {
+        val titleBar: TitleBar? = getTitleBar()
+        titleBar?.o0("种苗采购")
+        showTips()
+        binding.layoutCity.setOnClickListener { showCityPicker() }
+        binding.btnSearch.setOnClickListener {
+            // Empty input shows an error tip and stops; otherwise the field is cleared and loses
+            // focus.
+            if (binding.etSearch.text.length == 0) {
+                PopTip.show("请输入搜索内容").iconError()
+                return@setOnClickListener
+            }
+            binding.etSearch.setText("")
+            binding.etSearch.clearFocus()
+        }
+        binding.btnHelp.setOnClickListener {
+            startActivity(AskExpertActivity1::class.java)
+        }
+        binding.rvTabs.setAdapter(pagerAdapter)
+    }
+
+    override fun onTabClick(view: RecyclerView?, position: Int): Boolean {
+        binding.viewPager.b0(position)
+        return true
+    }
+
+    override fun initData() {
+        loadCropTypes()
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        //no-op
+    }
+
+    /**
+     * Keeps the highlighted tab in step when the user swipes pages.
+     */
+    override fun onPageSelected(position: Int) {
+        pagerAdapter.setSelectedPosition(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        //no-op
+    }
+
+    private fun loadCropTypes() {
+        h.g(this).e(CropTypeApi()).H(object : k0.l.c.q.a<HttpData<List<CropTypeInfo>>>(
+            this
+        ) {
+            override fun B(call: Call?) {
+            }
+
+            override fun B0(call: Call?) {
+            }
+
+            override fun Y(result: HttpData<List<CropTypeInfo>>) {
+                bindCropTypes(result.getData())
+            }
+
+            override fun t0(e: Exception?) {
+                super.t0(e)
+            }
+        })
+    }
+
+    /**
+     * A null list leaves the pager without an adapter and registers no listeners. Fragments and
+     * labels are added in the same loop so their indices match.
+     */
+    private fun bindCropTypes(list: List<CropTypeInfo>?) {
+        if (list != null) {
+            for (info in list) {
+                cropTypeAdapter.addFragment(OrderFragment.FACTORY.newInstance(info.id), info.typeName)
+                pagerAdapter.addItem(info.typeName)
+            }
+            // Set only after every fragment is added, so the pager sees the full page count.
+            binding.viewPager.adapter = cropTypeAdapter
+            binding.viewPager.c(this)
+            pagerAdapter.setOnTabClickListener(this)
+        }
+    }
+
+    private fun showTips() {
+        TipDialogs.TipDialog2(this)
+            .setTitle("温馨提示")
+            .setConfirm("知道了")
+            .hideCancel()
+            .setMessage("当前区域种苗信息搜集中，我们会竭力为您匹配最合适的。")
+            .centerMessage().setListener(object : TipDialogs.TipDialog2.TipListener {
+                // Cancel closes both the dialog and this screen; confirm closes only the dialog. A
+                // null dialog throws here.
+                override fun onCancel(dialog: BaseDialog?) {
+                    dialog!!.dismiss()
+                    finish()
+                }
+
+                override fun onConfirm(dialog: BaseDialog?) {
+                    dialog!!.dismiss()
+                }
+            }).show()
+    }
+
+    private fun showCityPicker() {
+        // The picker offers only these four fixed entries.
+        val list: MutableList<k0.w.a.g.b> = mutableListOf()
+        list.add(k0.w.a.g.b("北京", "", "101010100"))
+        list.add(k0.w.a.g.b("潍坊", "", "101120601"))
+        list.add(k0.w.a.g.b("寿光", "", "101120603"))
+        list.add(k0.w.a.g.b("西安", "", "101110101"))
+
+        // Posted with a 400 ms delay, so it runs after the picker below has been shown. Selection
+        // and cancel both undo it with main_color and false.
+        postDelayed(
+            {
+                j.r3(this)
+                    .H2(R.color.white)
+                    .U2(true)
+                    .b1()
+            },
+            400
+        )
+        k0.w.a.b.c(this)
+            .e(R.style.FloatWindowAnimation)
+            .a(true)
+            .f(list)
+            .g(null)
+            .h(object : k0.w.a.e.d {
+                override fun a(position: Int, item: k0.w.a.g.a?) {
+                    binding.tvCity.text = item?.b()
+
+                    j.r3(this@BuySeedlingActivity)
+                        .H2(R.color.main_color)
+                        .U2(false)
+                        .b1()
+                }
+
+                // Goes through startLocation so the permission annotations apply before any
+                // request.
+                override fun b() {
+                    startLocation()
+                }
+
+                override fun onCancel() {
+                    j.r3(this@BuySeedlingActivity)
+                        .H2(R.color.main_color)
+                        .U2(false)
+                        .b1()
+                }
+            })
+            .i()
+    }
+
+    /**
+     * Both location permissions are required before the body runs. requestLocation has no such
+     * guard, so reach it only through here.
+     */
+    @Log("location")
+    @NeedPermissions(value = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
+    private fun startLocation() {
+        requestLocation()
+    }
+
+
+    private fun requestLocation() {
+        // Set before the manager instance is obtained, as the location SDK expects agreement
+        // before use.
+        TencentLocationManager.setUserAgreePrivacy(true)
+        val instance = TencentLocationManager.getInstance(this)
+        val create = TencentLocationRequest.create()
+        create.requestLevel = 3
+        create.interval = 5000
+        create.isAllowGPS = true
+        create.locMode = 10
+        create.setGpsFirst(false)
+        create.setGpsFirstTimeOut(5 * 1000)
+        instance.requestSingleFreshLocation(create, object : TencentLocationListener {
+            override fun onLocationChanged(
+                location: TencentLocation?,
+                errorCode: Int,
+                reason: String?
+            ) {
+                l1.a.b.a.d("onLocationChanged" + location + "-" + errorCode + "-" + reason)
+                // Wrapped in try so a failure in the code lookup is logged instead of crashing.
+                runOnUiThread {
+
+                    try {
+                        // On error, the cached AppState.mapInfo2 is used instead. If that is also
+                        // null, nothing is passed to the picker.
+                        if (errorCode == TencentLocation.ERROR_OK) {
+                            PopTip.show("定位成功......").iconSuccess()
+                            if (location != null) {
+                                k0.w.a.b.c(this@BuySeedlingActivity)
+                                    .d(
+                                        k0.w.a.g.d(
+                                            location.city,
+                                            location.province,
+                                            cityList
+                                                .firstOrNull {
+                                                    // Codes are compared as numbers, so "0370" and "370"
+                                                    // match. Non-numeric text throws and is caught
+                                                    // below. With no match, the fixed id "101110113" is
+                                                    // used.
+                                                    val adcode = it.adcode
+                                                    adcode != null && adcode.toInt() == location.cityCode.toInt()
+                                                }
+                                                ?.locationId ?: "101110113"
+                                        ), 132
+                                    )
+                            }
+                        } else {
+                            val mapInfo2 = AppState.mapInfo2
+                            if (mapInfo2 != null) {
+                                k0.w.a.b.c(this@BuySeedlingActivity)
+                                    .d(
+                                        k0.w.a.g.d(
+                                            mapInfo2.city,
+                                            mapInfo2.province,
+                                            cityList
+                                                .firstOrNull {
+                                                    val adcode = it.adcode
+                                                    adcode != null && adcode.toInt() == mapInfo2.adCode.toInt()
+                                                }
+                                                ?.locationId ?: "101110113"
+                                        ), 132
+                                    )
+                            }
+                        }
+                    } catch (e: Exception) {
+                        l1.a.b.a.d("location " + e.message)
+                    }
+
+                }
+            }
+
+            // Shows the failure tip for every status update, whatever its code.
+            override fun onStatusUpdate(name: String?, errorCode: Int, desc: String?) {
+                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+
+                l1.a.b.a.d("onStatusUpdate" + name + "-" + errorCode + "-" + desc)
+            }
+        }, Looper.getMainLooper())
+    }
+}

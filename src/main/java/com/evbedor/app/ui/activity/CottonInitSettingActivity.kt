@@ -1,0 +1,365 @@
+package com.evbedor.app.ui.activity
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.hjq.gson.factory.GsonFactory
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import com.evbedor.app.databinding.ActivityCottonDelaySettingBinding
+import com.evbedor.app.http.api.CottonInitApi
+import com.evbedor.app.http.api.CottonInitInfo
+import com.evbedor.app.http.api.CottonInitTimeSettingApi
+import com.evbedor.app.http.api.SensorOffsetInfoItem
+import com.evbedor.app.http.model.HttpData
+import com.evbedor.app.mqtt.Event
+import com.evbedor.app.mqtt.MqttManager
+import app.ui.adapter.CottonInitAdapter
+
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
+    k0.d.a.d.a.b0.e {
+
+
+    private val adapterLazy = lazy { CottonInitAdapter() }
+    private val layoutManagerLazy = lazy { LinearLayoutManager(this) }
+    private val sensorOffsetList = mutableListOf<SensorOffsetInfoItem>()
+    val bind: ActivityCottonDelaySettingBinding by viewBinding(ActivityCottonDelaySettingBinding::bind)
+    private var greenHouseId: Int? = -1
+
+    private val adapter by adapterLazy
+
+    private fun createEmptyView() =
+        layoutInflater.inflate(R.layout.layout_dialogx_empty, bind.recyclerView, false)
+
+    private val layoutManager by layoutManagerLazy
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_cotton_init_setting
+    }
+
+    override fun initView() {
+        // Paired with the matching call in onDestroy on the same object.
+        e1.d.a.c_2.f().v(this)
+        // getIntExtra never returns null, so the !! in W cannot throw. A missing extra sends -1 to
+        // the API.
+        greenHouseId = intent.getIntExtra("GreenHouseId", -1)
+
+        bind.apply {
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
+            refreshLayout.C(this@CottonInitSettingActivity)
+
+            adapterLazy.value.w(
+                R.id.iv_num_add,
+                R.id.iv_num_reduce,
+                R.id.tv_start,
+                R.id.tv_time,
+            )
+            adapter.i(this@CottonInitSettingActivity)
+
+            MqttManager.getInstance(application).getViewModel().getTopicMessage()
+                .observe(this@CottonInitSettingActivity) {
+                    // Both initView and initData observe the same topic LiveData. Each observer
+                    // handles only its own topic and ignores the other's messages.
+                    if (it.topic == "client/get") {
+                        l1.a.b.d("mqtt message: $it")
+
+                        val element = x0.d.i0.b.d.l(it.message)
+                        val deviceNo = x0.d.i0.n.v(element)["deviceNo"]
+                            ?.let { value -> x0.d.i0.n.w(value) }?.b()
+                        // Every listed item whose deviceNo equals the message's deviceNo is
+                        // updated. Being marked online here is what lets H send start or stop for
+                        // that item.
+                        adapter.X().filter { (it as CottonInitInfo).deviceNo == deviceNo }
+                            .forEach { item ->
+                                item.online = true
+                                // Passing a payload makes RecyclerView rebind the row with that
+                                // payload instead of as a full change. 10000 follows the online
+                                // flag and 10010 the states.
+                                adapter.notifyItemChanged(
+                                    adapter.X().indexOf(item),
+                                    10000
+                                )
+
+
+                                // Cargo 1 and cargo 2 read their two states from different keys of
+                                // the same "get" object. Items with any other cargoId are only
+                                // marked online.
+                                if (item.cargoId == 1) {
+                                    val values = x0.d.i0.n.v(element)["get"]
+                                        ?.let { value -> x0.d.i0.n.v(value) }
+
+                                    // A missing key, "N/A" or non-integer text all give -1 here.
+                                    item.loadingState =
+                                        values?.get("0x 42")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                            .takeIf { it != null && it != "N/A" }
+                                            ?.toIntOrNull() ?: -1
+
+                                    item.okState =
+                                        values?.get("0x 37")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                            .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
+                                    adapter.notifyItemChanged(
+                                        adapter.X().indexOf(item),
+                                        10010
+                                    )
+                                }
+
+                                if (item.cargoId == 2) {
+                                    val values = x0.d.i0.n.v(element)["get"]
+                                        ?.let { value -> x0.d.i0.n.v(value) }
+
+                                    item.loadingState =
+                                        values?.get("0x 98")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                            .takeIf { it != null && it != "N/A" }
+                                            ?.toIntOrNull() ?: -1
+
+                                    item.okState =
+                                        values?.get("0x 93")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                            .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
+                                    adapter.notifyItemChanged(
+                                        adapter.X().indexOf(item),
+                                        10010
+                                    )
+                                }
+
+
+                            }
+                    }
+
+
+                }
+
+        }
+    }
+
+    override fun initData() {
+        bind.refreshLayout.m0()
+
+        MqttManager.getInstance(application).getViewModel().getTopicMessage()
+            .observe(this@CottonInitSettingActivity) {
+                if (it.topic=="client/get/Sensor"){
+                    try {
+                        if (sensorOffsetList.size>0){
+                            sensorOffsetList.forEach { sensor->
+                                sensor.senserList?.forEach { info ->
+
+                                    val mqttUpValue = JSONObject(it.message)
+                                        .getJSONObject("get")
+                                        .getString(info.variableAddress)
+
+                                    l1.a.b.d("info.variableAddress = ${info.variableAddress} mqttUpValue = ${mqttUpValue}")
+                                    l1.a.b.d("${info.variableAddress} : ${mqttUpValue}")
+
+                                    info.sensorUp = mqttUpValue.toDouble()
+                                }
+                            }
+                        }
+
+                    }catch (e:Exception){
+                    l1.a.b.d(e.message)
+
+                    }
+                }
+
+            }
+
+    }
+
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        k0.l.c.h.g(this)
+            .e(CottonInitTimeSettingApi(greenHouseId!!))
+            .H(object :
+                k0.l.c.q.a<HttpData<MutableList<CottonInitInfo>>>(this) {
+
+                override fun Y(result: HttpData<MutableList<CottonInitInfo>>?) {
+                    // The refresh layout gets the same call on success and failure, so both
+                    // outcomes end the refresh the same way.
+                    bind.refreshLayout.v()
+                    adapter.x1(result!!.data)
+                }
+
+                override fun t0(e: java.lang.Exception?) {
+                    super.t0(e)
+                    bind.refreshLayout.v()
+                    adapter.j1(createEmptyView())
+                }
+            })
+
+    }
+
+    override fun H(adapter: k0.d.a.d.a.f<*, *>, view: View, position: Int) {
+
+        // The position from the click indexes the adapter's list directly, and the element is cast
+        // to CottonInitInfo.
+        val targetItem = this.adapter.X()[position] as CottonInitInfo
+
+        when (view.id) {
+            R.id.tv_start -> {
+
+                // Only items flagged online by a client/get message can be operated. A loading
+                // item gets stop at once, while any other item must first pass the countdown
+                // dialog.
+                if (targetItem.online) {
+                    if (targetItem.loading) {
+                        sendStopCommand(targetItem, position)
+                    } else {
+                        showDelayDialog(targetItem, position)
+                    }
+                } else {
+                    toast("未接收到该设备消息,请检查设备状态")
+                }
+            }
+        }
+    }
+
+    private fun showDelayDialog(info: CottonInitInfo, position: Int) {
+        CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.layout_delay_dialog1) {
+            override fun onBind(dialog: CustomDialog, v: View) {
+                // The countdown starts at 10 s and each message 1 subtracts 1000 ms before
+                // drawing. The first tick is immediate and shows 确定(9); one tick a second follows
+                // down to 确定(1), and the ninth second reaches 0, which enables the button.
+                var remainingMillis = 10 * 1000L
+
+                val sureView = v.findViewById<TextView>(R.id.tv_sure)
+                val cancelView = v.findViewById<TextView>(R.id.tv_cancel)
+
+                // 倒计时结束后才允许点击确定
+                val handler = object : Handler(Looper.getMainLooper()) {
+
+                    override fun handleMessage(msg: Message) {
+                        when (msg.what) {
+                            1 -> {
+                                remainingMillis -= 1000L
+                                if (remainingMillis > 0) {
+                                    sureView.text = StringBuilder("确定(")
+                                        .append(remainingMillis / 1000)
+                                        .append(')')
+                                        .toString()
+                                    sendEmptyMessageDelayed(1, 1000)
+                                } else {
+                                    sureView.text = "确定"
+                                    sureView.isEnabled = true
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Confirm stays disabled from here until the countdown's else branch. No other
+                // path turns it back on.
+                sureView.isEnabled = false
+                handler.sendEmptyMessage(1)
+
+                sureView.setOnClickListener {
+                    sendOperateCommand(info, position)
+                    dialog.dismiss()
+                }
+
+                cancelView.setOnClickListener {
+                    // Drops the pending tick so the countdown stops rescheduling once the dialog
+                    // is cancelled.
+                    handler.removeMessages(1)
+                    PopTip.show("已取消")
+                    dialog.dismiss()
+                }
+
+            }
+        }).setMaskColor(resources.getColor(R.color.dialog_mask_color))
+    }
+
+    /**
+     * Differs from sendStopCommand only in the start address and operate = 1. The map is turned
+     * into JSON with Gson's shared instance.
+     */
+    private fun sendOperateCommand(info: CottonInitInfo, position: Int) {
+        val map = HashMap<String, Any?>()
+        map.put("cargoId", info.cargoId)
+        map.put("deviceId", info.deviceId)
+        map.put("variableAddress", info.startVariableAddress)
+        map.put("operate", 1)
+        map.put("deviceNo", info.deviceNo)
+
+        l1.a.b.d("map = $map")
+        PopTip.show("请求中....")
+
+        k0.l.c.h.k(this)
+            .e(CottonInitApi()).P(
+                k0.l.c.m.c_2(
+                    GsonFactory.getSingletonGson().toJson(map)
+                )
+            )
+            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
+
+                override fun t0(e: java.lang.Exception?) {
+                    super.t0(e)
+                    toast(e?.message)
+                }
+
+                override fun Y(result: HttpData<Void>) {
+                    // Success changes no item fields. The row redraws with what it already holds,
+                    // and the states change only when later client/get messages arrive.
+                    adapter.notifyItemChanged(position, 10010)
+                    PopTip.show("命令已下发....")
+
+                }
+            })
+
+    }
+
+    /**
+     * Same request as sendOperateCommand, but with the stop address and operate = 2. No
+     * confirmation step precedes it.
+     */
+    private fun sendStopCommand(info: CottonInitInfo, position: Int) {
+        val map = HashMap<String, Any?>()
+        map.put("cargoId", info.cargoId)
+        map.put("deviceId", info.deviceId)
+        map.put("variableAddress", info.stopVariableAddress)
+        map.put("operate", 2)
+        map.put("deviceNo", info.deviceNo)
+        l1.a.b.d("map = $map")
+        PopTip.show("请求中....")
+        k0.l.c.h.k(this)
+            .e(CottonInitApi()).P(
+                k0.l.c.m.c_2(
+                    GsonFactory.getSingletonGson().toJson(map)
+                )
+            )
+            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
+
+                override fun t0(e: java.lang.Exception?) {
+                    super.t0(e)
+                    toast(e?.message)
+                }
+
+                override fun Y(result: HttpData<Void>) {
+                    adapter.notifyItemChanged(position, 10010)
+                    PopTip.show("命令已下发....")
+
+                }
+            })
+    }
+
+    @e1.d.a.l(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: Event?) {
+        l1.a.b.d("event ${event?.data}")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        e1.d.a.c_2.f().A(this)
+    }
+}

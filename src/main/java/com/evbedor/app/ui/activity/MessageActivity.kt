@@ -1,0 +1,154 @@
+package com.evbedor.app.ui.activity
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.hjq.bar.TitleBar
+import com.kongzue.dialogx.dialogs.PopTip
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.ui.binding.MessageActivityBinding
+import com.evbedor.app.http.api.DoReadInfoApi
+import com.evbedor.app.http.api.MessageApi
+import com.evbedor.app.http.api.MessageDoReadApi
+import com.evbedor.app.http.api.MessageInfoData
+import com.evbedor.app.http.model.HttpData
+import com.evbedor.app.http.model.HttpListData
+import app.ui.adapter.MessageAdapter
+import okhttp3.Call
+
+class MessageActivity : BaseActivity(), k0.s.a.b.d.d.h {
+    private val bind by viewBinding(MessageActivityBinding::bind)
+    override fun getLayoutId() = R.layout.message_activity
+
+    private val layoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(
+            getContext()
+        )
+    }
+
+    private val adapter: MessageAdapter by lazy { MessageAdapter() }
+
+    /**
+     * Page 1 means the list is replaced and any later page is appended. The refresh callback
+     * resets pageNo to 1 and the load-more callback increments it before each request.
+     */
+    private var pageNo = 1
+
+    private fun loadMessages() {
+        k0.l.c.h.g(this).e(MessageApi(pageNo)).H(object :
+            k0.l.c.q.a<HttpListData<MessageInfoData>>(
+                this
+            ) {
+            override fun Y(result: HttpListData<MessageInfoData>) {
+                super.Y(result)
+                // The branch reads pageNo when the response arrives, so it follows whichever
+                // callback last changed pageNo.
+                if (pageNo == 1) {
+                    bind.refreshLayout.v()
+                    if (result.data.isLastPage) bind.refreshLayout.k0()
+                    // A first page that is null or empty clears the adapter and sets the empty
+                    // layout, instead of leaving an empty list on screen.
+                    if (result.data.items == null || result.data.items.isEmpty()) {
+                        adapter.x1(null)
+                        adapter.i1(R.layout.layout_empty_view)
+                    } else {
+                        adapter.x1(result.data.items)
+                    }
+                } else {
+                    bind.refreshLayout.Z()
+                    if (result.data.isLastPage) bind.refreshLayout.k0()
+                    adapter.B(result.data.items)
+                }
+            }
+
+            override fun t0(e: Exception?) {
+                super.t0(e)
+                if (pageNo == 1) {
+                    bind.refreshLayout.v()
+                } else {
+                    bind.refreshLayout.v()
+                }
+            }
+
+            override fun B(call: Call?) {
+            }
+
+            override fun B0(call: Call?) {
+
+            }
+
+        })
+    }
+
+    override fun initView() {
+        bind.recyclerView.run {
+            layoutManager = this@MessageActivity.layoutManager
+            adapter = this@MessageActivity.adapter
+        }
+
+        bind.refreshLayout.P(this)
+
+        adapter.i { _, _, position ->
+            val c = adapter.X()[position] as MessageInfoData
+            // Only unread items (status 0) react to a click; clicking a read item does nothing.
+            // Type 101 is also opened before the read request is sent.
+            if (c.status == 0) {
+                if (c.type == 101) {
+                    openMessage(c)
+                }
+                markAsRead(c, position)
+            }
+        }
+    }
+
+    private fun markAsRead(c: MessageInfoData, d: Int) {
+        k0.l.c.h.l(this).e(MessageDoReadApi(c.id)).H(object :
+            k0.l.c.q.a<HttpData<Void>>(this) {
+            override fun Y(result: HttpData<Void>) {
+                // The item is marked read locally only after the server accepts the request, and
+                // only its row is redrawn. If the request fails, the item stays unread and can be
+                // clicked again.
+                c.status = 1
+                adapter.notifyItemChanged(d)
+            }
+
+            override fun t0(e: Exception?) {
+                super.t0(e)
+            }
+
+            override fun B(call: Call?) {
+            }
+
+            override fun B0(call: Call?) {
+
+            }
+        })
+    }
+
+    override fun markAllRead(bar: TitleBar?) {
+        // With nothing loaded there is nothing to mark, so no request is sent.
+        if (adapter.X().isEmpty()) return
+        k0.l.c.h.l(this).e(DoReadInfoApi()).H(object : k0.l.c.q.a<HttpData<Void>>(this) {
+            override fun Y(data: HttpData<Void>) {
+                PopTip.show("已全部标记为已读").iconSuccess()
+                // After success the same call that initData makes runs again, so the list is
+                // reloaded from the server instead of being changed item by item.
+                bind.refreshLayout.m0()
+            }
+        })
+    }
+
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        pageNo = 1
+        loadMessages()
+    }
+
+    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+        pageNo++
+        loadMessages()
+    }
+
+    override fun initData() {
+        bind.refreshLayout.m0()
+    }
+}

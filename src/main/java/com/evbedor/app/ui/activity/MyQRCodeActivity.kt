@@ -1,0 +1,66 @@
+package com.evbedor.app.ui.activity
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption
+import com.huawei.hms.ml.scan.HmsScanBase
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.common.AppState
+import com.evbedor.app.databinding.ActivityMyQrCodeBinding
+import h0.a.a.d
+import h0.a.a.q_2
+import h0.a.a.y.e
+import java.util.UUID
+import l1.a.b
+
+class MyQRCodeActivity : BaseActivity() {
+    private val bindingDelegate: q_2<ActivityMyQrCodeBinding> =
+        d.i(this, e.a()) { activity ->
+            ActivityMyQrCodeBinding.bind(e.b(activity))
+        }
+
+    private val binding: ActivityMyQrCodeBinding by bindingDelegate
+
+    private fun showQrCode(code: String) {
+        val scanType = HmsScanBase.QRCODE_SCAN_TYPE
+        val options =
+            HmsBuildBitmapOption.Creator().setBitmapColor(Color.BLACK).create()
+        try {
+            // The bitmap is a fixed 400x400 pixels. On failure only a log line is written and the
+            // image view keeps its previous content.
+            val bitmap: Bitmap = ScanUtil.buildBitmap(code, scanType, 400, 400, options)
+            binding.qrImage.setImageBitmap(bitmap)
+        } catch (e: Exception) {
+            b.a.x("buildBitmap")
+        }
+    }
+
+    override fun initView() {
+        AppState.userInfo?.apply {
+            // No code is drawn when userInfo or inviteUrl is null. The channel parameter is joined
+            // with "&", assuming inviteUrl already has a query string.
+            inviteUrl?.let {
+                showQrCode(it + "&channel=102")
+            }
+        }
+
+        try {
+            // subSequence throws if the id is shorter than six characters. The fallback takes six
+            // characters of a fresh UUID, so it differs on each launch.
+            binding.codeText.text = AppState.deviceClientId2.subSequence(0, 6)
+        } catch (e: Exception) {
+            binding.codeText.text = UUID.randomUUID().toString().subSequence(0, 6)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_my_qr_code
+    }
+
+    override fun initData() {
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.evbedor.app.ui.activity
+
+import android.content.Intent
+import android.net.Uri
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.common.AppConfig
+import com.evbedor.app.databinding.ActivityNoDeviceLargeGreenhouseBinding
+import h0.a.a.d
+import h0.a.a.q_2
+import h0.a.a.y.e
+
+class NoDeviceLargeGreenHouseActivity : BaseActivity() {
+    private val bindingDelegate: q_2<ActivityNoDeviceLargeGreenhouseBinding> =
+        d.i(this, e.a()) { activity ->
+            ActivityNoDeviceLargeGreenhouseBinding.bind(e.b(activity))
+        }
+
+    val binding: ActivityNoDeviceLargeGreenhouseBinding by bindingDelegate
+
+    private fun showCallDialog() {
+        MessageDialog.show(
+            "客服电话",
+            "${AppConfig.expireTime}",
+            "拨打",
+            "取消",
+        ).setOkButton { baseDialog, v ->
+            val intent = Intent(Intent.ACTION_DIAL).setData(
+                Uri.parse("tel:" + AppConfig.expireTime),
+            )
+            startActivity(intent)
+            // Returning false lets the dialog close after the dialer starts.
+            false
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_no_device_large_greenhouse
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        // Shows the same AppConfig value that the dialog offers to dial.
+        binding.customerService.text = "${AppConfig.expireTime}"
+        binding.contentLayout.setOnClickListener({
+            showCallDialog()
+        })
+    }
+}

@@ -1,0 +1,62 @@
+package com.evbedor.app.ui.activity
+
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.hjq.bar.TitleBar
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.adapter.BaseItem
+import app.adapter.TabFragmentAdapter
+import app.common.AppState
+import com.project.app.databinding.OwnerInputActivity1Binding
+import com.project.app.ui.fragment.OwnerInputFragment
+
+/**
+ * Hosts two OwnerInputFragment tabs, created with 1 ("个人列表") and 2 ("全部列表").
+ */
+class OwnerInputActivity1 : BaseActivity() {
+
+    private val binding: OwnerInputActivity1Binding by viewBinding(emptyVbCallback()) { activity ->
+        OwnerInputActivity1Binding.bind(findRootView(activity))
+    }
+
+    private val adapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+
+    override fun getLayoutId(): Int {
+        return R.layout.owner_input_activity1
+    }
+
+    override fun onRightClick(titleBar: TitleBar?) {
+        startActivity(EditOwnerInfoActivity::class.java)
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        // The order of the add calls sets the tab order: index 0 gets argument 1 and index 1 gets
+        // argument 2.
+        adapter.addFragmentWithTitle(OwnerInputFragment.factory.newInstance(1),"个人列表")
+        adapter.addFragmentWithTitle(OwnerInputFragment.factory.newInstance(2),"全部列表")
+        binding.viewPager.a0(adapter)
+        binding.tabLayout.E0(binding.viewPager)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val refreshEnabled = AppState.isNotifyEnabled()
+        if (refreshEnabled) {
+            // Every fragment is notified, but only the current one reloads. The cast holds because
+            // initView only adds OwnerInputFragment pages. The flag is then cleared so this runs
+            // once per signal.
+            for (frgm in adapter.getFragments()) {
+                frgm.notifyDataChanged()
+            }
+            (adapter.getCurrentFragment() as OwnerInputFragment).reloadData()
+            AppState.setNotifyEnabled(false)
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.evbedor.app.ui.activity
+
+import android.view.View
+import com.evbedor.app.R
+import com.evbedor.app.http.api.LoginOutApi
+import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.http.model.HttpData
+import com.evbedor.app.mqtt.DeviceManager
+import com.evbedor.app.mqtt.MqttManager
+import app.adapter.BaseActivity
+import app.ui.binding.PersonalDataBinding
+import app.citycode.ActivityStack
+import app.common.AppState
+import h0.a.a.i
+import k0.l.c.h
+import k0.l.c.q.a
+import l1.a.b
+
+class PersonalDataActivity : BaseActivity(){
+    private val bindingDelegate = i(h0.a.a.y.a()) {
+        PersonalDataBinding.bind(h0.a.a.y.b(it))
+    }
+    private val binding: PersonalDataBinding by bindingDelegate
+
+    private fun logout() {
+        h.g(this)
+            .e(LoginOutApi())
+            .H(object : a<HttpData<Any?>>(this) {
+                override fun Y(result: HttpData<Any?>) {
+                    // Session state is cleared before the disconnect attempt; a failing disconnect
+                    // is only logged and never stops the rest of the logout.
+                    AppState.clear()
+                    try {
+
+                        b.d("mqtt disconnect")
+                        // With no user client there is nothing to disconnect, and the call is
+                        // skipped.
+                        MqttManager.getInstance(application).userClient?.disconnect()
+                    } catch (e: Exception) {
+                        b.d("mqtt disconnect error: "+e.message)
+                    }
+
+                    // Splash is started before the stack is cleared and is the class
+                    // finishAllExcept spares, so it remains once this screen finishes.
+                    openActivity(SplashActivity::class.java)
+                    DeviceManager.removeAllDevice()
+                    ActivityStack.getStack().finishAllExcept(SplashActivity::class.java)
+                    finish()
+                }
+
+                // Repeats the same teardown as Y above, so the device logs out locally in either
+                // case.
+                override fun t0(e: Exception?) {
+                    AppState.clear()
+                    try {
+                        b.d("mqtt disconnect")
+                        MqttManager.getInstance(application).userClient?.disconnect()
+                        // Unlike the teardown in Y, this one also drops the client reference.
+                        MqttManager.getInstance(application).userClient = null
+                    } catch (e: Exception) {
+                        b.d("mqtt disconnect error: "+e.message)
+                    }
+                    openActivity(SplashActivity::class.java)
+                    DeviceManager.removeAllDevice()
+                    ActivityStack.getStack().finishAllExcept(SplashActivity::class.java)
+                    finish()
+                }
+            })
+    }
+
+
+    private fun openDeleteAccount(view: View) {
+        openActivity(DeleteAccountActivity::class.java)
+    }
+
+    private fun logoutClick(view:View) {
+        logout()
+    }
+
+    private fun openMyQRCode(view:View) {
+        openActivity(MyQRCodeActivity::class.java)
+    }
+
+
+    override fun getLayoutId():Int {
+        return R.layout.personal_data_activity
+    }
+
+    override fun initView() {
+        //设置手机用户手机号码
+        val userInfo: UserInfo? = AppState.getUserInfo();
+        if (userInfo != null) {
+            // The number is shown only when user info exists; otherwise the view keeps its layout
+            // text.
+            binding.tvPhoneNumber.setText(userInfo.phonenumber.toString())
+        }
+
+        binding.llDeleteAccount.setOnClickListener{openDeleteAccount(it)}
+        binding.btnSave.setOnClickListener{logoutClick(it)}
+        binding.llMyQr.setOnClickListener{openMyQRCode(it)}
+    }
+
+    override fun initData() {
+
+    }
+}

@@ -1,0 +1,187 @@
+package com.evbedor.app.ui.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BaseActivity
+import app.common.AppState
+import app.ui.adapter.OperateLogAdapter
+import com.kongzue.dialogx.dialogs.PopMenu
+import com.evbedor.app.R
+import com.evbedor.app.databinding.ActivityPlantingRecordBinding
+import com.evbedor.app.http.api.GreenhouseSelect
+import com.evbedor.app.http.api.NewPlantedRecordApi
+import com.evbedor.app.http.api.PlantRecordInfo
+import com.evbedor.app.http.model.HttpData
+import h0.a.a.d
+import h0.a.a.y.e
+import k0.l.c.h
+import k0.l.c.q.a
+import k0.s.a.b.d.a.f
+import k0.s.a.b.d.d.g
+
+class PlantingRecordActivity : BaseActivity(), g {
+    // View binding bound to the activity's root view
+    val bind: ActivityPlantingRecordBinding by d.i(this, e.a()) { activity: ComponentActivity ->
+        ActivityPlantingRecordBinding.bind(e.b(activity))
+    }
+
+    private var recordInfo: PlantRecordInfo? = null
+    private lateinit var greenHouseList: List<GreenhouseSelect>
+
+    private var greenHouseId: Int = -1
+    private var selectedIndex: Int = -1
+    private val adapter: OperateLogAdapter by lazy { OperateLogAdapter() }
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_planting_record
+    }
+
+    override fun initView() {
+        // A value of -1 means no greenhouse id came with the Intent. Only in that case is
+        // greenHouseList assigned, from AppState.greenhouseSelects, and that list must be non-null
+        // or `!!` throws.
+        greenHouseId = intent.getIntExtra("GreenHouseId", -1)
+        if (greenHouseId == -1) {
+            greenHouseList = AppState.greenhouseSelects!!
+            if (greenHouseList.isEmpty()) {
+                bind.run {
+                    emptyFrame.visibility = View.VISIBLE
+                    flContent.visibility = View.GONE
+                }
+            } else {
+                bind.run {
+                    emptyFrame.visibility = View.GONE
+                    flContent.visibility = View.VISIBLE
+                }
+                // The first greenhouse is the default selection. If the list is empty,
+                // greenHouseId stays -1 and only the empty frame is shown.
+                greenHouseId = greenHouseList[0].greenhouseId
+                bind.nameText.text = greenHouseList[0].greenhouseName
+            }
+        }
+
+        bind.run {
+            logList.run {
+                layoutManager = this@PlantingRecordActivity.layoutManager
+                adapter = this@PlantingRecordActivity.adapter
+            }
+            refreshLayout.run {
+                C(this@PlantingRecordActivity)
+            }
+            infoLayout.setOnClickListener {
+                startActivity(Intent(this@PlantingRecordActivity, GreenHousePlantingBasicInfoActivity::class.java))
+            }
+            changeLayout.setOnClickListener {
+                showGreenhouseMenu()
+            }
+            addControlText.setOnClickListener {
+                if (AppState.plantRecord?.greenhosuePlantedId == null) {
+                    toast("请先添加种植信息")
+                    return@setOnClickListener
+                }
+                openActivity(AddPlantingRecordActivity::class.java)
+            }
+        }
+    }
+
+    override fun initData() {
+        // Records load on entry only while content is visible, so an empty greenhouse list
+        // triggers no request.
+        if (bind.flContent.visibility == View.VISIBLE) {
+            bind.refreshLayout.m0()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reload once when another screen flagged the records as changed
+        if (AppState.isNotifyEnabled) {
+            // The flag is cleared before the reload, so each change flagged elsewhere causes one
+            // reload here.
+            AppState.isNotifyEnabled = false
+            bind.refreshLayout.m0()
+        }
+    }
+
+    override fun W(refreshLayout: f) {
+        loadRecords()
+    }
+
+    private fun showRecordInfo(info: PlantRecordInfo?) {
+        if (info == null) {
+            // With no record stored, the add button shows a toast instead of opening
+            // AddPlantingRecordActivity.
+            AppState.plantRecord = null
+            bind.run {
+                // nameText is left as is, so the selected greenhouse name stays visible.
+                typeText.text = ""
+                time1Text.text = ""
+                time2Text.text = ""
+                count1Text.text = ""
+                count2Text.text = ""
+            }
+            adapter.x1(null)
+            return
+        }
+        AppState.plantRecord = info
+        bind.run {
+            nameText.text = info.greenhouseName
+            // Missing values get placeholders: a null crop type shows fixed text, and a null
+            // output shows as "0kg". For example, an estimatedOutput of 12.5 shows as "12.5kg".
+            typeText.text = info.cropsTypeName ?: "未设置"
+            time1Text.text = info.planHarvestDate
+            time2Text.text = info.plantedDate
+            count1Text.text = buildString {
+                append(info.estimatedOutput ?: 0)
+                append("kg")
+            }
+            count2Text.text = buildString {
+                append(info.actualOutput ?: 0)
+                append("kg")
+            }
+        }
+        if (info.operateList.isNullOrEmpty()) {
+            adapter.x1(null)
+            adapter.i1(R.layout.layout_empty_view)
+        } else {
+            adapter.x1(info.operateList)
+        }
+    }
+
+    private fun showGreenhouseMenu() {
+        PopMenu.show(bind.changeLayout, greenHouseList.map { it.greenhouseName })
+            .setOverlayBaseView(false)
+            .setOnMenuItemClickListener { dialog, text, index ->
+                bind.nameText.text = text
+                val selId = greenHouseList[index].greenhouseId
+                // Picking the greenhouse already shown updates the label but sends no new request.
+                if (selId != greenHouseId) {
+                    greenHouseId = selId
+                    bind.refreshLayout.m0()
+                }
+                false
+            }
+    }
+
+    private fun loadRecords() {
+        h.g(this)
+            .e(NewPlantedRecordApi().apply {
+                // The id is read when the request is built, so it uses the latest menu choice.
+                this.greenHouseId = this@PlantingRecordActivity.greenHouseId
+            }).H(object : a<HttpData<PlantRecordInfo>>(this) {
+                override fun Y(result: HttpData<PlantRecordInfo>) {
+                    super.Y(result)
+                    bind.refreshLayout.v()
+                    showRecordInfo(result.getData())
+                }
+
+                override fun t0(e: Exception?) {
+                    super.t0(e)
+                    bind.refreshLayout.v()
+                }
+            })
+    }
+}

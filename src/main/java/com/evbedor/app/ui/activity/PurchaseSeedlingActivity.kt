@@ -1,0 +1,343 @@
+package com.evbedor.app.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import com.kongzue.dialogx.dialogs.PopTip
+import com.evbedor.app.R
+import com.evbedor.app.aop.Permissions
+import com.evbedor.app.aop.Tag
+import app.adapter.BaseActivity
+import com.evbedor.app.databinding.PurchaseSeedlingActivityBinding
+import com.evbedor.app.http.api.CheckMerchantStateApi
+import com.evbedor.app.http.api.CropTypeGXApi
+import com.evbedor.app.http.api.GGCropTypeInfo
+import com.evbedor.app.http.api.MerchantGoodVO
+import com.evbedor.app.http.api.MerchantStateVO
+import com.evbedor.app.http.api.NewSeedlingListApi
+import com.evbedor.app.http.model.HttpData
+import com.evbedor.app.http.model.HttpListData
+import app.citycode.CityCodeManager
+import app.ui.adapter.CropTypeAdapter
+import app.ui.adapter.MerchantGoodListAdapter
+import app.ui.dialog.TipDialogs
+import app.common.AppState
+import com.evbedor.app.util.dpToPx
+import app.ui.widget.GridSpacingItemDecoration
+import com.evbedor.base.BaseDialog
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
+import k0.k.a.j
+import okhttp3.Call
+
+class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
+    private val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
+        PurchaseSeedlingActivityBinding.bind(h0.a.a.y.e.b(activity))
+    }
+
+    private val goodsAdapter by lazy { MerchantGoodListAdapter() }
+    private val gridLayoutManager by lazy { GridLayoutManager(getContext(), 2) }
+
+    private val cropTypeAdapter by lazy { CropTypeAdapter() }
+    private val cropTypeLayoutManager by lazy { GridLayoutManager(getContext(), 4) }
+
+    private val cityList: List<CityCodeManager.CityCode> by lazy { CityCodeManager.getCityCodes() }
+
+    /**
+     * This is one-based. Refresh resets it to 1 and load-more bumps it before the request, so
+     * loadGoodsList always fetches the page held here.
+     */
+    private var pageIndex = 1
+
+    override fun getLayoutId(): Int {
+        return R.layout.purchase_seedling_activity
+    }
+
+    override fun initView() {
+        binding.hotRecycler.layoutManager = gridLayoutManager
+        binding.hotRecycler.adapter = goodsAdapter
+        // The span count of 2 here must match the 2-column gridLayoutManager, or the spacing is
+        // worked out for the wrong number of columns.
+        binding.hotRecycler.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(this, 10f), false))
+
+        binding.typeRecycler.layoutManager = cropTypeLayoutManager
+        binding.typeRecycler.adapter = cropTypeAdapter
+
+        cropTypeAdapter.i { _, _, position ->
+            var item = cropTypeAdapter.X()[position]
+            val intent = Intent(this@PurchaseSeedlingActivity, SearchFilterPurchaseSeedlingActivity::class.java)
+            intent.putExtra("id", item.id)
+            intent.putExtra("name", item.typeName)
+            startActivity(intent)
+        }
+
+        goodsAdapter.i { _, _, position ->
+            val intent = Intent(this, SeedlingDetailActivity::class.java)
+            intent.putExtra("id", goodsAdapter.X()[position].id)
+            startActivity(intent)
+        }
+
+        binding.backButton.setOnClickListener { finish() }
+        binding.locationText.setOnClickListener {
+            // Unlike a crop-type click, this opens the filter screen with no id or name extras.
+            startActivity(Intent(this@PurchaseSeedlingActivity, SearchFilterPurchaseSeedlingActivity::class.java))
+        }
+        binding.searchLayout.setOnClickListener { startActivity(SearchPurchaseSeedlingActivity::class.java) }
+        binding.sellText.setOnClickListener { loadMerchantState() }
+
+        binding.refreshLayout.P(this)
+    }
+
+    private fun loadMerchantState() {
+        k0.l.c.h.g(this)
+            .e(CheckMerchantStateApi())
+            .H(object : k0.l.c.q.a<HttpData<MerchantStateVO>>(this) {
+                // Only the success callback acts. On failure nothing is routed.
+                override fun Y(result: HttpData<MerchantStateVO>) {
+                    routeByMerchantState(result.data)
+                }
+
+                override fun B(call: Call?) {
+
+                }
+
+                override fun B0(call: Call?) {
+
+                }
+
+                override fun t0(e: Exception?) {
+
+                }
+            })
+    }
+
+    /**
+     * Crop types and goods are requested together, and neither waits for the other.
+     */
+    override fun initData() {
+        binding.refreshLayout.m0()
+        loadCropTypes()
+        loadGoodsList()
+    }
+
+    private fun loadGoodsList() {
+        k0.l.c.h.g(this)
+            .e(NewSeedlingListApi(pageIndex).apply {
+                setHotSellFlag(1)
+            })
+            .H(object : k0.l.c.q.a<HttpListData<MerchantGoodVO>>(this) {
+                override fun Y(result: HttpListData<MerchantGoodVO>) {
+                    // Page 1 replaces the list and shows the empty layout when no items come back.
+                    // Later pages are appended as received.
+                    if (pageIndex == 1) {
+                        binding.refreshLayout.v()
+                        if (result.data.isLastPage) {
+                            binding.refreshLayout.k0()
+                        }
+                        if (result.data.items.isNullOrEmpty()) {
+                            goodsAdapter.x1(null)
+                            goodsAdapter.i1(R.layout.layout_empty_view)
+                        } else {
+                            goodsAdapter.x1(result.data.items)
+
+                        }
+
+                    } else {
+                        binding.refreshLayout.Z()
+                        if (result.data.isLastPage) {
+                            binding.refreshLayout.k0()
+                        }
+                        goodsAdapter.B(result.data.items)
+                    }
+                }
+
+                override fun B(call: Call?) {
+
+                }
+
+                override fun B0(call: Call?) {
+
+                }
+
+                override fun t0(e: Exception?) {
+
+                }
+            })
+
+    }
+
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        pageIndex = 1;
+        loadGoodsList()
+    }
+
+    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+        pageIndex = pageIndex + 1;
+        loadGoodsList()
+    }
+
+    private fun loadCropTypes() {
+        k0.l.c.h.g(this)
+            .e(CropTypeGXApi())
+            .H(object : k0.l.c.q.a<HttpData<List<GGCropTypeInfo>>>(this) {
+                override fun Y(result: HttpData<List<GGCropTypeInfo>>) {
+                    cropTypeAdapter.x1(result.data)
+                    // The list is kept in AppState as well as shown here.
+                    AppState.setCropTypes(result.data)
+                }
+            })
+    }
+
+    /**
+     * The state is stored before routing, and a null state also clears any earlier one. Status 2
+     * opens SellSeedlingActivity, any other status opens MerchantStateActivity, and no state opens
+     * MerchantInActivity.
+     */
+    private fun routeByMerchantState(merchantStateVO: MerchantStateVO?) {
+        if (merchantStateVO != null) {
+            AppState.setMerchantState(merchantStateVO)
+            if (merchantStateVO.merchantAuditStatus == 2) {
+                startActivity(SellSeedlingActivity::class.java)
+            } else {
+                startActivity(MerchantStateActivity::class.java)
+            }
+        } else {
+            AppState.setMerchantState(null)
+            startActivity(MerchantInActivity::class.java)
+        }
+    }
+
+    private fun showTipDialog() {
+        // Cancel dismisses the dialog and also finishes the activity; confirm only dismisses it.
+        TipDialogs.TipDialog2(this).setTitle("温馨提示").setConfirm("知道了").hideCancel()
+            .setMessage("当前区域种苗信息搜集中，我们会竭力为您匹配最合适的。").hideClose()
+            .setListener(object : TipDialogs.TipDialog2.TipListener {
+                override fun onCancel(dialog: BaseDialog?) {
+                    dialog!!.dismiss()
+                    finish()
+                }
+
+                override fun onConfirm(dialog: BaseDialog?) {
+                    dialog!!.dismiss()
+                }
+            }).show()
+
+    }
+
+    private fun showCityPicker() {
+        var hotCities = ArrayList<k0.w.a.g.b>()
+        // The first hot city carries an empty code, unlike the others.
+        hotCities.add(k0.w.a.g.b("全国", "", ""))
+        hotCities.add(k0.w.a.g.b("北京", "", "101010100"))
+        hotCities.add(k0.w.a.g.b("潍坊", "", "101120601"))
+        hotCities.add(k0.w.a.g.b("寿光", "", "101120603"))
+        hotCities.add(k0.w.a.g.b("西安", "", "101110101"))
+
+        // This runs 400 ms after this call. The picker's pick and cancel callbacks run the same
+        // chain with main_color and false, switching back what is set here.
+        postDelayed({
+            j.r3(this)
+                .H2(R.color.white)
+                .U2(true)
+                .b1()
+        }, 400)
+
+        k0.w.a.b.c(this)
+            .e(R.style.FloatWindowAnimation) //设置动画效果
+            .a(true)
+            .f(hotCities) //自定义热门城市
+            .g(null)
+            .h(object : k0.w.a.e.d {
+                override fun a(position: Int, city: k0.w.a.g.a?) {
+                    binding.locationText.setText(city?.b())
+                    j.r3(this@PurchaseSeedlingActivity)
+                        .H2(R.color.main_color)
+                        .U2(false)
+                        .b1()
+                }
+
+                override fun b() {
+                    startLocation()
+                }
+
+                override fun onCancel() {
+                    j.r3(this@PurchaseSeedlingActivity)
+                        .H2(R.color.main_color)
+                        .U2(false)
+                        .b1()
+                }
+            })
+            .i()
+
+    }
+
+    @Tag("location")
+    @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+    private fun startLocation() {
+
+        // Privacy consent is set before the manager instance is taken, on every call.
+        TencentLocationManager.setUserAgreePrivacy(true);
+        var locationManager = TencentLocationManager.getInstance(this)
+
+        var request = TencentLocationRequest.create()
+        request.setRequestLevel(3);
+        request.setInterval(5000)
+        request.setAllowGPS(true)
+        request.setLocMode(10)
+        request.setGpsFirst(false)
+        request.setGpsFirstTimeOut(5000)
+        locationManager.requestSingleFreshLocation(request, object : TencentLocationListener {
+            override fun onLocationChanged(
+                p0: TencentLocation?,
+                errorNo: Int,
+                p2: String?,
+            ) {
+                l1.a.b.a.d("onLocationChanged" + p0 + "-" + errorNo + "-" + p2)
+                // The listener is already bound to the main looper, so runOnUiThread runs this
+                // block at once rather than posting it.
+                runOnUiThread {
+                    try {
+                        // falls back to a default location id when no city code matches
+                        if (errorNo == 0) {
+                            PopTip.show("定位成功......").iconSuccess()
+                            if (p0 != null) {
+                                k0.w.a.b.c(this@PurchaseSeedlingActivity)
+                                    .d(
+                                        k0.w.a.g.d(p0.city,
+                                            p0.province,
+                                            cityList.find { city -> city.adcode?.let { it.toInt() == p0.cityCode.toInt() } == true }?.locationId ?: "101110113"),
+                                        132
+                                    )
+
+                            }
+
+                        } else {
+                            // On any non-zero errorNo the last stored map info is used instead. If
+                            // none is stored, nothing is passed to the picker.
+                            var info = AppState.getMapInfo2()
+                            if (info != null) {
+                                k0.w.a.b.c(this@PurchaseSeedlingActivity)
+                                    .d(
+                                        k0.w.a.g.d(info.city, info.province, cityList.find { city -> city.adcode?.let { it.toInt() == info.adCode.toInt() } == true }?.locationId ?: "101110113"),
+                                        132
+                                    )
+                            }
+                        }
+                    } catch (e: Exception) {
+                        l1.a.b.a.d("location " + e.message)
+                    }
+                }
+            }
+
+            override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
+                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                l1.a.b.a.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
+            }
+
+        }, Looper.getMainLooper())
+
+    }
+}

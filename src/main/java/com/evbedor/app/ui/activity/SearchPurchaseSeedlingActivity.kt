@@ -1,0 +1,391 @@
+package com.evbedor.app.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.kongzue.dialogx.dialogs.PopTip
+import com.evbedor.app.R
+import com.evbedor.app.databinding.SearchPurchaseSeedlingActivityBinding
+import com.evbedor.app.http.api.CheckMerchantStateApi
+import com.evbedor.app.http.api.MerchantGoodVO
+import com.evbedor.app.http.api.MerchantStateVO
+import com.evbedor.app.http.api.NewSeedlingListApi
+import com.evbedor.app.http.model.HttpData
+import com.evbedor.app.http.model.HttpListData
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
+
+import k0.k.a.j
+
+import lib.project.app.aop.Permissions
+import lib.project.app.aop.Tag
+import app.citycode.CityCodeManager
+import app.adapter.BaseActivity
+import app.common.AppState
+import app.ui.adapter.MerchantGoodCardAdapter
+import app.ui.dialog.TipDialog2
+import lib.project.base.BaseDialog
+
+import okhttp3.Call
+
+/**
+ * 搜索采购苗
+ */
+class SearchPurchaseSeedlingActivity : BaseActivity(),
+        k0.s.a.b.d.d.h {
+
+    private val binding: SearchPurchaseSeedlingActivityBinding by viewBinding(SearchPurchaseSeedlingActivityBinding::bind)
+
+    private val adapter: MerchantGoodCardAdapter by lazy { MerchantGoodCardAdapter() }
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
+
+    //城市列表
+    private val cities: List<CityCodeManager.CityCode> by lazy { CityCodeManager.getCities() }
+
+    private var page = 1
+
+    override fun getLayoutId(): Int {
+        return R.layout.search_purchase_seedling_activity
+    }
+
+    override fun isStatusBarEnabled(): Boolean {
+        return true
+    }
+
+    override fun initData() {
+        binding.refresh.m0()
+    }
+    private fun checkMerchantState() {
+        k0.l.c.h.g(this).e(CheckMerchantStateApi())
+                .H(object : k0.l.c.q.a<HttpData<MerchantStateVO>>(this) {
+
+                    override fun Y(result: HttpData<MerchantStateVO>) {
+                        handleMerchantState(result.data)
+                    }
+
+                    override fun B(call: Call?) {
+                    }
+
+                    override fun B0(call: Call?) {
+                    }
+
+                    override fun t0(e: Exception?) {
+                    }
+
+                })
+    }
+    private fun loadSeedlings() {
+        val api = NewSeedlingListApi(page)
+        // Only the paged list sets hotSellFlag. Search results are requested without it.
+        api.hotSellFlag = 1
+        k0.l.c.h.g(this).e(api)
+                .H(object : k0.l.c.q.a<HttpListData<MerchantGoodVO>>(this) {
+
+                    override fun Y(result: HttpListData<MerchantGoodVO>) {
+                        // Page 1 replaces the whole list and shows the empty layout when items are
+                        // null or empty. Any later page is appended to what is already shown.
+                        if (page == 1) {
+                            binding.refresh.v()
+
+                            if (result.data.isLastPage()) {
+                                binding.refresh.k0()
+                            }
+                            if (result.data.items == null || result.data.items.isEmpty()) {
+                                adapter.x1(null)
+                                adapter.i1(R.layout.layout_empty_view)
+                            } else {
+                                adapter.x1(result.data.items)
+                            }
+                        } else {
+                            binding.refresh.Z()
+
+                            if (result.data.isLastPage()) {
+                                binding.refresh.k0()
+                            }
+                            adapter.B(result.data.items)
+                        }
+                    }
+
+                    override fun B(call: Call?) {
+                    }
+
+                    override fun B0(call: Call?) {
+                    }
+
+                    override fun t0(e: Exception?) {
+                    }
+                })
+    }
+
+    /**
+     * An empty cityName means no city filter, which is how the "全国" pick searches everywhere.
+     */
+    private fun searchSeedlings(cityName: String = "") {
+        val searchText = binding.etSearch.text.toString()
+        binding.hotTitle.text = "搜索结果"
+        // No page number is passed, and page is left unchanged. The result replaces the list in
+        // one call.
+        val api = NewSeedlingListApi()
+        // Title is sent only when the box has text, so an empty box searches by city alone.
+        if (searchText.isNotEmpty()) {
+            api.title = searchText
+        }
+        if (cityName.isNotEmpty()) {
+            api.cityName = cityName
+        }
+        k0.l.c.h.g(this).e(api)
+                .H(object : k0.l.c.q.a<HttpListData<MerchantGoodVO>>(this) {
+
+                    override fun Y(result: HttpListData<MerchantGoodVO>) {
+                        if (result.data.items.isEmpty()) {
+                            adapter.x1(null)
+                            adapter.i1(R.layout.layout_empty_view)
+                        } else {
+                            adapter.x1(result.data.items)
+                        }
+
+                    }
+
+                    override fun B(call: Call?) {
+                    }
+
+                    override fun B0(call: Call?) {
+                    }
+
+                    override fun t0(e: Exception?) {
+                    }
+                })
+    }
+    override fun initView() {
+
+        binding.refresh.P(this)
+
+        binding.hotList.setLayoutManager(layoutManager)
+        binding.hotList.setAdapter(adapter)
+        // The position indexes the adapter's current data, which holds MerchantGoodVO items from
+        // either loader.
+        adapter.i { _, _, position ->
+            startActivity(Intent(this, SeedlingDetailActivity::class.java).putExtra("id", (adapter.X()[position] as MerchantGoodVO).id))
+        }
+
+        binding.searchButton.setOnClickListener {
+            if (binding.etSearch.text.toString().isEmpty()) {
+                toast("请输入搜索内容")
+            } else {
+                searchSeedlings()
+                hideKeyboard(binding.searchButton)
+            }
+        }
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Clearing the search box shows the paged list again.
+                if (s.toString().isEmpty()) {
+                    loadSeedlings()
+                }
+            }
+        })
+
+        binding.backIcon.setOnClickListener { finish() }
+        binding.locationText.setOnClickListener { showCityPicker() }
+        binding.sellText.setOnClickListener { checkMerchantState() }
+
+    }
+
+    private fun handleMerchantState(vo: MerchantStateVO?) {
+        if (vo != null) {
+            // The state is stored before navigating, so whichever screen opens can read it from
+            // AppState.
+            AppState.merchantState = vo
+            // Only status 2 opens the selling screen. Any other status opens the state screen, and
+            // a null result opens the merchant entry screen.
+            if (vo.merchantAuditStatus == 2) {
+                startActivity(SellSeedlingActivity::class.java)
+            } else {
+                startActivity(MerchantStateActivity::class.java)
+            }
+        } else {
+            startActivity(MerchantInActivity::class.java)
+        }
+    }
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        // Resetting page to 1 makes loadSeedlings replace the list instead of appending to it.
+        page = 1
+        loadSeedlings()
+    }
+
+    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+        // Page is raised before the request, so the response is appended as the next page.
+        page++
+        loadSeedlings()
+    }
+
+    private fun showTipDialog(){
+        TipDialog2.Builder(this).setTitle("温馨提示")
+                .setOkText("知道了")
+                .hideCancelButton()
+                .setMessage("当前区域种苗信息搜集中，我们会竭力为您匹配最合适的。")
+                .alignLeftHideImage()
+                .setListener(object :TipDialog2.Builder.TipListener{
+                    override fun onCancel(dialog: BaseDialog?) {
+                        dialog!!.dismiss()
+                        finish()
+                    }
+
+                    override fun onConfirm(dialog: BaseDialog?) {
+                        dialog!!.dismiss()
+                    }
+
+                })
+                .show()
+    }
+
+    private fun showCityPicker() {
+
+        val listString = mutableListOf<k0.w.a.g.b>()
+        // "全国" carries an empty code and is mapped to an empty cityName when picked.
+        listString.add(k0.w.a.g.b("全国", "", ""))
+        listString.add(k0.w.a.g.b("北京", "", "101010100"))
+        listString.add(k0.w.a.g.b("潍坊", "", "101120601"))
+        listString.add(k0.w.a.g.b("寿光", "", "101120603"))
+        listString.add(k0.w.a.g.b("西安", "", "101110101"))
+
+        // This chain runs 400 ms after the picker is opened. The same chain is applied again when
+        // a city is picked or the picker is cancelled.
+        postDelayed({
+            j.r3(this)
+                .H2(R.color.white)
+                .U2(true)
+                .b1()
+        }, 400)
+
+        k0.w.a.b.c(this)
+                .e(R.style.FloatWindowAnimation) //设置动画样式
+                .a(true)
+                .f(listString)
+            .g(null)
+            .h(object : k0.w.a.e.d {
+
+                override fun a(position: Int, city: k0.w.a.g.a?) {
+                    binding.locationText.text = city?.b()
+                    j.r3(this@SearchPurchaseSeedlingActivity)
+                        .H2(R.color.white)
+                        .U2(true)
+                        .b1()
+                    // A null city name becomes "" so the string steps below never see null.
+                    var outCity = city?.b().run { if (this == null) "" else this }
+                    // The suffix is stripped before searching, e.g. "潍坊市" becomes "潍坊".
+                    if (outCity.endsWith("市")){
+                        outCity = outCity.removeSuffix("市")
+                    }
+                    if (outCity == "全国"){
+                        outCity=""
+                    }
+                    searchSeedlings(cityName = outCity)
+                }
+
+                override fun b() {
+                    startLocation()
+                }
+                override fun onCancel() {
+
+                    j.r3(this@SearchPurchaseSeedlingActivity)
+                        .H2(R.color.white)
+                        .U2(true)
+                        .b1()
+                }
+
+            }) .i()
+
+    }
+    private fun requestLocation() {
+        // 同意定位隐私政策
+        TencentLocationManager.setUserAgreePrivacy(true)
+
+        val locationManager = TencentLocationManager.getInstance(this)
+
+        val locationRequest = TencentLocationRequest.create()
+        locationRequest.setRequestLevel(3)
+        locationRequest.setInterval(5000)
+        // 允许使用GPS
+        locationRequest.setAllowGPS(true)
+        locationRequest.setLocMode(10)
+        locationRequest.setGpsFirst(false) // 是否优先等待GPS结果
+        locationRequest.setGpsFirstTimeOut(5000) // GPS优先等待结果时间
+        // Only one fresh fix is requested, and its callbacks are delivered on the main looper.
+        locationManager.requestSingleFreshLocation(locationRequest, object : TencentLocationListener {
+            override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
+
+                k0.l1.a.b.d("onLocationChanged$p0-$p1-$p2")
+                runOnUiThread {
+                    // toInt() throws on a non-numeric code. That exception, like any other here,
+                    // is only logged, and the picker is not updated.
+                    try {
+                        // A code of 0 is treated as success. Any other code falls back to the map
+                        // info kept in AppState.
+                        if (p1 == 0) {
+                            PopTip.show("定位成功......").iconSuccess()
+                            if (p0 != null) {
+
+
+                                // Cities are matched by comparing adcode and cityCode as integers.
+                                // When nothing matches, the fixed locationId is used.
+                                val localtionResult2 = k0.w.a.g.d(
+                                        p0.city, p0.province, cities.find { it.adcode?.toInt() == p0.cityCode.toInt() }?.locationId
+                                        ?: "101110113")
+                                k0.w.a.b.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
+                            }
+                        } else {
+                            val info = AppState.getMapInfo()
+                            if (info != null) {
+
+
+                                val localtionResult2 = k0.w.a.g.d(
+                                        info.city, info.province, cities.find { it.adcode?.toInt() == info.adCode.toInt() }?.locationId
+                                        ?: "101110113")
+                                k0.w.a.b.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        k0.l1.a.b.d("location ${e.message}")
+                    }
+                }
+
+            }
+
+            override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
+                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                k0.l1.a.b.d("onStatusUpdate$p0-$p1-$p2")
+            }
+
+        }, Looper.getMainLooper())
+
+    }
+
+    /**
+     * The picker reaches requestLocation only through this method, which carries both location
+     * permissions.
+     */
+    @Permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    @Tag("location")
+    private fun startLocation() {
+        requestLocation()
+    }
+
+}

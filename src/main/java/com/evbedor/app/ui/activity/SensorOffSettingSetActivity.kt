@@ -1,0 +1,203 @@
+package com.evbedor.app.ui.activity
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.hjq.bar.TitleBar
+import com.hjq.gson.factory.GsonFactory
+import com.kongzue.dialogx.dialogs.PopTip
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.ui.binding.ActivitySensorOffsettingSetBinding
+import com.evbedor.app.http.api.Senser
+import com.evbedor.app.http.api.SensorOffSetApi
+import com.evbedor.app.http.api.SensorOffsetItem
+import com.evbedor.app.http.api.SensorSave
+import com.evbedor.app.http.api.SensorSetApi
+import com.evbedor.app.http.model.HttpData
+import com.evbedor.app.mqtt.MqttManager
+import app.device.sensor.adapter.SensorAdapter
+import h0.a.a.d
+import h0.a.a.y.e
+import k0.l.c.h
+import k0.s.a.b.d.a.f
+import k0.s.a.b.d.d.g
+import x0.d.i0.b
+import x0.d.i0.n
+
+/**
+ * Lists the sensor offsets of every device in one greenhouse, keeps the live readings current from
+ * MQTT, and saves the edited offsets.
+ */
+class SensorOffSettingSetActivity : BaseActivity(), g {
+    private val binding: ActivitySensorOffsettingSetBinding by d.i(
+        this,
+        e.a()
+    ) { activity: ComponentActivity ->
+        ActivitySensorOffsettingSetBinding.bind(e.b(activity))
+    }
+    /**
+     * -1 marks a missing id. initView only wires up the list when the intent supplied a real one.
+     */
+    private var greenHouseId: Int? = -1
+    override fun getLayoutId() = R.layout.activity_sensor_offsetting_set
+
+    private val adapter by lazy {
+        SensorAdapter()
+    }
+    private val layoutManager by lazy {
+        LinearLayoutManager(this)
+    }
+
+    private fun createEmptyView(): View {
+        val emptyView = layoutInflater.inflate(
+            R.layout.layout_dialogx_empty,
+            binding.recyclerView,
+            false
+        )
+        return emptyView
+    }
+
+    override fun onRightClick(titleBar: TitleBar?) {
+        // Rebuilt on every save, so repeated taps never resend earlier entries.
+        sensorSaves.clear()
+        // Flattens every sensor of every group of every device into one (diff value, variable id)
+        // pair, sent as a single JSON array.
+        offsetItems.forEach { item ->
+            item.allSensorVerifyList.forEach { verify ->
+                verify.senserList.forEach { senser ->
+                    sensorSaves.add(
+                        SensorSave(
+                            senser.senserDiffValue,
+                            senser.variableValueId
+                        )
+                    )
+                }
+            }
+        }
+
+        h.k(this)
+            .e(SensorOffSetApi())
+            .P(k0.l.c.m.c_2(GsonFactory.getSingletonGson().D(sensorSaves)))
+            .H(object : k0.l.c.q.a<HttpData<Void?>?>(this) {
+                override fun Y(data: HttpData<Void?>?) {
+                    // The screen closes only after the save succeeds.
+                    toast("")
+                    finish()
+                }
+
+            })
+
+    }
+
+
+    private val sensorSaves = arrayListOf<SensorSave>()
+
+    /**
+     * The same list instance is handed to the adapter, patched in place by MQTT messages and read
+     * back on save.
+     */
+    private val offsetItems = arrayListOf<SensorOffsetItem>()
+
+    override fun W(refreshLayout: f) {
+
+        h.g(this)
+            .e(SensorSetApi(greenHouseId!!))
+            .H(object : k0.l.c.q.a<HttpData<MutableList<SensorOffsetItem>?>?>(this) {
+                override fun Y(data: HttpData<MutableList<SensorOffsetItem>?>?) {
+                    binding.smartRefreshLayout.v()
+                    data?.data?.let {
+                        it.forEach { item ->
+                            item.expanded = true
+                        }
+                        // Every device and every group is opened so all sensors show without
+                        // tapping.
+                        it.forEach { item ->
+                            item.expanded = true
+                            item.allSensorVerifyList.forEach { verify ->
+                                verify.expanded = true
+                            }
+                        }
+                        // Clear and refill rather than reassign, keeping the one instance the MQTT
+                        // observer and save read.
+                        offsetItems.clear()
+                        offsetItems.addAll(it)
+                        adapter.x1(offsetItems)
+                    } ?: adapter.j1(createEmptyView())
+                }
+
+                override fun t0(e: java.lang.Exception?) {
+                    super.t0(e)
+                    binding.smartRefreshLayout.v()
+                    adapter.j1(createEmptyView())
+                }
+            })
+    }
+
+    override fun initData() {
+        binding.smartRefreshLayout.m0()
+        // 根据MQTT上报的传感器数据刷新列表中的实时值
+        MqttManager.getInstance(application).viewModel.topicMessage.observe(
+            this
+        ) { receiveMessage ->
+            try {
+                // The payload carries "deviceNo" and a "get" object keyed by each sensor's
+                // variable address.
+                if (receiveMessage.topic == "client/get/Sensor") {
+                    val inJson = n.v(b.d.l(receiveMessage.message))
+                    val mqttDeviceSN = inJson["deviceNo"]?.let { n.w(it) }?.b()
+                    val oJson = inJson["get"]?.let { n.v(it) }
+
+                    l1.a.b.a.d("mqtt-mqttDeviceSN inJson = ${oJson} mqttDeviceSN =${mqttDeviceSN}")
+
+                    offsetItems.forEach { outNode ->
+                        if (outNode.deviceNo == mqttDeviceSN) {
+                            l1.a.b.a.d("mqtt-mqttDeviceSN outNode.deviceNo =${outNode.deviceNo}")
+                            val list2 = arrayListOf<Senser>()
+                            outNode.allSensorVerifyList.forEach {
+                                list2.addAll(it.senserList)
+                            }
+                            list2.forEach { senser ->
+                                if (oJson?.containsKey(senser.variableAddress) == true) {
+                                    val str = oJson?.get(senser.variableAddress)?.let { n.w(it) }?.b()
+                                    // Missing, "N/A" or unparsable values all show as 0. For
+                                    // example "12.5" gives 12.5 and "abc" gives 0.
+                                    val value =
+                                        if (str == null || str == "N/A") null else str
+                                    if (value != null) {
+                                        senser.sensorUp = value.toFloatOrNull() ?: 0f
+                                    } else {
+                                        senser.sensorUp = 0f
+                                    }
+                                    l1.a.b.a.d("mqtt-mqttDeviceSN suc ${senser.variableAddress}" +
+                                            " = ${senser}.sensorUp")
+                                } else {
+                                    l1.a.b.a.d("mqtt-mqttDeviceSN err ${senser.variableAddress}")
+                                }
+                            }
+                        }
+                    }
+                    // Redrawn after every message on this topic, even when no device matched.
+                    adapter.x1(offsetItems)
+
+                }
+            } catch (e: Exception) {
+                // A malformed message is logged and dropped, so the observer keeps receiving later
+                // ones.
+                l1.a.b.a.d(e.message)
+            }
+        }
+    }
+
+    override fun initView() {
+        greenHouseId = intent.getIntExtra("GreenHouseId", -1)
+        if (greenHouseId == -1) {
+            PopTip.show("未获取到大棚ID,请联系客服!").iconError()
+        } else {
+            binding.recyclerView.layoutManager = layoutManager
+            binding.recyclerView.adapter = adapter
+            binding.smartRefreshLayout.C(this)
+        }
+    }
+
+}

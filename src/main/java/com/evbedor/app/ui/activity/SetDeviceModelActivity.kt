@@ -1,0 +1,98 @@
+package com.evbedor.app.ui.activity
+
+import androidx.activity.ComponentActivity
+import com.kongzue.dialogx.dialogs.PopMenu
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import com.evbedor.app.databinding.ActivitySetDeviceModelBinding
+import com.evbedor.app.http.api.DeviceModel
+import com.evbedor.app.http.api.SetDeviceModelApi
+import com.evbedor.app.http.model.HttpData
+import h0.a.a.d
+import h0.a.a.y.e
+import k0.l.c.h
+
+/**
+ * Sets the working model of one device, identified by the SN passed in the intent.
+ */
+class SetDeviceModelActivity : BaseActivity() {
+
+    private val binding: ActivitySetDeviceModelBinding by d.i(
+        this,
+        e.a()
+    ) { activity: ComponentActivity ->
+        ActivitySetDeviceModelBinding.bind(e.b(activity))
+    }
+
+    // 设备型号数据
+    private val deviceModels: List<DeviceModel> by lazy { 
+        com.evbedor.app.http.api.deviceModels.toList()
+    }
+    /**
+     * -1 means nothing picked yet, and save refuses until a model is chosen.
+     */
+    private var selectedModel: Int = -1
+
+    override fun getLayoutId() = R.layout.activity_set_device_model
+
+    override fun initView() {
+
+        deviceSN = intent.getStringExtra("deviceSN")
+        // A null SN skips this check. Only a non-null SN without "device_" closes the screen.
+        if (deviceSN != null && !deviceSN!!.contains("device_")) {
+            toast("设备ID不合法,请联系客服")
+            finish()
+        }
+
+        binding.numberText.setText(deviceSN)
+        
+        // 选择设备型号
+        binding.modelLayout.setOnClickListener {
+            showModelMenu()
+        }
+        
+        // 保存按钮
+        binding.setButton.setOnClickListener {
+            saveDeviceModel()
+        }
+    }
+
+    override fun initData() {
+    }
+
+    // SN
+    private var deviceSN: String? = ""
+    
+    /**
+     * 保存设备型号
+     */
+    private fun saveDeviceModel() {
+        if (selectedModel == -1) {
+            toast("请选择设备模式")
+            return
+        }
+        h.g(this)
+            .e(SetDeviceModelApi(deviceSN!!, selectedModel))
+            .H(object : k0.l.c.q.a<HttpData<Boolean>>(this) {
+                override fun Y(result: HttpData<Boolean>) {
+                    // Shows the server's returned data, or empty text when it is null.
+                    toastAny(result.data ?: "")
+                }
+            })
+    }
+    
+    /**
+     * 显示模式选择菜单
+     */
+    private fun showModelMenu() {
+        val modelArray = deviceModels.map { it.name }
+        
+        PopMenu.show(modelArray).setOnMenuItemClickListener { dialog, text, index ->
+            binding.modelText.setText(text)
+            // The menu labels are built from deviceModels in the same order, so the index maps
+            // back directly. The model code is stored, not the name.
+            selectedModel = deviceModels[index].model
+            false
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.evbedor.app.ui.activity
+
+import androidx.activity.ComponentActivity
+import app.adapter.BaseActivity
+import app.adapter.BaseItem
+import app.adapter.TabFragmentAdapter
+import app.ui.binding.ShopFaceActivityBinding
+import app.shop.main.mock.SingleClick
+import app.ui.mine.ShopTypeFragment
+import app.image.GlideHelper
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.evbedor.app.R
+import com.evbedor.app.http.api.GZShopApi
+import com.evbedor.app.http.api.ShopDetailApi
+import com.evbedor.app.http.api.ShopDetailVO
+import com.evbedor.app.http.model.HttpShopData
+import h0.a.a.d
+import h0.a.a.y.e
+import k0.l.c.h
+import k0.l.c.q.a
+import okhttp3.Call
+
+class ShopFaceActivity : BaseActivity() {
+
+    private val binding: ShopFaceActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
+        ShopFaceActivityBinding.bind(e.b(activity))
+    }
+    private var shopId = -1
+    private val pagerAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+    private val tabTitles = listOf("精选", "销量", "价格", "新品")
+
+    override fun getLayoutId(): Int = R.layout.shop_face_activity
+
+    override fun initView() {
+        // Without an "id" extra, shopId stays -1 and is still passed to every fragment and
+        // request.
+        shopId = intent.getIntExtra("id", -1)
+
+        tabTitles.forEach { title ->
+            val tab = binding.tab.newTab()
+            tab.setText(title)
+            binding.tab.addTab(tab)
+        }
+        // Fragments are added in the same order as tabTitles, so each tab lines up with the page
+        // at its index; the type codes (0, 1, 4, 2) do not follow the tab positions.
+        pagerAdapter.addFragment(ShopTypeFragment.newInstance(shopId, 0), "精选")
+        pagerAdapter.addFragment(ShopTypeFragment.newInstance(shopId, 1), "销量")
+        pagerAdapter.addFragment(ShopTypeFragment.newInstance(shopId, 4), "价格")
+        pagerAdapter.addFragment(ShopTypeFragment.newInstance(shopId, 2), "新品")
+        binding.viewPager.adapter = pagerAdapter
+        binding.tab.setupWithViewPager(binding.viewPager)
+        binding.gzText.setOnClickListener { goChangeGz() }
+    }
+
+    override fun initData() {
+        loadShopDetail()
+    }
+
+    // Repeated clicks within 2000 ms are ignored
+    @SingleClick(2000)
+    private fun goChangeGz() {
+        h.k(this)
+            .e(GZShopApi(shopId))
+            .H(RefreshCallback(this))
+    }
+
+    class RefreshCallback(activity: ShopFaceActivity) : a<HttpShopData<Any>>(activity) {
+
+        private val activity: ShopFaceActivity = activity
+
+        override fun Y(result: HttpShopData<Any>) {
+            super.Y(result)
+            // After a follow or unfollow succeeds, the detail is fetched again so gzText shows the
+            // new state.
+            activity.loadShopDetail()
+        }
+
+        override fun t0(e: Exception?) {
+            super.t0(e)
+        }
+
+        // No handling on start and end of the request
+        override fun B(call: Call?) {}
+
+        override fun B0(call: Call?) {}
+    }
+
+    private fun loadShopDetail() {
+        h.g(this)
+            .e(ShopDetailApi(shopId))
+            .H(object : a<HttpShopData<ShopDetailVO>>(this) {
+                override fun Y(result: HttpShopData<ShopDetailVO>) {
+                    super.Y(result)
+                    bindDetail(result.getData())
+                }
+
+                override fun t0(e: Exception?) {
+                    super.t0(e)
+                }
+
+                // No handling on start and end of the request
+                override fun B(call: Call?) {}
+
+                override fun B0(call: Call?) {}
+            })
+    }
+    private fun bindDetail(vo: ShopDetailVO?) {
+        // Null data leaves every view as it was.
+        vo ?: return
+
+        GlideHelper.withContext(getContext())
+            .load(vo.getLogo())
+            .error(R.mipmap.r_app_ic)
+            .transform(CenterCrop(), CircleCrop())
+            .into(binding.logoImage)
+        binding.nameText.setText(vo.getName())
+        binding.phoneText.setText("联系方式 : ${vo.getMemberName()}")
+        binding.tsText.setText("${vo.getProduce()}")
+        binding.tsText.setText("${vo.getSelfStatus()}")
+        binding.rzText.setText("${vo.getLikeNum()}")
+        // The label comes only from isCollectShop; tapping gzText alone does not change it.
+        binding.gzText.setText(if (vo.isCollectShop()) "已关注" else "未关注")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,522 @@
+package com.evbedor.app.ui.activity
+
+import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.alipay.sdk.app.PayTask
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import com.evbedor.app.aop.SingleClick
+import app.citycode.ActivityStack
+import app.citycode.BackgroundExecutor
+import app.common.AppState
+import com.evbedor.app.common.formatFloat
+import com.evbedor.app.common.formatTime
+import com.evbedor.app.common.hide
+import com.evbedor.app.common.visible
+import com.evbedor.app.databinding.ActivityShopOrderDetailBinding
+import com.evbedor.app.http.api.AliPayResult
+import com.evbedor.app.http.api.CancelShopOrderApi
+import com.evbedor.app.http.api.ConfirmShopOrderApi
+import com.evbedor.app.http.api.LookOrderWLApi
+import com.evbedor.app.http.api.PayInfo
+import com.evbedor.app.http.api.PayToOrderApi
+import com.evbedor.app.http.api.ShopOderVO
+import com.evbedor.app.http.api.ShopOrderDetailApi
+import com.evbedor.app.http.api.ShopWxPayVO
+import com.evbedor.app.http.api.WuLiuInfoVO
+import com.evbedor.app.http.model.HttpShopData
+import com.evbedor.app.mqtt.getPayTypesTypes
+import com.evbedor.app.push.TencentManager
+import app.ui.adapter.ShopOrderDetailAdapter
+import app.ui.dialog.PickerDialog
+import app.ui.dialog.ShowWuliuDialog
+import com.evbedor.base.BaseDialog
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import k0.j.e.n
+import k0.l.c.h
+import l1.a.b
+import okhttp3.Call
+
+class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
+
+    /**
+     * These three stay null until bindOrderDetail runs and are refreshed on every load.
+     */
+    private var shopName:String?=null
+    private var payOrderNo:String?=null
+    private var shopPhone:String?=null
+
+    val bind by viewBinding(ActivityShopOrderDetailBinding::bind)
+
+    private val goodsAdapter by lazy { ShopOrderDetailAdapter() }
+
+    /**
+     * -1 means no order id was passed.
+     */
+    private var orderId: Int? = -1
+    private val wxApi by lazy { WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID") }
+
+    private val mHandler = object : Handler(Looper.getMainLooper()){
+
+        override fun handleMessage(msg: Message) {
+            if(msg.what == 1){
+                // Every branch opens PayStateActivity for the order id carried in arg1 and then
+                // closes all activities except HomeActivity and PayStateActivity. Only status
+                // "9000" sends state 1; "6001" and every other status send state 2.
+                val result = AliPayResult(msg.obj as Map<String,String>)
+                b.a.d("payResult = $result")
+                val resultStatus = result.getResultStatus();
+                // 判断resultStatus 为9000则代表支付成功
+                if (resultStatus == "9000") {
+                    val intent = Intent(this@ShopOrderDetailActivity, PayStateActivity::class.java)
+                    intent.putExtra("id", msg.arg1)
+                    intent.putExtra("state", 1)
+                    startActivity(intent)
+                    ActivityStack.getInstance().finishAllExcept(HomeActivity::class.java,PayStateActivity::class.java)
+                } else if(resultStatus == "6001"){
+                    val intent = Intent(this@ShopOrderDetailActivity, PayStateActivity::class.java)
+                    intent.putExtra("id", msg.arg1)
+                    intent.putExtra("state", 2)
+                    startActivity(intent)
+                    ActivityStack.getInstance().finishAllExcept(HomeActivity::class.java,PayStateActivity::class.java)
+                }else {
+                    // 判断resultStatus 为非"9000"则代表可能支付失败
+                    val intent = Intent(this@ShopOrderDetailActivity, PayStateActivity::class.java)
+                    intent.putExtra("id", msg.arg1)
+                    intent.putExtra("state", 2)
+                    startActivity(intent)
+                    ActivityStack.getInstance().finishAllExcept(HomeActivity::class.java,PayStateActivity::class.java)
+                }
+            }
+        }
+    }
+
+
+    override fun initView() {
+        orderId = getIntent().getIntExtra("id", -1)
+        bind.smart.C(this)
+        bind.copy.setOnClickListener {
+            setCopyText()
+        }
+        bind.mid.layoutManager = LinearLayoutManager(getContext())
+        bind.mid.adapter = goodsAdapter
+        // Items with refundStatus 0 open RefundGoodsActivity with the whole item; any other refund
+        // status opens RefundGoodsDetailActivity by item id.
+        goodsAdapter.i { _, _, position ->
+            val item = goodsAdapter.X()[position]
+            if(item.refundStatus==0){
+                val intent = Intent(this, RefundGoodsActivity::class.java)
+                intent.putExtra("info", item)
+                startActivity(intent)
+            }else{
+                val intent = Intent(this, RefundGoodsDetailActivity::class.java)
+                intent.putExtra("id", item.id)
+                startActivity(intent)
+            }
+        }
+        bind.kf.setOnClickListener { openCustomerService() }
+        bind.tvDelete.setOnClickListener { handleLeftAction() }
+        bind.tvPay.setOnClickListener { handleRightAction() }
+
+    }
+
+    private fun handleLeftAction() {
+        // Dispatches on the label text that bindOrderDetail sets, so these strings must match
+        // those labels exactly. A cleared label ("") falls through to the error toast.
+        when (bind.tvDelete.getText().toString()) {
+            "取消订单" -> cancelOrder()
+            "查看物流" -> queryLogistics()
+            else -> showToast("错误的操作")
+        }
+    }
+
+    private fun handleRightAction() {
+        when (bind.tvPay.getText().toString()) {
+            "立即支付" -> showPayTypeDialog()
+            "修改地址" -> openAddressEdit()
+            "确认收货" -> confirmReceipt()
+            else -> showToast("错误的操作")
+        }
+    }
+
+    private fun openCustomerService() {
+        // Name and phone both come from the loaded order detail, so before the first successful
+        // load this always shows the toast.
+        if (shopPhone.isNullOrEmpty() || shopName.isNullOrEmpty()) {
+            showToast("客服信息错误,请拨打电话进行沟通")
+            return
+        }
+        TencentManager.startChat(shopName!!,shopPhone.toString())
+    }
+
+    private fun openAddressEdit() {
+        val i = Intent(this, AddressControllerActivity::class.java)
+        i.putExtra("id", orderId)
+        startActivity(i)
+    }
+
+    private fun showPayTypeDialog() {
+        // 获取支付类型名称列表用于显示
+        val payTypeNames = getPayTypesTypes().map { PayTypes-> PayTypes.type }.toList()
+
+        PickerDialog.Builder(this)
+            .setTitle("支付类型")
+            .setData(payTypeNames)
+            .setListener(object : PickerDialog.Builder.PickerListener{
+                override fun onSelected(dialog: BaseDialog?, name: String, position: Int) {
+                    dialog!!.dismiss()
+                    // Reads the type by position from a fresh getPayTypesTypes() call, so that
+                    // list must keep the same order as the names shown in the dialog.
+                    val selectedPayType = getPayTypesTypes()[position].type
+                    payOrder(selectedPayType)
+                }
+
+                override fun onCancel(dialog: BaseDialog?) {
+                    dialog!!.dismiss()
+                }
+            }).show()
+
+    }
+
+    private fun confirmReceipt() {
+        h.k(this)
+                .e(ConfirmShopOrderApi(orderId!!))
+                .H(object : k0.l.c.q.a<HttpShopData<Void>>(this) {
+                    override fun Y(result: HttpShopData<Void>) {
+                        showToast(result.message)
+                        bind.smart.m0()
+                    }
+
+                    override fun B(call: Call?) {
+                    }
+                })
+    }
+
+
+    private fun cancelOrder() {
+        h.k(this)
+                .e(CancelShopOrderApi(orderId!!))
+                .H(object : k0.l.c.q.a<HttpShopData<Void>>(this) {
+                    override fun Y(result: HttpShopData<Void>) {
+                        showToast(result.message)
+                        bind.smart.m0()
+                    }
+
+                    override fun B(call: Call?) {
+
+
+                    }
+                })
+    }
+
+    private fun queryLogistics() {
+        h.g(this)
+                .e(LookOrderWLApi(orderId!!))
+                .H(object : k0.l.c.q.a<HttpShopData<WuLiuInfoVO>>(this) {
+                    override fun Y(result: HttpShopData<WuLiuInfoVO>) {
+                        showLogistics(result.data)
+                    }
+
+                    // Keeps the base handling and then shows the exception message as a toast.
+                    override fun t0(e: Exception?) {
+                        super.t0(e)
+                        showToast(e?.message.toString())
+                    }
+
+                    override fun B(call: Call?) {
+
+                    }
+                })
+    }
+
+    /**
+     * payOrderNo is only set by bindOrderDetail, so this throws if no order detail has been loaded
+     * yet.
+     */
+    private fun payOrder(payType: String) {
+        h.k(this)
+                .e(PayToOrderApi(payOrderNo!!, payType))
+                .H(object : k0.l.c.q.a<HttpShopData<ShopWxPayVO>>(this) {
+                    override fun Y(data: HttpShopData<ShopWxPayVO>) {
+                        handlePayResult(data.data, payType)
+                    }
+
+                    override fun t0(e: Exception?) {
+                        showToast(e.toString())
+                    }
+                })
+    }
+
+    /**
+     * payV2 blocks until the payment flow returns, so the result is handed to mHandler, which runs
+     * on the main looper, before any screen is started. arg1 carries the order id; this throws if
+     * orderId is null.
+     */
+    private fun runAliPay(info:PayInfo) {
+        val payTask = PayTask(this)
+        val result = payTask.payV2(info.orderInfo,true)
+        b.a.d("result = $result")
+        val parsePayResult = mHandler.obtainMessage()
+        parsePayResult.what = 1
+        parsePayResult.obj = result
+        parsePayResult.arg1 = orderId!!
+        mHandler.sendMessage(parsePayResult)
+    }
+
+    /**
+     * A null info sends nothing. The request is sent on the background executor and the order id
+     * is then recorded in AppState.
+     */
+    private fun startWxPay(info: PayInfo?) {
+        info?.let {
+            val request = PayReq()
+            request.appId = "YOUR_WECHAT_APP_ID"
+            request.partnerId = it.partnerid
+            request.prepayId = it.prepayid
+            request.packageValue = it.`package`
+            request.nonceStr = it.noncestr
+            request.timeStamp = it.timestamp
+            request.sign = it.sign
+            b.a.d("pay = $request")
+            BackgroundExecutor.getInstance().execute(Runnable {
+                wxApi.sendReq(request)
+                AppState.setRetryCount(orderId)
+            })
+        }
+    }
+
+    private fun showLogistics(info: WuLiuInfoVO?) {
+        ShowWuliuDialog.Builder(this)
+                .setWuliuInfo(info)
+                .show()
+    }
+
+    private fun loadOrderDetail() {
+        h.g(this)
+                .e(ShopOrderDetailApi(orderId!!))
+                .H(object : k0.l.c.q.a<HttpShopData<ShopOderVO>>(this) {
+                    override fun Y(data: HttpShopData<ShopOderVO>) {
+                    }
+                })
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_shop_order_detail
+    }
+
+    override fun initData() {
+        // -1 is the getIntExtra default, meaning no id was passed; nothing is requested in that
+        // case.
+        if (orderId == -1) {
+            showToast("订单编号异常")
+            return
+        }
+        // The same call is made after confirming or cancelling an order and in onResume.
+        bind.smart.m0()
+    }
+
+    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+        h.g(this)
+                .e(ShopOrderDetailApi(orderId!!))
+                .H(object : k0.l.c.q.a<HttpShopData<ShopOderVO>>(this) {
+                    override fun Y(result: HttpShopData<ShopOderVO>) {
+                        bind.smart.v()
+                        // A response with no data only shows a toast and leaves the current views
+                        // unchanged.
+                        if (result.data != null) {
+                            bindOrderDetail(result.data)
+                        } else {
+                            showToast("订单信息异常,请联系客服")
+                        }
+
+                    }
+
+                    // Both the success path and this callback make the same bind.smart.v() call,
+                    // so it happens whether or not a response arrives.
+                    override fun B0(call: Call?) {
+                        bind.smart.v()
+                    }
+
+                    override fun B(call: Call?) {
+                    }
+
+                })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared right after use, so one set flag causes this call on a single resume
+        // only.
+        if(AppState.notifyEnabled){
+            bind.smart.m0()
+            AppState.notifyEnabled =  false
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindOrderDetail(info: ShopOderVO) {
+        bind.shopName.text = info.order.shopName.toString()
+        goodsAdapter.x1(info.orderDetailList)
+        shopPhone = info.shopPhone
+        shopName = info.shopName
+        payOrderNo = info.order.payOrderNo
+        // Only statuses 0 to 4 are handled; any other status leaves the state label and both
+        // buttons as the previous load left them.
+        when (info.order.status) {
+            //待支付
+            0 -> {
+                bind.state.text = "待支付"
+                bind.tvCountDown.visible()
+                // A deadline already passed passes 0; otherwise the remaining milliseconds are
+                // passed, e.g. payEndTime 90000 ms ahead of now passes 90000.
+                if(System.currentTimeMillis() - info.order.payEndTime > 0){
+                    bind.tvCountDown.s(0)
+                }else{
+                    bind.tvCountDown.q(info.order.payEndTime - System.currentTimeMillis())
+                }
+                bind.tvDelete.text = "取消订单"
+                bind.tvPay.text = "立即支付"
+                bind.tvDelete.visible()
+                bind.tvPay.visible()
+            }
+            //待发货
+            1 -> {
+                bind.tvCountDown.hide()
+                bind.state.text = "待发货"
+                // Labels of hidden buttons are cleared so a stale action text from an earlier
+                // status is not kept.
+                bind.tvDelete.text = ""
+                bind.tvDelete.hide()
+                bind.tvPay.visible()
+                bind.tvPay.text = "修改地址"
+            }
+            //已发货
+            2 -> {
+                bind.tvCountDown.hide()
+                bind.state.text = "待收货"
+                bind.tvDelete.text = "查看物流"
+                bind.tvPay.text = "确认收货"
+                bind.tvDelete.visible()
+                bind.tvPay.visible()
+            }
+            //订单完成
+            3 -> {
+                bind.tvCountDown.hide()
+                bind.state.text = "订单完成"
+                bind.tvDelete.text = ""
+                bind.tvPay.text = ""
+                bind.tvDelete.hide()
+                bind.tvPay.hide()
+            }
+
+            //取消订单
+            4 -> {
+                bind.tvCountDown.hide()
+                bind.state.text = "订单取消"
+                bind.tvDelete.text = ""
+                bind.tvPay.text = ""
+                bind.tvDelete.hide()
+                bind.tvPay.hide()
+            }
+        }
+
+        bind.name.text = info.order.receiveName
+        bind.phone.text = info.order.receivePhone
+        bind.address.text = info.order.receiveAddress
+        bind.goodsPrice.text = StringBuilder("¥").append(info.order.totalPrice).toString()
+        // A fee of zero or less shows "包邮" instead of a price.
+        bind.kdfy.text = if(info.order.freightFee > 0){
+            StringBuilder("¥").append(info.order.freightFee.formatFloat()).toString()
+        }else{
+            "包邮"
+        }
+
+        bind.yh.text = StringBuilder("¥").append(info.order.couponAmount.formatFloat()).toString()
+        bind.zj.text = "实付款 : ¥${info.order.payPrice.formatFloat()}"
+        bind.orderNo.text = StringBuilder("订单编号:").append(info.order.orderNo).toString()
+        bind.jyh.text = StringBuilder("交易编号:").append(info.order.payOrderNo).toString()
+        bind.createTime.text = StringBuilder("创建时间:").append(info.order.buyTime.formatTime()).toString()
+        // Each time row is shown only when its timestamp is present; the 0L fallback is never used
+        // because null is handled first.
+        if (info.order.deliveryTime == null) {
+            bind.tvFhTime.hide()
+        } else {
+            bind.tvFhTime.visible()
+            bind.tvFhTime.text = StringBuilder("发货时间:").append((info.order.deliveryTime ?: 0L).formatTime()).toString()
+        }
+        if (info.order.payTime == null) {
+            bind.tvPayTime.hide()
+        } else {
+            bind.tvPayTime.visible()
+            bind.tvPayTime.text = StringBuilder("支付时间:").append((info.order.payTime ?: 0L).formatTime()).toString()
+        }
+        if (info.order.finishTime == null) {
+            bind.tvFinishTime.hide()
+        } else {
+            bind.tvFinishTime.visible()
+            bind.tvFinishTime.text = StringBuilder("完成时间:").append((info.order.finishTime ?: 0L).formatTime()).toString()
+        }
+    }
+
+    /**
+     * For "wxPay", message is parsed as a JSON object whose partnerId, prepayId, packageVal,
+     * nonceStr, timestamp and sign fields fill the request. The request is sent off the main
+     * thread, and the pay order number and "shop" are stored in AppState alongside it. Types other
+     * than "wxPay" and "aliPay" open ShopPayStateActivity directly with the pay order number.
+     */
+    private fun handlePayResult(result: ShopWxPayVO?, payType: String?) {
+        when (payType) {
+            "wxPay" -> {
+                val json = n.f(result?.message).w()
+                val request = PayReq()
+                request.appId = "YOUR_WECHAT_APP_ID"
+                request.partnerId = json.N("partnerId").B()
+                request.prepayId = json.N("prepayId").B()
+                request.packageValue = json.N("packageVal").B()
+                request.nonceStr = json.N("nonceStr").B()
+                request.timeStamp = json.N("timestamp").B()
+                request.sign = json.N("sign").B()
+                b.a.d("pay = ${request}")
+                BackgroundExecutor.getInstance().execute(Runnable {
+                    wxApi.sendReq(request)
+                    AppState.setErrorMessage(result?.payOrderNo)
+                    AppState.setDraftText("shop")
+                })
+            }
+            "aliPay" -> {
+            }
+            else ->{
+                val intent = Intent(this, ShopPayStateActivity::class.java)
+                intent.putExtra("orderNo", result?.payOrderNo)
+                startActivity(intent)
+            }
+        }
+    }
+
+    @SingleClick(3000)
+    private fun setCopyText(){
+        try {
+            val copyText = bind.orderNo.text.toString()
+            // The condition holds only for an empty string, since an empty string is also blank.
+            if(copyText.isBlank() and copyText.isEmpty()){
+                showToast("没有可复制的内容")
+                return
+            }
+            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            val clip = ClipData.newPlainText("label", copyText)
+            clipboard.setPrimaryClip(clip)
+            showToast("已经成功复制到剪贴板")
+        }catch (e:Exception){
+            showToast("复制失败")
+        }
+    }
+
+}

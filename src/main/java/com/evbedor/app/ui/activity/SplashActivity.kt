@@ -1,0 +1,173 @@
+package com.evbedor.app.ui.activity
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.ui.binding.SplashActivityBinding
+import com.evbedor.app.http.api.RefreshUserInfoApi
+import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.http.model.HttpData
+import com.evbedor.app.push.TencentManager
+import com.evbedor.app.push.ThirdManager
+import app.ui.dialog.AgreementDialog
+import app.common.AppConfig
+import app.common.AppState
+import com.evbedor.base.BaseDialog
+import com.tencent.bugly.crashreport.CrashReport
+import h0.a.a.d
+import h0.a.a.y.e
+import k0.k.a.j
+import k0.l.c.g
+import k0.l.c.h
+import k0.l.c.q.a
+import l1.a.b
+
+/**
+ * First screen. It asks for privacy consent, then opens the guide, refreshes the stored login, or
+ * goes to the home screen.
+ */
+class SplashActivity : BaseActivity() {
+
+    // 通过 Activity 的根视图绑定布局
+    val bind by d.i(this, e.a()) { activity: ComponentActivity ->
+        SplashActivityBinding.bind(e.b(activity))
+    }
+
+    /***
+     * 开启app主页
+     */
+    private fun postDelayedEnter() {
+        postDelayed({ goHome() }, 200)
+    }
+
+    private fun goHome() {
+        startActivity(HomeActivity::class.java)
+        finish()
+    }
+
+
+    /**
+     * 登录成功
+     */
+    private fun onLoginSuccess(info: UserInfo) {
+
+        AppState.getLoginState().o(true)
+        AppState.setUserInfo(info)
+        AppConfig.setMobileKey(info.phonenumber)
+        // The token is stored with a "Bearer " prefix. For example, token abc becomes "Bearer
+        // abc".
+        AppState.setToken("Bearer " + info.token)
+        AppState.setMallToken(info.nzMallToken)
+        // 添加 Token 请求头
+        g.f().a("Authorization", AppState.getToken2())
+
+        val tencentUserSig = info.tencentUserSig
+        // IM login runs only when a signature was returned.
+        tencentUserSig?.let {
+            TencentManager.loginIM(info.phonenumber, it)
+        }
+
+        CrashReport.setUserId(info.userId.toString())
+
+        postDelayedEnter()
+    }
+
+    /**
+     * 展示隐私协议对话框
+     */
+    private fun showPrivacyDialog() {
+        AgreementDialog.Builder(this)
+            .setOnButtonClickListener(object : AgreementDialog.Builder.OnButtonClickListener {
+                override fun onDisagree(dialog: BaseDialog?) {
+                    // Nothing is recorded, so the dialog shows again on the next launch.
+                    dialog!!.dismiss()
+                    finish()
+                }
+
+                override fun onAgree(dialog: BaseDialog?) {
+                    dialog!!.dismiss()
+                    // Consent is saved before third-party setup, so that setup only runs after the
+                    // user agrees.
+                    AppState.setAgreePrivacy(true)
+                    ThirdManager.initAll()
+                    enterApp()
+                }
+
+            }).show()
+    }
+
+    /**
+     * 来访APP
+     */
+    private fun enterApp() {
+
+        AppState.setTrialActive(false)
+
+        // The first-launch check comes before the login check.
+        if (AppState.isFirstLogin2()) {
+            // 如果是第一次启动，跳到引导页
+            startActivity(GuideActivity::class.java)
+            finish()
+        } else if (AppState.isLogin2()) {
+            // 如果当前登录过,则加载历史登录信息
+            g.f().a("Authorization", AppState.getToken2())
+
+            h.l(this).e(RefreshUserInfoApi())
+                .H(object : a<HttpData<UserInfo>>(this) {
+                    override fun Y(result: HttpData<UserInfo>) {
+                        val info = result.data
+                        onLoginSuccess(info)
+                    }
+
+                    // On failure the splash only shows a toast and stays on screen.
+                    override fun t0(e: Exception) {
+                        b.a.d("RefreshUserInfoApi" + " onFail " + e.message)
+                        toast(e.message.toString())
+                    }
+                })
+
+        } else {
+            // 如果当前未登录过，则跳到主页
+            AppState.getLoginState().o(false)
+            // The 200 ms delay matches postDelayedEnter.
+            postDelayed({ startActivity(HomeActivity::class.java) }, 200)
+        }
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.splash_activity
+    }
+
+    override fun initView() {}
+
+    override fun initData() {
+        if (AppState.isAgreePrivacy()) {
+            enterApp()
+        } else {
+            showPrivacyDialog()
+        }
+    }
+
+    override fun createStatusBarConfig(): j {
+        return super.createStatusBarConfig().X0(k0.k.a.b.FLAG_HIDE_BAR)
+    }
+
+    override fun initActivity() {
+        // 如果当前的 Activity 不是任务的根 Activity
+        if (!isTaskRoot) {
+            // 当前 Activity 是从桌面启动进来的
+            val intent = intent
+            if (intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {
+                finish()
+                return
+            }
+        }
+        super.initActivity()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,27 @@
+package com.evbedor.app.ui.activity
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import com.evbedor.app.databinding.UserMessageActivityBinding
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragmentContainer
+
+class UserMessageActivity : BaseActivity() {
+    private val bind by viewBinding(UserMessageActivityBinding::bind)
+    override fun getLayoutId(): Int {
+        return R.layout.user_message_activity
+    }
+
+    override fun initView() {
+        // Hosts the conversation list fragment in fragment_container under the tag "user", by
+        // which it can be looked up later.
+        supportFragmentManager.p().apply {
+            g(R.id.fragment_container, TUIConversationFragmentContainer(), "user")
+            r()
+        }
+    }
+
+    override fun initData() {
+
+    }
+}

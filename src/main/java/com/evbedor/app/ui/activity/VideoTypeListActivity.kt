@@ -1,0 +1,248 @@
+package com.evbedor.app.ui.activity
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evbedor.app.R
+import app.adapter.BaseActivity
+import app.common.AppConfig
+import app.ui.binding.VideoTypeActivityBinding
+import com.evbedor.app.http.api.FindVideo
+import com.evbedor.app.http.api.VideoInfo
+import com.evbedor.app.http.model.HttpListData
+import com.evbedor.app.ui.adapter.VideoRecyclerViewAdapter
+import com.evbedor.app.util.PlayerFactoryHelper
+import h0.a.a.d
+import h0.a.a.y.e
+import q1.a.a.d.b
+import q1.a.a.d.f
+import okhttp3.Call
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
+import xyz.doikki.videoplayer.player.BaseVideoView
+import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.VideoViewManager
+import java.lang.reflect.Field
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+
+open class VideoTypeListActivity : BaseActivity() {
+
+    private val bind: VideoTypeActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
+        VideoTypeActivityBinding.bind(e.b(activity))
+    }
+
+    private val adapter by lazy {
+        VideoRecyclerViewAdapter()
+    }
+
+    private val layoutManager by lazy {
+        LinearLayoutManager(getContext())
+    }
+
+    private var typeId: String? = ""
+    private var typeName: String? = ""
+
+    private val videoView by lazy {
+        VideoView(this)
+    }
+
+    private val videoController by lazy {
+        q1.a.a.c_2(this)
+    }
+
+    private val controlView by lazy {
+        b(this)
+    }
+
+    private val completeView by lazy {
+        q1.a.a.d.a(this)
+    }
+
+    private val errorView by lazy {
+        q1.a.a.d.e(this)
+    }
+
+    /**
+     * Both use -1 for "no item". pendingPosition is what playPending restarts on resume.
+     */
+    private var playingPosition = -1
+    private var pendingPosition = -1
+
+
+    override fun getLayoutResId(): Int {
+        return R.layout.video_type_activity
+    }
+
+    override fun initData() {
+        k0.l.c.h.g(this)
+            .e(FindVideo(1, typeId!!))
+            .H(object : k0.l.c.q.a<HttpListData<VideoInfo>>(this) {
+                override fun Y(result: HttpListData<VideoInfo>) {
+                    adapter.clearItems()
+
+                    adapter.setItems(result.data.items)
+
+                }
+
+                override fun t0(e: Exception?) {
+                    super.t0(e)
+
+                }
+
+                override fun B(call: Call?) {
+                }
+
+                override fun B0(call: Call?) {
+                }
+
+
+            })
+    }
+
+    override fun initView() {
+        typeId = intent.getStringExtra("type")
+        typeName = intent.getStringExtra("name")
+        getTitleBar()?.o0(typeName)
+        // A null or empty id, or the literal " -1" with its leading space, returns before the
+        // player, list and click handling are set up.
+        if (typeId.isNullOrEmpty() || typeId == " -1") {
+            toast("类型错误或者视频列表展示失败")
+            return
+        }
+
+        // Switch the global player factory to ExoPlayer through reflection
+        if (PlayerFactoryHelper.getFactory() !is ExoMediaPlayerFactory) {
+            val config = VideoViewManager.getConfig()
+            try {
+                val field: Field = config.javaClass.getDeclaredField("mPlayerFactory")
+                field.setAccessible(true)
+                field.set(config, ExoMediaPlayerFactory.create())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        setupPlayer()
+        bind.list.layoutManager = layoutManager
+        bind.list.adapter = adapter
+        bind.list.addOnChildAttachStateChangeListener(object :
+            RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+            }
+
+            // Playback stops only when the detached row holds videoView as its first child and the
+            // player is not fullscreen.
+            override fun onChildViewDetachedFromWindow(view: View) {
+                val playerContainer = view.findViewById<CardView>(R.id.player_container)
+                val v = playerContainer.getChildAt(0)
+                if (v != null && v === videoView && !videoView.isFullScreen()) {
+                    stopPlayback()
+                }
+            }
+        })
+        adapter.setOnItemClick { position ->
+            playAt(position)
+        }
+    }
+
+    private fun setupPlayer() {
+        videoView!!.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
+            override fun onPlayerStateChanged(playerState: Int) {
+                // On state 0 the factory is reapplied and the playing item becomes pending, so a
+                // later playPending can restart it.
+                if (playerState == 0) {
+                    PlayerFactoryHelper.applyTo(videoView!!)
+                    setPendingPosition(getPlayingPosition())
+                    setPlayingPosition(-1)
+                }
+            }
+
+            override fun onPlayStateChanged(playState: Int) {
+            }
+        })
+        videoController!!.addControlComponent(controlView)
+        videoController!!.addControlComponent(completeView)
+        videoController!!.addControlComponent(errorView)
+        videoController!!.addControlComponent(f(this))
+        videoController!!.addControlComponent(q1.a.a.d.c_2(this))
+        videoController!!.setEnableOrientation(true)
+        videoView!!.setVideoController(videoController)
+    }
+
+    private fun stopPlayback() {
+        videoView!!.release()
+        if (videoView!!.isFullScreen()) {
+            videoView!!.stopFullScreen()
+        }
+        // The screen is forced back to portrait, since the controller may have rotated it.
+        if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            requestedOrientation =
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        playingPosition = -1
+    }
+
+
+    fun getPlayingPosition(): Int {
+        return playingPosition
+    }
+
+    fun setPlayingPosition(playingPosition: Int) {
+        this.playingPosition = playingPosition
+    }
+
+    fun getPendingPosition(): Int {
+        return pendingPosition
+    }
+
+    fun setPendingPosition(pendingPosition: Int) {
+        this.pendingPosition = pendingPosition
+    }
+
+    open fun playAt(position: Int) {
+        // Tapping the item already playing does nothing. Tapping another item stops the current
+        // one first.
+        if (playingPosition == position) return
+        if (playingPosition != -1) {
+            stopPlayback()
+        }
+        val videoInfo = adapter.getItems()[position]
+        // The path is UTF-8 encoded, then "%2F" is turned back into "/". For example, "a b/c.mp4"
+        // becomes "a+b/c.mp4", appended to the site URL.
+        val s = URLEncoder.encode(videoInfo.url, StandardCharsets.UTF_8.toString())
+        val url = AppConfig.getSiteUrl() + s.replace("%2F", "/")
+        videoView.setUrl(url)
+        errorView.b(videoInfo.videoName)
+        // If the row has no laid-out view, this returns after setUrl, and playingPosition keeps
+        // its old value.
+        val itemView = layoutManager.findViewByPosition(position) ?: return
+        val holder = itemView.tag as VideoRecyclerViewAdapter.VideoHolder
+        videoController.addControlComponent(holder.component, true)
+        PlayerFactoryHelper.applyTo(videoView)
+        // The player goes in at index 0 because the detach listener checks getChildAt(0).
+        holder.container.addView(videoView, 0)
+        VideoViewManager.instance().add(videoView, "list")
+        videoView.start()
+        // This is set only after start, so an early return above leaves it unchanged.
+        playingPosition = position
+    }
+
+    open fun playPending() {
+        if (pendingPosition == -1) return
+        playAt(pendingPosition)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stopPlayback()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This restarts the item saved as pending, if there is one.
+        playPending()
+    }
+}

@@ -1,0 +1,6 @@
+package com.pellatra.app
+
+/**
+ * One history entry: who acted, when, and what was recorded.
+ */
+data class Record(val userName: String, val time: String, val record: String)
