@@ -82,14 +82,18 @@ object AppConfig {
         return statusCode
     }
 
+    // The addresses below are settings: a system property of the same name points them elsewhere.
     @JvmStatic
-    val apiBaseUrl: String = "https://app.greenhouse.example/prod-api/"
+    val apiBaseUrl: String = System.getProperty("app.apiBaseUrl", "https://app.greenhouse.example/prod-api/")
 
     @JvmStatic
-    val mallApiUrl: String = "http://169.254.0.200:9400/mall/"
+    val mallApiUrl: String = System.getProperty("app.mallApiUrl", "http://169.254.0.200:9400/mall/")
 
     @JvmStatic
-    val siteUrl: String = "https://app.greenhouse.example"
+    val siteUrl: String = System.getProperty("app.siteUrl", "https://app.greenhouse.example")
+
+    @JvmName("mallApiUrlOf")
+    fun getMallApiUrl(): String = mallApiUrl
 
     @JvmStatic
     val defaultHost: String = ""

@@ -2,7 +2,6 @@ package app.common
 
 import androidx.lifecycle.MutableLiveData
 import app.kvstore.annotation.MmkvConfig
-import app.kvstore.delegate.KvClassDelegate
 import app.kvstore.delegate.KvLiveDelegate
 import app.kvstore.delegate.KvVarDelegate
 import com.evbedor.app.http.api.CityTreeVO
@@ -111,10 +110,10 @@ object AppState {
     var deviceClientId: String by KvVarDelegate("", String::class.java, { null }, null)
 
     // 缓存 KFInfo
-    var kfInfo: KFInfo? by KvClassDelegate(null, KFInfo::class.java, { null }, null)
+    var kfInfo: KFInfo? by KvVarDelegate(null, KFInfo::class.java, { null }, null)
 
     // 缓存地图信息
-    var mapInfo: QQMapInfo? by KvClassDelegate(null, QQMapInfo::class.java, { null }, null)
+    var mapInfo: QQMapInfo? by KvVarDelegate(null, QQMapInfo::class.java, { null }, null)
 
     // 测试地址
     var testUrl: String by KvVarDelegate("", String::class.java, { null }, null)
@@ -123,7 +122,7 @@ object AppState {
     var saveInput: String by KvVarDelegate("", String::class.java, { null }, null)
 
     // 首次加载数据
-    var firstData: IndexAllInfo? by KvClassDelegate(null, IndexAllInfo::class.java, { null }, null)
+    var firstData: IndexAllInfo? by KvVarDelegate(null, IndexAllInfo::class.java, { null }, null)
 
     // 是否显示大屏
     var isBigShow: Boolean by KvVarDelegate(true, Boolean::class.javaObjectType, { null }, null)
@@ -165,6 +164,9 @@ object AppState {
 
     // ================= 运行态（非持久化） =================
     var userInfo: UserInfo? = null
+
+    @JvmName("userInfoOf")
+    fun getUserInfo(): UserInfo? = userInfo
 
     /**
      * Runtime-only fields from here down start as null or false on every process start.
@@ -209,7 +211,7 @@ object AppState {
         // values, not just the in-memory ones.
         token = ""
         isLogin = false
-        loginState.o(false)
+        loginState.postValue(false)
         // Set to an empty list rather than null, matching its starting value.
         greenhouseSelects = emptyList()
     }

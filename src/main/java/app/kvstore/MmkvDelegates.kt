@@ -1,10 +1,9 @@
 package app.kvstore
 
-import app.kvstore.delegate.LiveDataProperty
-import app.kvstore.delegate.VarDefaultProperty
-import app.kvstore.delegate.VarProperty
+import app.kvstore.delegate.KvLiveDelegate
+import app.kvstore.delegate.KvVarDelegate
 import com.tencent.mmkv.MMKV
-import common.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import kotlin.properties.ReadOnlyProperty
 import kotlin.properties.ReadWriteProperty
 
@@ -18,13 +17,13 @@ inline fun <reified V> varOf(o: V? = null, name: String? = null, mmkv: MMKV? = n
  * Reified V turns the erased type parameter into the Class the property is built with.
  */
 inline fun <reified V> varOfLazy(o: V? = null, noinline name: () -> String?, mmkv: MMKV? = null): ReadWriteProperty<Any?, V> =
-    VarProperty(o, V::class.java, name, mmkv)
+    KvVarDelegate(o, V::class.java, name, mmkv)
 
 inline fun <reified V> varOfDefault(o: V? = null, name: String? = null, mmkv: MMKV? = null): ReadWriteProperty<Any?, V> =
     varOfDefaultLazy(o, { name }, mmkv)
 
 inline fun <reified V> varOfDefaultLazy(o: V? = null, noinline name: () -> String?, mmkv: MMKV? = null): ReadWriteProperty<Any?, V> =
-    VarDefaultProperty(o, V::class.java, name, mmkv)
+    KvVarDelegate(o, V::class.java, name, mmkv)
 
 
 /**
@@ -35,4 +34,4 @@ inline fun <reified V> valueOf(o: V? = null, name: String? = null, mmkv: MMKV? =
     valueOfLazy(o, { name }, mmkv)
 
 inline fun <reified V> valueOfLazy(o: V? = null, noinline name: () -> String?, mmkv: MMKV? = null): ReadOnlyProperty<Any?, MutableLiveData<V?>> =
-    LiveDataProperty(o, V::class.java, name, mmkv)
+    KvLiveDelegate(o, V::class.java, name, mmkv)

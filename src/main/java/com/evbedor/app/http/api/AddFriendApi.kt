@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class AddFriendApi : e {
+class AddFriendApi : IRequestApi {
     /**
      * Path only; unlike AddOrderApi, this class does not override getHost.
      */

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class AddGreenHouseInfoApi : e{
+class AddGreenHouseInfoApi : IRequestApi{
     /**
      * Relative path with no leading slash, like the other endpoints here.
      */

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class AddGreenHouseWarningPlanApi : e{
+class AddGreenHouseWarningPlanApi : IRequestApi{
     /**
      * Path sits under app/intelligent/warn, not app/greenhouse, despite the class name.
      */

@@ -1,13 +1,14 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.BodyType
 
 import app.common.AppConfig
-import k0.l.c.l.a
-import k0.l.c.l.c_2
-import k0.l.c.o.e
-import k0.l.c.o.k
-import k0.l.c.o.p
+import com.hjq.http.annotation.HttpHeader
+import com.hjq.http.annotation.HttpRename
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
 
-class AddOrderApi(): e, k, p {
+class AddOrderApi(): IRequestApi, IRequestHost, IRequestType {
     private var addFormJson: String? = null
     private var realname: String? = null
     private var phone: String? = null
@@ -38,13 +39,13 @@ class AddOrderApi(): e, k, p {
     /**
      * This header must stay form-encoded to agree with getBodyType returning FORM.
      */
-    @c_2("Content-Type")
-    @a
+    @HttpRename("Content-Type")
+    @HttpHeader
     private val contentType = "application/x-www-form-urlencoded;charset=UTF-8"
 
     override fun getApi(): String = "member/order/add"
 
-    override fun getBodyType(): k0.l.c.r.a = k0.l.c.r.a.FORM
+    override fun getBodyType(): BodyType = BodyType.FORM
 
     /**
      * Orders go to the mall host, like AddressListApi.

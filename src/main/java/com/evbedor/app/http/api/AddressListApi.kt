@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 class AddressListApi(
     val page: Int = 1,
-): e, k {
+): IRequestApi, IRequestHost {
     override fun getHost(): String = AppConfig.mallApiUrl
 
     override fun getApi(): String = "member/address/getList"

@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
-import f0.b.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * desc   : 轮播图数据
  */
-data class BannerInfo(@v_2 val image: Int, val title: String, val time: String,
+data class BannerInfo(@DrawableRes val image: Int, val title: String, val time: String,
                       val price1: String, val price2: String)

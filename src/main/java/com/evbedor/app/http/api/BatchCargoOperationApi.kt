@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * desc   : 批量操作接口
  */
-class BatchCargoOperationApi : e {
+class BatchCargoOperationApi : IRequestApi {
     /**
      * Relative path, with no host or leading slash; returned unchanged on every call.
      */

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * desc   : 监控设备绑定接口
  */
-class BindCameraApi : e {
+class BindCameraApi : IRequestApi {
     /**
      * Relative path under "api/", unlike the "operation" and "app" paths beside it.
      */

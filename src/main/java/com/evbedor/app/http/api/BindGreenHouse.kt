@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * desc   : 绑定大棚
  */
-class BindGreenHouse : e {
+class BindGreenHouse : IRequestApi {
     /**
      * Relative path under "app/deviceBus"; a fixed string, so every call returns the same value.
      */

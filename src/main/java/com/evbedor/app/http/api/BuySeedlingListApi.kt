@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import httplib.config.ApiEndpoint
+import com.hjq.http.config.IRequestApi
 
 class BuySeedlingListApi(
     private val type: Int
-) : ApiEndpoint {
+) : IRequestApi {
     /**
      * Stays null until setCityAddress is called, which returns this endpoint for chaining.
      */

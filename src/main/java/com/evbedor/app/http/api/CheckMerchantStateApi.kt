@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
 import app.common.AppState
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class CheckMerchantStateApi : e {
+class CheckMerchantStateApi : IRequestApi {
     /**
      * Built on every read. With no userInfo, the path ends in "null".
      */
-    override val api: String
-        get() = StringBuilder("api/seedling/purchase/merchant/").append(AppState.userInfo?.userId).toString()
+    override fun getApi(): String
+        = StringBuilder("api/seedling/purchase/merchant/").append(AppState.userInfo?.userId).toString()
 
 }

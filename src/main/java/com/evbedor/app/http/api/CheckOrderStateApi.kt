@@ -1,17 +1,17 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
-class CheckOrderStateApi(private val payOrderNo: String) : e, k {
+class CheckOrderStateApi(private val payOrderNo: String) : IRequestApi, IRequestHost {
     /**
      * This is a getter, not a stored value, so AppConfig.getMallApiUrl() runs on every access.
      */
-    override val host: String
-        get() = AppConfig.getMallApiUrl()
+    override fun getHost(): String
+        = AppConfig.getMallApiUrl()
 
-    override val api: String
-        get() = "member/order/payDetail"
+    override fun getApi(): String
+        = "member/order/payDetail"
 
 }

@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.model.CacheMode
 
 /**
  * The 60-day value is 5,184,000,000, beyond Int range; the final 1000L makes the product Long.
  */
-class CityTreeApi : e, f {
-    override fun getCacheMode() : b = b.USE_CACHE_FIRST
+class CityTreeApi : IRequestApi, IRequestCache {
+    override fun getCacheMode() : CacheMode = CacheMode.USE_CACHE_FIRST
 
     override fun getApi() : String = "city/tree"
 

@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Unlike CityTreeApi, this request overrides only getApi, setting no cache mode or cache time.
  */
-class ClientIdBindCityApi(private val clientId: String) : e {
+class ClientIdBindCityApi(private val clientId: String) : IRequestApi {
     override fun getApi(): String = "app/index/clientIdCityInfoAdd"
 }

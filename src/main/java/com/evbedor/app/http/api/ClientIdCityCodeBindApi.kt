@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * desc   : 绑定客户端 ID 与城市编码
  */
-class ClientIdCityCodeBindApi : e {
+class ClientIdCityCodeBindApi : IRequestApi {
 
     /**
      * No getHost override here, unlike the mall requests using AppConfig.getMallApiUrl().

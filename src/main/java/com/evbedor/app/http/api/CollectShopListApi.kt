@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 import app.common.AppConfig
 
 /**
  * 店铺收藏列表
  */
-class CollectShopListApi(val page: Int = 1) : e, k {
+class CollectShopListApi(val page: Int = 1) : IRequestApi, IRequestHost {
 
     /**
      * Fixed at 20 items per page; page defaults to 1.

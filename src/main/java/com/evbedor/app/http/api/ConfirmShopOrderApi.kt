@@ -1,15 +1,15 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.k
-import k0.l.c.o.p
-import k0.l.c.r.a
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
+import com.hjq.http.model.BodyType
 import app.common.AppConfig
 
 /**
  * 订单确认收货
  */
-class ConfirmShopOrderApi(val orderId: Int) : e, k, p {
+class ConfirmShopOrderApi(val orderId: Int) : IRequestApi, IRequestHost, IRequestType {
     /**
      * Uses the mall base URL, as the other mall member requests here do.
      */
@@ -18,5 +18,5 @@ class ConfirmShopOrderApi(val orderId: Int) : e, k, p {
     }
 
     override fun getApi(): String = "member/order/confirm"
-    override fun getBodyType(): a = a.FORM
+    override fun getBodyType(): BodyType = BodyType.FORM
 }

@@ -1,15 +1,15 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * 小车延时时间
  */
-class CottonDelayTimeSettingApi(@field:b private val greenhouseId: Int) : e {
+class CottonDelayTimeSettingApi(@field:HttpIgnore private val greenhouseId: Int) : IRequestApi {
 
     /**
-     * The greenhouse id goes into the path itself, e.g.
+     * The greenhouse id goes into the path itself, IRequestApi.g.
      * operation/getHouseBindQuiltDelayVariableList/12.
      */
     override fun getApi(): String {

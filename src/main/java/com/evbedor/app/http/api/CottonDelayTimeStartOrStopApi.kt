@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Declares no fields of its own; only the path is set here.
  */
-class CottonDelayTimeStartOrStopApi : e {
+class CottonDelayTimeStartOrStopApi : IRequestApi {
     override fun getApi(): String {
         return "operation/quiltDelayTimeTeach"
     }

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 小车自动复位
  */
-class CottonInitApi : e {
+class CottonInitApi : IRequestApi {
 
     /**
      * This is quiltTeach, not the quiltDelayTimeTeach path used by the delay start-or-stop

@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class CottonInitTimeSettingApi(@field:b private val greenhouseId: Int) : e {
+class CottonInitTimeSettingApi(@field:HttpIgnore private val greenhouseId: Int) : IRequestApi {
 
     override fun getApi(): String {
-        // The greenhouse id is the final path segment, e.g. 12 gives
+        // The greenhouse id is the final path segment, IRequestApi.g. 12 gives
         // ".../getHouseBindQuiltTeachVariableList/12".
         return "operation/getHouseBindQuiltTeachVariableList/" +
                 greenhouseId.toString()

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class CreateOrderApi : e {
+class CreateOrderApi : IRequestApi {
     /**
      * Fixed relative path with no leading slash; the order data itself is not part of it.
      */

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class CropTypeApi : e {
+class CropTypeApi : IRequestApi {
     /**
      * Fixed relative path with no leading slash and no query parameters.
      */

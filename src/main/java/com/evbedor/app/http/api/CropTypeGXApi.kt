@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 作物类型选择列表
  */
-class CropTypeGXApi : e {
+class CropTypeGXApi : IRequestApi {
 
     override fun getApi() = "cropsType/listSelect"
 

@@ -1,18 +1,18 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.model.CacheMode
 
 /**
  * 作物类型树
  */
-class CropsTypeApi : e, f {
+class CropsTypeApi : IRequestApi, IRequestCache {
 
     override fun getApi() = "cropsType/tree"
 
-    override fun getCacheMode(): b {
-        return b.USE_CACHE_FIRST
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.USE_CACHE_FIRST
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 注销账号
  */
-class DeleteAccountApi(private val verificationCode: String) : e {
+class DeleteAccountApi(private val verificationCode: String) : IRequestApi {
 
     /**
      * A verification code must be given; there is no constructor without one.

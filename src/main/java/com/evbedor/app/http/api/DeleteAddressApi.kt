@@ -1,22 +1,23 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.BodyType
 
 import app.common.AppConfig
-import k0.l.c.l.a
-import k0.l.c.l.c_2
-import k0.l.c.o.e
-import k0.l.c.o.k
-import k0.l.c.o.p
+import com.hjq.http.annotation.HttpHeader
+import com.hjq.http.annotation.HttpRename
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
 
 /**
  * 删除地址
  */
-class DeleteAddressApi(val id: String) : e, k, p {
+class DeleteAddressApi(val id: String) : IRequestApi, IRequestHost, IRequestType {
 
     /**
      * Declares a form-encoded UTF-8 Content-Type, matching the FORM body type set below.
      */
-    @a
-    @c_2("Content-Type")
+    @HttpHeader
+    @HttpRename("Content-Type")
     private val contentType = "application/x-www-form-urlencoded;charset=UTF-8"
 
     override fun getApi() = "member/address/delete"
@@ -26,5 +27,5 @@ class DeleteAddressApi(val id: String) : e, k, p {
      */
     override fun getHost() = AppConfig.getMallApiUrl()
 
-    override fun getBodyType() = k0.l.c.r.a.FORM
+    override fun getBodyType() = BodyType.FORM
 }

@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * 分组删除
  */
-class DeleteGroupHouseApi(@b private val greenhouseGroupId: Int) : e {
+class DeleteGroupHouseApi(@HttpIgnore private val greenhouseGroupId: Int) : IRequestApi {
     /**
-     * The group id is appended to the path, e.g. 7 gives group/delete/7.
+     * The group id is appended to the path, IRequestApi.g. 7 gives group/delete/7.
      */
     override fun getApi() = "app/deviceBus/greenhouse/group/delete/$greenhouseGroupId"
 }

@@ -1,15 +1,15 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * My：订单删除
  *
  */
-class DeleteOrderApi(@b private val ids: Int) : e {
+class DeleteOrderApi(@HttpIgnore private val ids: Int) : IRequestApi {
     /**
-     * Despite the plural name, ids is one Int, e.g. 12 gives app/order/12.
+     * Despite the plural name, ids is one Int, IRequestApi.g. 12 gives app/order/12.
      */
     override fun getApi() = "app/order/$ids"
 }

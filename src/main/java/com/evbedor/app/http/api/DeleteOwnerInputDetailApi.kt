@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * 大棚：删除我投入的详情
  */
-class DeleteOwnerInputDetailApi(@b val id: Long) : e {
+class DeleteOwnerInputDetailApi(@HttpIgnore val id: Long) : IRequestApi {
 
     /**
      * id is a Long, so values beyond Int range still fit the path.

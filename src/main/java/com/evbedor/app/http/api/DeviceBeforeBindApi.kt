@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 class DeviceBeforeBindApi(private val deviceNo: String) :
-    e {
+    IRequestApi {
     
     /**
      * Fixed relative path; deviceNo is held as a field, not in it.
      */
-    override val api = "app/deviceBus/bindGreenhouse/detail"
+    override fun getApi() = "app/deviceBus/bindGreenhouse/detail"
     
 }

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class DeviceDetailApi(val deviceSn: String = "") : e {
+class DeviceDetailApi(val deviceSn: String = "") : IRequestApi {
 
     /**
      * Fixed path; deviceSn is held as a field, not in it.
      */
-    override val api = "pengfeng/phone/devicesDetail"
+    override fun getApi() = "pengfeng/phone/devicesDetail"
 }

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class DeviceGatewayApi  : e {
+class DeviceGatewayApi  : IRequestApi {
 
-    @b
+    @HttpIgnore
     private var deviceId = -1
 
     fun setDeviceId(deviceId: Int) = apply { this.deviceId = deviceId }
@@ -13,6 +13,6 @@ class DeviceGatewayApi  : e {
     /**
      * Built on each read, so an unset id gives .../hardware/-1.
      */
-    override val api: String
-        get() = "app/deviceBus/device/hardware/$deviceId"
+    override fun getApi(): String
+        = "app/deviceBus/device/hardware/$deviceId"
 }

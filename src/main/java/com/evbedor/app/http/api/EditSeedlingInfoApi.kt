@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  *    desc   : api/encyclopedia/purchase/edit	EditSeedlingInfoApi.kt	编辑
  */
-class EditSeedlingInfoApi : e {
+class EditSeedlingInfoApi : IRequestApi {
     /**
      * Fixed path with nothing appended, unlike the calls here that add an id.
      */

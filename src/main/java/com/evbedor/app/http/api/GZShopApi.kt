@@ -1,24 +1,25 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.BodyType
 
 import app.common.AppConfig
-import k0.l.c.l.a
-import k0.l.c.l.c_2
-import k0.l.c.o.e
-import k0.l.c.o.k
-import k0.l.c.o.p
+import com.hjq.http.annotation.HttpHeader
+import com.hjq.http.annotation.HttpRename
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
 
 /**
  * 关注/取消关注店铺 API
  */
-class GZShopApi(val shopId: Int) : e, k, p {
+class GZShopApi(val shopId: Int) : IRequestApi, IRequestHost, IRequestType {
     /**
      * Form-encoded UTF-8 Content-Type, matching the FORM body type declared below.
      */
-    @a
-    @c_2("Content-Type")
+    @HttpHeader
+    @HttpRename("Content-Type")
     private val contentType = "application/x-www-form-urlencoded;charset=UTF-8"
 
-    override fun getBodyType() = k0.l.c.r.a.FORM
+    override fun getBodyType() = BodyType.FORM
 
     /**
      * Mall endpoints take their host from AppConfig.getMallApiUrl().

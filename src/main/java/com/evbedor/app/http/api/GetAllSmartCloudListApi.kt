@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取所有智慧园云的列表
  */
-class GetAllSmartCloudListApi(val userId: Int, val greenhouseId: Int) : e {
+class GetAllSmartCloudListApi(val userId: Int, val greenhouseId: Int) : IRequestApi {
     /**
      * Path sits under deviceBus, unlike the intelligent/scheme list used by GetSchemeGhListApi.
      */

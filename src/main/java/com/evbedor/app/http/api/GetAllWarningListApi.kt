@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取所有预警方案列表API
  */
-class GetAllWarningListApi(val greenhouseId: Int) : e {
+class GetAllWarningListApi(val greenhouseId: Int) : IRequestApi {
     /**
      * Same path as GetWarningGhListApi; this one carries greenhouseId instead of warnId.
      */

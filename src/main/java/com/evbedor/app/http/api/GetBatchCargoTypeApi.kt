@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取批量货位绑定货品Type API
  */
-class GetBatchCargoTypeApi : e {
+class GetBatchCargoTypeApi : IRequestApi {
     /**
      * Fixed path; this request carries no fields.
      */

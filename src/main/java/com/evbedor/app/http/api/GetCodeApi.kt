@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取验证码的接口
  */
-class GetCodeApi : e {
+class GetCodeApi : IRequestApi {
 
     private var phonenumber: String? = null
 

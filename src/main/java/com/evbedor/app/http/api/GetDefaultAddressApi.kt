@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 /**
  * 默认收货地址
  */
-class GetDefaultAddressApi : e, k {
+class GetDefaultAddressApi : IRequestApi, IRequestHost {
     /**
      * Mall endpoint, so the host comes from AppConfig.getMallApiUrl().
      */

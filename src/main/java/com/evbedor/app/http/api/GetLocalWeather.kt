@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取本地天气数据
  */
-class GetLocalWeather(@field:b private val clientId: String) : e {
+class GetLocalWeather(@field:HttpIgnore private val clientId: String) : IRequestApi {
     /**
      * clientId becomes the last path segment, so a '/' inside it would change the path.
      */

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * lonAndLat is fixed at construction; clientId and userId stay null until their setters run.
  */
-class GetLocalWeatherPoleApi(private val lonAndLat: String) : e {
+class GetLocalWeatherPoleApi(private val lonAndLat: String) : IRequestApi {
     private var clientId: String? = null
     private var userId: Int? = null
     override fun getApi(): String {

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取短信验证码
  */
-class GetMessageApi : e {
+class GetMessageApi : IRequestApi {
     private var phonenumber: String = ""
 
 

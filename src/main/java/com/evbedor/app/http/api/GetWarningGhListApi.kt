@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取指定预警方案的未绑定温室列表
  */
-class GetWarningGhListApi(val warnId: Int) : e {
+class GetWarningGhListApi(val warnId: Int) : IRequestApi {
     override fun getApi(): String {
         // Same path as GetAllWarningListApi; the field here is warnId.
         return "app/intelligent/warn/unbindGreenhouse/list"

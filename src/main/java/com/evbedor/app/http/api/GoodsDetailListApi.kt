@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 class GoodsDetailListApi(
-    @field:b
+    @field:HttpIgnore
     val id: Int,
-) : e {
+) : IRequestApi {
     override fun getApi(): String {
-        // The id goes in the path, e.g. id 7 gives "api/encyclopedia/purchase/7".
+        // The id goes in the path, IRequestApi.g. id 7 gives "api/encyclopedia/purchase/7".
         return "api/encyclopedia/purchase/${id}"
     }
 }

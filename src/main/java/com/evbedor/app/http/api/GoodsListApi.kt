@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
 import app.common.AppState
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class GoodsListApi(val pageNum: Int=1) : e {
+class GoodsListApi(val pageNum: Int=1) : IRequestApi {
     private var userId:Int
     private var pageSize:Int
     init{

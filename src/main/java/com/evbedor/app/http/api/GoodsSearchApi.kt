@@ -1,31 +1,33 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.BodyType
+import com.hjq.http.model.CacheMode
 
-import k0.l.c.l.a
-import k0.l.c.l.b
-import k0.l.c.l.c_2
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.o.k
-import k0.l.c.o.p
+import com.hjq.http.annotation.HttpHeader
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.annotation.HttpRename
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
 
-class GoodsSearchApi(@b val t:String):e,k,f,p {
-    @a
-    @c_2("Content-Type")
+class GoodsSearchApi(@HttpIgnore val t:String):IRequestApi,IRequestHost,IRequestCache,IRequestType {
+    @HttpHeader
+    @HttpRename("Content-Type")
     private val contentType:String = "application/x-www-form-urlencoded;charset=UTF-8"
     /**
      * t is appended as is, with no URL encoding.
      */
     override fun getApi(): String =StringBuilder("api/cloud.jsp?t=").append(t).toString()
     override fun getHost(): String = "http://app.sinoverse.cn:9090/"
-    override fun getCacheMode(): k0.l.c.r.b {
-        return k0.l.c.r.b.USE_CACHE_FIRST
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.USE_CACHE_FIRST
     }
     override fun getCacheTime(): Long {
         // 43200000 is 12 hours when read as milliseconds.
         return 43200000
     }
 
-    override fun getBodyType(): k0.l.c.r.a {
-        return k0.l.c.r.a.FORM
+    override fun getBodyType(): BodyType {
+        return BodyType.FORM
     }
 }

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class GreenHouseAndGroupApi(@b private val userId: Int) : e {
+class GreenHouseAndGroupApi(@HttpIgnore private val userId: Int) : IRequestApi {
     /**
-     * userId becomes the last path segment, e.g. 42 gives app/deviceBus/greenhouse/group/list/42.
+     * userId becomes the last path segment, IRequestApi.g. 42 gives app/deviceBus/greenhouse/group/list/42.
      */
     override fun getApi(): String =StringBuilder("app/deviceBus/greenhouse/group/list/").append(userId).toString()
 }

@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.model.CacheMode
 
-class GreenHouseDetailApi:e,f {
+class GreenHouseDetailApi:IRequestApi,IRequestCache {
 
     private var greenHouseId: Int? = null
 
@@ -25,7 +25,7 @@ class GreenHouseDetailApi:e,f {
 
     override fun getApi(): String = "operation/getHouseBindCargoList"
 
-    override fun getCacheMode(): b = b.USE_CACHE_AFTER_FAILURE
+    override fun getCacheMode(): CacheMode = CacheMode.USE_CACHE_AFTER_FAILURE
 
     // one day in milliseconds
     override fun getCacheTime(): Long = 24 * 60 * 60 * 1000L

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class GreenHouseInfoApi : e {
+class GreenHouseInfoApi : IRequestApi {
 
     private var deviceNo: String? = null
 

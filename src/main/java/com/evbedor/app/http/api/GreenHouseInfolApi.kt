@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class GreenHouseInfolApi(@field:b private val greenHouseId: Int) : e {
+class GreenHouseInfolApi(@field:HttpIgnore private val greenHouseId: Int) : IRequestApi {
     /**
      * For greenHouseId 12 this gives "operation/getHouseBindCargoList/12".
      */

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Both setters are private, so outside callers assign the public properties directly.
  */
-class GreenHouseListApi:e {
+class GreenHouseListApi:IRequestApi {
 
     var greenhouseGroupId:Int? = null
 

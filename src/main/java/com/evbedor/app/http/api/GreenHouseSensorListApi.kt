@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class GreenHouseSensorListApi(@field:b private val greenHouseId: Int) : e {
+class GreenHouseSensorListApi(@field:HttpIgnore private val greenHouseId: Int) : IRequestApi {
     /**
      * For greenHouseId 5 this gives "app/deviceBus/sensor/list/5".
      */

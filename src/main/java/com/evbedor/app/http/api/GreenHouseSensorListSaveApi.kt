@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Holds no request fields; only the endpoint path is defined.
  */
-class GreenHouseSensorListSaveApi : e {
+class GreenHouseSensorListSaveApi : IRequestApi {
     override fun getApi(): String = "app/deviceBus/sensor/save"
 }

@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Both ids are required and read-only; the path carries neither.
@@ -8,7 +8,7 @@ import k0.l.c.o.e
 class GreenHouseShard2UserApi(
     val greenhouseId: Int,
     val userId: Int
-) :e {
+) :IRequestApi {
 
     override fun getApi(): String = "app/mine/invitation/invitee/list"
 }

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.o.k
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.model.CacheMode
 
-class HeFengWeatherApi(val location: String) : e, k, f {
+class HeFengWeatherApi(val location: String) : IRequestApi, IRequestHost, IRequestCache {
 
     private val key: String = "YOUR_QWEATHER_API_KEY"
 
@@ -22,7 +22,7 @@ class HeFengWeatherApi(val location: String) : e, k, f {
         return 3 * 10 * 60 * 1000L
     }
 
-    override fun getCacheMode(): b {
-        return b.USE_CACHE_AFTER_FAILURE
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.USE_CACHE_AFTER_FAILURE
     }
 }

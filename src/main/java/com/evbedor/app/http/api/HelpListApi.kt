@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.model.CacheMode
 
-class HelpListApi(val helpTypeCode: String) : e,f {
+class HelpListApi(val helpTypeCode: String) : IRequestApi,IRequestCache {
 
     override fun getApi(): String {
         return "api/encyclopedia/help/list"
@@ -16,7 +16,7 @@ class HelpListApi(val helpTypeCode: String) : e,f {
         return 6 * 30 * 24 * 60 * 60 * 1000L
     }
 
-    override fun getCacheMode(): b {
-        return b.USE_CACHE_AFTER_FAILURE
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.USE_CACHE_AFTER_FAILURE
     }
 }

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Request with only a path and no parameters. It sets no cache time or mode of its own.
  */
-class HelpSealType : e {
+class HelpSealType : IRequestApi {
 
     override fun getApi(): String {
         return "purchaseSale/getCropsTypeList"

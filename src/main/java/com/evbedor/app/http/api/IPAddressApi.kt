@@ -1,16 +1,16 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.o.k
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.model.CacheMode
 
-class IPAddressApi : e, k, f {
+class IPAddressApi : IRequestApi, IRequestHost, IRequestCache {
 
     private val key = k0.q.a.y.b.o()
 
-    override fun getCacheMode(): b {
-        return b.USE_CACHE_AFTER_FAILURE
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.USE_CACHE_AFTER_FAILURE
     }
 
     override fun getApi(): String {

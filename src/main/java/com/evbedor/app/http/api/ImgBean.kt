@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import f0.b.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * Only resUrl and hideDelete take part in equals and hashCode; body fields don't.
@@ -12,7 +12,7 @@ data class ImgBean(
 
     var oldId: Int? = null
 
-    @v_2
+    @DrawableRes
     var oldRes: Int? = null
 
     var imgId: Int = -1

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class InputSensorApi : e {
+class InputSensorApi : IRequestApi {
     /**
      * This relative path has no leading slash and returns the same constant every time.
      */
-    override val api: String
-        get() = "app/dict/data/sensorModeType/list"
+    override fun getApi(): String
+        = "app/dict/data/sensorModeType/list"
 }

@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Both quilt delay times default to zero when not passed in.
@@ -8,6 +8,6 @@ import k0.l.c.o.e
 class KapokDelayTime(
     val deviceSn: String = "",val  quiltOneDelayTime:Long = 0L,val quiltTwoDelayTime:Long=0L
 
-): e {
+): IRequestApi {
     override fun getApi(): String = "pengfeng/phone/editDeviceDelayTime"
 }

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class LoginOutApi : e {
+class LoginOutApi : IRequestApi {
 
     /**
      * Fixed relative path; this class declares no fields of its own.

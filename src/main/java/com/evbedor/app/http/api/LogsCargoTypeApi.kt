@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 class LogsCargoTypeApi(
-    @b
+    @HttpIgnore
     val greenhouseId: Int,
-):e {
+):IRequestApi {
     override fun getApi(): String {
         // greenhouseId is placed in the path, so 5 gives ".../cargo/list/5".
         return "app/index/device/operate/cargo/list/$greenhouseId"

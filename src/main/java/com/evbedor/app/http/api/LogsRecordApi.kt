@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
 import app.common.AppState
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 查询日志记录
  */
 class LogsRecordApi(
     val pageNum: Int = 1,
-) : e {
+) : IRequestApi {
 
     // 用户id
     private var userId: Int = AppState.userInfo!!.userId

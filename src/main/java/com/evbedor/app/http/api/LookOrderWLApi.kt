@@ -1,7 +1,7 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 import app.common.AppConfig
 
 /**
@@ -9,7 +9,7 @@ import app.common.AppConfig
  */
 class LookOrderWLApi(
     val orderId: Int = 1,
-) : e, k {
+) : IRequestApi, IRequestHost {
 
     override fun getApi(): String {
         return "member/order/getFreightList"

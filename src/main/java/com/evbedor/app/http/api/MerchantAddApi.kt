@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class MerchantAddApi : e {
+class MerchantAddApi : IRequestApi {
   override fun getApi(): String {
     // This is a relative path with no leading slash or host.
     return "api/seedling/purchase/merchant/enter"

@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
 import app.common.AppState
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class MessageApi(val pageNum:Int=1) : e {
+class MessageApi(val pageNum:Int=1) : IRequestApi {
     /**
      * Throws NullPointerException if constructed while AppState holds no user info.
      */

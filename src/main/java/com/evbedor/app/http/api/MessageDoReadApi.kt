@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class MessageDoReadApi(@field:b val msgId: Int):e {
+class MessageDoReadApi(@field:HttpIgnore val msgId: Int):IRequestApi {
     override fun getApi(): String {
-        // The id becomes the last path segment, e.g. 7 gives app/index/msg/read/single/7.
+        // The id becomes the last path segment, IRequestApi.g. 7 gives app/index/msg/read/single/7.
         return "app/index/msg/read/single/$msgId"
     }
 }

@@ -56,6 +56,6 @@ val marketList: List<MarketTab> = listOf(
  * Each category pairs a uri with a showUri and gives example text.
  */
 val buySealTypeList: List<Tpye> = mutableListOf(
-    Tpye(goodsType = "果品", uri = "bch_list", showUri = "bch_show", example = "例如：褐斑病"),
-    Tpye(goodsType = "蔬菜", uri = "ny_list", showUri = "ny_show", example = "例如:敌敌畏")
+    Tpye(name = "果品", code = "bch_list", detail = "bch_show", hint = "例如：褐斑病"),
+    Tpye(name = "蔬菜", code = "ny_list", detail = "ny_show", hint = "例如:敌敌畏")
 )

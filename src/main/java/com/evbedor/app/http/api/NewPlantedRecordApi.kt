@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
 import app.common.AppState
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class NewPlantedRecordApi:e {
+class NewPlantedRecordApi:IRequestApi {
     fun setGreenHouseId(greenHouseId: Int):NewPlantedRecordApi{
         greenhouseId=greenHouseId
         return this

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Paging starts at page 1 unless given; page size is fixed at 20 with no setter.
  */
-class NewSeedlingListApi(val pageNum:Int=1):e{
+class NewSeedlingListApi(val pageNum:Int=1):IRequestApi{
     private fun setCityAddress(locationId:Int):NewSeedlingListApi{
         this.locationId=locationId
         return this

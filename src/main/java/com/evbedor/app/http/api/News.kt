@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import f0.b.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * All three fields are required, and url is typed Int, not String.
@@ -8,5 +8,5 @@ import f0.b.v_2
 data class News(
     val name: String,
     val time: String,
-    @v_2 val url: Int
+    @DrawableRes val url: Int
 )

@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class NongYaoDetailApi(@b val signNo:String):e {
+class NongYaoDetailApi(@HttpIgnore val signNo:String):IRequestApi {
     /**
      * signNo goes into the path unescaped, so a slash in it adds path segments.
      */

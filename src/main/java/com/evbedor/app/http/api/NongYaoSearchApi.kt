@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Declares no fields of its own, unlike the detail request keyed by signNo.
  */
-class NongYaoSearchApi:e {
+class NongYaoSearchApi:IRequestApi {
     override fun getApi(): String = "app/pesticide/getPesticideList"
 }

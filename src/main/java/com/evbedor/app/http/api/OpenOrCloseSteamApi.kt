@@ -1,16 +1,16 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 class OpenOrCloseSteamApi(
-    @field:b val path: String,
-    @field:b val deviceId: String,
-    @field:b val channelId: String
+    @field:HttpIgnore val path: String,
+    @field:HttpIgnore val deviceId: String,
+    @field:HttpIgnore val channelId: String
 ) :
-    e,
-    k {
+    IRequestApi,
+    IRequestHost {
 
     /**
      * Segments are joined unescaped: path "a", deviceId "7", channelId "2" gives "a/7/2".

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  *    desc   : 订单列表
  */
-class OrderListApi(val pageNum:Int = 1) : e {
+class OrderListApi(val pageNum:Int = 1) : IRequestApi {
     /**
      * Stays null until setOrderState is called; pageSize is fixed at 20 with no setter.
      */

@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 class OwnerInputDetailApi(
-    @b
+    @HttpIgnore
     val id: Long
-): e {
+): IRequestApi {
     override fun getApi(): String {
         // The id goes into the path, so each record gets its own URL.
         return "app/greenhouse/collectInfo/${id}"

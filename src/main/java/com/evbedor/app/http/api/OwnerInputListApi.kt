@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * desc:企业投入列表接口
  */
-class OwnerInputListApi: e {
+class OwnerInputListApi: IRequestApi {
     /**
      * Defaults to 1 unless setListType is called; the setter returns this for chaining.
      */

@@ -1,24 +1,25 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.BodyType
 
 import app.common.AppConfig
-import k0.l.c.l.a
-import k0.l.c.l.c_2
-import k0.l.c.o.e
-import k0.l.c.o.k
-import k0.l.c.o.p
+import com.hjq.http.annotation.HttpHeader
+import com.hjq.http.annotation.HttpRename
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
 
 /**
  * desc:订单支付
  */
-class PayToOrderApi(val payOrderNo: String, val payMethod: String) : e, k,
-    p {
+class PayToOrderApi(val payOrderNo: String, val payMethod: String) : IRequestApi, IRequestHost,
+    IRequestType {
     private var memberAccountTypes: String ="ACCOUNT_TRADE_OUT"
     private var applicationType: String = "app"
     /**
      * Keep this form content type in step with the FORM body type from getBodyType.
      */
-    @a
-    @c_2("Content-Type")
+    @HttpHeader
+    @HttpRename("Content-Type")
     private val contentType: String = "application/x-www-form-urlencoded;charset=UTF-8"
     override fun getApi(): String {
         return "member/order/pay"
@@ -31,7 +32,7 @@ class PayToOrderApi(val payOrderNo: String, val payMethod: String) : e, k,
         return AppConfig.getMallApiUrl()
     }
 
-    override fun getBodyType(): k0.l.c.r.a {
-        return k0.l.c.r.a.FORM
+    override fun getBodyType(): BodyType {
+        return BodyType.FORM
     }
 }

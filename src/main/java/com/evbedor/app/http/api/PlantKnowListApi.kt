@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.model.CacheMode
 
-class PlantKnowListApi :e,f{
-    override fun getCacheMode(): b {
+class PlantKnowListApi :IRequestApi,IRequestCache{
+    override fun getCacheMode(): CacheMode {
         //请求失败后再使用缓存
-        return b.USE_CACHE_AFTER_FAILURE
+        return CacheMode.USE_CACHE_AFTER_FAILURE
     }
 
     override fun getApi(): String {

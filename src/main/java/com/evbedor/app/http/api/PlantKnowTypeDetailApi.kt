@@ -1,10 +1,11 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.CacheMode
 
-import k0.l.c.l.b
-import k0.l.c.o.e
-import k0.l.c.o.f
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
 
-class PlantKnowTypeDetailApi(@field:b val type: Boolean, @field:b val id: Int) :e,f{
+class PlantKnowTypeDetailApi(@field:HttpIgnore val type: Boolean, @field:HttpIgnore val id: Int) :IRequestApi,IRequestCache{
     override fun getApi(): String {
         // true selects the help path, false the encyclopedia path.
         return if (type) {
@@ -14,9 +15,9 @@ class PlantKnowTypeDetailApi(@field:b val type: Boolean, @field:b val id: Int) :
         }
     }
 
-    override fun getCacheMode(): k0.l.c.r.b {
+    override fun getCacheMode(): CacheMode {
         //请求失败后再使用缓存
-        return k0.l.c.r.b.USE_CACHE_AFTER_FAILURE;
+        return CacheMode.USE_CACHE_AFTER_FAILURE;
     }
 
     override fun getCacheTime(): Long {

@@ -1,17 +1,17 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.r.b
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.model.CacheMode
 
 /**
  * categorizeCode and type are not in the path; type defaults to 1.
  */
-class PlantKnowTypeListApi(val categorizeCode: String, val type: Int = 1) :e,f{
+class PlantKnowTypeListApi(val categorizeCode: String, val type: Int = 1) :IRequestApi,IRequestCache{
 
-    override fun getCacheMode(): b {
+    override fun getCacheMode(): CacheMode {
         //请求失败后再使用缓存
-        return b.USE_CACHE_AFTER_FAILURE;
+        return CacheMode.USE_CACHE_AFTER_FAILURE;
     }
 
     override fun getApi(): String {

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Unlike the encyclopedia requests, this one sets no cache mode or cache time.
  */
-class PlantOperateApi  :e{
+class PlantOperateApi  :IRequestApi{
     override fun getApi(): String {
         return "app/index/greenhouse/planted/operate/saveOrUpdate"
     }

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 种植记录相关请求
  */
-class PlantRecordApi : e {
+class PlantRecordApi : IRequestApi {
 
     /**
      * The path ends in saveOrUpdate; no cache mode or time is set.

@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 import app.common.AppState
 
-class PlantedRecordApi(val pageNum: Int = 1) : e {
+class PlantedRecordApi(val pageNum: Int = 1) : IRequestApi {
     private var greenhouseId: Int? = null
     /**
      * Throws NullPointerException when AppState.userInfo is null, so construct only after it is

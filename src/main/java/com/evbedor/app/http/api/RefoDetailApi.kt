@@ -1,18 +1,18 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 class RefoDetailApi(
     val orderId: Int
-): e, k {
+): IRequestApi, IRequestHost {
     /**
      * The getter reads AppConfig.mallApiUrl on every access, so config changes apply without
      * recreating this object.
      */
-    override val host: String
-        get() = AppConfig.mallApiUrl
-    override val api: String
-        get() = "member/order/get"
+    override fun getHost(): String
+        = AppConfig.mallApiUrl
+    override fun getApi(): String
+        = "member/order/get"
 }

@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class RefreshUserInfoApi: e {
+class RefreshUserInfoApi: IRequestApi {
     /**
      * Unlike RefoDetailApi, this sets no host and takes no constructor arguments; only the path is
      * given.
      */
-    override val api: String
-        get() ="app/userInfo/refresh"
+    override fun getApi(): String
+        ="app/userInfo/refresh"
 }

@@ -1,22 +1,22 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 /**
  * 地址相关添加或修改
  */
-class SaveAddressApi : e, k{
+class SaveAddressApi : IRequestApi, IRequestHost{
     /**
      * Overrides host to the mall API URL, unlike the other endpoint classes here.
      */
-    override val host: String
-        get() {
+    override fun getHost(): String
+        {
             return AppConfig.getMallApiUrl()
         }
-    override val api: String
-        get() {
+    override fun getApi(): String
+        {
             return "member/address/save"
         }
 }

@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 //采购供销发布
-class SaveByeSellApi: e {
+class SaveByeSellApi: IRequestApi {
     /**
      * One path serves both adding and editing, as addOrEdit in its name says.
      */
-    override val api: String
-        get() = "purchaseSale/addOrEdit"
+    override fun getApi(): String
+        = "purchaseSale/addOrEdit"
 }

@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 //大棚归组新增
-class SaveGreenHouseGroupApi : e {
+class SaveGreenHouseGroupApi : IRequestApi {
     /**
      * This path sits under deviceBus, not under the intelligent scheme paths.
      */
-    override val api: String
-        get() = "app/deviceBus/greenhouse/group/save"
+    override fun getApi(): String
+        = "app/deviceBus/greenhouse/group/save"
 }

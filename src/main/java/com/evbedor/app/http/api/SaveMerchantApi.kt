@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 //农资供求公共接口
-class SaveMerchantApi : e {
-    override val api: String
-        get() {
+class SaveMerchantApi : IRequestApi {
+    override fun getApi(): String
+        {
             // This path starts with api/, not app/ like most endpoints here.
             return "api/seedling/purchase/merchant/enter"
         }

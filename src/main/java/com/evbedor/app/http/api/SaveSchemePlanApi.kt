@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 //智能方案绑定大棚
-class SaveSchemePlanApi : e {
+class SaveSchemePlanApi : IRequestApi {
     /**
      * This path differs from SaveSmartPlanApi's, which sits under deviceBus instead.
      */
-    override val api: String
-        get() = "app/intelligent/scheme/bindGreenhouse/save"
+    override fun getApi(): String
+        = "app/intelligent/scheme/bindGreenhouse/save"
 }

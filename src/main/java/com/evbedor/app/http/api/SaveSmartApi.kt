@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 提交信息方案
  */
-class SaveSmartApi: e {
+class SaveSmartApi: IRequestApi {
     /**
      * Shares the scheme prefix used by changeStatus and bindGreenhouse/save.
      */
-    override val api: String
-        get() = "app/intelligent/scheme/save"
+    override fun getApi(): String
+        = "app/intelligent/scheme/save"
 }

@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 智能方案绑定
  */
-class SaveSmartPlanApi : e {
+class SaveSmartPlanApi : IRequestApi {
     /**
      * This path sits under deviceBus, unlike SaveSchemePlanApi's app/intelligent path.
      */
-    override val api: String
-        get() = "app/deviceBus/intelligent/scheme/greenhouse/save"
+    override fun getApi(): String
+        = "app/deviceBus/intelligent/scheme/greenhouse/save"
 }

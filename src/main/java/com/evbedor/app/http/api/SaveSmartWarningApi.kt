@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 提交报警信息
  */
-class SaveSmartWarningApi: e {
+class SaveSmartWarningApi: IRequestApi {
     /**
      * Same path as SaveWarningApi, so changing one leaves the other unchanged.
      */
-    override val api: String
-        get() = "app/intelligent/warn/save"
+    override fun getApi(): String
+        = "app/intelligent/warn/save"
 }

@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 技术指导【咨询提问或内容】
  */
-class SaveZXApi: e {
+class SaveZXApi: IRequestApi {
     /**
      * Only the path is overridden here, with no host override.
      */
-    override val api: String
-        get() = "app/technical/guidance/save"
+    override fun getApi(): String
+        = "app/technical/guidance/save"
 }

@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * 扫码获取大棚基本信息
  */
-class ScanFindGreenHouseInfoApi : e{
+class ScanFindGreenHouseInfoApi : IRequestApi{
 
-    @b
+    @HttpIgnore
     private var deviceSN =""
 
     /**
@@ -20,8 +20,8 @@ class ScanFindGreenHouseInfoApi : e{
     }
 
     //app/deviceBus/greenhouse/{deviceSN}
-    override val api: String
-        get() {
+    override fun getApi(): String
+        {
             // The serial is inserted verbatim, so set it before this is read.
             return "app/deviceBus/greenhouse/$deviceSN"
         }

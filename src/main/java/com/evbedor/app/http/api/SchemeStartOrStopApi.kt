@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 //智能方案停用或启用
-class SchemeStartOrStopApi : e {
+class SchemeStartOrStopApi : IRequestApi {
     /**
      * Enabling and disabling share one path, and this class holds no status.
      */
-    override val api: String
-        get() = "app/intelligent/scheme/changeStatus"
+    override fun getApi(): String
+        = "app/intelligent/scheme/changeStatus"
 }

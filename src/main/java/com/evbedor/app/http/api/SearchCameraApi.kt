@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 按关联对象获取摄像头通道列表
@@ -8,11 +8,11 @@ import k0.l.c.o.e
 class SearchCameraApi(
     val refId: Int,
     val refType: Int
-): e{
+): IRequestApi{
 
     /**
      * The path is fixed, and only refId and refType vary per instance.
      */
-    override val api: String
-        get() = "api/monitor/channel/list"
+    override fun getApi(): String
+        = "api/monitor/channel/list"
 }

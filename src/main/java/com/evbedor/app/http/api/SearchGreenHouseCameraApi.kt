@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * 一个大棚下所有大棚摄像头
  */
-class SearchGreenHouseCameraApi(val greenhouseId: Int) : e {
+class SearchGreenHouseCameraApi(val greenhouseId: Int) : IRequestApi {
     /**
      * The path is fixed, and greenhouseId is not part of it.
      */

@@ -1,15 +1,16 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.CacheMode
 
 import java.util.concurrent.TimeUnit
-import k0.l.c.l.b
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.o.k
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.config.IRequestHost
 
 /**
  * 根据省份查询市场
  */
-class SearchMarketByProvinceCodeApi(@b private val code: String) : e, k, f {
+class SearchMarketByProvinceCodeApi(@HttpIgnore private val code: String) : IRequestApi, IRequestHost, IRequestCache {
 
     /**
      * code is inserted into the query string as is, with no URL encoding.
@@ -17,7 +18,7 @@ class SearchMarketByProvinceCodeApi(@b private val code: String) : e, k, f {
     override fun getApi(): String = "api/priceQuotationController/getMarketByProvinceCode?code=$code"
 
     override fun getHost(): String = "https://pfsc.agri.cn/"
-    override fun getCacheMode(): k0.l.c.r.b = k0.l.c.r.b.USE_CACHE_FIRST
+    override fun getCacheMode(): CacheMode = CacheMode.USE_CACHE_FIRST
     /**
      * One day, 86,400,000 ms.
      */

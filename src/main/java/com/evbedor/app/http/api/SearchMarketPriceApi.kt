@@ -1,15 +1,16 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.CacheMode
 
 import java.util.concurrent.TimeUnit
-import k0.l.c.l.b
-import k0.l.c.o.e
-import k0.l.c.o.f
-import k0.l.c.o.k
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
+import com.hjq.http.config.IRequestHost
 
 /**
  * 市场报价接口
  */
-class SearchMarketPriceApi(@b private val searCh: String) : e, k, f {
+class SearchMarketPriceApi(@HttpIgnore private val searCh: String) : IRequestApi, IRequestHost, IRequestCache {
 
     /**
      * searCh follows ? verbatim, so pass a ready query string such as a=1&b=2.
@@ -18,7 +19,7 @@ class SearchMarketPriceApi(@b private val searCh: String) : e, k, f {
 
     override fun getHost(): String = "https://pfsc.agri.cn/"
 
-    override fun getCacheMode(): k0.l.c.r.b = k0.l.c.r.b.USE_CACHE_FIRST
+    override fun getCacheMode(): CacheMode = CacheMode.USE_CACHE_FIRST
 
     override fun getCacheTime(): Long = TimeUnit.DAYS.toMillis(1)
 }

@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 /**
  * 搜索商品种类
  */
-class SearchShopTypeApi(val pageNum: Int = 1) : e, k {
+class SearchShopTypeApi(val pageNum: Int = 1) : IRequestApi, IRequestHost {
 
     private var catePid: Int? = null
     /**

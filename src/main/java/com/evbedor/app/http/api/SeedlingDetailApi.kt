@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 //秧苗详情接口
-class SeedlingDetailApi(@b private val id: Int) : e {
+class SeedlingDetailApi(@HttpIgnore private val id: Int) : IRequestApi {
     /**
      * id goes into the path, so id 7 gives api/encyclopedia/purchase/7.
      */

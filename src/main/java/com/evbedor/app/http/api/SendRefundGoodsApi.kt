@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
-import k0.l.c.o.p
-import k0.l.c.r.a
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
+import com.hjq.http.model.BodyType
 
 // 退货寄件
 class SendRefundGoodsApi(
@@ -12,7 +12,7 @@ class SendRefundGoodsApi(
     val refundId: Int,
     val deliveryType: String,
     val deliveryNo: String
-) : e, k, p {
+) : IRequestApi, IRequestHost, IRequestType {
 
     override fun getApi(): String = "member/refund/salesReturnByMember"
 
@@ -24,5 +24,5 @@ class SendRefundGoodsApi(
     /**
      * Body type is FORM.
      */
-    override fun getBodyType(): a = a.FORM
+    override fun getBodyType(): BodyType = BodyType.FORM
 }

@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import k0.d.a.d.a.a0.d.b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 // 实时监测数据
 data class Senser(
@@ -9,11 +9,11 @@ data class Senser(
     var variableName: String,
     var variableValueId: Int,
     var sensorUp: Float = 0f
-) : b() {
+) : BaseNode() {
     /**
      * Leaf node: it has no children, so this always returns null.
      */
-    override fun getChildNode(): MutableList<b>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import k0.d.a.d.a.a0.d.b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 //对传感器信息进行的嵌套的类
 data class SensorInfoItem(
@@ -10,9 +10,9 @@ data class SensorInfoItem(
     val variableAddress: String,
     var sensorUp: Double?,
     var variableValueId: Int
-) : b() {
+) : BaseNode() {
     /**
      * Always null, so this item never has child nodes.
      */
-    override fun getChildNode(): MutableList<b>? = null
+    override val childNode: MutableList<BaseNode>? = null
 }

@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Fixed path with no parameters; batch-updates sensor verify values.
  */
-class SensorOffSetApi : e {
+class SensorOffSetApi : IRequestApi {
     override fun getApi(): String = "app/deviceBus/senser/verify/updateBatch"
 }

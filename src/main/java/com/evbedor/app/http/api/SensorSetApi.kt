@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class SensorSetApi(@field:b private val deviceId: Int) : e {
+class SensorSetApi(@field:HttpIgnore private val deviceId: Int) : IRequestApi {
     /**
-     * deviceId is appended to the path, e.g. 12 gives ".../verify/12".
+     * deviceId is appended to the path, IRequestApi.g. 12 gives ".../verify/12".
      */
     override fun getApi(): String = "app/deviceBus/senser/verify/" + deviceId
 }

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class SensorSettingApi : e {
+class SensorSettingApi : IRequestApi {
     /**
      * Stays -1 until setDeviceId is called; the setter returns this for chaining.
      */

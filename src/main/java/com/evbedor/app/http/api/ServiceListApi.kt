@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * Type becomes the last path segment: type 2 gives app/servicePackage/listSelect/2.
  */
-class ServiceListApi(@b private val type: Int): e {
+class ServiceListApi(@HttpIgnore private val type: Int): IRequestApi {
     override fun getApi(): String = "app/servicePackage/listSelect/$type"
 }

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class SetAutoTimeApi : e {
+class SetAutoTimeApi : IRequestApi {
 
     /**
      * This class declares no properties; it supplies only this relative endpoint path.

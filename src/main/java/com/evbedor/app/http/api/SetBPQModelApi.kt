@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * @desc 设置变频器参数
  */
-class SetBPQModelApi(val deviceNo: String) : e {
+class SetBPQModelApi(val deviceNo: String) : IRequestApi {
     /**
      * The path is relative; deviceNo is the only property this request declares.
      */

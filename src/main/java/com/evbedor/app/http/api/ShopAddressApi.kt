@@ -1,15 +1,15 @@
 package com.evbedor.app.http.api
 
-import lib.net.request.config.ApiEndpoint
-import lib.net.request.config.BodyTypeProvider
-import lib.net.request.config.HostConfig
-import lib.net.request.model.BodyType
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestType
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.model.BodyType
 import app.common.AppConfig
 
 /**
  * 地址
  */
-class ShopAddressApi : ApiEndpoint, HostConfig, BodyTypeProvider {
+class ShopAddressApi : IRequestApi, IRequestHost, IRequestType {
     /**
      * Parameters go form-encoded here, while ShopAllGoodsApi keeps whatever body type the library
      * uses by default.

@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
-import lib.net.request.config.ApiEndpoint
-import lib.net.request.config.HostConfig
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 import app.common.AppConfig
 
 /**
  * 所有商品
  */
-class ShopAllGoodsApi(val pageNum: Int=1) : ApiEndpoint, HostConfig {
+class ShopAllGoodsApi(val pageNum: Int=1) : IRequestApi, IRequestHost {
    /**
     * Pages are a fixed 20 items, and pageNum starts at 1 by default.
     */

@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import lib.http.config.request.ApiEndpoint
-import lib.http.config.request.HostConfig
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
-class ShopDetailApi(val shopId:Int):ApiEndpoint, HostConfig {
+class ShopDetailApi(val shopId:Int):IRequestApi, IRequestHost {
     /**
      * Evaluated on every call, so the current mall URL is used.
      */

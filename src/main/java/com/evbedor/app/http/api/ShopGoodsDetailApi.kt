@@ -1,27 +1,28 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.BodyType
 
 import app.common.AppConfig
-import k0.l.c.l.a
-import k0.l.c.l.c_2
-import k0.l.c.o.e
-import k0.l.c.o.k
-import k0.l.c.o.p
+import com.hjq.http.annotation.HttpHeader
+import com.hjq.http.annotation.HttpRename
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
+import com.hjq.http.config.IRequestType
 
 /**
  *    @desc   : 商品详细信息参数
  */
-class ShopGoodsDetailApi(val goodsId: Int = 1) : e, k, p {
+class ShopGoodsDetailApi(val goodsId: Int = 1) : IRequestApi, IRequestHost, IRequestType {
 
     /**
      * Declares a form-urlencoded UTF-8 body, which must stay consistent with the FORM body type
      * below.
      */
-    @a
-    @c_2("Content-Type")
+    @HttpHeader
+    @HttpRename("Content-Type")
     private val contentType = "application/x-www-form-urlencoded;charset=UTF-8"
 
-    override fun getBodyType(): k0.l.c.r.a {
-        return k0.l.c.r.a.FORM
+    override fun getBodyType(): BodyType {
+        return BodyType.FORM
     }
 
     /**

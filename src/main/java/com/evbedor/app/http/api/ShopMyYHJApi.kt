@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 /**
  * Returns this so calls can chain; status stays null until set, and page and size are fixed per
  * instance.
  */
-class ShopMyYHJApi(val page: Int = 1) : e, k {
+class ShopMyYHJApi(val page: Int = 1) : IRequestApi, IRequestHost {
 
     override fun getHost(): String { return AppConfig.getMallApiUrl() }
     override fun getApi(): String { return "member/memberCoupon/getList" }

@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
 /**
  * The order id is fixed at construction; build a new instance for each order.
  */
-class ShopOrderDetailApi(val orderId: Int) : e, k {
+class ShopOrderDetailApi(val orderId: Int) : IRequestApi, IRequestHost {
 
     override fun getHost(): String { return AppConfig.getMallApiUrl() }
     override fun getApi(): String { return "member/order/get" }

@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
-class ShopOrderListApi(val page: Int = 1) : e, k {
+class ShopOrderListApi(val page: Int = 1) : IRequestApi, IRequestHost {
 
     override fun getHost(): String { return AppConfig.getMallApiUrl() }
     override fun getApi(): String { return "member/order/getList" }

@@ -1,14 +1,14 @@
 package com.evbedor.app.http.api
 
 import app.common.AppState
-import k0.l.c.o.e
-import k0.l.c.o.p
-import k0.l.c.r.a
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestType
+import com.hjq.http.model.BodyType
 
-class ShopPointApi : e, p {
+class ShopPointApi : IRequestApi, IRequestType {
 
     override fun getApi(): String { return "app/point/queryPointByUserId" }
-    override fun getBodyType(): a { return a.FORM  }
+    override fun getBodyType(): BodyType { return BodyType.FORM  }
 
     /**
      * Read once at construction, so it stays null if no user info exists then, even if a user is

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import network.client.http.config.ApiEndpoint
+import com.hjq.http.config.IRequestApi
 
-class ShowCropTypeApi() : ApiEndpoint {
+class ShowCropTypeApi() : IRequestApi {
     /**
      * The endpoint takes no parameters, so every crop-type tree request is identical.
      */

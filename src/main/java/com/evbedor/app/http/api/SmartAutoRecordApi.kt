@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import lib.http.core.config.ApiEndpoint
+import com.hjq.http.config.IRequestApi
 
 /**
  * @ClassName: SmartAutoRecordApi
  * @Description: 智能化管理记录
  */
-class SmartAutoRecordApi(pageNum: Int = 1) : ApiEndpoint {
+class SmartAutoRecordApi(pageNum: Int = 1) : IRequestApi {
 
     fun getPageNum(): Int {
         return pageNum

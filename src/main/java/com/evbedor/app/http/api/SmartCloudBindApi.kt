@@ -1,13 +1,13 @@
 package com.evbedor.app.http.api
 
-import lib.http.core.config.ApiEndpoint
+import com.hjq.http.config.IRequestApi
 
 /**
  * @ClassName: SmartCloudBindApi
  * @Description: 智能化云执行配置绑定
  */
 class SmartCloudBindApi(userId: Int, intelligentSchemeId: Int) :
-    ApiEndpoint {
+    IRequestApi {
 
     fun getUserId(): Int {
         return userId

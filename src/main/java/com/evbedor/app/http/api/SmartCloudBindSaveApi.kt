@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import lib.http.core.config.ApiEndpoint
+import com.hjq.http.config.IRequestApi
 
 /**
  * @ClassName: SmartCloudBindSaveApi
  * @Description: 保存智能化云执行绑定信息
  */
-class SmartCloudBindSaveApi : ApiEndpoint {
+class SmartCloudBindSaveApi : IRequestApi {
     /**
      * Holds no fields; only the fixed save path is supplied here.
      */

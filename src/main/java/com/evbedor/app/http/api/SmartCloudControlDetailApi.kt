@@ -1,20 +1,20 @@
 package com.evbedor.app.http.api
 
-import lib.http.core.annotation.ApiParam
-import lib.http.core.config.ApiEndpoint
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * @ClassName: SmartCloudControlDetailApi
  * @Description: 智能化管理-云执行详情
  */
 class SmartCloudControlDetailApi(schemeId: Int) :
-    ApiEndpoint {
+    IRequestApi {
 
     fun getSchemeId(): Int {
         return schemeId
     }
 
-    @ApiParam
+    @HttpIgnore
     private val schemeId: Int
 
     init {

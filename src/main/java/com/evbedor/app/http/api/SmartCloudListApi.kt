@@ -1,20 +1,20 @@
 package com.evbedor.app.http.api
 
-import lib.http.core.annotation.ApiParam
-import lib.http.core.config.ApiEndpoint
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
  * @ClassName: SmartCloudListApi
  * @Description: 智能化云执行
  */
 class SmartCloudListApi(userId: Int) :
-    ApiEndpoint {
+    IRequestApi {
 
     fun getUserId(): Int {
         return userId
     }
 
-    @ApiParam
+    @HttpIgnore
     private val userId: Int
 
     init {

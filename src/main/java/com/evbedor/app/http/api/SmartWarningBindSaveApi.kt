@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Declares no properties of its own; only the endpoint path is given here.
  */
-class SmartWarningBindSaveApi : e {
+class SmartWarningBindSaveApi : IRequestApi {
     override fun getApi(): String {
         return "app/mine/intelligent/warn/greenhouse/update"
     }

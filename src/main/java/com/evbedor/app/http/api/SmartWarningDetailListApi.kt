@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
- * Puts warnId into the path, e.g. 12 gives "app/intelligent/warn/detail/12".
+ * Puts warnId into the path, IRequestApi.g. 12 gives "app/intelligent/warn/detail/12".
  */
-class SmartWarningDetailListApi(@b val warnId: Int) : e {
+class SmartWarningDetailListApi(@HttpIgnore val warnId: Int) : IRequestApi {
     override fun getApi(): String {
         return "app/intelligent/warn/detail/$warnId"
     }

@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
 /**
- * Puts userId into the path, e.g. 5 gives "app/mine/intelligent/warn/list/5".
+ * Puts userId into the path, IRequestApi.g. 5 gives "app/mine/intelligent/warn/list/5".
  */
-class SmartWarningListApi(@b val userId: Int) : e {
+class SmartWarningListApi(@HttpIgnore val userId: Int) : IRequestApi {
     override fun getApi(): String {
         return "app/mine/intelligent/warn/list/$userId"
     }

@@ -1,6 +1,6 @@
 package com.evbedor.app.http.api
 
-import k0.d.a.d.a.a0.d.b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * state defaults to -1 when it is not given.
@@ -27,12 +27,12 @@ class Stopper(
     var variableType: Int,
 
     var state: Int = -1
-) : b() {
+) : BaseNode() {
 
     /**
      * Always null: a Stopper has no child nodes.
      */
-    override fun getChildNode(): List<b>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

@@ -1,10 +1,11 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.CacheMode
 
-import k0.l.c.l.b
-import k0.l.c.o.e
-import k0.l.c.o.f
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
 
-class SystemDictApi(@b private val dictType: String) : e, f {
+class SystemDictApi(@HttpIgnore private val dictType: String) : IRequestApi, IRequestCache {
     override fun getApi(): String {
         return "system/dict/data/select/$dictType"
     }
@@ -12,8 +13,8 @@ class SystemDictApi(@b private val dictType: String) : e, f {
     /**
      * Cache-first mode, with entries kept for the time below.
      */
-    override fun getCacheMode(): k0.l.c.r.b {
-        return k0.l.c.r.b.USE_CACHE_FIRST
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.USE_CACHE_FIRST
     }
 
 

@@ -1,14 +1,15 @@
 package com.evbedor.app.http.api
+import com.hjq.http.model.CacheMode
 
-import k0.l.c.l.b
-import k0.l.c.o.e
-import k0.l.c.o.f
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestCache
 
 class SystemDistApi(
-    @b val dictType: String,
-    @b private val pageNum: Int = 1,
-    @b private val pageSize: Int = 40
-) : e, f {
+    @HttpIgnore val dictType: String,
+    @HttpIgnore private val pageNum: Int = 1,
+    @HttpIgnore private val pageSize: Int = 40
+) : IRequestApi, IRequestCache {
     override fun getApi(): String {
         // With the defaults this gives pageNum=1&pageSize=40, then dictType.
         return "system/dict/data/list?pageNum=${pageNum}&pageSize=$pageSize&dictType=$dictType"
@@ -18,8 +19,8 @@ class SystemDistApi(
     /**
      * Cache-only mode, unlike the cache-first mode of SystemDictApi.
      */
-    override fun getCacheMode(): k0.l.c.r.b {
-        return k0.l.c.r.b.USE_CACHE_ONLY
+    override fun getCacheMode(): CacheMode {
+        return CacheMode.USE_CACHE_ONLY
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class UnlockFucApi (private val funcType: Int) : e {
+class UnlockFucApi (private val funcType: Int) : IRequestApi {
   override fun getApi(): String {
     // funcType becomes a path segment, for example 3 gives "app/point/func/unlock/3".
     return "app/point/func/unlock/$funcType"

@@ -1,11 +1,11 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
 /**
  * Holds no fields, so every instance returns the same fixed path.
  */
-class  UpDateGreenHouseInfoApi() : e {
+class  UpDateGreenHouseInfoApi() : IRequestApi {
   override fun getApi(): String {
     return  "app/deviceBus/greenhouse/saveOrUpdate"
   }

@@ -1,8 +1,8 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.o.e
+import com.hjq.http.config.IRequestApi
 
-class UpMoreImageApi : e  {
+class UpMoreImageApi : IRequestApi  {
     override fun getApi(): String {
         // Gives only a path and no host override, unlike UpdateAddressApi.
         return "file/uploads/multiSaveType"

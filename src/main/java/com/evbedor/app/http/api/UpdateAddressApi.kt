@@ -1,10 +1,10 @@
 package com.evbedor.app.http.api
 
 import app.common.AppConfig
-import k0.l.c.o.e
-import k0.l.c.o.k
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestHost
 
-class UpdateAddressApi: e, k {
+class UpdateAddressApi: IRequestApi, IRequestHost {
     /**
      * The host comes from AppConfig.mallApiUrl, and getApi below supplies the path.
      */

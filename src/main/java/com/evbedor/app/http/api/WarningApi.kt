@@ -1,9 +1,9 @@
 package com.evbedor.app.http.api
 
 import app.common.AppState
-import app.net.ApiEndpoint
+import com.hjq.http.config.IRequestApi
 
-class WarningApi(val pageNum:Int = 1) : ApiEndpoint {
+class WarningApi(val pageNum:Int = 1) : IRequestApi {
     override fun getApi(): String {
         return "app/index/msg/error/page"
     }

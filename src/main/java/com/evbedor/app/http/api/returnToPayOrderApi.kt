@@ -1,12 +1,12 @@
 package com.evbedor.app.http.api
 
-import k0.l.c.l.b
-import k0.l.c.o.e
+import com.hjq.http.annotation.HttpIgnore
+import com.hjq.http.config.IRequestApi
 
-class returnToPayOrderApi(@b private val ids: Int) : e {
+class returnToPayOrderApi(@HttpIgnore private val ids: Int) : IRequestApi {
     override fun getApi(): String {
 
-        // The path is the fixed prefix plus the id, e.g. ids 42 gives app/order/toPay/42.
+        // The path is the fixed prefix plus the id, IRequestApi.g. ids 42 gives app/order/toPay/42.
         return buildString {
             append("app/order/toPay/")
             append(ids)

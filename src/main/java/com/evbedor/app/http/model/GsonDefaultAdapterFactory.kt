@@ -3,11 +3,11 @@ package com.evbedor.app.http.model
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import k0.j.e.Gson
-import k0.j.e.TypeAdapter
-import k0.j.e.TypeAdapterFactory
-import k0.j.e.b0.TypeToken
-import k0.j.e.z.`$Gson$Types`
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.internal.`$Gson$Types`
 import java.io.IOException
 import java.util.ArrayList
 

@@ -1,0 +1,13 @@
+/* Stand-in for EasyHttp (com.hjq.http): the name a field is sent under. */
+package com.hjq.http.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface HttpRename {
+    String value();
+}

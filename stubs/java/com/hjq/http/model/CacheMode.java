@@ -1,0 +1,9 @@
+/* Stand-in for EasyHttp (com.hjq.http): when a request's stored answer is used. */
+package com.hjq.http.model;
+
+public enum CacheMode {
+    DEFAULT,
+    USE_CACHE_ONLY,
+    USE_CACHE_FIRST,
+    USE_CACHE_AFTER_FAILURE
+}
