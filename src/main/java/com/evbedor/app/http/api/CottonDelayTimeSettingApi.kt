@@ -9,7 +9,7 @@ import com.hjq.http.config.IRequestApi
 class CottonDelayTimeSettingApi(@field:HttpIgnore private val greenhouseId: Int) : IRequestApi {
 
     /**
-     * The greenhouse id goes into the path itself, IRequestApi.g.
+     * The greenhouse id goes into the path itself, e.g.
      * operation/getHouseBindQuiltDelayVariableList/12.
      */
     override fun getApi(): String {

@@ -10,7 +10,7 @@ import com.hjq.http.config.IRequestApi
 class DeleteGoodsListApi(@HttpIgnore val id: Int) : IRequestApi {
 
     /**
-     * id is appended to the path, IRequestApi.g. 42 gives purchase/remove/42.
+     * id is appended to the path, e.g. 42 gives purchase/remove/42.
      */
     override fun getApi() = "api/encyclopedia/purchase/remove/$id"
 }

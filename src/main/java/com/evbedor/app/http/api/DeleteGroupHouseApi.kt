@@ -8,7 +8,7 @@ import com.hjq.http.config.IRequestApi
  */
 class DeleteGroupHouseApi(@HttpIgnore private val greenhouseGroupId: Int) : IRequestApi {
     /**
-     * The group id is appended to the path, IRequestApi.g. 7 gives group/delete/7.
+     * The group id is appended to the path, e.g. 7 gives group/delete/7.
      */
     override fun getApi() = "app/deviceBus/greenhouse/group/delete/$greenhouseGroupId"
 }

@@ -9,7 +9,7 @@ import com.hjq.http.config.IRequestApi
  */
 class DeleteOrderApi(@HttpIgnore private val ids: Int) : IRequestApi {
     /**
-     * Despite the plural name, ids is one Int, IRequestApi.g. 12 gives app/order/12.
+     * Despite the plural name, ids is one Int, e.g. 12 gives app/order/12.
      */
     override fun getApi() = "app/order/$ids"
 }

@@ -8,7 +8,7 @@ import com.hjq.http.config.IRequestApi
  */
 class DeleteSmartControlPlanApi(@HttpIgnore private val schemeId: Int) : IRequestApi {
     override fun getApi(): String {
-        // Same scheme path without mine/, IRequestApi.g. 5 gives scheme/remove/5.
+        // Same scheme path without mine/, e.g. 5 gives scheme/remove/5.
         return "app/intelligent/scheme/remove/$schemeId"
     }
 }

@@ -8,7 +8,7 @@ import com.hjq.http.config.IRequestApi
  */
 class DeleteSmartWarningPlanApi(@HttpIgnore private val warnId: Int) : IRequestApi {
     override fun getApi(): String {
-        // warnId is appended to the path, IRequestApi.g. 3 gives warn/remove/3.
+        // warnId is appended to the path, e.g. 3 gives warn/remove/3.
         return "app/intelligent/warn/remove/$warnId"
     }
 }

@@ -10,7 +10,7 @@ class DownGoodsListApi(
     @HttpIgnore val id: Int
 ) : IRequestApi {
     /**
-     * Appends the id to the path, IRequestApi.g. id 42 gives "api/encyclopedia/purchase/takeOffShelf/42".
+     * Appends the id to the path, e.g. id 42 gives "api/encyclopedia/purchase/takeOffShelf/42".
      */
     override fun getApi(): String {
         return StringBuilder("api/encyclopedia/purchase/takeOffShelf/").append(

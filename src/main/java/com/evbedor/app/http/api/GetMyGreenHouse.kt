@@ -8,7 +8,7 @@ import com.hjq.http.config.IRequestApi
  */
 class GetMyGreenHouse(@field:HttpIgnore private val userId: Int) : IRequestApi {
     override fun getApi(): String {
-        // userId is the last path segment, IRequestApi.g. 42 gives app/deviceBus/greenhouse/userId/42.
+        // userId is the last path segment, e.g. 42 gives app/deviceBus/greenhouse/userId/42.
         return "app/deviceBus/greenhouse/userId/$userId"
     }
 }

@@ -13,7 +13,7 @@ import com.hjq.http.config.IRequestType
  */
 class GetShopTicketApi(val shopCouponId :Int): IRequestApi,IRequestHost,IRequestType {
     /**
-     * Form-encoded UTF-8 Content-Type, so shopCouponId is sent as HttpHeader form field.
+     * Form-encoded UTF-8 Content-Type, so shopCouponId is sent as a form field.
      */
     @HttpHeader
     @HttpRename("Content-Type")

@@ -8,7 +8,7 @@ class GoodsDetailListApi(
     val id: Int,
 ) : IRequestApi {
     override fun getApi(): String {
-        // The id goes in the path, IRequestApi.g. id 7 gives "api/encyclopedia/purchase/7".
+        // The id goes in the path, e.g. id 7 gives "api/encyclopedia/purchase/7".
         return "api/encyclopedia/purchase/${id}"
     }
 }

@@ -5,7 +5,7 @@ import com.hjq.http.config.IRequestApi
 
 class SensorSetApi(@field:HttpIgnore private val deviceId: Int) : IRequestApi {
     /**
-     * deviceId is appended to the path, IRequestApi.g. 12 gives ".../verify/12".
+     * deviceId is appended to the path, e.g. 12 gives ".../verify/12".
      */
     override fun getApi(): String = "app/deviceBus/senser/verify/" + deviceId
 }

@@ -4,7 +4,7 @@ import com.hjq.http.annotation.HttpIgnore
 import com.hjq.http.config.IRequestApi
 
 /**
- * Puts userId into the path, IRequestApi.g. 5 gives "app/mine/intelligent/warn/list/5".
+ * Puts userId into the path, e.g. 5 gives "app/mine/intelligent/warn/list/5".
  */
 class SmartWarningListApi(@HttpIgnore val userId: Int) : IRequestApi {
     override fun getApi(): String {

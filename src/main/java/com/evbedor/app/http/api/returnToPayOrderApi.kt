@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi
 class returnToPayOrderApi(@HttpIgnore private val ids: Int) : IRequestApi {
     override fun getApi(): String {
 
-        // The path is the fixed prefix plus the id, IRequestApi.g. ids 42 gives app/order/toPay/42.
+        // The path is the fixed prefix plus the id, e.g. ids 42 gives app/order/toPay/42.
         return buildString {
             append("app/order/toPay/")
             append(ids)
