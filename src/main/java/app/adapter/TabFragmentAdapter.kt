@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import f0.t.b.FragmentActivity
-import f0.t.b.FragmentPagerAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  *    desc   : FragmentPagerAdapter

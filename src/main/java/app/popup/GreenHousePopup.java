@@ -1,4 +1,10 @@
 package app.popup;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.view.View;
@@ -24,7 +30,7 @@ public final class GreenHousePopup {
 
     public static final class Builder
             extends BasePopupWindow.Builder<Builder>
-            implements k0.d.a.d.a.b0.e {
+            implements OnItemChildClickListener {
 
         private final RecyclerView recyclerView;
         private final LinearLayout addGroupView;
@@ -56,34 +62,34 @@ public final class GreenHousePopup {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
             // Drag callbacks only log, except drag end, which passes adapter.X() to onDataLoaded.
-            k0.d.a.d.a.b0.h onItemDragListener = new k0.d.a.d.a.b0.h() {
+            OnItemDragListener onItemDragListener = new OnItemDragListener() {
                 @Override
-                public void a(RecyclerView.ViewHolder viewHolder, int pos) {
-                    l1.a.b.e("drag end");
-                    listener.onDataLoaded(adapter.X());
+                public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+                    Timber.e("drag end");
+                    listener.onDataLoaded(adapter.getData());
                 }
 
                 @Override
-                public void b(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder target, int to) {
-                    l1.a.b.e("move from: "
+                public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder target, int to) {
+                    Timber.e("move from: "
                             + viewHolder.getAdapterPosition()
                             + " to: "
                             + target.getAdapterPosition());
                 }
 
                 @Override
-                public void c(RecyclerView.ViewHolder viewHolder, int pos) {
-                    l1.a.b.e("drag start");
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+                    Timber.e("drag start");
                 }
             };
-            k0.d.a.d.a.d0.a itemDragAndSwipeCallback = new k0.d.a.d.a.d0.a(adapter);
-            itemDragAndSwipeCallback.z(true);
-            itemDragAndSwipeCallback.a(onItemDragListener);
-            itemDragAndSwipeCallback.A(false);
-            itemDragAndSwipeCallback.e().F(3);
+            BaseDraggableModule itemDragAndSwipeCallback = new BaseDraggableModule(adapter);
+            itemDragAndSwipeCallback.setDragEnabled(true);
+            itemDragAndSwipeCallback.setOnItemDragListener(onItemDragListener);
+            itemDragAndSwipeCallback.setSwipeEnabled(false);
+            itemDragAndSwipeCallback.getItemTouchHelperCallback().setDragMoveFlags(3);
             // Row 0 is pinned. getMovementFlags stops it from being picked up, and onMove refuses
             // any drop onto position 0, so no other row can take its place.
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new k0.d.a.d.a.z.a(itemDragAndSwipeCallback) {
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragAndSwipeCallback(itemDragAndSwipeCallback) {
                 @Override
                 public boolean onMove(@NonNull RecyclerView recycler, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
 
@@ -110,26 +116,26 @@ public final class GreenHousePopup {
             itemTouchHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
 
-            adapter.w(R.id.ll_menu_item);
-            adapter.i(this);
-            adapter.w(R.id.tv_delete);
-            adapter.i(new k0.d.a.d.a.b0.e() {
+            adapter.addChildClickViewIds(R.id.ll_menu_item);
+            adapter.setOnItemChildClickListener(this);
+            adapter.addChildClickViewIds(R.id.tv_delete);
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
                 @Override
-                public void H(@NonNull k0.d.a.d.a.f recyclerAdapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter recyclerAdapter, @NonNull View view, int position) {
                     // Deleting only notifies the listener. Nothing is removed here and the popup
                     // stays open.
                     if (listener != null) {
-                        listener.onItemDelete(getPopup(), adapter.X().get(position));
+                        listener.onItemDelete(getPopup(), adapter.getData().get(position));
                     }
                 }
             });
         }
 
         @Override
-        public void H(@NonNull k0.d.a.d.a.f recyclerAdapter, @NonNull View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter recyclerAdapter, @NonNull View view, int position) {
             if (listener != null) {
-                listener.onItemClick(position, adapter.p0(position));
+                listener.onItemClick(position, adapter.getItem(position));
             }
 
             if (autoDismiss) {
@@ -141,7 +147,7 @@ public final class GreenHousePopup {
          * 设置当前大棚
          */
         public Builder setGreenHouseTabs(List<GreenHouseTab> checkedPosition) {
-            adapter.x1(checkedPosition);
+            adapter.setList(checkedPosition);
             return this;
         }
 
@@ -161,14 +167,14 @@ public final class GreenHousePopup {
         /**
          * 大棚适配器
          * **/
-        public static class GroupAdapter extends k0.d.a.d.a.f<GreenHouseTab, BaseViewHolder> {
+        public static class GroupAdapter extends BaseQuickAdapter<GreenHouseTab, BaseViewHolder> {
 
             private GroupAdapter() {
                 super(R.layout.green_house_item);
             }
 
             @Override
-            public void O(@NonNull BaseViewHolder helper, GreenHouseTab item) {
+            protected void convert(@NonNull BaseViewHolder helper, GreenHouseTab item) {
                 helper.setText(R.id.tv_menu_text, item.getGreenhouseGroupName() + " (" + item.getGreenhouseCount() + ")");
                 SwipeMenuView swipeMenuView = (SwipeMenuView) helper.getView(R.id.bg_swipe_menu);
                 if (item.getGreenhouseGroupName().equals("我的大棚")) {

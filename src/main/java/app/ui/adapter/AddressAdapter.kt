@@ -3,15 +3,15 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.AddressVO
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class AddressAdapter : f<AddressVO, BaseViewHolder>(R.layout.adapter_address) {
+class AddressAdapter : BaseQuickAdapter<AddressVO, BaseViewHolder>(R.layout.adapter_address) {
     init {
         w(R.id.ll_root, R.id.iv_setting)
     }
 
 
-    override fun O(holder: BaseViewHolder, item: AddressVO) {
+    override fun convert(holder: BaseViewHolder, item: AddressVO) {
         // The default tag is hidden only when status is "0"; any other status, including null,
         // shows it.
         holder.setGone(R.id.tv_default, item.status == "0")

@@ -3,14 +3,14 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.DeviceInfo
 import com.evbedor.app.R
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 报警列表
  */
-class AlarmAdapter : f<DeviceInfo, BaseViewHolder>(R.layout.item_alarm) {
+class AlarmAdapter : BaseQuickAdapter<DeviceInfo, BaseViewHolder>(R.layout.item_alarm) {
 
-    override fun O(helper: BaseViewHolder, info: DeviceInfo) {
+    override fun convert(helper: BaseViewHolder, info: DeviceInfo) {
         helper.setText(R.id.tv_device_name, info.deviceNameText)
         // States 1, 2 and 3 pick the online, offline and emergency dots. Other values leave
         // whatever background the recycled row already has.

@@ -22,15 +22,15 @@ import com.evbedor.app.http.api.GreenHouseInfo
 import com.evbedor.app.http.api.SensorL
 import app.image.GlideHelper
 import com.evbedor.app.widget.MultiClickRecyclerView
-import k0.d.a.d.a.f
-import l1.a.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import timber.log.Timber
 
 /**
  * 批量控制
  */
 
 
-class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout.adapter_batch_contrl_green_house) {
+class BatchControlGreenHouseAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(R.layout.adapter_batch_contrl_green_house) {
 
     /**
      * Payload codes for partial refreshes: 901 redraws the device state row, 902 the checkbox, 903
@@ -45,7 +45,7 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
     }
 
 
-    override fun O(holder: BaseViewHolder, item: GreenHouseInfo) {
+    override fun convert(holder: BaseViewHolder, item: GreenHouseInfo) {
         val cb = holder.getView<AppCompatCheckBox>(R.id.cb)
         cb!!.isChecked = item.isChoose
         holder.setText(R.id.tv_device_name, item.greenhouseName)
@@ -60,7 +60,7 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
             rec_sensor.layoutManager = GridLayoutManager(context,3)
             val adapter = InnerSensorAdapter()
             rec_sensor.adapter = adapter
-            adapter.i1(R.layout.layout_empty_device)
+            adapter.setEmptyView(R.layout.layout_empty_device)
         } else {
             rec_sensor!!.visibility = View.VISIBLE
             rec_sensor.setHasFixedSize(true)
@@ -79,16 +79,16 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
             if (rec_sensor.adapter == null) {
                 var adapter = InnerSensorAdapter()
                 rec_sensor.adapter = adapter
-                adapter.x1(sensorList.take(3))
+                adapter.setList(sensorList.take(3))
             } else {
                 val adapter = rec_sensor.adapter as InnerSensorAdapter
-                adapter.x1(sensorList.take(3))
+                adapter.setList(sensorList.take(3))
             }
         }
-        b.d("info ${item.state}")
+        Timber.d("info ${item.state}")
         val deviceList = item.deviceList
 
-        b.d("cover deviceOnlineList = $deviceList")
+        Timber.d("cover deviceOnlineList = $deviceList")
         val rec_state = holder.getView<RecyclerView>(R.id.rec_state)
         // A null device list leaves rec_state as it was; an empty one takes the branch below.
         if (deviceList != null) {
@@ -103,11 +103,11 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
                 if (deviceList.isNotEmpty()) {
                     val adapter = rec_state.adapter as StateAdapter
                     // Only the first device's state is shown.
-                    adapter.x1(deviceList.take(1))
+                    adapter.setList(deviceList.take(1))
                 } else {
                     val adapter = rec_state.adapter as StateAdapter
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_device_text)
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_device_text)
                 }
             }
 
@@ -142,7 +142,7 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
     /**
      * Several payloads may arrive in one call, and each is handled in turn.
      */
-    override fun P(holder: BaseViewHolder, item: GreenHouseInfo, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: GreenHouseInfo, payloads: List<Any>) {
         for (payload in payloads) {
             // The cast throws for any non-Int payload, so only the PAYLOAD_ codes may be passed;
             // it also lets the later == checks compare Ints.
@@ -161,14 +161,14 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
                             val adapter = StateAdapter()
                             rec_state.setAdapter(adapter)
                             val subDeviceList = deviceList.take(1)
-                            adapter.x1(subDeviceList)
+                            adapter.setList(subDeviceList)
                         } else {
                             val adapter = rec_state.adapter as StateAdapter
                             val subDeviceList = deviceList.take(1)
-                            adapter.x1(subDeviceList)
+                            adapter.setList(subDeviceList)
                         }
                     } else {
-                        b.d("info${item.greenhouseName}")
+                        Timber.d("info${item.greenhouseName}")
                     }
                 }
             }
@@ -193,7 +193,7 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
                     if (rec_sensor.adapter == null) {
                         val adapter = InnerSensorAdapter()
                         rec_sensor.adapter = adapter
-                        adapter.x1(sensorList.take(3))
+                        adapter.setList(sensorList.take(3))
                     } else {
                         val adapter = rec_sensor.adapter as InnerSensorAdapter
                     }
@@ -224,9 +224,9 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
     }
 
 
-    class InnerSensorAdapter : f<SensorL, BaseViewHolder>(R.layout.item_gh_sensor) {
+    class InnerSensorAdapter : BaseQuickAdapter<SensorL, BaseViewHolder>(R.layout.item_gh_sensor) {
 
-        override fun O(holder: BaseViewHolder, item: SensorL) {
+        override fun convert(holder: BaseViewHolder, item: SensorL) {
 
 
             // If the icon fails to load, the local error drawable is shown instead.
@@ -250,12 +250,12 @@ class BatchControlGreenHouseAdapter : f<GreenHouseInfo, BaseViewHolder>(R.layout
         }
     }
 
-    class StateAdapter : f<DeviceOnline, BaseViewHolder>(R.layout.item_device_state) {
+    class StateAdapter : BaseQuickAdapter<DeviceOnline, BaseViewHolder>(R.layout.item_device_state) {
         /**
          * onlineState 0 means offline whatever state says; state is read only when onlineState is
          * 1, and other values set nothing.
          */
-        override fun O(holder: BaseViewHolder, item: DeviceOnline) {
+        override fun convert(holder: BaseViewHolder, item: DeviceOnline) {
             if (item.onlineState == 0) {
                 val state = DeviceState.OFFLINE
                 holder.setText(R.id.tv_device_state, state.type)

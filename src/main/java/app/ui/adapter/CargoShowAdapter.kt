@@ -6,12 +6,12 @@ import app.common.AppState
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.CargoInfo
-import k0.d.a.d.a.f
-import k0.d.a.d.a.d0.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CargoShowAdapter : f<CargoInfo, BaseViewHolder>(R.layout.item_cargo_show), d{
+class CargoShowAdapter : BaseQuickAdapter<CargoInfo, BaseViewHolder>(R.layout.item_cargo_show), LoadMoreModule{
 
-    override fun O(holder: BaseViewHolder, item: CargoInfo) {
+    override fun convert(holder: BaseViewHolder, item: CargoInfo) {
         // A non-null cargoCustomName takes precedence, even when it is empty.
         holder.setText(R.id.tv_name, item.cargoCustomName ?: item.cargoName)
             .setText(R.id.tv_device_no, item.deviceName+"\n "+item.deviceNo)

@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.GargoType
 
-import k0.d.a.d.a.d0.d
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Grid cell showing a label and icon for each numeric GargoType code.
  */
-class CargoTypeAdapter : BaseQuickAdapter<GargoType, BaseViewHolder>(R.layout.item_cargo_type), d {
+class CargoTypeAdapter : BaseQuickAdapter<GargoType, BaseViewHolder>(R.layout.item_cargo_type), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: GargoType) {
         // item.type is a numeric category code; unknown codes fall back to the type name
         when (item.type) {

@@ -3,13 +3,13 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.ui.activity.BatchControlActivity
-import k0.d.a.d.a.f
-import k0.d.a.d.a.d0.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class CargoTypeAdapter2 : f<BatchControlActivity.BatchTypeItem, BaseViewHolder>(R.layout.item_cargo_type),
-    d {
+class CargoTypeAdapter2 : BaseQuickAdapter<BatchControlActivity.BatchTypeItem, BaseViewHolder>(R.layout.item_cargo_type),
+    LoadMoreModule {
 
-    override fun O(holder: BaseViewHolder, item: BatchControlActivity.BatchTypeItem) {
+    override fun convert(holder: BaseViewHolder, item: BatchControlActivity.BatchTypeItem) {
         // Type codes run from 1 to 11. Any other value leaves the recycled row's label and icon as
         // they were.
         when (item.type) {

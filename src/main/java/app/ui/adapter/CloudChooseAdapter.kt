@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.TrafficServiceInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CloudChooseAdapter : f<TrafficServiceInfo, BaseViewHolder>(R.layout.adapter_cloud_choose) {
-    override fun O(holder: BaseViewHolder, item: TrafficServiceInfo) {
+class CloudChooseAdapter : BaseQuickAdapter<TrafficServiceInfo, BaseViewHolder>(R.layout.adapter_cloud_choose) {
+    override fun convert(holder: BaseViewHolder, item: TrafficServiceInfo) {
         holder.setText(R.id.tv_device_name, item.refName)
 
         // A null residueVal counts as zero. Zero shows "0天" and makes tv_state visible; any other

@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import java.util.Calendar
 import java.util.Date
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds Reminder rows, showing the expiry date, the whole days left and a state that depends on
  * that day count.
  */
 class CloudServiceAdapter :
-    f<Reminder, BaseViewHolder>(R.layout.adapter_cloud_service) {
+    BaseQuickAdapter<Reminder, BaseViewHolder>(R.layout.adapter_cloud_service) {
 
     /**
      * Uses the device's default time zone. The result is zero-padded to yyyy-MM-dd.
@@ -28,7 +28,7 @@ class CloudServiceAdapter :
         return  "%04d-%02d-%02d".format(year, month, day)
     }
 
-    override fun O(holder: BaseViewHolder, item: Reminder) {
+    override fun convert(holder: BaseViewHolder, item: Reminder) {
         holder.setText(
             R.id.tv_name,item.name
         )

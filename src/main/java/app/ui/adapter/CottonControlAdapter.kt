@@ -10,13 +10,13 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.evbedor.app.R
 import com.evbedor.app.http.api.HouseBindCargo
 import com.xw.repo.BubbleSeekBar
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one row per HouseBindCargo. cargoType 1 or 2 picks the icon set for the type image, and
  * any other value leaves the layout's own images.
  */
-class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseViewHolder>(R.layout.item_cotton_control) {
+class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseBindCargo, BaseViewHolder>(R.layout.item_cotton_control) {
 
     init {
         w( R.id.fl_up, R.id.fl_stop,
@@ -39,7 +39,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
      * online state, progress, then movement state. Later steps override enabled flags and icons
      * set by earlier ones.
      */
-    override fun O(helper: BaseViewHolder, item: HouseBindCargo) {
+    override fun convert(helper: BaseViewHolder, item: HouseBindCargo) {
 
         when (cargoType) {
             1 -> {

@@ -10,13 +10,13 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.Coupon
 import app.common.formatFloat
 import app.common.formatTime
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * showType is fixed per instance, so every row takes the same branch. Only SHOW_DETAIL greys out
  * unusable coupons and shows the reason.
  */
-class CouponAdapter2(private val showType:Int) : f<Coupon, BaseViewHolder>(R.layout.item_yhj) {
+class CouponAdapter2(private val showType:Int) : BaseQuickAdapter<Coupon, BaseViewHolder>(R.layout.item_yhj) {
 
     init {
         w(
@@ -25,7 +25,7 @@ class CouponAdapter2(private val showType:Int) : f<Coupon, BaseViewHolder>(R.lay
     }
 
 
-    override fun O(holder: BaseViewHolder, item: Coupon) {
+    override fun convert(holder: BaseViewHolder, item: Coupon) {
         // A non-empty reason marks the coupon as unusable.
         if (showType== SHOW_DETAIL){
             val rootView=   holder.getView<LinearLayout>(R.id.ll_root)

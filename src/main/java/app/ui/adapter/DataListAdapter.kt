@@ -4,8 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.IntRange
 import androidx.annotation.LayoutRes
+import base.BaseAdapter
 
-abstract class DataListAdapter<T>(context: Context) : AdapterBase<DataListAdapter<T>.ItemHolder>(context) {
+abstract class DataListAdapter<T>(context: Context) : BaseAdapter<DataListAdapter<T>.ItemHolder>(context) {
     var selectable = false
     var tag: Any? = null
     /** 列表数据 */
@@ -99,7 +100,7 @@ abstract class DataListAdapter<T>(context: Context) : AdapterBase<DataListAdapte
 
         }
     }
-    abstract inner class ItemHolder : HolderBase {
+    abstract inner class ItemHolder : ViewHolder {
         constructor(@LayoutRes id: Int) : super(id)
         constructor(itemView: View) : super(itemView)
     }

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.SmartControlBindInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class DeviceChooseAdapter2 : f<SmartControlBindInfo, BaseViewHolder>(R.layout.adapter_device_choose) {
-    override fun O(holder: BaseViewHolder, item: SmartControlBindInfo) {
+class DeviceChooseAdapter2 : BaseQuickAdapter<SmartControlBindInfo, BaseViewHolder>(R.layout.adapter_device_choose) {
+    override fun convert(holder: BaseViewHolder, item: SmartControlBindInfo) {
         holder.setText(R.id.tv_device_name,item.greenhouseName)
 
         // Only checked == 1 ticks the box. Any other value leaves it unticked.

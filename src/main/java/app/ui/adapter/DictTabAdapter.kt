@@ -4,10 +4,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.DictInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class DictTabAdapter : f<DictInfo, BaseViewHolder>(R.layout.item_first_tab_rec) {
-    override fun O(holder: BaseViewHolder, item: DictInfo) {
+class DictTabAdapter : BaseQuickAdapter<DictInfo, BaseViewHolder>(R.layout.item_first_tab_rec) {
+    override fun convert(holder: BaseViewHolder, item: DictInfo) {
         holder.setText(R.id.tv_tab, item.labelName)
         // isSelect is written on every bind, so a recycled tab never keeps another tab's selected
         // state.

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.FanTimeInfoItem
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class FanWindTimeAdapter : f<FanTimeInfoItem, BaseViewHolder>(R.layout.item_fan_wind_time) {
-    override fun O(holder: BaseViewHolder, item: FanTimeInfoItem) {
+class FanWindTimeAdapter : BaseQuickAdapter<FanTimeInfoItem, BaseViewHolder>(R.layout.item_fan_wind_time) {
+    override fun convert(holder: BaseViewHolder, item: FanTimeInfoItem) {
         holder.setText(R.id.tv_device_name, item.deviceName)
             .setText(R.id.tv_cargo_name, item.cargoCustomName ?: item.cargoName)
             .setText(R.id.tv_current, "${(item.current ?: 0) / 10}")

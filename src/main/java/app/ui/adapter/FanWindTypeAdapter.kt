@@ -9,11 +9,11 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.FanWinInfo
 import com.evbedor.app.http.api.FansCargo
 import com.evbedor.widget.layout.SettingBar
-import k0.d.a.d.a.f
-import lib.util.log.Logger
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.orhanobut.logger.Logger
 
-class FanWindTypeAdapter : f<FanWinInfo, BaseViewHolder>(R.layout.item_sensor_choose) {
-    override fun O(holder: BaseViewHolder, item: FanWinInfo) {
+class FanWindTypeAdapter : BaseQuickAdapter<FanWinInfo, BaseViewHolder>(R.layout.item_sensor_choose) {
+    override fun convert(holder: BaseViewHolder, item: FanWinInfo) {
         holder.setText(R.id.tv_device_name, item.deviceCustomName ?: item.deviceName)
         val recyclerView: RecyclerView = holder.getView(R.id.recycler_view)
         recyclerView.setHasFixedSize(true)
@@ -23,18 +23,18 @@ class FanWindTypeAdapter : f<FanWinInfo, BaseViewHolder>(R.layout.item_sensor_ch
         val adapter = FansCargoAdapter()
         recyclerView.adapter = adapter
         (recyclerView.adapter!! as FansCargoAdapter).x1(item.fansCargoList)
-        adapter.i { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             showFanTypeMenu(adapter, view, position)
         }
     }
 
 
-    class FansCargoAdapter : f<FansCargo, BaseViewHolder>(R.layout.item_fan_wind_type) {
+    class FansCargoAdapter : BaseQuickAdapter<FansCargo, BaseViewHolder>(R.layout.item_fan_wind_type) {
         init {
             w(R.id.ll_sb)
         }
 
-        override fun O(holder: BaseViewHolder, item: FansCargo) {
+        override fun convert(holder: BaseViewHolder, item: FansCargo) {
             Logger.d("info = $item")
             with(holder.getView<SettingBar>(R.id.ll_sb)) {
                 setLeftText(item.cargoCustomName ?: item.cargoName)
@@ -49,10 +49,10 @@ class FanWindTypeAdapter : f<FanWinInfo, BaseViewHolder>(R.layout.item_sensor_ch
     }
 
     private companion object {
-        fun showFanTypeMenu(adapter: f<*, *>, view: View, i: Int) {
+        fun showFanTypeMenu(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             // The item is captured before the menu opens, so the choice is written to the row that
             // was tapped.
-            val fansCargo = adapter.p0(i) as FansCargo
+            val fansCargo = adapter.getItem(i) as FansCargo
             PopMenu.show(view, arrayOf("上风口", "下风口"))
                 .setOnMenuItemClickListener { menu, text, index ->
                     onFanTypeSelected(fansCargo, adapter, i, menu, text, index)
@@ -61,7 +61,7 @@ class FanWindTypeAdapter : f<FanWinInfo, BaseViewHolder>(R.layout.item_sensor_ch
 
         fun onFanTypeSelected(
             fansCargo: FansCargo,
-            adapter: f<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             i: Int,
             menu: PopMenu,
             sequence: CharSequence,

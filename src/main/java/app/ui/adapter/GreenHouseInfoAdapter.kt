@@ -20,9 +20,9 @@ import com.evbedor.app.http.api.SensorL
 import com.evbedor.app.widget.MultiClickRecyclerView
 
 import app.image.GlideHelper
-import l1.a.b
+import timber.log.Timber
 
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import kotlin.collections.take
 
@@ -30,7 +30,7 @@ import kotlin.collections.take
  * Row adapter for greenhouse cards. Each row nests a two-column sensor grid and a horizontal
  * device-state strip, and each shows only the first entries of its list.
  */
-class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
+class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
     R.layout.device_info_adapter2
 ) {
     companion object {
@@ -42,7 +42,7 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
         const val PAYLOAD_SENSOR = 902
     }
 
-    override fun O(holder: BaseViewHolder, item: GreenHouseInfo) {
+    override fun convert(holder: BaseViewHolder, item: GreenHouseInfo) {
         holder.setText(R.id.tv_device_name, item.greenhouseName)
 
         item.senserList.let {
@@ -64,7 +64,7 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
                     rec.adapter = sensorAdapter
                     // Only the first two sensors are shown, one per grid column. With five
                     // sensors, the first two appear.
-                    sensorAdapter.x1(it.take(2))
+                    sensorAdapter.setList(it.take(2))
                 } else {
                     (rec.adapter as SensorAdapter).x1(it.take(2))
                 }
@@ -73,7 +73,7 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
 
         val deviceOnlineList = item.deviceList
 
-        b.d("cover deviceOnlineList = $deviceOnlineList")
+        Timber.d("cover deviceOnlineList = $deviceOnlineList")
         val rec = holder.getView<RecyclerView>(R.id.rec_state)
         // A null device list leaves the strip as it was.
         deviceOnlineList?.let {
@@ -86,12 +86,12 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
                     val stateAdapter = DeviceStateAdapter()
                     rec.adapter = stateAdapter
                     // Only the first device's state is shown in the strip.
-                    stateAdapter.x1(it.take(1))
+                    stateAdapter.setList(it.take(1))
                 } else {
                     (rec.adapter as DeviceStateAdapter).x1(it.take(1))
                 }
             } else {
-                b.d("info${item.greenhouseName}")
+                Timber.d("info${item.greenhouseName}")
             }
         }
 
@@ -120,7 +120,7 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
 
     }
 
-    override fun P(holder: BaseViewHolder, item: GreenHouseInfo, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: GreenHouseInfo, payloads: List<Any>) {
         // The tint below runs after every payload, so several payloads reapply the same tint
         // several times.
         for (payload in payloads) {
@@ -128,7 +128,7 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
                 PAYLOAD_DEVICE_STATE -> {
                     val deviceOnlineList: List<DeviceOnline>? = item.deviceList
 
-                    b.d("cover playload deviceOnlineList = $deviceOnlineList")
+                    Timber.d("cover playload deviceOnlineList = $deviceOnlineList")
                     val rec: RecyclerView = holder.getView<MultiClickRecyclerView>(R.id.rec_state)
                     deviceOnlineList?.let {
                         if (it.isNotEmpty()) {
@@ -139,12 +139,12 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
                             if (rec.adapter == null) {
                                 val stateAdapter = DeviceStateAdapter()
                                 rec.adapter = stateAdapter
-                                stateAdapter.x1(it.take(1))
+                                stateAdapter.setList(it.take(1))
                             } else {
                                 (rec.adapter as DeviceStateAdapter).x1(it.take(1))
                             }
                         } else {
-                            b.d("info${item.greenhouseName}")
+                            Timber.d("info${item.greenhouseName}")
                         }
                     }
 
@@ -163,8 +163,8 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
                         if (rec.adapter == null) {
                             val sensorAdapter = SensorAdapter()
                             rec.adapter = sensorAdapter
-                            sensorAdapter.x1(sensorList.take(2))
-                            sensorAdapter.e1(SensorDiffCallback())
+                            sensorAdapter.setList(sensorList.take(2))
+                            sensorAdapter.setDiffCallback(SensorDiffCallback())
                         } else {
                             (rec.adapter as SensorAdapter).e1(SensorDiffCallback())
                         }
@@ -194,8 +194,8 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
         }
     }
 
-    class SensorAdapter : f<SensorL, BaseViewHolder>(R.layout.item_green_house_sensor1) {
-        override fun O(holder: BaseViewHolder, item: SensorL) {
+    class SensorAdapter : BaseQuickAdapter<SensorL, BaseViewHolder>(R.layout.item_green_house_sensor1) {
+        override fun convert(holder: BaseViewHolder, item: SensorL) {
             GlideHelper.withContext(context).load(item.grayIconUrl).error(R.drawable.ic_wet_in_1)
                 .into(holder.getView<ImageView>(R.id.iv_sensor_1))
             // Null, empty or the literal text "null" shows 0. Otherwise the value is parsed as
@@ -208,8 +208,8 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
 
     }
 
-    class DeviceStateAdapter : f<DeviceOnline, BaseViewHolder>(R.layout.item_device_state) {
-        override fun O(holder: BaseViewHolder, item: DeviceOnline) {
+    class DeviceStateAdapter : BaseQuickAdapter<DeviceOnline, BaseViewHolder>(R.layout.item_device_state) {
+        override fun convert(holder: BaseViewHolder, item: DeviceOnline) {
             // onlineState 0 means offline, and 1 means online with state choosing the label. Any
             // other onlineState or state sets nothing.
             if (item.onlineState == 0) {
@@ -218,8 +218,8 @@ class GreenHouseInfoAdapter : f<GreenHouseInfo, BaseViewHolder>(
                     .setTextColorRes(R.id.tv_device_state, R.color.office_color)
                     .setBackgroundResource(R.id.tv_device_state, DeviceState.OFFLINE.bgDrawable!!)
             } else if (item.onlineState == 1) {
-                b.d("StateAdapter item=" + item)
-                b.d("StateAdapter item.getStates()=" + item.state)
+                Timber.d("StateAdapter item=" + item)
+                Timber.d("StateAdapter item.getStates()=" + item.state)
                 when (item.state) {
                     0 -> {
                         //同步中

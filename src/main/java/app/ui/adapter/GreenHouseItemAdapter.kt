@@ -23,7 +23,7 @@ import com.evbedor.app.http.api.DeviceState
 import com.evbedor.app.http.api.GreenHouseInfo
 import com.evbedor.app.http.api.SensorL
 import com.evbedor.app.widget.MultiClickRecyclerView
-import lib.log.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * Binds one greenhouse card. convert(holder, item) rebuilds the whole card. The payload overload

@@ -4,9 +4,9 @@ import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.HotSell
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HotSellAdapter : f<HotSell, BaseViewHolder>(R.layout.item_hot_sell) {
+class HotSellAdapter : BaseQuickAdapter<HotSell, BaseViewHolder>(R.layout.item_hot_sell) {
     init {
         w(
             R.id.ll_root
@@ -15,7 +15,7 @@ class HotSellAdapter : f<HotSell, BaseViewHolder>(R.layout.item_hot_sell) {
     /**
      * item.img is used as a drawable resource id, not a URL.
      */
-    override fun O(holder: BaseViewHolder, item: HotSell) {
+    override fun convert(holder: BaseViewHolder, item: HotSell) {
         holder.setImageResource(R.id.iv_img,item.img)
             .setText(R.id.tv_name, item.name)
             .setText(R.id.tv_old_price, "${item.oldPrice}元+ ")

@@ -3,10 +3,10 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.ControllerGreenhouse
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class InnerGreenhouseAdapter : f<ControllerGreenhouse, BaseViewHolder>(R.layout.item_inner_gh) {
-    override fun O(holder: BaseViewHolder, item: ControllerGreenhouse) {
+class InnerGreenhouseAdapter : BaseQuickAdapter<ControllerGreenhouse, BaseViewHolder>(R.layout.item_inner_gh) {
+    override fun convert(holder: BaseViewHolder, item: ControllerGreenhouse) {
         // A null name shows just the " · " prefix, never the text "null".
         holder.setText(R.id.tv_flex," · "+(item.greenhouseName ?: ""))
     }

@@ -3,11 +3,11 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.InviteFriendInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class InviteFriendAdapter : f<InviteFriendInfo, BaseViewHolder>(R.layout.adapter_shard){
+class InviteFriendAdapter : BaseQuickAdapter<InviteFriendInfo, BaseViewHolder>(R.layout.adapter_shard){
 
-    override fun O(holder: BaseViewHolder, item: InviteFriendInfo) {
+    override fun convert(holder: BaseViewHolder, item: InviteFriendInfo) {
         // Greenhouse names are joined with commas, e.g. ["A","B"] gives "A,B". An empty list gives
         // empty text.
         holder.setText(R.id.tv_order_name,item.friendName)

@@ -4,13 +4,13 @@ import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.Friend
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class InviteStateAdapter : f<Friend, BaseViewHolder>(R.layout.adapteri_invite_state) {
+class InviteStateAdapter : BaseQuickAdapter<Friend, BaseViewHolder>(R.layout.adapteri_invite_state) {
     init {
         w(R.id.ll_root)
     }
-    override fun O(holder: BaseViewHolder, item: Friend) {
+    override fun convert(holder: BaseViewHolder, item: Friend) {
         holder.setText(R.id.tv_name,item.friendName)
         holder.setText(R.id.tv_state,getInvitationStateText(item.invitationState))
         // State 2 gets white text on green; every other state gets green text on white.

@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import app.mock.Meal
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MealAdapter : f<Meal, BaseViewHolder>(R.layout.adapter_meal) {
-    override fun O(holder: BaseViewHolder, item: Meal) {
+class MealAdapter : BaseQuickAdapter<Meal, BaseViewHolder>(R.layout.adapter_meal) {
+    override fun convert(holder: BaseViewHolder, item: Meal) {
         // selected sets the enabled state of cb_selector, not its checked state.
         holder.setText(R.id.tv_meal_name, item.name).setText(
             R.id.tv_real_price,

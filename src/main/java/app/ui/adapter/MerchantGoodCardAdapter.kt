@@ -9,15 +9,15 @@ import com.evbedor.app.http.api.MerchantGoodVO
 import com.evbedor.widget.view.SimpleRatingBar
 import app.common.normalizeUrl
 import app.image.GlideHelper
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MerchantGoodCardAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info2) {
+class MerchantGoodCardAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info2) {
 
     init {
         w(R.id.ll_root)
     }
 
-    override fun O(holder: BaseViewHolder, item: MerchantGoodVO) {
+    override fun convert(holder: BaseViewHolder, item: MerchantGoodVO) {
         // Placeholder and error use the same drawable, so a loading image and a failed image look
         // alike. CenterCrop runs before RoundedCorners(5), so the 5 px corners are cut from the
         // cropped image.

@@ -8,16 +8,16 @@ import com.evbedor.app.http.api.MerchantGoodVO
 import com.evbedor.widget.view.SimpleRatingBar
 import app.common.normalizeUrl
 import app.image.GlideHelper
-import app.image.RoundedCornersTransform
-import k0.d.a.d.a.f
+import app.transform.RoundedCornersTransform
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MerchantGoodListAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info) {
+class MerchantGoodListAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info) {
 
     init {
         w(R.id.ll_root)
     }
 
-    override fun O(holder: BaseViewHolder, item: MerchantGoodVO) {
+    override fun convert(holder: BaseViewHolder, item: MerchantGoodVO) {
         // Placeholder and error use the same drawable, so a loading image and a failed image look
         // alike. CenterCrop runs before RoundedCornersTransform(5), so the corners are cut from
         // the cropped image.

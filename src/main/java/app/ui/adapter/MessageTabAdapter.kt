@@ -4,11 +4,11 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.DictInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MessageTabAdapter : f<DictInfo, BaseViewHolder>(R.layout.item_message_tab_rec) {
+class MessageTabAdapter : BaseQuickAdapter<DictInfo, BaseViewHolder>(R.layout.item_message_tab_rec) {
 
-    override fun O(holder: BaseViewHolder, item: DictInfo) {
+    override fun convert(holder: BaseViewHolder, item: DictInfo) {
         holder.setText(R.id.tv_tab,item.labelName)
         // isSelected drives the tab's selected look, so it is set on every bind.
         holder.getView<TextView>(R.id.tv_tab).isSelected = item.isSelect

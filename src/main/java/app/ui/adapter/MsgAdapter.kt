@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.ChatMessage
 import com.evbedor.app.mqtt.MessageEvent
-import e1.d.a.c_2
-import k0.d.a.d.a.f
-import k0.d.a.d.a.b0.e
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Renders one chat row. item.type picks the layout: 1 uses the right bubble, 3 uses the ll_rg row,
  * and 2 and 4 use the left bubble with a nested list of ext strings.
  */
-class MsgAdapter : f<ChatMessage, BaseViewHolder>(R.layout.item_msg), e {
-    override fun O(holder: BaseViewHolder, item: ChatMessage) {
+class MsgAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_msg), OnItemChildClickListener {
+    override fun convert(holder: BaseViewHolder, item: ChatMessage) {
         // Every branch sets all three containers, because recycled holders would otherwise keep
         // the previous row's layout.
         when (item.type) {
@@ -97,13 +97,13 @@ class MsgAdapter : f<ChatMessage, BaseViewHolder>(R.layout.item_msg), e {
         }
     }
 
-    override fun H(adapter: f<*, *>, view: View, i: Int) {
+    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The clicked item is cast to String, which holds for GuessAdapter because its items are
         // Strings. It is then wrapped in a MessageEvent.
-        c_2.f().q(MessageEvent(adapter.X()[i] as String))
+        EventBus.getDefault().post(MessageEvent(adapter.data[i] as String))
     }
 
-    internal inner class GuessAdapter : f<String, BaseViewHolder>(R.layout.item_guess) {
+    internal inner class GuessAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_guess) {
         init {
             w(R.id.ll_root)
         }

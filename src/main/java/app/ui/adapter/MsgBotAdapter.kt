@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.ChatMessageBot
 import com.evbedor.app.mqtt.MessageEvent
-import e1.d.a.c_2
-import k0.d.a.d.a.f
-import k0.d.a.d.a.b0.e
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Same row logic as MsgAdapter, but the text comes from content. item.type 1 is right, 3 is ll_rg,
  * and 2 and 4 are left with the nested ext list.
  */
-class MsgBotAdapter : f<ChatMessageBot, BaseViewHolder>(R.layout.item_msg), e {
-    override fun O(holder: BaseViewHolder, item: ChatMessageBot) {
+class MsgBotAdapter : BaseQuickAdapter<ChatMessageBot, BaseViewHolder>(R.layout.item_msg), OnItemChildClickListener {
+    override fun convert(holder: BaseViewHolder, item: ChatMessageBot) {
         // Every branch sets all three containers, because recycled holders would otherwise keep
         // the previous row's layout.
         when (item.type) {
@@ -97,18 +97,18 @@ class MsgBotAdapter : f<ChatMessageBot, BaseViewHolder>(R.layout.item_msg), e {
         }
     }
 
-    override fun H(adapter: f<*, *>, view: View, i: Int) {
+    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The clicked item is cast to String, which holds for GuessAdapter because its items are
         // Strings. It is then wrapped in a MessageEvent.
-        c_2.f().q(MessageEvent(adapter.X()[i] as String))
+        EventBus.getDefault().post(MessageEvent(adapter.data[i] as String))
     }
 
-    internal inner class GuessAdapter : f<String, BaseViewHolder>(R.layout.item_guess) {
+    internal inner class GuessAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_guess) {
         init {
             w(R.id.ll_root)
         }
 
-        override fun O(holder: BaseViewHolder, item: String) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tv_type, item)
         }
 

@@ -3,14 +3,14 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.Name
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class NameMapAdapter : f<Map.Entry<String,Name>, BaseViewHolder>(R.layout.adapter_good_info) {
+class NameMapAdapter : BaseQuickAdapter<Map.Entry<String,Name>, BaseViewHolder>(R.layout.adapter_good_info) {
 
     init {
         w(R.id.ll_root)
     }
-    override fun O(holder: BaseViewHolder, item: Map.Entry<String, Name>) {
+    override fun convert(holder: BaseViewHolder, item: Map.Entry<String, Name>) {
        holder.setText(R.id.tv_name,item.key)
            .apply {
                // When next is true the name goes to tv_desc, otherwise to tv_gq. Exactly one of

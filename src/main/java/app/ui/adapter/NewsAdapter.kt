@@ -9,9 +9,9 @@ import com.evbedor.app.http.api.News
 import app.image.GlideHelper
 import app.transform.RoundedCornersTransform
 
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class NewsAdapter : f<News, BaseViewHolder>(R.layout.item_news) {
+class NewsAdapter : BaseQuickAdapter<News, BaseViewHolder>(R.layout.item_news) {
     init {
         w(R.id.ll_root)
     }
@@ -20,7 +20,7 @@ class NewsAdapter : f<News, BaseViewHolder>(R.layout.item_news) {
      * The placeholder and the error image are the same drawable, so a failed load looks like a
      * load still in progress.
      */
-    override fun O(holder: BaseViewHolder, item: News) {
+    override fun convert(holder: BaseViewHolder, item: News) {
         holder.setText(R.id.tv_title, item.name)
                 .setText(R.id.tv_time, "时间: " + item.time)
             GlideHelper.withContext(context).load(item.url).placeholder(R.drawable.ic_img_load).error(R.drawable.ic_img_load).transform(RoundedCornersTransform(5)).into(holder.getView<ImageView>(R.id.iv_img))

@@ -3,19 +3,19 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.InputListVO
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one InputListVO per row. The id is prefixed with "序号:" and the other fields are shown as
  * they are.
  */
-class OwnerInputAdapter : f<InputListVO, BaseViewHolder>(R.layout.adapter_owner_input) {
+class OwnerInputAdapter : BaseQuickAdapter<InputListVO, BaseViewHolder>(R.layout.adapter_owner_input) {
     init {
         w(
             R.id.ll_root
         )
     }
-    override fun O(holder: BaseViewHolder, item: InputListVO) {
+    override fun convert(holder: BaseViewHolder, item: InputListVO) {
         holder.setText(
             R.id.tv_id,"序号:${item.id}"
         )

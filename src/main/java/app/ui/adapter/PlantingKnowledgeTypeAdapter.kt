@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.KnowTypeInfo
 import app.image.GlideHelper
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PlantingKnowledgeTypeAdapter :
-    f<KnowTypeInfo, BaseViewHolder>(R.layout.adapter_planting_knowledge_type) {
+    BaseQuickAdapter<KnowTypeInfo, BaseViewHolder>(R.layout.adapter_planting_knowledge_type) {
 
     init {
         w(
@@ -16,7 +16,7 @@ class PlantingKnowledgeTypeAdapter :
         )
     }
 
-    override fun O(holder: BaseViewHolder, item: KnowTypeInfo) {
+    override fun convert(holder: BaseViewHolder, item: KnowTypeInfo) {
         holder.setText(
             R.id.tv_name,item.name
         )

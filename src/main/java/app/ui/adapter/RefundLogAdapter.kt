@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.RefundLog
 import app.common.formatTime
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class RefundLogAdapter : f<RefundLog, BaseViewHolder>(R.layout.adapter_refund_logs) {
-    override fun O(holder: BaseViewHolder, item: RefundLog) {
+class RefundLogAdapter : BaseQuickAdapter<RefundLog, BaseViewHolder>(R.layout.adapter_refund_logs) {
+    override fun convert(holder: BaseViewHolder, item: RefundLog) {
         holder.setText(R.id.tv_name, item.content)
             .setText(R.id.tv_time, item.addTime.formatTime())
         // Only the first entry gets the in-progress dot and every later entry gets the plain one,

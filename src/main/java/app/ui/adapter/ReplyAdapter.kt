@@ -15,15 +15,15 @@ import app.common.dpToPx
 import app.common.normalizeUrl
 import app.image.GlideHelper
 import app.ui.widget.GridSpacingDecoration2
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ReplyAdapter(private val type: Int) : f<ZXList, BaseViewHolder>(R.layout.adapter_jszd) {
+class ReplyAdapter(private val type: Int) : BaseQuickAdapter<ZXList, BaseViewHolder>(R.layout.adapter_jszd) {
 
     init {
         w(R.id.ll_root)
     }
 
-    override fun O(holder: BaseViewHolder, item: ZXList) {
+    override fun convert(holder: BaseViewHolder, item: ZXList) {
         // Type 2 shows the reply block in green as 已回复. Any other value hides it and marks the row
         // 未回复 in orange.
         when (type) {
@@ -77,8 +77,8 @@ class ReplyAdapter(private val type: Int) : f<ZXList, BaseViewHolder>(R.layout.a
         }
     }
 
-    class ImageAdapter : f<SaveImageInfo, BaseViewHolder>(R.layout.item_img_bg) {
-        override fun O(holder: BaseViewHolder, item: SaveImageInfo) {
+    class ImageAdapter : BaseQuickAdapter<SaveImageInfo, BaseViewHolder>(R.layout.item_img_bg) {
+        override fun convert(holder: BaseViewHolder, item: SaveImageInfo) {
             // CenterCrop runs first and RoundedCorners(4) then rounds the cropped image by 4
             // pixels. bg_camera shows until the image loads.
             GlideHelper.withContext(context).load(item.url.normalizeUrl()).placeholder(R.drawable.bg_camera)

@@ -9,9 +9,9 @@ import com.evbedor.app.http.api.MerchantGoodVO
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.SelectTextHelper
 import app.common.normalizeUrl
 import app.image.GlideHelper
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class SellSeedlingAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.adapter_sell_seedling) {
+class SellSeedlingAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.layout.adapter_sell_seedling) {
     init {
         w(R.id.ll_root)
         w(R.id.ll_down)
@@ -19,7 +19,7 @@ class SellSeedlingAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.adapter_s
         w(R.id.ll_delete)
     }
 
-    override fun O(holder: BaseViewHolder, item: MerchantGoodVO) {
+    override fun convert(holder: BaseViewHolder, item: MerchantGoodVO) {
         holder.setText(R.id.tv_name,item.title)
             .setText(R.id.tv_gg,"规格:${item.specificationName}")
             .setText(R.id.tv_age,"苗龄:${item.seedingAge}"+"天")

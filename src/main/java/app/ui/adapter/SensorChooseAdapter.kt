@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.SensorCargo
 import com.evbedor.app.http.api.SensorChooseInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class SensorChooseAdapter : f<SensorChooseInfo, BaseViewHolder>(R.layout.item_sensor_choose) {
-    override fun O(holder: BaseViewHolder, item: SensorChooseInfo) {
+class SensorChooseAdapter : BaseQuickAdapter<SensorChooseInfo, BaseViewHolder>(R.layout.item_sensor_choose) {
+    override fun convert(holder: BaseViewHolder, item: SensorChooseInfo) {
         holder.setText(R.id.tv_device_name, item.deviceCustomName ?: item.deviceName)
         val recyclerView: RecyclerView = holder.getView(R.id.recycler_view)
         recyclerView.setHasFixedSize(true)
@@ -21,20 +21,20 @@ class SensorChooseAdapter : f<SensorChooseInfo, BaseViewHolder>(R.layout.item_se
         recyclerView.adapter = chooseAdapter
         (recyclerView.adapter as ChooseAdapter).x1(item.sensorCargoList)
         // The choice is kept in the checked field of the tapped SensorCargo, not in the view.
-        chooseAdapter.i { adapter, view, position ->
-            val sensorCargo = adapter.X()[position] as SensorCargo
+        chooseAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val sensorCargo = adapter.data[position] as SensorCargo
             // Only 1 counts as checked, so 0 or any other value becomes 1.
             sensorCargo.checked = if (sensorCargo.checked == 1) 0 else 1
             adapter.notifyItemChanged(position)
         }
     }
 
-    class ChooseAdapter : f<SensorCargo, BaseViewHolder>(R.layout.item_sensor_cargo_choose) {
+    class ChooseAdapter : BaseQuickAdapter<SensorCargo, BaseViewHolder>(R.layout.item_sensor_cargo_choose) {
         init {
             w(R.id.ll_root)
         }
 
-        override fun O(holder: BaseViewHolder, item: SensorCargo) {
+        override fun convert(holder: BaseViewHolder, item: SensorCargo) {
             holder.setText(R.id.tv_cargo_name, item.cargoName)
             // The checkbox ignores its own clicks. Its state follows only item.checked == 1.
             holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.checked == 1

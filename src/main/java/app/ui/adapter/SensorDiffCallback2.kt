@@ -1,9 +1,9 @@
 package app.ui.adapter
 
 import com.evbedor.app.http.api.SensorL
-import f0.c0.b.k.f
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
-class SensorDiffCallback2 :f<SensorL>(){
+class SensorDiffCallback2 :ItemCallback<SensorL>(){
 
     // same item: matching variable id
     override fun b(oldItem: SensorL, newItem: SensorL): Boolean {

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.Person
 import com.evbedor.app.R
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ShardPersonAdapter : f<Person, BaseViewHolder>(R.layout.adapter_shard_person){
-    override fun O(holder: BaseViewHolder, item: Person) {
+class ShardPersonAdapter : BaseQuickAdapter<Person, BaseViewHolder>(R.layout.adapter_shard_person){
+    override fun convert(holder: BaseViewHolder, item: Person) {
         holder.setText(R.id.tv_name,item.nameText).setText(R.id.tv_phone,item.phoneText)
         // Set on every bind so a recycled row never keeps another person's check.
         holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.isChosenFlag

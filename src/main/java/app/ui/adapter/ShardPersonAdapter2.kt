@@ -4,11 +4,11 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.Shard2UserInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ShardPersonAdapter2 : f<Shard2UserInfo, BaseViewHolder>(R.layout.adapter_shard_person) {
+class ShardPersonAdapter2 : BaseQuickAdapter<Shard2UserInfo, BaseViewHolder>(R.layout.adapter_shard_person) {
 
-    override fun O(holder: BaseViewHolder, item: Shard2UserInfo) {
+    override fun convert(holder: BaseViewHolder, item: Shard2UserInfo) {
         holder.setText(R.id.tv_name, item.friendName)
             .setText(R.id.tv_phone, item.friendPhone)
 

@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.SCShopVO
 import app.image.GlideHelper
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ShopAdapter : f<SCShopVO, BaseViewHolder>(R.layout.adapter_shop) {
+class ShopAdapter : BaseQuickAdapter<SCShopVO, BaseViewHolder>(R.layout.adapter_shop) {
     init {
         w(R.id.tv_gz)
     }
-    override fun O(holder: BaseViewHolder, item: SCShopVO) {
+    override fun convert(holder: BaseViewHolder, item: SCShopVO) {
         holder.setText(R.id.tv_name, item.shopName)
         holder.setText(R.id.tv_phone, item.memberName)
         // The head image is center-cropped and then circle-cropped, so it fills a square before

@@ -9,7 +9,7 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.ShopGoodsVO
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.SelectTextHelper
 import app.common.normalizeUrl
-import app.image.glide.GlideApp
+import app.image.GlideHelper
 
 class ShopGoodsAdapter : BaseQuickAdapter<ShopGoodsVO, BaseViewHolder>(R.layout.adapter_shop_goods_info_1) {
     init {
@@ -25,7 +25,7 @@ class ShopGoodsAdapter : BaseQuickAdapter<ShopGoodsVO, BaseViewHolder>(R.layout.
             .setText(R.id.tv_price, "${'¥'}${item.price}/元")
         // A null mainImg becomes an empty string before normalizeUrl. Placeholder and error share
         // one drawable, so a failed load looks the same as one still loading.
-        GlideApp.with(context).load(normalizeUrl(item.mainImg ?: ""))
+        GlideHelper.withContext(context).load(normalizeUrl(item.mainImg ?: ""))
             .placeholder(R.drawable.ic_img_load)
             .error(R.drawable.ic_img_load)
             .transform(CenterCrop(), RoundedCorners(SelectTextHelper.dp2px(5F)))

@@ -8,7 +8,7 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.ShopGoodsVO
 import app.transform.RoundedCornersTransform
 import app.common.normalizeUrl
-import app.image.glide.GlideApp
+import app.image.GlideHelper
 
 /**
  * 商品列表
@@ -22,7 +22,7 @@ class ShopGoodsGridAdapter : BaseQuickAdapter<ShopGoodsVO, BaseViewHolder>(R.lay
 
         holder.setText(R.id.tv_name, item.title).setText(R.id.tv_brand, "成交数${item.sellNum}单").setText(R.id.tv_price, "${'\u00a5'}${item.price}/元");
 
-        GlideApp.with(context).load(normalizeUrl(item.mainImg ?: ""))
+        GlideHelper.withContext(context).load(normalizeUrl(item.mainImg ?: ""))
             .placeholder(R.drawable.ic_img_load)
             .error(R.drawable.ic_img_load)
             .transform(CenterCrop(), RoundedCornersTransform(10))

@@ -27,7 +27,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
         // never shows another order's goods.
         rec.layoutManager = LinearLayoutManager(context)
         val adapter =  ShopGoodsAdapter()
-        adapter.x1(item.orderDetailList)
+        adapter.setList(item.orderDetailList)
         rec.adapter = adapter
 
         // tv_pay and tv_delete change meaning with the status (pay, edit address, confirm receipt,

@@ -9,13 +9,13 @@ import com.evbedor.app.http.api.ShopGoodsOrderDetail
 import app.image.GlideHelper
 import app.common.formatFloat
 
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ShopOrderDetailAdapter : f<ShopGoodsOrderDetail, BaseViewHolder>(R.layout.adapter_shop_order_detail) {
+class ShopOrderDetailAdapter : BaseQuickAdapter<ShopGoodsOrderDetail, BaseViewHolder>(R.layout.adapter_shop_order_detail) {
     init {
         w(R.id.tv_tk)
     }
-    override fun O(holder: BaseViewHolder, item: ShopGoodsOrderDetail) {
+    override fun convert(holder: BaseViewHolder, item: ShopGoodsOrderDetail) {
         GlideHelper.withContext(context).load(item.goodsMainImg).into(holder.getView<ImageView>(R.id.iv_goods))
         holder.setText(R.id.tv_goods_name,item.goodsName)
         holder.setText(R.id.tv_goods_gg,item.goodsParamName)

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.evbedor.app.R
 import com.evbedor.app.http.api.AttrKeyResult
 import com.evbedor.app.http.api.Val
-import e1.d.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SkuAdapter2 : BaseQuickAdapter<AttrKeyResult, BaseViewHolder>(R.layout.item_sku),
     OnItemChildClickListener {
@@ -57,9 +57,9 @@ class SkuAdapter2 : BaseQuickAdapter<AttrKeyResult, BaseViewHolder>(R.layout.ite
         data.forEachIndexed { index, skuValue ->
             skuValue.isChoose = index == position
         }
-        skuValueAdapter.x1(data)
+        skuValueAdapter.setList(data)
 
         // Runs after the loop, so the value passed here already has isChoose set.
-        c_2.f().q(data[position])
+        EventBus.getDefault().post(data[position])
     }
 }

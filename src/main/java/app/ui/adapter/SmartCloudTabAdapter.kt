@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.SmartCloudControllerInfo
 import app.common.AppState
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Suppress("SpellCheckingInspection")
-class SmartCloudTabAdapter : f<SmartCloudControllerInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
+class SmartCloudTabAdapter : BaseQuickAdapter<SmartCloudControllerInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
     init {
         w(
             R.id.iv_tab,
@@ -17,7 +17,7 @@ class SmartCloudTabAdapter : f<SmartCloudControllerInfo, BaseViewHolder>(R.layou
         x(R.id.ll_root)
     }
 
-    override fun O(holder: BaseViewHolder, item: SmartCloudControllerInfo) {
+    override fun convert(holder: BaseViewHolder, item: SmartCloudControllerInfo) {
         holder.setText(R.id.tv_tab, item.intelligentSchemeName)
         val viewBg: LinearLayout = holder.getView(R.id.ll_root)
         // The selected flag drives both the row background state and the white or grey icon.

@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.GreenhouseDetailInfo
 import com.evbedor.app.http.api.SmartWarningListInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * isYK picks which name is shown as the plan name: the scheme name when true, the warning name
  * otherwise.
  */
 class SmartWarningAdapter(private val isYK:Boolean=false) :
-    f<SmartWarningListInfo,BaseViewHolder>(R.layout.adapter_cloud_control_plan_service) {
+    BaseQuickAdapter<SmartWarningListInfo,BaseViewHolder>(R.layout.adapter_cloud_control_plan_service) {
 
 
           init {
@@ -23,7 +23,7 @@ class SmartWarningAdapter(private val isYK:Boolean=false) :
             )
         }
 
-    override fun O(holder: BaseViewHolder, item: SmartWarningListInfo) {
+    override fun convert(holder: BaseViewHolder, item: SmartWarningListInfo) {
         if (isYK){
             holder.setText(R.id.tv_plan_name,item.intelligentSchemeName)
         }else{
@@ -70,8 +70,8 @@ class SmartWarningAdapter(private val isYK:Boolean=false) :
     }
 
 
-    class InnerGHAdapter:f<GreenhouseDetailInfo,BaseViewHolder>(R.layout.item_inner_gh){
-        override fun O(holder: BaseViewHolder, item: GreenhouseDetailInfo) {
+    class InnerGHAdapter:BaseQuickAdapter<GreenhouseDetailInfo,BaseViewHolder>(R.layout.item_inner_gh){
+        override fun convert(holder: BaseViewHolder, item: GreenhouseDetailInfo) {
             // A null greenhouseName shows only the " · " separator.
             holder.setText(R.id.tv_flex," · ${item.greenhouseName?:""}")
         }

@@ -8,11 +8,11 @@ import com.evbedor.app.mqtt.findListOperationName
 import com.evbedor.app.mqtt.findTriggerOperationName
 import app.common.AppState
 import app.image.GlideHelper
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class TriggerAdapter : f<Operate, BaseViewHolder>(R.layout.item_trigger1) {
+class TriggerAdapter : BaseQuickAdapter<Operate, BaseViewHolder>(R.layout.item_trigger1) {
 
-    override fun O(holder: BaseViewHolder, item: Operate) {
+    override fun convert(holder: BaseViewHolder, item: Operate) {
         val list = AppState.sensorTypes
         val smartCargoList = AppState.smartCargoList
         // Only detailType 1 and 2 bind anything. For other values the row's views are left as they

@@ -3,9 +3,9 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.HouseBindSensor
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class VideoSensorAdapter : f<HouseBindSensor, BaseViewHolder>(R.layout.item_video_weather) {
+class VideoSensorAdapter : BaseQuickAdapter<HouseBindSensor, BaseViewHolder>(R.layout.item_video_weather) {
 
     companion object {
         /**
@@ -17,14 +17,14 @@ class VideoSensorAdapter : f<HouseBindSensor, BaseViewHolder>(R.layout.item_vide
     /**
      * A full bind shows variableValue raw. Rounding happens only in the payload path.
      */
-    override fun O(holder: BaseViewHolder, item: HouseBindSensor) {
+    override fun convert(holder: BaseViewHolder, item: HouseBindSensor) {
         holder.setText(R.id.tv_sensor_1,item.variableValue.toString())
             .setText(R.id.tv_sensor_1_suf,item.unit.toString())
             .setText(R.id.tv_sensor_1_name,item.dictLabel ?: "")
     }
 
     // 按payloads局部刷新数值
-    override fun P(holder: BaseViewHolder, item: HouseBindSensor, payloads: List<Any?>) {
+    override fun convert(holder: BaseViewHolder, item: HouseBindSensor, payloads: List<Any?>) {
         payloads.forEach {
             // Payloads must be Int. Only the value text is rewritten; name and unit keep what the
             // full bind set.

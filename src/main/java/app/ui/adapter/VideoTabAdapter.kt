@@ -3,10 +3,10 @@ package app.ui.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.DictInfo
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class VideoTabAdapter : f<DictInfo,BaseViewHolder>(R.layout.item_video_tab) {
-    override fun O(helper: BaseViewHolder, info: DictInfo) {
+class VideoTabAdapter : BaseQuickAdapter<DictInfo,BaseViewHolder>(R.layout.item_video_tab) {
+    override fun convert(helper: BaseViewHolder, info: DictInfo) {
         // Both views carry the same label. Selection only decides which one is visible: tv_name
         // when selected, tv_name1 otherwise.
         helper.setText(R.id.tv_name, info.labelName)

@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.WarningDetailInfo
 import app.common.AppState
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Suppress("SpellCheckingInspection")
-class WarningDetailAdapter : f<WarningDetailInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
+class WarningDetailAdapter : BaseQuickAdapter<WarningDetailInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
     init {
         w(
             R.id.iv_tab,
@@ -16,7 +16,7 @@ class WarningDetailAdapter : f<WarningDetailInfo, BaseViewHolder>(R.layout.item_
         )
     }
 
-    override fun O(holder: BaseViewHolder, item: WarningDetailInfo) {
+    override fun convert(holder: BaseViewHolder, item: WarningDetailInfo) {
         holder.setText(R.id.tv_tab, item.intelligentWarnName)
         val viewBg: LinearLayout = holder.getView(R.id.ll_root)
         // Selection sets the row background state and picks the white or grey icon.

@@ -5,15 +5,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.WarningDetailInfo
 import app.common.AppState
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Suppress("SpellCheckingInspection")
-class WarningDetailTabAdapter : f<WarningDetailInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
+class WarningDetailTabAdapter : BaseQuickAdapter<WarningDetailInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
     init {
         w(R.id.iv_tab,R.id.ll_root)
     }
 
-    override fun O(holder: BaseViewHolder, item: WarningDetailInfo) {
+    override fun convert(holder: BaseViewHolder, item: WarningDetailInfo) {
         holder.setText(R.id.tv_tab, item.intelligentWarnName)
         val viewBg: LinearLayout = holder.getView(R.id.ll_root)
         // Selection sets the background state and the white or grey icon.

@@ -92,7 +92,7 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                 tvCountDown.s(last)
 
                 // This is posted with the current position each time a running row binds.
-                EventBus.getDefault().q(AddCountDownEvent(item, holder.adapterPosition))
+                EventBus.getDefault().post(AddCountDownEvent(item, holder.adapterPosition))
             }
 
         }else{
@@ -163,7 +163,7 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                             circularProgressBar.b0(maxTime.toFloat())
                             circularProgressBar.S(last.toFloat())
                             tvCountDown.s(last)
-                            EventBus.getDefault().q(AddCountDownEvent(item, holder.adapterPosition))
+                            EventBus.getDefault().post(AddCountDownEvent(item, holder.adapterPosition))
                         }
                     } else {
                         holder.setText(R.id.tv_cargo_state, "")

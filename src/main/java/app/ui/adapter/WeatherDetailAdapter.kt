@@ -2,16 +2,16 @@ package app.ui.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.Pair
 
 /**
  * Each item is a key/value pair: the key picks the icon and label, and the value is shown in
  * tv_value.
  */
-class WeatherDetailAdapter : f<Pair<String, String>, BaseViewHolder>(R.layout.item_weather) {
+class WeatherDetailAdapter : BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(R.layout.item_weather) {
 
-    override fun O(holder: BaseViewHolder, item: Pair<String, String>) {
+    override fun convert(holder: BaseViewHolder, item: Pair<String, String>) {
         // Keys are case-sensitive, so "windScale" and "WindScale" are separate rows with different
         // icons and labels. A key that matches no branch sets nothing, so a recycled row keeps
         // whatever the previous item showed.

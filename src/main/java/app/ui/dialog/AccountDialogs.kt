@@ -1,13 +1,16 @@
 package app.ui.dialog
+import com.hjq.http.EasyHttp
+import com.hjq.http.lifecycle.ApplicationLifecycle
+import com.hjq.http.listener.OnHttpListener
 
 import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.action.DialogView
+import com.evbedor.base.DialogView
 import app.aop.SingleClick
 import app.common.AppState
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.http.api.GetCodeApi
 import com.evbedor.app.http.model.HttpData
@@ -35,25 +38,25 @@ class AccountDialogs {
 
         // Sends a verification code to the current user's phone number
         private fun requestCode(){
-            k0.l.c.h.g(k0.l.c.p.a.a())
-                .e(GetCodeApi().apply {
+            EasyHttp.get(ApplicationLifecycle.a())
+                .api(GetCodeApi().apply {
                     // Throws if no user info is loaded, so a code can only be requested while
                     // signed in.
                     phone = AppState.AppConfig.userInfo!!.phonenumber
                 })
-                .H(object : k0.l.c.q.e<HttpData<Void>> {
-                    override fun Y(data: HttpData<Void>) {
+                .request(object : OnHttpListener<HttpData<Void>> {
+                    override fun onSucceed(data: HttpData<Void>) {
                         showToast("验证码已发送")
                         // The countdown starts only after the server accepts the request, so a
                         // failed send leaves the button free to retry.
                         codeView?.start()
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         showToast(e?.message)
                     }
 
-                    override fun B(call: Call?) {}
+                    override fun onStart(call: Call?) {}
                 })
         }
 

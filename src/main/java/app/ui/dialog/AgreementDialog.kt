@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.ui.activity.BrowserActivity
 

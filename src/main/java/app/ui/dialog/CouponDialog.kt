@@ -9,7 +9,7 @@ import app.ui.adapter.CouponAdapter2
 import com.evbedor.app.R
 import com.evbedor.app.http.api.Coupon
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 /**
  * The dialog is built through the nested Builder; the outer class holds no state of its own.

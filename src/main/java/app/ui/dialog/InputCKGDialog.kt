@@ -6,9 +6,9 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import app.action.DialogView
+import com.evbedor.base.DialogView
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 
 class InputCKGDialog {

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.TextView.OnEditorActionListener
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 
 class InputCustomDialog {

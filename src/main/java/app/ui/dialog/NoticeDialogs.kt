@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.common.hide
-import app.mock.base.BaseDialog
-import app.mock.aop.SingleClick
+import com.evbedor.base.BaseDialog
+import app.aop.SingleClick
 import com.evbedor.app.R
 
 /**

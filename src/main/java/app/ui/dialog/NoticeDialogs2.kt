@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 
 class NoticeDialogs2 {

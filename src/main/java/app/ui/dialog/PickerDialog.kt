@@ -11,7 +11,7 @@ import app.util.AppUtils
 import com.evbedor.app.R
 import com.evbedor.app.manager.PickerLayoutManager
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 class PickerDialog {
     class Builder(context: Context) :

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.PriceDetail
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import app.aop.SingleClick
 
 class PriceDetailDialogs {
@@ -41,7 +41,7 @@ class PriceDetailDialogs {
 
 
         fun setData(data: MutableList<PriceDetail>) : PriceDetailDialog {
-            adapter?.x1(data)
+            adapter?.setList(data)
             return this
         }
 

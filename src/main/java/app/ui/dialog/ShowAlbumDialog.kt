@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 
 class ShowAlbumDialog {

@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.action.DialogView
+import com.evbedor.base.DialogView
 import app.aop.SingleClick
 import app.common.formatFloat
 import app.image.GlideHelper
 import app.ui.adapter.SkuAdapter2
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.http.api.GoodsSku
 import com.evbedor.app.http.api.Sku
@@ -57,7 +57,7 @@ class ShowSkuDialog {
             // One click handler serves all five views, told apart by view id.
             setOnClickListener(ivImg, ivJ, ivAdd, tvBuy, ivClose)
             setCancelable(true)
-            EventBus.getDefault().v(this)
+            EventBus.getDefault().register(this)
         }
 
         fun setListener(listener: SkuDialogListener?):SkuDialog {
@@ -159,14 +159,14 @@ class ShowSkuDialog {
             Timber.d("skudialog dismiss")
             // With goodsSku cleared, later buy taps and Val events do nothing.
             goodsSku=null
-            EventBus.getDefault().A(this)
+            EventBus.getDefault().unregister(this)
             super.dismiss()
         }
 
         fun setGoodsSku(goodsSkus: GoodsSku):SkuDialog{
             this.goodsSku=goodsSkus
             //更新规格
-            skuAdapter.x1(goodsSku?.attrKeyResultList)
+            skuAdapter.setList(goodsSku?.attrKeyResultList)
             //绑定默认第一个规格图
             bindSku(goodsSku!!.skuList[0])
             return this

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.evbedor.app.R
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 class ShowTipsDialog{
     /**

@@ -10,7 +10,7 @@ import com.evbedor.app.http.api.Coupon
 import com.evbedor.app.http.api.WuLiuInfoVO
 import app.aop.SingleClick
 import app.ui.adapter.RefundLogAdapter2
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 class ShowWuliuDialog{
     class WuliuDialogBuilder(context: Context?) : BaseDialog.BaseDialogBuilder<WuliuDialogBuilder>(context){
@@ -55,7 +55,7 @@ class ShowWuliuDialog{
          * 设置物流名称、物流单号和物流列表
          */
         fun setWuliuInfo(vo: WuLiuInfoVO?):WuliuDialogBuilder {
-            adapter.x1(vo?.freightDetailList)
+            adapter.setList(vo?.freightDetailList)
             // A null vo, orderFreight or deliveryName all show "无需物流"; a missing deliveryNo leaves
             // the tracking number blank.
             descView?.text=vo?.orderFreight?.deliveryName?:"无需物流"

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.common.hide
-import app.mock.base.BaseDialog
-import app.mock.aop.SingleClick
+import com.evbedor.base.BaseDialog
+import app.aop.SingleClick
 import com.evbedor.app.R
 
 /**

@@ -15,10 +15,10 @@ import com.evbedor.app.manager.PickerLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.project.app.adapter.AppAdapter;
-import com.project.app.aop.SingleClick;
-import com.project.base.BaseAdapter;
-import com.project.base.BaseDialog;
+import app.adapter.AppAdapter;
+import app.aop.SingleClick;
+import base.BaseAdapter;
+import com.evbedor.base.BaseDialog;
 
 /**
  * @desc   触发条件选择对话框

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import com.project.base.BaseDialog;
+import com.evbedor.base.BaseDialog;
 
 public final class TriggerListenerHelper {
 

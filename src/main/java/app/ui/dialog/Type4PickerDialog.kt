@@ -9,9 +9,9 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.manager.PickerLayoutManager
 import com.evbedor.app.mqtt.Dict
-import app.core.main.aop.SingleClick
+import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
-import app.core.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import app.util.AppUtils.configurePicker
 
 /**
@@ -166,7 +166,7 @@ class Type4PickerDialog {
             return ItemHolder()
         }
 
-        inner class ItemHolder : DataListAdapter<String>.ViewHolder(R.layout.type_picker_item) {
+        inner class ItemHolder : DataListAdapter<String>.ItemHolder(R.layout.type_picker_item) {
             private val nameView: TextView? by lazy { findViewById(R.id.tv_picker_name) }
             override fun onBindView(position: Int) {
                 nameView?.text = getItem(position)

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.aop.SingleClick
-import app.ui.adapter.AppAdapter
-import base.BaseDialog
+import app.adapter.AppAdapter
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.manager.PickerLayoutManager
 import com.evbedor.app.mqtt.Dict

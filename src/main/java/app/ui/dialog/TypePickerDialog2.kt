@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.manager.PickerLayoutManager

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.hide
-import app.mock.SingleClick
+import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.manager.PickerLayoutManager

@@ -10,7 +10,7 @@ import app.aop.SingleClick
 import app.common.hide
 import app.ui.adapter.DataListAdapter
 import app.util.AppUtils
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.manager.PickerLayoutManager

@@ -13,7 +13,7 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.manager.PickerLayoutManager
 import com.evbedor.app.mqtt.Dict
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 /**
  * @description: 从底部弹起的类型三联弹窗

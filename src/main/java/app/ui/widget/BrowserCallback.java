@@ -6,7 +6,7 @@ import com.evbedor.app.widget.BrowserView;
 
 import app.dialog.MessageDialog;
 import app.dialog.MessageListenerDefaults;
-import base.BaseDialog;
+import com.evbedor.base.BaseDialog;
 
 /**
  * Dialog listener that carries a url and a context. Confirm passes both, with the dialog, to

@@ -6,7 +6,7 @@ import com.evbedor.app.widget.PlayerView;
 
 import app.dialog.MessageDialog;
 import app.dialog.MessageListenerDefaults;
-import base.BaseDialog;
+import com.evbedor.base.BaseDialog;
 
 /**
  * Confirm replays playback completion on the player with the stored MediaPlayer. Cancel falls back
