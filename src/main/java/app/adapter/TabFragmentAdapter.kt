@@ -65,14 +65,14 @@ open class TabFragmentAdapter<F : Fragment>(manager: FragmentManager) :
             return
         }
         notifyDataSetChanged()
-        viewPager?.g0(if (scrollToLast) count else 1)
+        viewPager?.setOffscreenPageLimit(if (scrollToLast) count else 1)
     }
 
     private fun syncViewPager() {
         if (viewPager == null) {
             return
         }
-        viewPager?.g0(if (scrollToLast) count else 1)
+        viewPager?.setOffscreenPageLimit(if (scrollToLast) count else 1)
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AddressAdapter : BaseQuickAdapter<AddressVO, BaseViewHolder>(R.layout.adapter_address) {
     init {
-        w(R.id.ll_root, R.id.iv_setting)
+        addChildClickViewIds(R.id.ll_root, R.id.iv_setting)
     }
 
 

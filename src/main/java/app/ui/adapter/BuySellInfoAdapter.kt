@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class BuySellInfoAdapter : BaseQuickAdapter<BuySellInfo, BaseViewHolder>(R.layout.item_buy_sell_info1){
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: BuySellInfo) {

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseBindCargo, BaseViewHolder>(R.layout.item_cotton_control) {
 
     init {
-        w( R.id.fl_up, R.id.fl_stop,
+        addChildClickViewIds( R.id.fl_up, R.id.fl_stop,
             R.id.fl_down, R.id.ll_reset,R.id.tv_start)
     }
 
@@ -65,7 +65,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
         // the PAYLOAD_UNFOLD path. A new listener tied to this holder and item is built on every
         // bind, so drags write into the item now shown.
         helper.setText(R.id.tv_jd, "${if (item.unfold == -1) "0" else (item.unfold.toString() + "%")}")
-            .getView<BubbleSeekBar>(R.id.bsb).V(CargoSeekListener(helper, item))
+            .getView<BubbleSeekBar>(R.id.bsb).setOnProgressChangedListener(CargoSeekListener(helper, item))
 
 
         // The enabled states set here for fl_up, fl_stop and fl_down only last until the
@@ -152,7 +152,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
             helper.setText(R.id.tv_progress, String.format("%.2f", item.current) + "%")
         }
         // A null current draws the ring at 0, which matches the "0%" text.
-        mCircularProgressBar.S(item.current ?: 0f)
+        mCircularProgressBar.progress = item.current ?: 0f
 
         // up is checked before down, and upOk before downOk. If both up and down are 1, the row
         // shows rolling up. ll_jd_root is disabled while moving so the target angle can't be
@@ -241,7 +241,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
     /**
      * Applies each payload in list order, so several payloads in one update are all honored.
      */
-    override fun P(
+    override fun convert(
         holder: BaseViewHolder,
         item: HouseBindCargo,
         payloads: List<Any>
@@ -338,7 +338,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                         holder.setText(R.id.tv_progress, String.format("%.2f", item.current) + "%")
                     }
                     // A null current draws as 0.
-                    mCircularProgressBar.S(item.current ?: 0f)
+                    mCircularProgressBar.progress = item.current ?: 0f
 
                     if (item.up == 1) {// 卷起中
                         holder.setText(R.id.tv_cargo_state, "卷起中")
@@ -437,8 +437,8 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
     private class CargoSeekListener(
         private val holder: BaseViewHolder,
         private val cargo: HouseBindCargo
-    ) : BubbleSeekBar.k {
-        override fun a(
+    ) : BubbleSeekBar.OnProgressChangedListener {
+        override fun onProgressChanged(
             pBar: BubbleSeekBar?,
             pProg: Int,
             pProgF: Float,
@@ -451,7 +451,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
             cargo.unfold = pProg
         }
 
-        override fun b(
+        override fun getProgressOnActionUp(
             pBar: BubbleSeekBar?,
             pProg: Int,
             pProgF: Float
@@ -459,7 +459,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
 
         }
 
-        override fun c(
+        override fun getProgressOnFinally(
             pBar: BubbleSeekBar?,
             pProg: Int,
             pProgF: Float,

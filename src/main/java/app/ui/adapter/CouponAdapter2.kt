@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class CouponAdapter2(private val showType:Int) : BaseQuickAdapter<Coupon, BaseViewHolder>(R.layout.item_yhj) {
 
     init {
-        w(
+        addChildClickViewIds(
             R.id.tv_get,
         )
     }

@@ -22,7 +22,7 @@ class FanWindTypeAdapter : BaseQuickAdapter<FanWinInfo, BaseViewHolder>(R.layout
         // a recycled row.
         val adapter = FansCargoAdapter()
         recyclerView.adapter = adapter
-        (recyclerView.adapter!! as FansCargoAdapter).x1(item.fansCargoList)
+        (recyclerView.adapter!! as FansCargoAdapter).setList(item.fansCargoList)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             showFanTypeMenu(adapter, view, position)
         }
@@ -31,7 +31,7 @@ class FanWindTypeAdapter : BaseQuickAdapter<FanWinInfo, BaseViewHolder>(R.layout
 
     class FansCargoAdapter : BaseQuickAdapter<FansCargo, BaseViewHolder>(R.layout.item_fan_wind_type) {
         init {
-            w(R.id.ll_sb)
+            addChildClickViewIds(R.id.ll_sb)
         }
 
         override fun convert(holder: BaseViewHolder, item: FansCargo) {

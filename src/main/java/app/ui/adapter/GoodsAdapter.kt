@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class GoodsAdapter : BaseQuickAdapter<GoodsInfo, BaseViewHolder>(R.layout.adapter_ny) {
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: GoodsInfo) {

@@ -66,7 +66,7 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
                     // sensors, the first two appear.
                     sensorAdapter.setList(it.take(2))
                 } else {
-                    (rec.adapter as SensorAdapter).x1(it.take(2))
+                    (rec.adapter as SensorAdapter).setList(it.take(2))
                 }
             }
         }
@@ -88,7 +88,7 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
                     // Only the first device's state is shown in the strip.
                     stateAdapter.setList(it.take(1))
                 } else {
-                    (rec.adapter as DeviceStateAdapter).x1(it.take(1))
+                    (rec.adapter as DeviceStateAdapter).setList(it.take(1))
                 }
             } else {
                 Timber.d("info${item.greenhouseName}")
@@ -141,7 +141,7 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
                                 rec.adapter = stateAdapter
                                 stateAdapter.setList(it.take(1))
                             } else {
-                                (rec.adapter as DeviceStateAdapter).x1(it.take(1))
+                                (rec.adapter as DeviceStateAdapter).setList(it.take(1))
                             }
                         } else {
                             Timber.d("info${item.greenhouseName}")
@@ -166,7 +166,7 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
                             sensorAdapter.setList(sensorList.take(2))
                             sensorAdapter.setDiffCallback(SensorDiffCallback())
                         } else {
-                            (rec.adapter as SensorAdapter).e1(SensorDiffCallback())
+                            (rec.adapter as SensorAdapter).setDiffCallback(SensorDiffCallback())
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HotSellAdapter : BaseQuickAdapter<HotSell, BaseViewHolder>(R.layout.item_hot_sell) {
     init {
-        w(
+        addChildClickViewIds(
             R.id.ll_root
         )
     }

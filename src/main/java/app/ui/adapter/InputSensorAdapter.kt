@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class InputSensorAdapter : BaseQuickAdapter<InputSensorVO, BaseViewHolder>(R.layout.item_input_sensor) {
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: InputSensorVO) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class InviteStateAdapter : BaseQuickAdapter<Friend, BaseViewHolder>(R.layout.adapteri_invite_state) {
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
     override fun convert(holder: BaseViewHolder, item: Friend) {
         holder.setText(R.id.tv_name,item.friendName)

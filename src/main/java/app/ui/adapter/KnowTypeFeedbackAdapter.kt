@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class KnowTypeFeedbackAdapter : BaseQuickAdapter<KnowTypeInfo1, BaseViewHolder>(R.layout.adapter_help_feed_back_type2) {
 
     init {
-        w(
+        addChildClickViewIds(
             R.id.ll_root
         )
     }

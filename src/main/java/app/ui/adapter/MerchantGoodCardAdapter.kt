@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class MerchantGoodCardAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info2) {
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: MerchantGoodVO) {
@@ -30,7 +30,7 @@ class MerchantGoodCardAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>
         holder.getView<SimpleRatingBar>(R.id.srb).run {
             // Disabled so the bar only displays the score and cannot be changed by touch.
             isEnabled = false
-            d(item.score)
+            setGrade(item.score)
         }
         // The score appears both in the rating bar and as text.
         holder.setText(R.id.tv_name,item.title)

@@ -17,7 +17,7 @@ class MonitorChannelAdapter(
     @LayoutRes layoutResId: Int
 ) : BaseQuickAdapter<MonitorChannelBind, BaseViewHolder>(layoutResId,null){
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
     override fun convert(holder: BaseViewHolder, item: MonitorChannelBind) {
         // Exactly one of fm_offline and ll is visible: channelStatus true shows ll, while false or

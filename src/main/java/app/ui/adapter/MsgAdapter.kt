@@ -55,12 +55,12 @@ class MsgAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_m
                         }
                         if (adapter == null) {
                             val gAdapter = GuessAdapter().apply {
-                                i(this@MsgAdapter)
-                                x1(item.ext)
+                                setOnItemChildClickListener(this@MsgAdapter)
+                                setList(item.ext)
                             }
                             adapter = gAdapter
                         } else {
-                            (adapter as GuessAdapter).x1(item.ext)
+                            (adapter as GuessAdapter).setList(item.ext)
                         }
                     }
                 }
@@ -83,12 +83,12 @@ class MsgAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_m
                         }
                         if (adapter == null) {
                             val gAdapter = GuessAdapter().apply {
-                                i(this@MsgAdapter)
-                                x1(item.ext)
+                                setOnItemChildClickListener(this@MsgAdapter)
+                                setList(item.ext)
                             }
                             adapter = gAdapter
                         } else {
-                            (adapter as GuessAdapter).x1(item.ext)
+                            (adapter as GuessAdapter).setList(item.ext)
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class MsgAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_m
         }
     }
 
-    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The clicked item is cast to String, which holds for GuessAdapter because its items are
         // Strings. It is then wrapped in a MessageEvent.
         EventBus.getDefault().post(MessageEvent(adapter.data[i] as String))
@@ -105,10 +105,10 @@ class MsgAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_m
 
     internal inner class GuessAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_guess) {
         init {
-            w(R.id.ll_root)
+            addChildClickViewIds(R.id.ll_root)
         }
 
-        override fun O( holder: BaseViewHolder, item: String) {
+        override fun convert( holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tv_type, item)
         }
 

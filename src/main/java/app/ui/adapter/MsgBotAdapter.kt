@@ -55,12 +55,12 @@ class MsgBotAdapter : BaseQuickAdapter<ChatMessageBot, BaseViewHolder>(R.layout.
                         }
                         if (adapter == null) {
                             val gAdapter = GuessAdapter().apply {
-                                i(this@MsgBotAdapter)
-                                x1(item.ext)
+                                setOnItemChildClickListener(this@MsgBotAdapter)
+                                setList(item.ext)
                             }
                             adapter = gAdapter
                         } else {
-                            (adapter as GuessAdapter).x1(item.ext)
+                            (adapter as GuessAdapter).setList(item.ext)
                         }
                     }
                 }
@@ -83,12 +83,12 @@ class MsgBotAdapter : BaseQuickAdapter<ChatMessageBot, BaseViewHolder>(R.layout.
                         }
                         if (adapter == null) {
                             val gAdapter = GuessAdapter().apply {
-                                i(this@MsgBotAdapter)
-                                x1(item.ext)
+                                setOnItemChildClickListener(this@MsgBotAdapter)
+                                setList(item.ext)
                             }
                             adapter = gAdapter
                         } else {
-                            (adapter as GuessAdapter).x1(item.ext)
+                            (adapter as GuessAdapter).setList(item.ext)
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class MsgBotAdapter : BaseQuickAdapter<ChatMessageBot, BaseViewHolder>(R.layout.
         }
     }
 
-    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The clicked item is cast to String, which holds for GuessAdapter because its items are
         // Strings. It is then wrapped in a MessageEvent.
         EventBus.getDefault().post(MessageEvent(adapter.data[i] as String))
@@ -105,7 +105,7 @@ class MsgBotAdapter : BaseQuickAdapter<ChatMessageBot, BaseViewHolder>(R.layout.
 
     internal inner class GuessAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_guess) {
         init {
-            w(R.id.ll_root)
+            addChildClickViewIds(R.id.ll_root)
         }
 
         override fun convert(holder: BaseViewHolder, item: String) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class NameMapAdapter : BaseQuickAdapter<Map.Entry<String,Name>, BaseViewHolder>(R.layout.adapter_good_info) {
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
     override fun convert(holder: BaseViewHolder, item: Map.Entry<String, Name>) {
        holder.setText(R.id.tv_name,item.key)

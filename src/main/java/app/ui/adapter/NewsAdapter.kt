@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class NewsAdapter : BaseQuickAdapter<News, BaseViewHolder>(R.layout.item_news) {
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     /**

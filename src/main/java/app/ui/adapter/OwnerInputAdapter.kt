@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class OwnerInputAdapter : BaseQuickAdapter<InputListVO, BaseViewHolder>(R.layout.adapter_owner_input) {
     init {
-        w(
+        addChildClickViewIds(
             R.id.ll_root
         )
     }

@@ -11,7 +11,7 @@ class PlantingKnowledgeTypeAdapter :
     BaseQuickAdapter<KnowTypeInfo, BaseViewHolder>(R.layout.adapter_planting_knowledge_type) {
 
     init {
-        w(
+        addChildClickViewIds(
            R.id.ll_root
         )
     }

@@ -8,7 +8,7 @@ import com.evbedor.app.http.api.PointsRecordInfo
 class PointsRecordAdapter2 : BaseQuickAdapter<PointsRecordInfo, BaseViewHolder>(R.layout.adapter_my_team,null) {
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 @Suppress("SpellCheckingInspection")
 class QaAdapter2 : BaseQuickAdapter<MyQuestionInfo, BaseViewHolder>(R.layout.adapter_qa) {
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: MyQuestionInfo) {

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ReplyAdapter(private val type: Int) : BaseQuickAdapter<ZXList, BaseViewHolder>(R.layout.adapter_jszd) {
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: ZXList) {
@@ -73,7 +73,7 @@ class ReplyAdapter(private val type: Int) : BaseQuickAdapter<ZXList, BaseViewHol
                 // both together.
                 recyclerView.layoutManager = GridLayoutManager(context, 3)
             }
-            (recyclerView.adapter as ImageAdapter).x1(item.fileList)
+            (recyclerView.adapter as ImageAdapter).setList(item.fileList)
         }
     }
 

@@ -13,10 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SellSeedlingAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.layout.adapter_sell_seedling) {
     init {
-        w(R.id.ll_root)
-        w(R.id.ll_down)
-        w(R.id.ll_edit)
-        w(R.id.ll_delete)
+        addChildClickViewIds(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_down)
+        addChildClickViewIds(R.id.ll_edit)
+        addChildClickViewIds(R.id.ll_delete)
     }
 
     override fun convert(holder: BaseViewHolder, item: MerchantGoodVO) {

@@ -19,7 +19,7 @@ class SensorChooseAdapter : BaseQuickAdapter<SensorChooseInfo, BaseViewHolder>(R
         recyclerView.layoutManager = LinearLayoutManager(context)
         val chooseAdapter = ChooseAdapter()
         recyclerView.adapter = chooseAdapter
-        (recyclerView.adapter as ChooseAdapter).x1(item.sensorCargoList)
+        (recyclerView.adapter as ChooseAdapter).setList(item.sensorCargoList)
         // The choice is kept in the checked field of the tapped SensorCargo, not in the view.
         chooseAdapter.setOnItemChildClickListener { adapter, view, position ->
             val sensorCargo = adapter.data[position] as SensorCargo
@@ -31,7 +31,7 @@ class SensorChooseAdapter : BaseQuickAdapter<SensorChooseInfo, BaseViewHolder>(R
 
     class ChooseAdapter : BaseQuickAdapter<SensorCargo, BaseViewHolder>(R.layout.item_sensor_cargo_choose) {
         init {
-            w(R.id.ll_root)
+            addChildClickViewIds(R.id.ll_root)
         }
 
         override fun convert(holder: BaseViewHolder, item: SensorCargo) {

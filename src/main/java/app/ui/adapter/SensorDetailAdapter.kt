@@ -11,7 +11,7 @@ import app.common.show
 class SensorDetailAdapter : BaseQuickAdapter<SensorDetail,BaseViewHolder>(R.layout.item_warning_type_type,null) {
 
     init {
-        w(R.id.ll_min,R.id.ll_max)
+        addChildClickViewIds(R.id.ll_min,R.id.ll_max)
     }
     override fun convert(holder: BaseViewHolder, item: SensorDetail) {
         holder.setText(R.id.tv_sensor_name,item.sensorName+" "+ (item.sensorMeasureUnit?:""))

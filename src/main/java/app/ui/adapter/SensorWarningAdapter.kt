@@ -13,7 +13,7 @@ class SensorWarningAdapter : BaseQuickAdapter<SensorWarningDetail, BaseViewHolde
 
 
     init {
-        w(R.id.ll_min, R.id.ll_max, R.id.tv_delay_time, R.id.ll_temp)
+        addChildClickViewIds(R.id.ll_min, R.id.ll_max, R.id.tv_delay_time, R.id.ll_temp)
     }
 
     override fun convert(holder: BaseViewHolder, item: SensorWarningDetail) {

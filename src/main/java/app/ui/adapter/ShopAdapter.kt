@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ShopAdapter : BaseQuickAdapter<SCShopVO, BaseViewHolder>(R.layout.adapter_shop) {
     init {
-        w(R.id.tv_gz)
+        addChildClickViewIds(R.id.tv_gz)
     }
     override fun convert(holder: BaseViewHolder, item: SCShopVO) {
         holder.setText(R.id.tv_name, item.shopName)

@@ -16,7 +16,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
 
 
     init {
-        w(R.id.ll_root,R.id.tv_delete,R.id.tv_pay)
+        addChildClickViewIds(R.id.ll_root,R.id.tv_delete,R.id.tv_pay)
     }
     override fun convert(holder: BaseViewHolder, item: ShopOderVO) {
         holder.setText(R.id.tv_shop_name,item.order.shopName)

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ShopOrderDetailAdapter : BaseQuickAdapter<ShopGoodsOrderDetail, BaseViewHolder>(R.layout.adapter_shop_order_detail) {
     init {
-        w(R.id.tv_tk)
+        addChildClickViewIds(R.id.tv_tk)
     }
     override fun convert(holder: BaseViewHolder, item: ShopGoodsOrderDetail) {
         GlideHelper.withContext(context).load(item.goodsMainImg).into(holder.getView<ImageView>(R.id.iv_goods))

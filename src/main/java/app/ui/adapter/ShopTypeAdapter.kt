@@ -10,7 +10,7 @@ import app.image.GlideHelper
 class ShopTypeAdapter : BaseQuickAdapter<ShopTypeVO, BaseViewHolder>(R.layout.item_shop_in_type, null) {
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ShopTypeTabAdapter : BaseQuickAdapter<ShopTypeVO, BaseViewHolder>(R.layout.item_shop_big_tab) {
 
     init {
-        w(R.id.tv_tab)
+        addChildClickViewIds(R.id.tv_tab)
     }
 
     override fun convert(holder: BaseViewHolder, item: ShopTypeVO) {

@@ -10,7 +10,7 @@ import com.evbedor.app.http.api.Sku
  */
 class SkuAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.item_sku_goods) {
     init {
-        w(R.id.tv_flex)
+        addChildClickViewIds(R.id.tv_flex)
     }
 
     override fun convert(holder: BaseViewHolder, item: Sku) {

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 @Suppress("SpellCheckingInspection")
 class SmartCloudTabAdapter : BaseQuickAdapter<SmartCloudControllerInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
     init {
-        w(
+        addChildClickViewIds(
             R.id.iv_tab,
             R.id.ll_root
         )
-        x(R.id.ll_root)
+        addChildLongClickViewIds(R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: SmartCloudControllerInfo) {

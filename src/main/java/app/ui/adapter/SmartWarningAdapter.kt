@@ -17,7 +17,7 @@ class SmartWarningAdapter(private val isYK:Boolean=false) :
 
 
           init {
-            w(
+            addChildClickViewIds(
                 R.id.tv_plan_detail,
                 R.id.tv_add_gh
             )
@@ -48,10 +48,10 @@ class SmartWarningAdapter(private val isYK:Boolean=false) :
 
             if (rClGh.adapter==null){
                 InnerGHAdapter().run {
-                    x1(null)
+                    setList(null)
                 }
             }else{
-                (rClGh.adapter as InnerGHAdapter).x1(null)
+                (rClGh.adapter as InnerGHAdapter).setList(null)
             }
 
         }else{
@@ -60,10 +60,10 @@ class SmartWarningAdapter(private val isYK:Boolean=false) :
             if (rClGh.adapter==null){
                 InnerGHAdapter().run {
                    rClGh.adapter=this
-                    x1(list)
+                    setList(list)
                 }
             }else{
-                (rClGh.adapter as InnerGHAdapter).x1(list)
+                (rClGh.adapter as InnerGHAdapter).setList(list)
             }
         }
 

@@ -12,7 +12,7 @@ import app.image.GlideHelper
 class VideoAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.adapter_video_play){
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
     /**

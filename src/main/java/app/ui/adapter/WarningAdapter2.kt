@@ -7,7 +7,7 @@ import com.evbedor.app.http.api.MessageInfoData
 
 class WarningAdapter2 : BaseQuickAdapter<MessageInfoData, BaseViewHolder>(R.layout.adapter_warning_first,null) {
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
     override fun convert(holder: BaseViewHolder, item: MessageInfoData) {
         holder.setText(R.id.tv_warning,item.title)

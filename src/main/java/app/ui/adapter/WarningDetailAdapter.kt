@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 @Suppress("SpellCheckingInspection")
 class WarningDetailAdapter : BaseQuickAdapter<WarningDetailInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
     init {
-        w(
+        addChildClickViewIds(
             R.id.iv_tab,
             R.id.ll_root
         )

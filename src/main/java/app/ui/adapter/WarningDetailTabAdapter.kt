@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 @Suppress("SpellCheckingInspection")
 class WarningDetailTabAdapter : BaseQuickAdapter<WarningDetailInfo, BaseViewHolder>(R.layout.item_tab_rec_delete) {
     init {
-        w(R.id.iv_tab,R.id.ll_root)
+        addChildClickViewIds(R.id.iv_tab,R.id.ll_root)
     }
 
     override fun convert(holder: BaseViewHolder, item: WarningDetailInfo) {

@@ -23,7 +23,7 @@ import app.util.AppUtils
 class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBindCargo, BaseViewHolder>(R.layout.item_water_control) {
 
     init {
-        w(R.id.fl_up, R.id.fl_stop, R.id.ll_time)
+        addChildClickViewIds(R.id.fl_up, R.id.fl_stop, R.id.ll_time)
     }
 
     companion object {
@@ -71,8 +71,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                 // Clearing open before the posted refresh makes that rebind take the not-open
                 // branch, so it runs once and does not loop.
                 item.open=false
-                circularProgressBar.S(0f)
-                tvCountDown.s(0L)
+                circularProgressBar.progress = 0f
+                tvCountDown.updateShow(0L)
                // The refresh is posted rather than called because RecyclerView rejects change
                // notifications made while it is binding or laying out.
                tvCountDown.post { refreshAfterPost(this, holder) }
@@ -86,10 +86,10 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                     Date(parseLong).time
                 val last =
                     System.currentTimeMillis()-parseTime// 当前时间戳与起始时间戳之间的毫秒差
-                circularProgressBar.b0(maxTime.toFloat())
+                circularProgressBar.progressMax = maxTime.toFloat()
 
-                circularProgressBar.S(last.toFloat())
-                tvCountDown.s(last)
+                circularProgressBar.progress = last.toFloat()
+                tvCountDown.updateShow(last)
 
                 // This is posted with the current position each time a running row binds.
                 EventBus.getDefault().post(AddCountDownEvent(item, holder.adapterPosition))
@@ -101,8 +101,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
             holder.setEnabled(R.id.fl_up,true)
             holder.setImageResource(R.id.fl_stop, R.drawable.ic_kg_stop_0)
             holder.setEnabled(R.id.fl_stop,false)
-            circularProgressBar.S(0f)
-            tvCountDown.s(0L)
+            circularProgressBar.progress = 0f
+            tvCountDown.updateShow(0L)
         }
 
 
@@ -149,8 +149,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                             holder.setImageResource(R.id.fl_stop, R.drawable.ic_kg_stop_0)
                             holder.setEnabled(R.id.fl_stop,false)
                             item.open = false
-                            circularProgressBar.S(0f)
-                            tvCountDown.s(0L)
+                            circularProgressBar.progress = 0f
+                            tvCountDown.updateShow(0L)
                             tvCountDown.post { refreshAfterPostPayload(this, holder) }
                         } else {
                             holder.setText(R.id.tv_cargo_state, "定时任务启动中")
@@ -160,9 +160,9 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                             holder.setEnabled(R.id.fl_stop,true)
                             val parseTime = Date(parseLong).time
                             val last = System.currentTimeMillis() - parseTime
-                            circularProgressBar.b0(maxTime.toFloat())
-                            circularProgressBar.S(last.toFloat())
-                            tvCountDown.s(last)
+                            circularProgressBar.progressMax = maxTime.toFloat()
+                            circularProgressBar.progress = last.toFloat()
+                            tvCountDown.updateShow(last)
                             EventBus.getDefault().post(AddCountDownEvent(item, holder.adapterPosition))
                         }
                     } else {
@@ -171,8 +171,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                         holder.setEnabled(R.id.fl_up,true)
                         holder.setImageResource(R.id.fl_stop, R.drawable.ic_kg_stop_0)
                         holder.setEnabled(R.id.fl_stop,false)
-                        circularProgressBar.S(0f)
-                        tvCountDown.s(0L)
+                        circularProgressBar.progress = 0f
+                        tvCountDown.updateShow(0L)
                     }
                 }
                 // 10011 repaints only the online/offline state, leaving the timer views as they
