@@ -44,8 +44,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     }
     private var pageIndex = 1
 
-    override val layoutId: Int
-        get() = R.layout.smart_cloud_control_activity1
+    override fun getLayoutId(): Int = R.layout.smart_cloud_control_activity1
 
     override fun initData() {
         bind.refreshLayout.m0()

@@ -47,8 +47,7 @@ import java.util.UUID
  */
 class MineFragment3 :  BaseFragment<HomeActivity>(), OnRefreshListener{
     private val binding: MyFragment2Binding by viewBinding(MyFragment2Binding::bind)
-    override val layoutId: Int
-        get() = R.layout.my_fragment2
+    override fun getLayoutId(): Int = R.layout.my_fragment2
 
     override fun initView() {
         binding.refreshLayout.setOnRefreshListener(this)

@@ -76,7 +76,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
         adapter.i(this)
     }
 
-    override fun i0(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.order_fragment
     }
 
