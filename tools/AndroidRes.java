@@ -211,8 +211,49 @@ public class AndroidRes {
       Path t = to.resolve(e.getName()).normalize();
       if (!t.startsWith(to)) continue;
       Files.createDirectories(t.getParent());
-      Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
+      if (e.getName().endsWith(".class")) Files.write(t, jetify(in.readAllBytes()));
+      else Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
     }
+  }
+
+  // Libraries built against the old support library (SmartRefreshLayout 2.1.0): their class references
+  // are pointed at AndroidX in the constant pool, as Gradle's Jetifier does.
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/", "androidx/core/view/"},
+    {"android/support/v4/content/", "androidx/core/content/"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"}};
+
+  static byte[] jetify(byte[] b) throws IOException {
+    if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream(b.length + 256);
+    DataOutputStream out = new DataOutputStream(bytes);
+    out.write(b, 0, 8);
+    in.skipBytes(8);
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1 -> {
+          String s = in.readUTF();
+          for (String[] m : JETIFY) s = s.replace(m[0], m[1]);
+          out.writeUTF(s);
+        }
+        case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+        case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+        case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+        default -> out.writeShort(in.readUnsignedShort());
+      }
+    }
+    out.write(b, b.length - in.available(), in.available());
+    return bytes.toByteArray();
   }
 
   // Debian's aapt2 (Android 10) predates <macro> (material >= 1.7 uses it): inline them, as newer aapt2 does.

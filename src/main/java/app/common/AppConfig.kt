@@ -107,6 +107,9 @@ object AppConfig {
     @JvmStatic
     val versionName: String = "1.1.228"
 
+    @JvmName("versionCodeOf")
+    fun getVersionCode(): Int = versionCode
+
     @JvmStatic
     val packageName: String = "com.evbedor.app"
 

@@ -168,6 +168,22 @@ object AppState {
     @JvmName("userInfoOf")
     fun getUserInfo(): UserInfo? = userInfo
 
+    fun isLogin2(): Boolean = isLogin
+
+    val token2: String
+        get() = token
+
+    @JvmName("token2Of")
+    fun getToken2(): String = token
+
+    fun getShopToken2(): String = shopToken
+
+    val deviceClientId2: String
+        get() = deviceClientId
+
+    @JvmName("deviceClientId2Of")
+    fun getDeviceClientId2(): String = deviceClientId
+
     /**
      * Runtime-only fields from here down start as null or false on every process start.
      */

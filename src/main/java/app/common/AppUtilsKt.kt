@@ -61,7 +61,7 @@ fun compressImage(oldFile: File): File {
     Timber.d("oldFile size =  " + oldFile.length())
     Timber.d("oldFile name =  " + oldFile.name)
     val COMPRESS_DIR_NAME = "/COMPRESS_DIR_NAME/"
-    val targetPath = AppApplication.getInstance().getCacheDir().absolutePath + COMPRESS_DIR_NAME + System.currentTimeMillis() + ".jpg"
+    val targetPath = AppApplication.instance.getCacheDir().absolutePath + COMPRESS_DIR_NAME + System.currentTimeMillis() + ".jpg"
     Timber.d("targetPath=$targetPath")
     val photoBitmap = decodeSampledBitmap(oldFile)
     val outputFile = File(targetPath)

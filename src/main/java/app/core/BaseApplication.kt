@@ -2,13 +2,14 @@ package app.core
 
 import android.app.Application
 import app.logging2.PrettyLogTree
+import timber.log.Timber
 
 open class BaseApplication : Application() {
 
     open fun initialize() {
         // Installed before the log tree is added, so a failure there already goes through it.
         CrashHandler.install()
-        l1.a.b.a.F(PrettyLogTree())
+        Timber.plant(PrettyLogTree())
     }
 
     override fun onCreate() {

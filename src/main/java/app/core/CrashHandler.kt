@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 object CrashHandler {
 
     fun install() {
@@ -11,7 +13,7 @@ object CrashHandler {
 
     private fun handleUncaught(existingHandler: Thread.UncaughtExceptionHandler?, t: Thread, e: Throwable) {
         // Logs the cause when there is one, but passes the original throwable on.
-        l1.a.b.a.e(e.cause ?: e)
+        Timber.e(e.cause ?: e)
         existingHandler?.uncaughtException(t, e)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.delegate.lazyProperty
-import app.ui.host.IntentHost
+import androidx.fragment.app.FragmentActivity
 
 /**
  * The extra is keyed by the property name unless name is given, and a null activity yields
@@ -65,7 +65,7 @@ inline fun <reified T> fragmentArgumentOrDefault(
 }
 
 inline fun <reified T> hostExtraOrDefault(
-    host: IntentHost?,
+    host: FragmentActivity?,
     name: String? = null,
     crossinline defValue: () -> T,
 ) = host.lazyProperty { self, property ->

@@ -2,11 +2,12 @@ package app.logging2
 
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
-open class PrettyLogTree : l1.a.b.a() {
+open class PrettyLogTree : Timber.DebugTree() {
 
-    override fun D(element: StackTraceElement): String? {
-        val trimMethodName = super.D(element)?.let { msg ->
+    override fun createStackElementTag(element: StackTraceElement): String? {
+        val trimMethodName = super.createStackElementTag(element)?.let { msg ->
             // drop the file's base name from the tag
             var className = element.fileName
             // Cuts at the first dot: "Foo.kt" gives "Foo"; a name with no dot is kept whole.
@@ -22,7 +23,7 @@ open class PrettyLogTree : l1.a.b.a() {
         return String.format("(%s:%d) %s.%s()", element.fileName, element.lineNumber, trimMethodName, element.methodName)
     }
 
-    override fun p(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         var trimmed = message.trim()
         // Only text wrapped in braces is parsed; other messages pass on trimmed.
         if (trimmed.startsWith("{") && trimmed.endsWith("}")) {
@@ -34,6 +35,6 @@ open class PrettyLogTree : l1.a.b.a() {
                 // do nothing, not a parsable JSON
             }
         }
-        super.p(priority, tag, trimmed, t)
+        super.log(priority, tag, trimmed, t)
     }
 }

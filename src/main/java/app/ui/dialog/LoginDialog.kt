@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.evbedor.app.R
-import com.evbedor.app.annotation.SingleClick
+import app.aop.SingleClick
 import com.evbedor.base.BaseDialog
 
 class LoginDialog {

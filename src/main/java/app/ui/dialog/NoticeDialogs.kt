@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.common.hide
 import app.mock.base.BaseDialog
-import app.mock.aop.SingleClick
+import app.aop.SingleClick
 import com.evbedor.app.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.common.hide
 import app.mock.base.BaseDialog
-import app.mock.aop.SingleClick
+import app.aop.SingleClick
 import com.evbedor.app.R
 
 /**

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.project.app.adapter.AppAdapter;
-import com.project.app.aop.SingleClick;
+import app.aop.SingleClick;
 import com.project.base.BaseAdapter;
 import com.project.base.BaseDialog;
 

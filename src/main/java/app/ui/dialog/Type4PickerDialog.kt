@@ -9,7 +9,7 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.manager.PickerLayoutManager
 import com.evbedor.app.mqtt.Dict
-import app.core.main.aop.SingleClick
+import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
 import app.core.base.BaseDialog
 import app.util.AppUtils.configurePicker

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbedor.app.R
-import com.evbedor.app.annotation.SingleClick
+import app.aop.SingleClick
 import com.evbedor.app.manager.PickerLayoutManager
 import com.evbedor.app.mqtt.Dict
 import app.ui.adapter.DataListAdapter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.hide
-import app.mock.SingleClick
+import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
 import base.BaseDialog
 import com.evbedor.app.R

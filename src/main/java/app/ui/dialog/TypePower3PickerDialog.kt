@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.SingleClick
+import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
 import app.util.AppUtils
 import base.BaseDialog

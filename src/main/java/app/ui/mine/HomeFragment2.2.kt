@@ -14,8 +14,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.huawei.hms.ml.scan.HmsScan
 import com.evbedor.app.R
-import com.evbedor.app.annotation.Log
-import com.evbedor.app.annotation.Permissions
+import com.evbedor.app.aop.Log
+import com.evbedor.app.aop.Permissions
 import app.citycode.CityCode
 import com.evbedor.app.common.AppFragment
 import app.ui.binding.FirstFragmentBinding

@@ -21,6 +21,8 @@ import com.evbedor.app.http.model.RequestHandler
 import com.evbedor.app.http.model.RequestServer
 import com.evbedor.app.push.NotificationUtils
 import com.evbedor.app.push.ThirdManager
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
@@ -31,22 +33,22 @@ import app.common.AppInitializer
 import app.common.AppState
 import app.common.ErrorHandler
 import app.common.JsonMmkvCodec
-import app.common.LogTree
 import app.common.TitleBarStyle
 import app.common.ToastStyle
 import app.kvstore.MmkvManager
 import app.citycode.ActivityStack
+import app.logging2.PrettyLogTree
 
 import app.image.GlideHelper
 
 import device.DeviceInfo2
 
-import k0.l.c.g
-import k0.l.c.o.m
-import k0.l.c.r.f
-import k0.l.c.r.h
-import k0.l.c.s.i
-import k0.l.g.k
+import com.hjq.http.EasyConfig
+import com.hjq.http.config.IRequestInterceptor
+import com.hjq.http.model.HttpHeaders
+import com.hjq.http.model.HttpParams
+import com.hjq.http.request.HttpRequest
+import com.hjq.toast.ToastUtils
 
 import me.jessyan.autosize.AutoSizeConfig
 
@@ -91,24 +93,24 @@ class AppApplication : Application() {
      * 网络初始化
      * */
     private fun initNetwork() {
-        g.G(
+        EasyConfig.with(
             OkHttpClient.Builder()
                 .build())
-            .x(AppConfig.isMockEnabled())
+            .setLogEnabled(AppConfig.isMockEnabled)
             // 设置请求服务器
-            .D(RequestServer())
+            .setServer(RequestServer())
             // 设置请求处理类
-            .t(RequestHandler(this))
-            .B(2)
+            .setHandler(RequestHandler(this))
+            .setRetryCount(2)
             // 设置请求拦截器
-            .w(AppRequestInterceptor())
-            .o()
+            .setInterceptor(AppRequestInterceptor())
+            .into()
 
         // 设置全局 Json 解析容错监听
         GsonFactory.setJsonCallback(::reportTypeError)
         // 初始化日志策略
-        if (AppConfig.isMockEnabled()) {
-            Timber.plant(LogTree())
+        if (AppConfig.isMockEnabled) {
+            Timber.plant(PrettyLogTree())
         }
 
         // 网络状态监听
@@ -130,7 +132,7 @@ class AppApplication : Application() {
     private fun initComponents(application: Application) {
         //初始化本地存储框架
         MMKV.initialize(application)
-        MmkvManager.instance.setSerializer(JsonMmkvCodec())
+        MmkvManager.serializer = JsonMmkvCodec()
 
         VideoViewManager.setConfig(
             VideoViewConfig.newBuilder()
@@ -149,37 +151,37 @@ class AppApplication : Application() {
         DialogX.globalStyle = MaterialStyle()
 
         // 下拉刷新头部
-        SmartRefreshLayout.R0 { context, _ ->
-            k0.s.a.b.c.a(context).c(ContextCompat.getColor(context, R.color.main_color))
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
+            MaterialHeader(context).setColorSchemeColors(ContextCompat.getColor(context, R.color.main_color))
         }
         // 上拉加载更多风格
-        SmartRefreshLayout.Q0 { context, _ ->
-            k0.s.a.b.b.a(context)
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
+            ClassicsFooter(context)
         }
         // 全局配置 SmartRefreshLayout 属性
-        SmartRefreshLayout.S0 { _, layout ->
-            layout.I(true)
-                .k(true)
-                .N(true)
-                .c(false)
-                .J(false)
-                .n(false)
+        SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
+            layout.setEnableHeaderTranslationContent(true)
+                .setEnableFooterTranslationContent(true)
+                .setEnableFooterFollowWhenNoMoreData(true)
+                .setEnableLoadMoreWhenContentNotFull(false)
+                .setEnableOverScrollDrag(false)
+                .setEnableOverScrollBounce(false)
         }
 
         // Toast 工具类初始化
-        k.i(application, ToastStyle())
-        k.l(AppConfig.isTestMode())
-        k.p(ErrorHandler())
+        ToastUtils.init(application, ToastStyle())
+        ToastUtils.setDebugMode(AppConfig.isTestMode)
+        ToastUtils.setInterceptor(ErrorHandler())
 
         AppInitializer.initialize(application)
         ActivityStack.getInstance().initialize(application)
         initNotifications()
 
         //初始化推送
-        if (AppState.isAgreeScheme()) {
+        if (AppState.agreeScheme) {
             ThirdManager.initAll()
         } else {
-            DeviceInfo2.initialize(this, AppConfig.isMockEnabled())
+            DeviceInfo2.initialize(this, AppConfig.isMockEnabled)
         }
     }
 
@@ -195,26 +197,26 @@ class AppApplication : Application() {
                 // 如果 Activity 不是在前台状态，就不显示网络错误提示
                 return
             }
-            k.t(R.string.common_network_error)
+            ToastUtils.show(R.string.common_network_error)
         }
     }
 
-    class AppRequestInterceptor : m {
-        override fun a(httpRequest: i<*>, params: h, headers: f) {
+    class AppRequestInterceptor : IRequestInterceptor {
+        override fun interceptArguments(httpRequest: HttpRequest<*>, params: HttpParams, headers: HttpHeaders) {
             // 请求 pfsc.agri.cn 时不添加公共请求头，并移除 Authorization
-            if (!httpRequest.v().host.toString().contains("https://pfsc.agri.cn/")) {
+            if (!httpRequest.requestHost.host.toString().contains(System.getProperty("app.marketHost", "https://pfsc.agri.cn/"))) {
                 // 添加软件版本参数
-                headers.f("versionName", AppConfig.getVersionName())
-                headers.f("versionCode", AppConfig.getVersionCode().toString())
+                headers.put("versionName", AppConfig.versionName)
+                headers.put("versionCode", AppConfig.getVersionCode().toString())
                 //没有登录不添加token
                 if (AppState.isLogin2()) {
                     Timber.d("添加 token")
                     Timber.d("添加 shopToken")
-                    headers.f("Authorization", AppState.getToken2())
-                    headers.f("ShopAuthorization", AppState.getShopToken2())
+                    headers.put("Authorization", AppState.getToken2())
+                    headers.put("ShopAuthorization", AppState.getShopToken2())
                 }
             } else {
-                headers.g("Authorization")
+                headers.remove("Authorization")
             }
         }
     }

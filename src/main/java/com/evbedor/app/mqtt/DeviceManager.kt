@@ -14,8 +14,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import app.adapter.BaseActivity
 import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
-import project.common.core.util.parseSuffixInt
-import support.log.Logger
+import app.common.parseSuffixInt
+import com.orhanobut.logger.Logger
 
 /**
  * 单例 设备状态 管理

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import app.common.AppConfig
 import app.common.AppState
-import app.core.base.view.DialogView
+import com.evbedor.base.DialogView
 import app.ext.tools.Logger2
 import info.mqtt.android.service.MqttAndroidClient
 import info.mqtt.android.service.MqttTraceHandler
@@ -24,11 +24,11 @@ class MqttManager private constructor(private val application: Application) : Di
 
     val visitMqttClient by lazy {
         val clientId = AppState.getDeviceClientId2()
-        AppConfig.pushKey = clientId
-        Logger.debug("clientId = ${AppConfig.pushKey}, serverUri = $serverUri")
+        AppConfig.setPushKey(clientId)
+        Logger.debug("clientId = ${AppConfig.getPushKey()}, serverUri = $serverUri")
         MqttAndroidClient(
             application, serverUri,
-            AppConfig.pushKey
+            AppConfig.getPushKey()
         )
     }
 
@@ -36,12 +36,12 @@ class MqttManager private constructor(private val application: Application) : Di
 
     private val mqttOptions by lazy {
         MqttConnectOptions().apply {
-            t(true)
-            u(true)
+            setCleanSession(true)
+            setAutomaticReconnect(true)
             this.setUserName("<mqtt-username>")
             this.setPassword("<mqtt-password>".toCharArray())
-            v(60)
-            z(30)
+            setKeepAliveInterval(60)
+            setConnectionTimeout(30)
         }
     }
 
@@ -51,6 +51,9 @@ class MqttManager private constructor(private val application: Application) : Di
 
     val viewModel: MqttViewModel
         get() = appViewModel
+
+    @JvmName("viewModelOf")
+    fun getViewModel(): MqttViewModel = viewModel
 
     companion object {
 
@@ -66,7 +69,13 @@ class MqttManager private constructor(private val application: Application) : Di
         val USER_TOPIC = arrayOf(TOPIC_GET, TOPIC_GET_SENSOR)
         val WORKER_TOPIC = arrayOf(TOPIC_GET, TOPIC_GET_WORKER_SENSOR)
 
-        const val serverUri = "tcp://broker.example:1884"
+        /** 工人（安装）模式订阅的主题 */
+        val workerTopic = WORKER_TOPIC
+
+        @JvmName("workerTopicOf")
+        fun getWorkerTopic(): Array<String> = workerTopic
+
+        val serverUri: String = System.getProperty("app.mqttBroker", "tcp://broker.example:1884")
         @Volatile
         private var instance: MqttManager? = null
         fun getInstance(application: Application): MqttManager {
@@ -81,11 +90,11 @@ class MqttManager private constructor(private val application: Application) : Di
         var mqttAndroidClient: MqttAndroidClient? = null
         if (AppState.isLogin2()) {
             val clientId = AppState.userInfo?.phonenumber!!
-            AppConfig.mobileKey = clientId
-            Logger.debug("clientId = ${AppConfig.mobileKey}, serverUri = $serverUri")
+            AppConfig.setMobileKey(clientId)
+            Logger.debug("clientId = ${AppConfig.getMobileKey()}, serverUri = $serverUri")
             mqttAndroidClient = MqttAndroidClient(
                 application, serverUri,
-                AppConfig.mobileKey
+                AppConfig.getMobileKey()
             )
             userClient = mqttAndroidClient!!
         }
@@ -125,6 +134,9 @@ class MqttManager private constructor(private val application: Application) : Di
 
     fun connectServer() {
         if (AppState.isLogin2()) {
+            if (userClient == null) {
+                createUserClient()
+            }
             try {
                 Logger.debug("" + visitMqttClient.isConnected)
                 if (visitMqttClient.isConnected) {
@@ -364,6 +376,11 @@ class MqttManager private constructor(private val application: Application) : Di
         }
     }
 
+    /**
+     * 连接指定的客户端（登录后的用户客户端或游客客户端）
+     */
+    fun reconnect(client: MqttAndroidClient?) = connectServer(client)
+
     fun disconnect2() {
         if (AppState.isLogin2()) {
             userClient?.disconnect()
@@ -377,6 +394,21 @@ class MqttManager private constructor(private val application: Application) : Di
     } else {
         visitMqttClient.isConnected
     }
+
+    val isConnected2: Boolean?
+        @JvmName("isConnected2Of") get() = isConnected2()
+
+    /**
+     * 向主题 [topic] 发送一条指令
+     */
+    fun sendMessage(cmd: String, topic: String = TOPIC_CMD) = publish(cmd, CMD = topic)
+
+    /**
+     * 确保已订阅这些主题（重复订阅无妨）
+     */
+    fun ensureSubscribed(topic: Array<String>) = subscribeToTopic(topic)
+
+    fun unsubscribeFromTopics(topics: Array<String>) = unSubscribeToTopic(topics)
 
 
     fun publish(publishMessage: String, qos: QoS = QoS.AtMostOnce, CMD: String = TOPIC_CMD) {

@@ -16,7 +16,7 @@ class AskAiApi : IRequestApi, IRequestClient, IRequestHost {
      * This host overrides the default one for this request only.
      */
     override fun getHost(): String {
-        return "http://chatgpt.app.example/"
+        return System.getProperty("app.askAiHost", "http://chatgpt.app.example/")
     }
 
     // Longer timeouts than the shared client, since the answer can take a while

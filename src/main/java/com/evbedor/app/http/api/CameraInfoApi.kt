@@ -16,5 +16,5 @@ class CameraInfoApi(@HttpIgnore val deviceId: String, @HttpIgnore val channelId:
      */
     override fun getApi(): String = buildString { append("app/api/device/play/").append(deviceId).append('/').append(channelId) }
 
-    override fun getHost(): String = "http://monitorapi.company.example/"
+    override fun getHost(): String = System.getProperty("app.cameraInfoHost", "http://monitorapi.company.example/")
 }

@@ -18,7 +18,7 @@ class GoodsSearchApi(@HttpIgnore val t:String):IRequestApi,IRequestHost,IRequest
      * t is appended as is, with no URL encoding.
      */
     override fun getApi(): String =StringBuilder("api/cloud.jsp?t=").append(t).toString()
-    override fun getHost(): String = "http://app.sinoverse.cn:9090/"
+    override fun getHost(): String = System.getProperty("app.goodsSearchHost", "http://app.sinoverse.cn:9090/")
     override fun getCacheMode(): CacheMode {
         return CacheMode.USE_CACHE_FIRST
     }

@@ -14,7 +14,7 @@ class HeFengWeatherApi(val location: String) : IRequestApi, IRequestHost, IReque
     }
 
     override fun getHost(): String {
-        return "https://api.qweather.com/"
+        return System.getProperty("app.weatherHost", "https://api.qweather.com/")
     }
 
     override fun getCacheTime(): Long {

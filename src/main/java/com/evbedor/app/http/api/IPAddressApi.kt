@@ -18,7 +18,7 @@ class IPAddressApi : IRequestApi, IRequestHost, IRequestCache {
     }
 
     override fun getHost(): String {
-        return "https://api.example/prod-api/"
+        return System.getProperty("app.ipLocationHost", "https://api.example/prod-api/")
     }
 
     /**

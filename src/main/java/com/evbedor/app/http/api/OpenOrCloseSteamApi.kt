@@ -19,5 +19,5 @@ class OpenOrCloseSteamApi(
         return "$path/$deviceId/$channelId"
     }
 
-    override fun getHost() = "http://monitorapi.example/"
+    override fun getHost() = System.getProperty("app.cameraStreamHost", "http://monitorapi.example/")
 }

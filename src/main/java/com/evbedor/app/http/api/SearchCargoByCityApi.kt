@@ -19,7 +19,7 @@ class SearchCargoByCityApi : IRequestApi, IRequestHost, IRequestCache {
     @HttpHeader
     private val contentType = "application/json;charset=UTF-8"
     override fun getApi(): String = "api/priceQuotationController/getVarietyMajorCategories"
-    override fun getHost(): String = "https://pfsc.agri.cn/"
+    override fun getHost(): String = System.getProperty("app.marketHost", "https://pfsc.agri.cn/")
     override fun getCacheMode(): CacheMode = CacheMode.USE_CACHE_FIRST
     /**
      * Cached responses last one day, 86,400,000 ms.

@@ -17,7 +17,7 @@ class SearchMarketByProvinceCodeApi(@HttpIgnore private val code: String) : IReq
      */
     override fun getApi(): String = "api/priceQuotationController/getMarketByProvinceCode?code=$code"
 
-    override fun getHost(): String = "https://pfsc.agri.cn/"
+    override fun getHost(): String = System.getProperty("app.marketHost", "https://pfsc.agri.cn/")
     override fun getCacheMode(): CacheMode = CacheMode.USE_CACHE_FIRST
     /**
      * One day, 86,400,000 ms.

@@ -19,7 +19,7 @@ class SearchMarketCityApi : IRequestApi, IRequestHost, IRequestCache {
      * Unlike the other endpoints on this host, this path has no api/ prefix.
      */
     override fun getApi(): String = "price_portal/region/selectList"
-    override fun getHost(): String = "https://pfsc.agri.cn/"
+    override fun getHost(): String = System.getProperty("app.marketHost", "https://pfsc.agri.cn/")
     override fun getCacheMode(): CacheMode = CacheMode.USE_CACHE_FIRST
     /**
      * Responses are cached for one day.

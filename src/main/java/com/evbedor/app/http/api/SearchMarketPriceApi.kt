@@ -17,7 +17,7 @@ class SearchMarketPriceApi(@HttpIgnore private val searCh: String) : IRequestApi
      */
     override fun getApi(): String = "api/marketQuotationController/getSingleMarketManyVarieties?$searCh"
 
-    override fun getHost(): String = "https://pfsc.agri.cn/"
+    override fun getHost(): String = System.getProperty("app.marketHost", "https://pfsc.agri.cn/")
 
     override fun getCacheMode(): CacheMode = CacheMode.USE_CACHE_FIRST
 

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import com.hjq.gson.factory.GsonFactory
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.aop.SingleClick
+import app.aop.SingleClick
 import app.adapter.BaseActivity
 import com.evbedor.app.databinding.ActivityCottonBatchControlBinding
 import com.evbedor.app.http.api.BatchCargoOperationApi

@@ -15,7 +15,7 @@ import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
-import com.evbedor.app.annotation.SingleClick
+import app.aop.SingleClick
 import app.adapter.BaseActivity
 import app.ui.binding.ActivityCottonControlBinding
 import com.evbedor.app.http.api.BatchCargoOperationApi

@@ -10,7 +10,7 @@ import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.PopMenu
 import app.mock.ModuleType
 import com.evbedor.app.R
-import com.evbedor.app.aop.SingleClick
+import app.aop.SingleClick
 import app.common.AppState
 import com.evbedor.app.common.dpToPx
 import com.evbedor.app.common.hide

@@ -28,8 +28,8 @@ import k0.l.c.h
 import k0.l.c.m.c_2
 import k0.l.c.q.a
 import l1.a.b
-import lib.greenhouse.app.aop.Permissions
-import lib.greenhouse.app.aop.SingleClick
+import com.evbedor.app.aop.Permissions
+import app.aop.SingleClick
 import app.adapter.BaseActivity
 import lib.greenhouse.app.manager.AreaListManager
 import app.common.AppState

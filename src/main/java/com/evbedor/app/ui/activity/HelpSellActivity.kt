@@ -36,8 +36,8 @@ import com.tencent.map.geolocation.TencentLocationRequest
 
 import app.mock.ModuleType
 import app.adapter.BaseActivity
-import app.aop.Log
-import app.aop.Permissions
+import com.evbedor.app.aop.Log
+import com.evbedor.app.aop.Permissions
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.PermissionDialogs
 import app.ui.dialog.TipDialogs

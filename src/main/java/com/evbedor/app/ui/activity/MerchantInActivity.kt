@@ -11,8 +11,8 @@ import com.kongzue.dialogx.dialogs.PopTip
 import app.mock.ModuleType
 import com.evbedor.app.R
 import com.evbedor.app.annotation.Location
-import com.evbedor.app.annotation.Permissions
-import com.evbedor.app.annotation.SingleClick
+import com.evbedor.app.aop.Permissions
+import app.aop.SingleClick
 import app.adapter.BaseActivity
 import app.ui.binding.MerchantInActivityBinding
 import com.evbedor.app.http.api.CityTreeApi

@@ -12,7 +12,7 @@ import com.alipay.sdk.app.PayTask
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
-import com.evbedor.app.aop.SingleClick
+import app.aop.SingleClick
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.hide

@@ -26,7 +26,7 @@ import com.tencent.map.geolocation.TencentLocationRequest
 
 import k0.k.a.j
 
-import lib.project.app.aop.Permissions
+import com.evbedor.app.aop.Permissions
 import lib.project.app.aop.Tag
 import app.citycode.CityCodeManager
 import app.adapter.BaseActivity

@@ -12,7 +12,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.aop.SingleClick
+import app.aop.SingleClick
 import app.common.AppConfig
 import com.evbedor.app.common.normalizeUrl
 import com.evbedor.app.databinding.ActivitySeedlingDetailBinding

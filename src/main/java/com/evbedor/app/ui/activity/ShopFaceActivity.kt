@@ -5,7 +5,7 @@ import app.adapter.BaseActivity
 import app.adapter.BaseItem
 import app.adapter.TabFragmentAdapter
 import app.ui.binding.ShopFaceActivityBinding
-import app.shop.main.mock.SingleClick
+import app.aop.SingleClick
 import app.ui.mine.ShopTypeFragment
 import app.image.GlideHelper
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

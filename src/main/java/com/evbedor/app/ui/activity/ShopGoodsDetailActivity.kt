@@ -34,7 +34,7 @@ import app.ui.dialog.ShowSkuDialog
 import app.ui.dialog.TipDialogs
 import com.evbedor.app.ui.adapter.banner.ImageBannerAdapter
 import com.evbedor.base.BaseDialog
-import com.evbedor.app.annotation.SingleClick
+import app.aop.SingleClick
 import k0.l.c.h
 import k0.l.c.q.a
 import okhttp3.Call

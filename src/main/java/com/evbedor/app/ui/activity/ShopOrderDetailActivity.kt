@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.alipay.sdk.app.PayTask
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.aop.SingleClick
+import app.aop.SingleClick
 import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
 import app.common.AppState

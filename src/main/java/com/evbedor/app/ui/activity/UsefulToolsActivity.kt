@@ -21,8 +21,8 @@ import com.amap.api.location.AMapLocationQualityReport
 import com.huawei.hms.ml.scan.HmsScan
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.annotation.Permissions
-import com.evbedor.app.annotation.SingleClick
+import com.evbedor.app.aop.Permissions
+import app.aop.SingleClick
 import com.evbedor.app.annotation.Tag
 import app.adapter.BaseActivity
 import com.evbedor.app.databinding.UsefulToolsActivityBinding

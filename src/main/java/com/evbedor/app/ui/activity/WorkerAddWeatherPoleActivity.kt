@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BaseActivity
 import app.annotation.PermissionTag
-import app.annotation.Permissions
+import com.evbedor.app.aop.Permissions
 import app.citycode.CityCodeManager
 import app.common.AppConfig
 import app.common.AppState
