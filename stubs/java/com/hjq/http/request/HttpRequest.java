@@ -128,9 +128,11 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
 
         runOnMain(() -> {
             if (!isAlive()) return;
-            mLifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                if (event == Lifecycle.Event.ON_DESTROY) mCall.cancel();
-            });
+            if (mLifecycleOwner != null) {
+                mLifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) mCall.cancel();
+                });
+            }
             listener.onStart(mCall);
             if (cached != null && cacheMode != CacheMode.USE_CACHE_AFTER_FAILURE) {
                 new Thread(() -> handle(mCall, cached, null, type, listener)).start();

@@ -35,7 +35,7 @@ class RequestHandler(private val application: Application) : IRequestHandler {
             return text
         }
         val result: Any? = try {
-            gson.fromJson(text, type)
+            gson.fromJson<Any>(text, type)
         } catch (e: JsonParseException) {
             throw IllegalStateException("数据解析异常，请稍后再试", e)
         }
