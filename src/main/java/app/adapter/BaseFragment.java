@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.evbedor.app.ui.activity.LoginRegisterActivity;
 import com.evbedor.base.DialogView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
@@ -177,12 +176,12 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
         return getAttachActivity() != null && getAttachActivity().postDelayed(runnable, delayMillis);
     }
 
-    /** 打开登录界面；message 不为空时先提示 */
+    /** 打开登录界面（com.evbedor.app.ui.activity.LoginRegisterActivity）；message 不为空时先提示 */
     public void startLogin(@Nullable String message) {
         if (!TextUtils.isEmpty(message)) {
             toast(message);
         }
-        startActivity(LoginRegisterActivity.class);
+        startActivity(new Intent().setClassName(requireContext(), "com.evbedor.app.ui.activity.LoginRegisterActivity"));
     }
 
     public void startLogin() {

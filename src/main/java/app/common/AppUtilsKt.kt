@@ -230,3 +230,16 @@ fun View.show() {
 fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
+
+/** The forms most callers write the helpers above in */
+@JvmName("formatFloatOf")
+fun Float.formatFloat(): String = formatFloat(this)
+
+@JvmName("formatTimeOf")
+fun Long.formatTime(pattern: String = "yyyy-MM-dd HH:mm:ss"): String = formatTime(this, pattern)
+
+@JvmName("normalizeUrlOf")
+fun String.normalizeUrl(): String = normalizeUrl(this)
+
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)

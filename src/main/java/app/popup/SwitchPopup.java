@@ -37,9 +37,9 @@ public final class SwitchPopup {
             AppState appState = AppState.INSTANCE;
             // Checked states are set before the listeners are attached, so this initial setChecked
             // does not write back into AppState.
-            sw1.setChecked(appState.isShowXXTZ());
-            sw2.setChecked(appState.isShowBJXT());
-            sw3.setChecked(appState.isShowLT());
+            sw1.setChecked(appState.getShowXXTZ());
+            sw2.setChecked(appState.getShowBJXT());
+            sw3.setChecked(appState.getShowLT());
             sw1.setOnCheckedChangeListener(Builder::onShowXxtzChanged);
             sw2.setOnCheckedChangeListener(Builder::onShowBjxtChanged);
             sw3.setOnCheckedChangeListener(Builder::onShowLtChanged);

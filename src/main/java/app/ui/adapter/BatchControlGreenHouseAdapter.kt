@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
-import com.evbedor.app.common.dpToPx
+import app.common.dpToPx
 import app.ui.widget.GridSpacingItemDecoration
 import com.evbedor.app.http.api.DeviceOnline
 import com.evbedor.app.http.api.DeviceState

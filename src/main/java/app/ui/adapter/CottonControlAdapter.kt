@@ -1,10 +1,11 @@
 package app.ui.adapter
 
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.ColorMatrix
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.evbedor.app.R
@@ -125,8 +126,8 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                 helper.setGone(R.id.fl_offline, true)
                 // 恢复彩色
                 val normalPaint = Paint()
-                val colorMatrix = AppUtils.saturationMatrix(1f)
-                AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                val colorMatrix = ColorMatrix().apply { setSaturation(1f) }
+                normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
             }
 
             false -> {
@@ -134,8 +135,8 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                 helper.setGone(R.id.fl_offline, false)
                 // 置灰
                 val normalPaint = Paint()
-                val colorMatrix = AppUtils.saturationMatrix(0f)
-                AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                val colorMatrix = ColorMatrix().apply { setSaturation(0f) }
+                normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
             }
         }
 
@@ -313,8 +314,8 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                             holder.setGone(R.id.fl_offline, true)
                             // 恢复彩色
                             val normalPaint = Paint()
-                            val colorMatrix = AppUtils.saturationMatrix(1f)
-                            AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                            val colorMatrix = ColorMatrix().apply { setSaturation(1f) }
+                            normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
                         }
 
                         false -> {
@@ -322,8 +323,8 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                             setEnabledRecursively(llRoot, false)
                             holder.setGone(R.id.fl_offline, false)
                             val normalPaint = Paint()
-                            val colorMatrix = AppUtils.saturationMatrix(0f)
-                            AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                            val colorMatrix = ColorMatrix().apply { setSaturation(0f) }
+                            normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
                         }
                     }
                 }

@@ -39,7 +39,7 @@ class HouseSensorAdapter : BaseQuickAdapter<HouseBindSensor,BaseViewHolder>(R.la
             holder.setText(R.id.tv_sensor_1, if (item.variableValue.isNullOrEmpty() || item.variableValue == "null") "0" else "${item.variableValue?.toFloat()?.toInt()?.toString()}")
         }
 
-        GlideHelper.with(context).load(item.transparentIconUrl)
+        GlideHelper.withContext(context).load(item.transparentIconUrl)
             .error(R.drawable.ic_wet_in_1)
             .into(holder.getView<ImageView>(R.id.iv_sensor_1))
     }

@@ -35,7 +35,7 @@ class MerchantGoodListAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>
         // The score appears both in the rating bar and as text.
         holder.setText(R.id.tv_name,item.title)
             .setText(R.id.tv_desc,item.profile)
-            .setText(R.id.tv_price,app.util.AppUtils.newBuilderChar('¥').append(item.priceRange).toString())
+            .setText(R.id.tv_price,StringBuilder().append('¥').append(item.priceRange).toString())
             .setText(R.id.tv_score,item.score.toString())
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.MerchantGoodVO
-import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.SelectTextHelper
+import app.common.dpToPx
 import app.common.normalizeUrl
 import app.image.GlideHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,7 +31,7 @@ class SellSeedlingAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.l
         GlideHelper.withContext(context).load((item.masterImgFile?.url ?: "").normalizeUrl())
             .placeholder(R.drawable.ic_img_load)
             .error(R.drawable.ic_img_load)
-            .transform(CenterCrop(),RoundedCorners(SelectTextHelper.dp2px(5f)))
+            .transform(CenterCrop(),RoundedCorners(context.dpToPx(5f)))
             .into(holder.getView<ImageView>(R.id.iv_icon))
     }
 }

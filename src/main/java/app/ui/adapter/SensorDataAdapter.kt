@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.HouseBindSensor
 import app.image.GlideHelper
-import app.util.AppUtils
 
 class SensorDataAdapter : BaseQuickAdapter<HouseBindSensor, BaseViewHolder>(R.layout.item_sensor_data) {
 
@@ -58,7 +57,7 @@ class SensorDataAdapter : BaseQuickAdapter<HouseBindSensor, BaseViewHolder>(R.la
                     holder.setBackgroundResource(R.id.ll_root, R.drawable.bg_r_5_white_g_1)
                     val paint = Paint()
                     // Saturation 1f keeps the chosen tile in full colour.
-                    val matrix: ColorMatrix = AppUtils.saturationMatrix(1f)
+                    val matrix: ColorMatrix = ColorMatrix().apply { setSaturation(1f) }
                     val filter = ColorMatrixColorFilter(matrix)
                     paint.colorFilter = filter
                     ll_root.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
@@ -67,7 +66,7 @@ class SensorDataAdapter : BaseQuickAdapter<HouseBindSensor, BaseViewHolder>(R.la
                     val paint = Paint()
                     // Saturation 0f is applied through the hardware layer's paint. That filter
                     // covers ll_root and all of its children, not just the background.
-                    val matrix: ColorMatrix = AppUtils.saturationMatrix(0f)
+                    val matrix: ColorMatrix = ColorMatrix().apply { setSaturation(0f) }
                     val filter = ColorMatrixColorFilter(matrix)
                     paint.colorFilter = filter
                     ll_root.setLayerType(View.LAYER_TYPE_HARDWARE, paint)

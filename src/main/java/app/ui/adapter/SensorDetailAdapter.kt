@@ -18,9 +18,9 @@ class SensorDetailAdapter : BaseQuickAdapter<SensorDetail,BaseViewHolder>(R.layo
 
         val view = holder.getView<LinearLayout>(R.id.ll_min_max)
         if (item.sensorType.toInt()==1021){//类型1021不显示最大最小值
-            hide(view)
+            view.hide()
         }else{
-            show(view)
+            view.show()
             // A null limit shows empty text rather than 0; minWarnValue 5 with unit °C shows "5
             // °C".
             holder.setText(R.id.tv_min,if (item.minWarnValue == null) ""  else "${item.minWarnValue?:0} ${item.sensorMeasureUnit}")

@@ -12,12 +12,12 @@ import com.evbedor.app.R
  */
 class ShardDeviceAdapter : BaseQuickAdapter<DeviceInfo, BaseViewHolder>(R.layout.adapter_shard_device) {
     override fun convert(holder: BaseViewHolder, item: DeviceInfo) {
-        holder.setText(R.id.tv_device_name, item.deviceNameText)
-            .setText(R.id.tv_shard_person,item.shardList?.joinToString(",") { user->
-                user.nameText
+        holder.setText(R.id.tv_device_name, item.deviceName)
+            .setText(R.id.tv_shard_person,item.shard?.joinToString(",") { user->
+                user.name
             })
-        // The checkbox follows isChosenFlag on every bind.
-        holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.isChosenFlag
+        // The checkbox follows isChoose on every bind.
+        holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.isChoose
     }
 
 }

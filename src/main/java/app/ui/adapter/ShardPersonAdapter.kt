@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ShardPersonAdapter : BaseQuickAdapter<Person, BaseViewHolder>(R.layout.adapter_shard_person){
     override fun convert(holder: BaseViewHolder, item: Person) {
-        holder.setText(R.id.tv_name,item.nameText).setText(R.id.tv_phone,item.phoneText)
+        holder.setText(R.id.tv_name,item.name).setText(R.id.tv_phone,item.phone)
         // Set on every bind so a recycled row never keeps another person's check.
-        holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.isChosenFlag
+        holder.getView<AppCompatCheckBox>(R.id.cb_selector).isChecked = item.isChoose
     }
 }

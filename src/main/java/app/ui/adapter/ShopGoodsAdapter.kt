@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.ShopGoodsVO
-import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.SelectTextHelper
+import app.common.dpToPx
 import app.common.normalizeUrl
 import app.image.GlideHelper
 
@@ -28,7 +28,7 @@ class ShopGoodsAdapter : BaseQuickAdapter<ShopGoodsVO, BaseViewHolder>(R.layout.
         GlideHelper.withContext(context).load(normalizeUrl(item.mainImg ?: ""))
             .placeholder(R.drawable.ic_img_load)
             .error(R.drawable.ic_img_load)
-            .transform(CenterCrop(), RoundedCorners(SelectTextHelper.dp2px(5F)))
+            .transform(CenterCrop(), RoundedCorners(context.dpToPx(5F)))
             .into(holder.getView<ImageView>(R.id.iv_icon))
     }
 }

@@ -24,7 +24,7 @@ class VideoSensorAdapter : BaseQuickAdapter<HouseBindSensor, BaseViewHolder>(R.l
     }
 
     // 按payloads局部刷新数值
-    override fun convert(holder: BaseViewHolder, item: HouseBindSensor, payloads: List<Any?>) {
+    override fun convert(holder: BaseViewHolder, item: HouseBindSensor, payloads: List<Any>) {
         payloads.forEach {
             // Payloads must be Int. Only the value text is rewritten; name and unit keep what the
             // full bind set.

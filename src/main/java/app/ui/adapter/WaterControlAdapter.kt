@@ -1,5 +1,7 @@
 package app.ui.adapter
 
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.ColorMatrix
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +20,6 @@ import org.greenrobot.eventbus.EventBus
 
 import java.util.Date
 
-import app.util.AppUtils
 
 class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBindCargo, BaseViewHolder>(R.layout.item_water_control) {
 
@@ -116,14 +117,14 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
             // Passing false to setGone shows the offline overlay.
             holder.setGone(R.id.fl_offline,false)
             val paint = Paint()
-            val grayMatrix = AppUtils.saturationMatrix(0f) // 0f 灰度，1f 原色
-            AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+            val grayMatrix = ColorMatrix().apply { setSaturation(0f) } // 0f 灰度，1f 原色
+            paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
         }else{
             setViewTreeEnabled(llRoot,true)
             holder.setGone(R.id.fl_offline,true)
             val paint = Paint()
-            val grayMatrix = AppUtils.saturationMatrix(1f) // 0f 灰度，1f 原色
-            AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+            val grayMatrix = ColorMatrix().apply { setSaturation(1f) } // 0f 灰度，1f 原色
+            paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
         }
     }
 
@@ -183,14 +184,14 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                         setViewTreeEnabled(llRoot, false)
                         holder.setGone(R.id.fl_offline, false)
                         val paint = Paint()
-                        val grayMatrix = AppUtils.saturationMatrix(0f)
-                        AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+                        val grayMatrix = ColorMatrix().apply { setSaturation(0f) }
+                        paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
                     } else {
                         setViewTreeEnabled(llRoot, true)
                         holder.setGone(R.id.fl_offline, true)
                         val paint = Paint()
-                        val grayMatrix = AppUtils.saturationMatrix(1f)
-                        AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+                        val grayMatrix = ColorMatrix().apply { setSaturation(1f) }
+                        paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
                     }
                 }
             }

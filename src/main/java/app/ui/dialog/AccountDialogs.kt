@@ -38,11 +38,11 @@ class AccountDialogs {
 
         // Sends a verification code to the current user's phone number
         private fun requestCode(){
-            EasyHttp.get(ApplicationLifecycle.a())
+            EasyHttp.get(ApplicationLifecycle.getInstance())
                 .api(GetCodeApi().apply {
                     // Throws if no user info is loaded, so a code can only be requested while
                     // signed in.
-                    phone = AppState.AppConfig.userInfo!!.phonenumber
+                    setPhone(AppState.userInfo!!.phonenumber)
                 })
                 .request(object : OnHttpListener<HttpData<Void>> {
                     override fun onSucceed(data: HttpData<Void>) {

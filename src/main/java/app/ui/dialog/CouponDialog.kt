@@ -56,7 +56,7 @@ class CouponDialog {
         }
 
         fun setCoupons(list: List<Coupon>?): Builder = apply {
-            adapter.setCoupons(list)
+            adapter.setList(list)
         }
 
         fun setListener(listener: CouponListener?): Builder = apply {

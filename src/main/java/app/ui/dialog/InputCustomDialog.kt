@@ -39,18 +39,22 @@ class InputCustomDialog {
             getNameEdit()?.setOnEditorActionListener(this)
         }
 
+        @JvmName("findNameEdit")
         private fun getNameEdit(): EditText? {
             return nameEdit
         }
 
+        @JvmName("findCancelView")
         private fun getCancelView(): TextView? {
             return cancelView
         }
 
+        @JvmName("findTitleView")
         private fun getTitleView(): TextView? {
             return titleView
         }
 
+        @JvmName("findConfirmView")
         private fun getConfirmView(): TextView? {
             return confirmView
         }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.text.style.StyleSpan
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -11,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.aop.SingleClick
-import app.util.AppUtils
 import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 
@@ -83,27 +83,27 @@ class PermissionDialogs {
             // Changing a phrase means changing its count, and if a phrase is no longer in msg,
             // indexOf gives -1 and setSpan throws.
             span.setSpan(ForegroundColorSpan(color), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // 拍照
             start = msg.indexOf("拍照")
             span.setSpan(ForegroundColorSpan(color), start, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // 绑定大棚
             start = msg.indexOf("绑定大棚")
             span.setSpan(ForegroundColorSpan(color), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // 绑定摄像头
             start = msg.indexOf("绑定摄像头")
             span.setSpan(ForegroundColorSpan(color), start, start + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // 核验农药二维码
             start = msg.indexOf("核验农药二维码")
             span.setSpan(ForegroundColorSpan(color), start, start + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             return span
         }
@@ -123,32 +123,32 @@ class PermissionDialogs {
             // highlighted once.
             start = msg.indexOf("高精度气象杆")
             span.setSpan(ForegroundColorSpan(color), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // "20KM以内" is 6 characters: 2 digits, 2 letters, 2 Chinese characters.
             start = msg.indexOf("20KM以内")
             span.setSpan(ForegroundColorSpan(color), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             start = msg.indexOf("实时信息")
             span.setSpan(ForegroundColorSpan(color), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             start = msg.indexOf("实时天气")
             span.setSpan(ForegroundColorSpan(color), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             start = msg.indexOf("灾害天气预警")
             span.setSpan(ForegroundColorSpan(color), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             start = msg.indexOf("异常灾害天气")
             span.setSpan(ForegroundColorSpan(color), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             start = msg.indexOf("建议打开定位")
             span.setSpan(ForegroundColorSpan(color), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             return span
         }
@@ -162,7 +162,7 @@ class PermissionDialogs {
             // "存储空间/照片" counts the slash, giving 7 characters.
             val start = msg.indexOf("存储空间/照片")
             span.setSpan(ForegroundColorSpan(color), start, start + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            AppUtils.setStyleSpan(Typeface.BOLD, span, start, start + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(StyleSpan(Typeface.BOLD), start, start + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return span
         }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.DataListAdapter
-import app.util.AppUtils
 import com.evbedor.app.R
 import com.evbedor.app.manager.PickerLayoutManager
 import app.aop.SingleClick
@@ -18,7 +17,7 @@ class PickerDialog {
         BaseDialog.BaseDialogBuilder<Builder>(context), Runnable {
         private val recView: RecyclerView by lazy { findViewById(R.id.rv_one) }
         private val titleView: TextView? by lazy { findViewById(R.id.tv_title) }
-        private val pickerLayoutManager: PickerLayoutManager by lazy { AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f) }
+        private val pickerLayoutManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build() }
         private val pickerAdapter: PickerAdapter by lazy { PickerAdapter(context) }
 
         private var listener: PickerListener? = null

@@ -51,7 +51,7 @@ class ShowSkuDialog {
             recMid.layoutManager = layoutManager
             recMid.adapter = skuAdapter
 
-            count.l {
+            count.observeForever {
                 tvCount.text=it.toString()
             }
             // One click handler serves all five views, told apart by view id.
@@ -83,11 +83,11 @@ class ShowSkuDialog {
                     // The minus button never takes the count below 1, its starting value.
                     if (!(count.value==1))
                     {
-                        count.o(count.value?.minus( 1)?:1)
+                        count.setValue(count.value?.minus( 1)?:1)
                     }
                 }
                 R.id.iv_add->{
-                    count.o(count.value?.plus(1)?:1)
+                    count.setValue(count.value?.plus(1)?:1)
                 }
                 R.id.tv_buy->{
                     goodsSku?.let {
@@ -155,7 +155,7 @@ class ShowSkuDialog {
         }
 
         override fun dismiss() {
-            count.p {  }
+            count.removeObserver {  }
             Timber.d("skudialog dismiss")
             // With goodsSku cleared, later buy taps and Val events do nothing.
             goodsSku=null

@@ -12,7 +12,6 @@ import com.evbedor.app.mqtt.Dict
 import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
 import com.evbedor.base.BaseDialog
-import app.util.AppUtils.configurePicker
 
 /**
  * A four-column scroll picker; confirm reports both the value and the type of the row picked in
@@ -56,10 +55,10 @@ class Type4PickerDialog {
          * Each RecyclerView needs its own manager instance, because RecyclerView rejects a
          * LayoutManager already attached to another view.
          */
-        private val oneManager: PickerLayoutManager by lazy { configurePicker(PickerLayoutManager.Builder(context), VISIBLE_COUNT, SCALE_GAP)}
-        private val twoManager: PickerLayoutManager by lazy { configurePicker(PickerLayoutManager.Builder(context), VISIBLE_COUNT, SCALE_GAP)}
-        private val threeManager: PickerLayoutManager by lazy { configurePicker(PickerLayoutManager.Builder(context), VISIBLE_COUNT, SCALE_GAP)}
-        private val fourManager: PickerLayoutManager by lazy { configurePicker(PickerLayoutManager.Builder(context), VISIBLE_COUNT, SCALE_GAP)}
+        private val oneManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(VISIBLE_COUNT).setScale(SCALE_GAP).build()}
+        private val twoManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(VISIBLE_COUNT).setScale(SCALE_GAP).build()}
+        private val threeManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(VISIBLE_COUNT).setScale(SCALE_GAP).build()}
+        private val fourManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(VISIBLE_COUNT).setScale(SCALE_GAP).build()}
 
         private val oneAdapter: PickerAdapter by lazy { PickerAdapter(context) }
         private val twoAdapter: PickerAdapter by lazy { PickerAdapter(context) }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
-import app.util.AppUtils
 import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
@@ -37,10 +36,10 @@ class Type4PickerPowerDialog {
 
         private var listener: Listener? = null
 
-        private val oneManager: PickerLayoutManager by lazy { AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f) }
-        private val twoManager: PickerLayoutManager by lazy { AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f) }
-        private val threeManager: PickerLayoutManager by lazy { AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f) }
-        private val fourManager: PickerLayoutManager by lazy { AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f) }
+        private val oneManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build() }
+        private val twoManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build() }
+        private val threeManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build() }
+        private val fourManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build() }
 
 
         private val oneAdapter: StringPickerAdapter by lazy { StringPickerAdapter(context) }

@@ -11,7 +11,6 @@ import app.aop.SingleClick
 import com.evbedor.app.manager.PickerLayoutManager
 import com.evbedor.app.mqtt.Dict
 import app.ui.adapter.DataListAdapter
-import app.util.AppUtils
 import com.evbedor.base.BaseDialog
 
 class TypePicker2Dialog {
@@ -38,11 +37,11 @@ class TypePicker2Dialog {
 
         //第一个
         private val oneManager by lazy {
-            AppUtils.configurePicker(PickerLayoutManager.Builder(context),5,0.5f)
+            PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()
         }
         //第二个
         private val twoManager by lazy {
-            AppUtils.configurePicker(PickerLayoutManager.Builder(context),5,0.5f)
+            PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()
         }
 
         private val oneAdapter by lazy {

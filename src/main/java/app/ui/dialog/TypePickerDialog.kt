@@ -12,7 +12,6 @@ import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.manager.PickerLayoutManager
 import com.evbedor.app.mqtt.Dict
-import app.util.AppUtils
 
 class TypePickerDialog {
 
@@ -23,19 +22,11 @@ class TypePickerDialog {
         private val titleTextView: TextView? by lazy { findViewById(R.id.tv_title) }
 
         private val oneManager: PickerLayoutManager by lazy {
-            AppUtils.configurePicker(
-                PickerLayoutManager.Builder(context),
-                5,
-                0.5f
-            )
+            PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()
         }
 
         private val twoManager: PickerLayoutManager by lazy {
-            AppUtils.configurePicker(
-                PickerLayoutManager.Builder(context),
-                5,
-                0.5f
-            )
+            PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()
         }
 
         private val mAdapter: TypePickerAdapter by lazy { TypePickerAdapter(context) }

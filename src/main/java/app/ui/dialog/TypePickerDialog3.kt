@@ -57,21 +57,21 @@ class TypePickerDialog3 {
 
         private val oneManagerLazy = lazy {
             PickerLayoutManager.Builder(context)
-                .configurePicker(5, 0.5f)
+                .setMaxItem(5).setScale(0.5f).build()
         }
 
         private fun getOneManager(): PickerLayoutManager = oneManagerLazy.value
 
         private val twoManagerLazy = lazy {
             PickerLayoutManager.Builder(context)
-                .configurePicker(5, 0.5f)
+                .setMaxItem(5).setScale(0.5f).build()
         }
 
         private fun getTwoManager(): PickerLayoutManager = twoManagerLazy.value
 
         private val threeManagerLazy = lazy {
             PickerLayoutManager.Builder(context)
-                .configurePicker(5, 0.5f)
+                .setMaxItem(5).setScale(0.5f).build()
         }
 
         private fun getThreeManager(): PickerLayoutManager = threeManagerLazy.value
@@ -138,7 +138,7 @@ class TypePickerDialog3 {
                     // positions the managers start at. get(0) throws if that entry has an empty
                     // children list.
                     getTwoAdapter().setData(twoData?.toMutableList())
-                    getThreeAdapter().setSpanCount(0)
+                    getThreeAdapter().spanCount = 0
                     getThreeAdapter().setData(threeData?.toMutableList())
                 }
                 R.id.rv_two -> {
@@ -153,7 +153,7 @@ class TypePickerDialog3 {
                     // positions index straight into cropTypes, so they must stay within the list
                     // passed to setData.
                     getTwoAdapter().setData(twoData?.toMutableList())
-                    getThreeAdapter().setSpanCount(0)
+                    getThreeAdapter().spanCount = 0
                     getThreeAdapter().setData(threeData?.toMutableList())
                 }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.aop.SingleClick
 import app.common.hide
 import app.ui.adapter.DataListAdapter
-import app.util.AppUtils
 import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
@@ -23,15 +22,15 @@ class TypePickerDialog4 {
     class Builder(context: Context) : BaseDialog.BaseDialogBuilder<Builder>(context), Runnable,
             PickerLayoutManager.OnItemSelectedListener {
         private var cropTypes: List<CropTypeData>? = null
-        private val  oneManager: PickerLayoutManager by lazy { AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f) }
+        private val  oneManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build() }
         private val oneRecycler: RecyclerView by lazy { findViewById(R.id.rv_one) }
         private val oneAdapter: Adapter by lazy { Adapter(context) }
         private val twoRecycler: RecyclerView by lazy { findViewById(R.id.rv_two) }
         private val twoAdapter: Adapter by lazy { Adapter(context) }
         private val threeRecycler: RecyclerView by lazy { findViewById(R.id.rv_three) }
         private val threeAdapter: Adapter by lazy { Adapter(context) }
-        private val twoManager: PickerLayoutManager by lazy {AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f)}
-        private val threeManager: PickerLayoutManager by lazy { AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f) }
+        private val twoManager: PickerLayoutManager by lazy {PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()}
+        private val threeManager: PickerLayoutManager by lazy { PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build() }
         private val titleView: TextView? by lazy { findViewById(R.id.tv_title) }
         private var listener: Listener? = null
         private var cascadeEnabled=true
@@ -53,7 +52,7 @@ class TypePickerDialog4 {
                 // of the new second-level list, not from the second picker's current position.
                 val threeObj = cropTypes?.get(firstIndex)?.children?.get(0)?.children?.map { it.label }
                 twoAdapter.setData(twoObj?.toMutableList())
-                threeAdapter.setSpanCount(0)
+                threeAdapter.spanCount = 0
                 threeAdapter.setData(threeObj?.toMutableList())
             }
             else if (recyclerView?.id == R.id.rv_two){
@@ -65,7 +64,7 @@ class TypePickerDialog4 {
                 // column is filled with the children of the entry now selected in column two.
                 val threeObj = cropTypes?.get(firstIndex)?.children?.get(secondIndex)?.children?.map { it.label }
                 twoAdapter.setData(twoObj?.toMutableList())
-                threeAdapter.setSpanCount(0)
+                threeAdapter.spanCount = 0
                 threeAdapter.setData(threeObj?.toMutableList())
             }
         }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.aop.SingleClick
 import app.ui.adapter.DataListAdapter
-import app.util.AppUtils
 import com.evbedor.app.R
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.manager.PickerLayoutManager
@@ -53,13 +52,13 @@ class TypePickerDialog5 {
         private val threeRec: RecyclerView by lazy { findViewById(R.id.rv_three) }
 
         private val oneManager: PickerLayoutManager by lazy {
-            AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f)
+            PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()
         }
         private val twoManager: PickerLayoutManager by lazy {
-            AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f)
+            PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()
         }
         private val threeManager: PickerLayoutManager by lazy {
-            AppUtils.configurePicker(PickerLayoutManager.Builder(context), 5, 0.5f)
+            PickerLayoutManager.Builder(context).setMaxItem(5).setScale(0.5f).build()
         }
 
         private val oneAdapter: PickerAdapter by lazy { PickerAdapter(context) }

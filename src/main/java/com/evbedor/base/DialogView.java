@@ -5,13 +5,9 @@ import androidx.annotation.StringRes;
 import com.hjq.toast.ToastUtils;
 
 /**
- *    desc   : 界面元素共用的提示与关闭（界面、对话框构建器、MQTT 管理器）
+ *    desc   : 吐司提示（界面、对话框构建器等共用）
  */
 public interface DialogView {
-
-    /** 关闭；不能关闭的实现者沿用这里的空操作 */
-    default void dismiss() {
-    }
 
     default void toast(CharSequence text) {
         ToastUtils.show(text);
@@ -22,7 +18,7 @@ public interface DialogView {
     }
 
     default void toast(Object object) {
-        ToastUtils.show(object);
+        ToastUtils.show(String.valueOf(object));
     }
 
     default void showToast(CharSequence text) {

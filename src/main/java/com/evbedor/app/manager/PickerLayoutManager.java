@@ -176,6 +176,10 @@ public final class PickerLayoutManager extends LinearLayoutManager {
 
         /** 滚动停下时回调停在中间的条目 */
         default void onItemSelected(RecyclerView recyclerView, int position) {
+            onSelected(recyclerView, position);
+        }
+
+        default void onSelected(RecyclerView recyclerView, int position) {
         }
 
         default void onScrollStateChanged(RecyclerView recyclerView, int state) {
