@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The picker dialog and a list adapter run through the base dialog, adapter and picker classes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BaseUiTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
