@@ -68,6 +68,8 @@ open class TabFragmentAdapter<F : Fragment>(manager: FragmentManager) :
         viewPager?.setOffscreenPageLimit(if (scrollToLast) count else 1)
     }
 
+    fun addFragmentWithTitle(fragment: F, title: CharSequence?) = addFragment(fragment, title)
+
     private fun syncViewPager() {
         if (viewPager == null) {
             return

@@ -266,7 +266,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
             .setMinSelect(0)
             .setMaxSelect(list.size)
             .setSelect(*selectedPos.toIntArray())
-            .setListener(object : BottomDialogBuilder.OnListener<AllWarningInfo>() {
+            .setListener(object : BottomDialogBuilder.OnListener<AllWarningInfo> {
                 override fun onSelected(dialog: BaseDialog, data: HashMap<Int, AllWarningInfo>) {
                     // The selected entries come out in HashMap iteration order, not dialog order.
                     // The request only collects their greenhouse ids, so the order does not

@@ -336,7 +336,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
         val selectedIndices = IntArray(oldSelected!!.size).mapIndexed { index, _ ->
             index
         }.toIntArray()
-        val builder = BottomDialogBuilder.Builder<AllWarningInfo>(getAttachActivity())
+        val builder = BottomDialogBuilder.Builder(getAttachActivity())
         builder.setTitle("请选择或者取消告警")
             .setItems(data)
             .setMinSelectCount(0)
