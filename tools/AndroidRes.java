@@ -181,7 +181,7 @@ public class AndroidRes {
   }
 
   static void unpackAar(Dep d, Path dir, Path classesDir) throws IOException {
-    Path stamp = dir.resolve(".unpacked");
+    Path stamp = dir.resolve(".unpacked-jetified");
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(d.file())) > 0
         && Files.exists(classesDir.resolve(".aar-" + d.name()))) return;
     rm(dir);
@@ -211,8 +211,51 @@ public class AndroidRes {
       Path t = to.resolve(e.getName()).normalize();
       if (!t.startsWith(to)) continue;
       Files.createDirectories(t.getParent());
-      Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
+      if (e.getName().endsWith(".class")) Files.write(t, jetify(in.readAllBytes()));
+      else Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
     }
+  }
+
+  // Some AARs (SmartRefreshLayout 2.x) are built against the old support library and count on
+  // Gradle's Jetifier: point their references at the AndroidX classes, in the class file's constant pool.
+  static final String[][] JETIFY = {
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+    {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+    {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+    {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+  };
+
+  static byte[] jetify(byte[] b) throws IOException {
+    if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream(b.length + 256);
+    DataOutputStream out = new DataOutputStream(bytes);
+    out.writeLong(in.readLong()); // magic, minor, major
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1:
+          String s = in.readUTF();
+          for (String[] m : JETIFY) s = s.replace(m[0], m[1]);
+          out.writeUTF(s);
+          break;
+        case 5: case 6: out.writeLong(in.readLong()); i++; break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+        case 15: out.writeByte(in.readByte()); out.writeShort(in.readShort()); break;
+        case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readShort()); break;
+        default: throw new IOException("class file: constant pool tag " + tag);
+      }
+    }
+    in.transferTo(out);
+    return bytes.toByteArray();
   }
 
   // Debian's aapt2 (Android 10) predates <macro> (material >= 1.7 uses it): inline them, as newer aapt2 does.

@@ -1,4 +1,6 @@
 package app.ui.binding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,39 +10,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.app.R;
 
-import f0.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the RecyclerView itself, so getRoot() and recyclerView always return the
  * same object.
  */
-public final class BottomSelectDialogBinding implements c_2 {
-  @f0.b.o0_2
+public final class BottomSelectDialogBinding implements ViewBinding {
+  @NonNull
   private final RecyclerView rootView;
 
-  @f0.b.o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private BottomSelectDialogBinding(@f0.b.o0_2 RecyclerView rootView,
-      @f0.b.o0_2 RecyclerView recyclerView) {
+  private BottomSelectDialogBinding(@NonNull RecyclerView rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @f0.b.o0_2
+  @NonNull
   public RecyclerView getRoot() {
     return rootView;
   }
 
-  @f0.b.o0_2
-  public static BottomSelectDialogBinding inflate(@f0.b.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static BottomSelectDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @f0.b.o0_2
-  public static BottomSelectDialogBinding inflate(@f0.b.o0_2 LayoutInflater inflater,
-      @f0.b.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BottomSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so attachToParent with
     // a null parent throws.
     View root = inflater.inflate(R.layout.bottem_select_dialog, parent, false);
@@ -50,8 +52,8 @@ public final class BottomSelectDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @f0.b.o0_2
-  public static BottomSelectDialogBinding bind(@f0.b.o0_2 View rootView) {
+  @NonNull
+  public static BottomSelectDialogBinding bind(@NonNull View rootView) {
     // Explicit check, because no lookup call runs that would fail on null first.
     if (rootView == null) {
       throw new NullPointerException("rootView");

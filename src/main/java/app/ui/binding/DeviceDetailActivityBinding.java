@@ -1,4 +1,6 @@
 package app.ui.binding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,77 +13,77 @@ import android.widget.TextView;
 import com.evbedor.app.R;
 import com.evbedor.widget.view.RegexEditText;
 
-import f0.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds all seventeen views of the device detail layout. bind() returns an instance only when
  * every one of them is found.
  */
-public final class DeviceDetailActivityBinding implements c_2 {
-  @f0.b.o0_2
+public final class DeviceDetailActivityBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button closeButton;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button closeButton1;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button closeButton2;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button openButton;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button openButton1;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button openButton2;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button pauseButton;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button pauseButton1;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button pauseButton2;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button setTimeButton;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button startButton;
 
-  @f0.b.o0_2
+  @NonNull
   public final Button timeButton;
 
-  @f0.b.o0_2
+  @NonNull
   public final RegexEditText timeEditText;
 
-  @f0.b.o0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView descText1;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView descText2;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView progressText;
 
-  private DeviceDetailActivityBinding(@f0.b.o0_2 LinearLayout rootView,
-      @f0.b.o0_2 Button closeButton, @f0.b.o0_2 Button closeButton1,
-      @f0.b.o0_2 Button closeButton2, @f0.b.o0_2 Button openButton,
-      @f0.b.o0_2 Button openButton1, @f0.b.o0_2 Button openButton2,
-      @f0.b.o0_2 Button pauseButton, @f0.b.o0_2 Button pauseButton1,
-      @f0.b.o0_2 Button pauseButton2, @f0.b.o0_2 Button setTimeButton,
-      @f0.b.o0_2 Button startButton, @f0.b.o0_2 Button timeButton,
-      @f0.b.o0_2 RegexEditText timeEditText, @f0.b.o0_2 ProgressBar progressBar,
-      @f0.b.o0_2 TextView descText1, @f0.b.o0_2 TextView descText2,
-      @f0.b.o0_2 TextView progressText) {
+  private DeviceDetailActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull Button closeButton, @NonNull Button closeButton1,
+      @NonNull Button closeButton2, @NonNull Button openButton,
+      @NonNull Button openButton1, @NonNull Button openButton2,
+      @NonNull Button pauseButton, @NonNull Button pauseButton1,
+      @NonNull Button pauseButton2, @NonNull Button setTimeButton,
+      @NonNull Button startButton, @NonNull Button timeButton,
+      @NonNull RegexEditText timeEditText, @NonNull ProgressBar progressBar,
+      @NonNull TextView descText1, @NonNull TextView descText2,
+      @NonNull TextView progressText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.closeButton1 = closeButton1;
@@ -103,19 +105,19 @@ public final class DeviceDetailActivityBinding implements c_2 {
   }
 
   @Override
-  @f0.b.o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @f0.b.o0_2
-  public static DeviceDetailActivityBinding inflate(@f0.b.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DeviceDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @f0.b.o0_2
-  public static DeviceDetailActivityBinding inflate(@f0.b.o0_2 LayoutInflater inflater,
-      @f0.b.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DeviceDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so the parent can only supply layout params. addView
     // attaches it afterwards. Passing true with a null parent throws a NullPointerException.
     View root = inflater.inflate(R.layout.device_detail_activity, parent, false);
@@ -125,8 +127,8 @@ public final class DeviceDetailActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @f0.b.o0_2
-  public static DeviceDetailActivityBinding bind(@f0.b.o0_2 View rootView) {
+  @NonNull
+  public static DeviceDetailActivityBinding bind(@NonNull View rootView) {
     // After any break, id holds the id whose lookup just failed, and the throw below reports it.
     // Each assignment must stay before its own lookup.
     int id;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbedor.app.R;
 
-import f0.b.NonNull;
-import f0.b.Nullable;
-import f0.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of green_house_popup. Every field is set once in bind and is non-null

@@ -14,43 +14,44 @@ import androidx.viewbinding.ViewBinding;
 import com.evbedor.app.R;
 
 /**
- * Binds R.layout.item_green_house_sensor1. The layout field and getRoot() are the same root
- * LinearLayout.
+ * Holds the views of R.layout.item_green_house_sensor. The root must be a LinearLayout with
+ * iv_sensor_1, tv_sensor_1, tv_sensor_1_name and tv_sensor_1_suf beneath it.
  */
 public final class GreenHouseSensorItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView sensorIcon;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout sensorContainer;
 
   @NonNull
-  public final TextView sensor;
+  public final TextView tvSensor1;
 
   @NonNull
-  public final TextView sensorName;
+  public final TextView tvSensor1Name;
 
   @NonNull
-  public final TextView sensorSuffix;
+  public final TextView tvSensor1Suffix;
 
-  private GreenHouseSensorItemBinding(@NonNull LinearLayout root, @NonNull ImageView icon,
-      @NonNull LinearLayout layout, @NonNull TextView sensor, @NonNull TextView sensorName,
-      @NonNull TextView sensorSuffix) {
-    this.root = root;
-    this.icon = icon;
-    this.layout = layout;
-    this.sensor = sensor;
-    this.sensorName = sensorName;
-    this.sensorSuffix = sensorSuffix;
+  private GreenHouseSensorItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView sensorIcon, @NonNull LinearLayout sensorContainer,
+      @NonNull TextView tvSensor1, @NonNull TextView tvSensor1Name,
+      @NonNull TextView tvSensor1Suffix) {
+    this.rootView = rootView;
+    this.sensorIcon = sensorIcon;
+    this.sensorContainer = sensorContainer;
+    this.tvSensor1 = tvSensor1;
+    this.tvSensor1Name = tvSensor1Name;
+    this.tvSensor1Suffix = tvSensor1Suffix;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -61,9 +62,9 @@ public final class GreenHouseSensorItemBinding implements ViewBinding {
   @NonNull
   public static GreenHouseSensorItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The inflater never attaches; parent only supplies layout params. attachToParent true with a
-    // null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R.layout.item_green_house_sensor1, parent, false);
+    // Inflated unattached so that the returned view is the item itself rather than parent. parent
+    // must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_green_house_sensor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,40 +73,42 @@ public final class GreenHouseSensorItemBinding implements ViewBinding {
 
   @NonNull
   public static GreenHouseSensorItemBinding bind(@NonNull View rootView) {
-    // Looks up each required child view; the first one missing is reported by its id.
+    // Looks up each child view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
       id = R.id.iv_sensor_1;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      ImageView sensorIcon = rootView.findViewById(id);
+      if (sensorIcon == null) {
         break missingId;
       }
 
-      // This cast comes after the icon lookup, so a missing icon is reported before a root that is
-      // not a LinearLayout raises ClassCastException.
-      LinearLayout layout = (LinearLayout) rootView;
+      // sensorContainer is the root view itself, not a separate child, so it and getRoot() are the
+      // same object. This cast fails if the root is not a LinearLayout, after iv_sensor_1 has
+      // already been found.
+      LinearLayout sensorContainer = (LinearLayout) rootView;
 
-      // Remaining lookups run in field order; only the first missing id is named in the exception.
       id = R.id.tv_sensor_1;
-      TextView sensor = rootView.findViewById(id);
-      if (sensor == null) {
+      TextView tvSensor1 = rootView.findViewById(id);
+      if (tvSensor1 == null) {
         break missingId;
       }
 
       id = R.id.tv_sensor_1_name;
-      TextView sensorName = rootView.findViewById(id);
-      if (sensorName == null) {
+      TextView tvSensor1Name = rootView.findViewById(id);
+      if (tvSensor1Name == null) {
         break missingId;
       }
 
       id = R.id.tv_sensor_1_suf;
-      TextView sensorSuffix = rootView.findViewById(id);
-      if (sensorSuffix == null) {
+      // Each lookup casts to its field's type, so an ID that exists on a view of another type
+      // throws ClassCastException instead of the missing-ID error.
+      TextView tvSensor1Suffix = rootView.findViewById(id);
+      if (tvSensor1Suffix == null) {
         break missingId;
       }
 
-      return new GreenHouseSensorItemBinding((LinearLayout) rootView, icon, layout, sensor,
-          sensorName, sensorSuffix);
+      return new GreenHouseSensorItemBinding((LinearLayout) rootView, sensorIcon, sensorContainer,
+          tvSensor1, tvSensor1Name, tvSensor1Suffix);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

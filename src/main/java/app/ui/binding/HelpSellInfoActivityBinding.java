@@ -1,4 +1,6 @@
 package app.ui.binding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,77 +18,77 @@ import com.evbedor.app.R;
 import com.evbedor.widget.view.RegexEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f0.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the help-sell info layout with a FrameLayout root. Its seventeen child views are all
  * required, and none may be absent.
  */
-public final class HelpSellInfoActivityBinding implements c_2 {
-  @f0.b.o0_2
+public final class HelpSellInfoActivityBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @f0.b.o0_2
+  @NonNull
   public final MaterialButton saveButton;
 
-  @f0.b.o0_2
+  @NonNull
   public final EditText addressEditText;
 
-  @f0.b.o0_2
+  @NonNull
   public final RegexEditText countEditText;
 
-  @f0.b.o0_2
+  @NonNull
   public final EditText messageEditText;
 
-  @f0.b.o0_2
+  @NonNull
   public final EditText nameEditText;
 
-  @f0.b.o0_2
+  @NonNull
   public final EditText phoneEditText;
 
-  @f0.b.o0_2
+  @NonNull
   public final EditText seedlingPriceEditText;
 
-  @f0.b.o0_2
+  @NonNull
   public final ImageView locationImage;
 
-  @f0.b.o0_2
+  @NonNull
   public final LinearLayout pickTimeLayout;
 
-  @f0.b.o0_2
+  @NonNull
   public final LinearLayout plantTimeLayout;
 
-  @f0.b.o0_2
+  @NonNull
   public final LinearLayout typeLayout;
 
-  @f0.b.o0_2
+  @NonNull
   public final LinearLayout zzLayout;
 
-  @f0.b.o0_2
+  @NonNull
   public final RecyclerView imageRecycler;
 
-  @f0.b.o0_2
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView pickTimeText;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView plantTimeText;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView seedlingTypeText;
 
-  private HelpSellInfoActivityBinding(@f0.b.o0_2 FrameLayout rootView,
-      @f0.b.o0_2 MaterialButton saveButton, @f0.b.o0_2 EditText addressEditText,
-      @f0.b.o0_2 RegexEditText countEditText, @f0.b.o0_2 EditText messageEditText,
-      @f0.b.o0_2 EditText nameEditText, @f0.b.o0_2 EditText phoneEditText,
-      @f0.b.o0_2 EditText seedlingPriceEditText, @f0.b.o0_2 ImageView locationImage,
-      @f0.b.o0_2 LinearLayout pickTimeLayout, @f0.b.o0_2 LinearLayout plantTimeLayout,
-      @f0.b.o0_2 LinearLayout typeLayout, @f0.b.o0_2 LinearLayout zzLayout,
-      @f0.b.o0_2 RecyclerView imageRecycler, @f0.b.o0_2 SmartRefreshLayout refreshLayout,
-      @f0.b.o0_2 TextView pickTimeText, @f0.b.o0_2 TextView plantTimeText,
-      @f0.b.o0_2 TextView seedlingTypeText) {
+  private HelpSellInfoActivityBinding(@NonNull FrameLayout rootView,
+      @NonNull MaterialButton saveButton, @NonNull EditText addressEditText,
+      @NonNull RegexEditText countEditText, @NonNull EditText messageEditText,
+      @NonNull EditText nameEditText, @NonNull EditText phoneEditText,
+      @NonNull EditText seedlingPriceEditText, @NonNull ImageView locationImage,
+      @NonNull LinearLayout pickTimeLayout, @NonNull LinearLayout plantTimeLayout,
+      @NonNull LinearLayout typeLayout, @NonNull LinearLayout zzLayout,
+      @NonNull RecyclerView imageRecycler, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TextView pickTimeText, @NonNull TextView plantTimeText,
+      @NonNull TextView seedlingTypeText) {
     this.rootView = rootView;
     this.saveButton = saveButton;
     this.addressEditText = addressEditText;
@@ -108,19 +110,19 @@ public final class HelpSellInfoActivityBinding implements c_2 {
   }
 
   @Override
-  @f0.b.o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @f0.b.o0_2
-  public static HelpSellInfoActivityBinding inflate(@f0.b.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HelpSellInfoActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @f0.b.o0_2
-  public static HelpSellInfoActivityBinding inflate(@f0.b.o0_2 LayoutInflater inflater,
-      @f0.b.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HelpSellInfoActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, with attach false. addView below attaches it
     // when requested. attachToParent true with a null parent fails at addView.
     View root = inflater.inflate(R.layout.help_sell_info_activity, parent, false);
@@ -130,8 +132,8 @@ public final class HelpSellInfoActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @f0.b.o0_2
-  public static HelpSellInfoActivityBinding bind(@f0.b.o0_2 View rootView) {
+  @NonNull
+  public static HelpSellInfoActivityBinding bind(@NonNull View rootView) {
     // Each lookup first stores its id here. That way the error after the block always names the
     // view that failed, not merely the last one declared.
     int id;

@@ -1,4 +1,6 @@
 package app.ui.binding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,38 +10,38 @@ import android.widget.TextView;
 
 import com.evbedor.app.R;
 
-import f0.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with one required TextView.
  */
-public final class ItemDeviceStateBinding implements c_2 {
-  @f0.b.o0_2
+public final class ItemDeviceStateBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView deviceStateText;
 
-  private ItemDeviceStateBinding(@f0.b.o0_2 FrameLayout rootView,
-      @f0.b.o0_2 TextView deviceStateText) {
+  private ItemDeviceStateBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView deviceStateText) {
     this.rootView = rootView;
     this.deviceStateText = deviceStateText;
   }
 
   @Override
-  @f0.b.o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @f0.b.o0_2
-  public static ItemDeviceStateBinding inflate(@f0.b.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDeviceStateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @f0.b.o0_2
-  public static ItemDeviceStateBinding inflate(@f0.b.o0_2 LayoutInflater inflater,
-      @f0.b.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemDeviceStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the parent only supplies layout params. attachToParent with a null parent
     // throws.
     View root = inflater.inflate(R.layout.item_device_state, parent, false);
@@ -49,8 +51,8 @@ public final class ItemDeviceStateBinding implements c_2 {
     return bind(root);
   }
 
-  @f0.b.o0_2
-  public static ItemDeviceStateBinding bind(@f0.b.o0_2 View rootView) {
+  @NonNull
+  public static ItemDeviceStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_device_state;

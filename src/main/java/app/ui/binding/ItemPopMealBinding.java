@@ -1,4 +1,6 @@
 package app.ui.binding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,28 +11,28 @@ import android.widget.TextView;
 
 import com.evbedor.app.R;
 
-import f0.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentLayout are the same LinearLayout. contentLayout is the root itself rather
  * than a child found by id.
  */
-public final class ItemPopMealBinding implements c_2 {
-  @f0.b.o0_2
+public final class ItemPopMealBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @f0.b.o0_2
+  @NonNull
   public final ImageView mealImage;
 
-  @f0.b.o0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView nameText;
 
-  private ItemPopMealBinding(@f0.b.o0_2 LinearLayout rootView,
-      @f0.b.o0_2 ImageView mealImage, @f0.b.o0_2 LinearLayout contentLayout,
-      @f0.b.o0_2 TextView nameText) {
+  private ItemPopMealBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView mealImage, @NonNull LinearLayout contentLayout,
+      @NonNull TextView nameText) {
     this.rootView = rootView;
     this.mealImage = mealImage;
     this.contentLayout = contentLayout;
@@ -38,19 +40,19 @@ public final class ItemPopMealBinding implements c_2 {
   }
 
   @Override
-  @f0.b.o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @f0.b.o0_2
-  public static ItemPopMealBinding inflate(@f0.b.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPopMealBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @f0.b.o0_2
-  public static ItemPopMealBinding inflate(@f0.b.o0_2 LayoutInflater inflater,
-      @f0.b.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPopMealBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_pop_meal, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,8 +60,8 @@ public final class ItemPopMealBinding implements c_2 {
     return bind(root);
   }
 
-  @f0.b.o0_2
-  public static ItemPopMealBinding bind(@f0.b.o0_2 View rootView) {
+  @NonNull
+  public static ItemPopMealBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_meal;

@@ -1,4 +1,6 @@
 package app.ui.binding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,27 +10,27 @@ import android.widget.TextView;
 
 import com.evbedor.app.R;
 
-import f0.o0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root with three required TextViews.
  */
-public final class LayoutDelayDialog1Binding implements c_2 {
-  @f0.b.o0_2
+public final class LayoutDelayDialog1Binding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView cancelText;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView descText;
 
-  @f0.b.o0_2
+  @NonNull
   public final TextView sureText;
 
-  private LayoutDelayDialog1Binding(@f0.b.o0_2 RelativeLayout rootView,
-      @f0.b.o0_2 TextView cancelText, @f0.b.o0_2 TextView descText,
-      @f0.b.o0_2 TextView sureText) {
+  private LayoutDelayDialog1Binding(@NonNull RelativeLayout rootView,
+      @NonNull TextView cancelText, @NonNull TextView descText,
+      @NonNull TextView sureText) {
     this.rootView = rootView;
     this.cancelText = cancelText;
     this.descText = descText;
@@ -36,19 +38,19 @@ public final class LayoutDelayDialog1Binding implements c_2 {
   }
 
   @Override
-  @f0.b.o0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @f0.b.o0_2
-  public static LayoutDelayDialog1Binding inflate(@f0.b.o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutDelayDialog1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @f0.b.o0_2
-  public static LayoutDelayDialog1Binding inflate(@f0.b.o0_2 LayoutInflater inflater,
-      @f0.b.q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutDelayDialog1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, and attachToParent with a
     // null parent throws.
     View root = inflater.inflate(R.layout.layout_delay_dialog1, parent, false);
@@ -58,8 +60,8 @@ public final class LayoutDelayDialog1Binding implements c_2 {
     return bind(root);
   }
 
-  @f0.b.o0_2
-  public static LayoutDelayDialog1Binding bind(@f0.b.o0_2 View rootView) {
+  @NonNull
+  public static LayoutDelayDialog1Binding bind(@NonNull View rootView) {
     // Holds the id being looked up, so the error names it. Lookup order is tv_cancel, tv_desc,
     // then tv_sure, and the first missing one is reported.
     int id;

@@ -13,9 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.evbedor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f0.b.NonNull;
-import f0.b.Nullable;
-import f0.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds merchant_in_activity: twelve required views under a FrameLayout root. Every field is

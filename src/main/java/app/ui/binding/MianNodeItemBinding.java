@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.evbedor.app.R;
 import com.evbedor.widget.layout.SettingBar;
 
-import f0.b.NonNull;
-import f0.b.Nullable;
-import f0.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one SettingBar, so root and bar are the same object.

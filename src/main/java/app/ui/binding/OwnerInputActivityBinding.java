@@ -7,37 +7,37 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.evbedor.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds R.layout.owner_input_activity1: a root LinearLayout holding a TabLayout and a ViewPager,
- * reached only through getRoot().
+ * Holds the views of R.layout.owner_input_activity. The root must be a LinearLayout with a
+ * RecyclerView rec_goods and a SmartRefreshLayout smart beneath it.
  */
 public final class OwnerInputActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final RecyclerView goodsList;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final SmartRefreshLayout refreshLayout;
 
-  private OwnerInputActivityBinding(@NonNull LinearLayout root, @NonNull TabLayout tabLayout,
-      @NonNull ViewPager viewPager) {
-    this.root = root;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+  private OwnerInputActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView goodsList, @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.goodsList = goodsList;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -48,9 +48,9 @@ public final class OwnerInputActivityBinding implements ViewBinding {
   @NonNull
   public static OwnerInputActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The inflater never attaches; parent only supplies layout params. attachToParent true with a
-    // null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R.layout.owner_input_activity1, parent, false);
+    // Inflated unattached so the returned view is the layout root, not parent. parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.owner_input_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,24 +59,24 @@ public final class OwnerInputActivityBinding implements ViewBinding {
 
   @NonNull
   public static OwnerInputActivityBinding bind(@NonNull View rootView) {
-    // Looks up each required child view; the first one missing is reported by its id.
+    // Looks up each child view in turn; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.id.tab;
-      TabLayout tabLayout = rootView.findViewById(id);
-      if (tabLayout == null) {
+      id = R.id.rec_goods;
+      RecyclerView goodsList = rootView.findViewById(id);
+      if (goodsList == null) {
         break missingId;
       }
 
-      id = R.id.viewpager;
-      ViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      id = R.id.smart;
+      // The assignment casts to SmartRefreshLayout, so a view with ID smart of another type throws
+      // ClassCastException rather than reaching the missing-ID error.
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      // The root is cast only after both lookups succeed, so a missing view is reported before a
-      // root that is not a LinearLayout.
-      return new OwnerInputActivityBinding((LinearLayout) rootView, tabLayout, viewPager);
+      return new OwnerInputActivityBinding((LinearLayout) rootView, goodsList, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

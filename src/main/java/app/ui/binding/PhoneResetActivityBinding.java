@@ -12,9 +12,9 @@ import com.evbedor.app.R;
 import com.evbedor.widget.view.CountdownView;
 import com.evbedor.widget.view.RegexEditText;
 
-import f0.b.NonNull;
-import f0.b.Nullable;
-import f0.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds phone_reset_activity: a commit button, a countdown view, a code input and a phone input

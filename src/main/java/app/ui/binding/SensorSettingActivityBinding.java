@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbedor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f0.b.NonNull;
-import f0.b.Nullable;
-import f0.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_sensor_setting: a RecyclerView and a SmartRefreshLayout under a LinearLayout

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.evbedor.app.R;
 
-import f0.b.NonNull;
-import f0.b.Nullable;
-import f0.o0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_yhj: the root LinearLayout, also exposed as container, and six TextViews.

@@ -7,7 +7,7 @@ import app.common.AppConfig
 import app.common.AppState
 import app.common.hide
 import app.common.show
-import app.databinding.MyFragment1Binding
+import app.ui.binding.MyFragmentBinding
 import app.ui.dialog.TipDialogs
 import base.BaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -41,7 +41,7 @@ import java.util.UUID
  * switches between member and guest display as the login state changes.
  */
 class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
-    private val binding by viewBinding { MyFragment1Binding.bind(requireView()) }
+    private val binding by viewBinding { MyFragmentBinding.bind(requireView()) }
 
     companion object{
         fun newInstance(): MineFragment2 {

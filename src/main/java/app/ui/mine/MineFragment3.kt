@@ -18,7 +18,7 @@ import com.hjq.http.EasyConfig
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
-import com.evbedor.app.databinding.MyFragment2Binding
+import app.ui.binding.MyFragmentBinding2
 import com.evbedor.app.http.api.RefreshUserInfoApi
 import com.evbedor.app.http.api.UserInfo
 import com.evbedor.app.http.model.HttpData
@@ -46,7 +46,7 @@ import java.util.UUID
  * This is the profile tab. It shows user or guest details and opens the account screens.
  */
 class MineFragment3 :  BaseFragment<HomeActivity>(), OnRefreshListener{
-    private val binding: MyFragment2Binding by viewBinding(MyFragment2Binding::bind)
+    private val binding: MyFragmentBinding2 by viewBinding(MyFragmentBinding2::bind)
     override val layoutId: Int
         get() = R.layout.my_fragment2
 

@@ -14,7 +14,7 @@ import app.common.SpaceItemDecoration
 import app.common.dpToPx
 import app.common.hide
 import app.common.show
-import app.databinding.ShopFragmentBinding
+import app.ui.binding.ShopFragmentBinding2
 import app.ui.adapter.ShopGoodsAdapter
 import app.ui.adapter.ShopGoodsAdapter2
 import app.ui.adapter.ShopGoodsGridAdapter
@@ -65,7 +65,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
     }
 
 
-    private val binding: ShopFragmentBinding by viewBinding(ShopFragmentBinding::bind)
+    private val binding: ShopFragmentBinding2 by viewBinding(ShopFragmentBinding2::bind)
 
 
 

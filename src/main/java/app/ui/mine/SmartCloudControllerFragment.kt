@@ -38,7 +38,7 @@ import app.common.AppState
 import app.common.dpToPx
 import app.common.hide
 import app.common.isAfterDate
-import app.databinding.SmartCloudControllerFragmentBinding
+import app.ui.binding.SmartCloudControllerBinding
 import app.ui.adapter.InnerGreenhouseAdapter
 import app.ui.adapter.TriggerAdapter
 import app.ui.adapter.WeatherAdapter
@@ -155,9 +155,9 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
     // Key of this fragment's operate list in AppState.operatesByKey
     private val ohMyKey = this.hashCode().toString()
 
-    private val bind: SmartCloudControllerFragmentBinding by h0.a.a.j.j(this, { fragment: Fragment ->
-        SmartCloudControllerFragmentBinding.bind(fragment.requireView())
-    }, { bind: SmartCloudControllerFragmentBinding ->
+    private val bind: SmartCloudControllerBinding by h0.a.a.j.j(this, { fragment: Fragment ->
+        SmartCloudControllerBinding.bind(fragment.requireView())
+    }, { bind: SmartCloudControllerBinding ->
         c_2.f().A(this)
         flexboxLayoutManager.detachView(bind.weatherRecycler)
     })

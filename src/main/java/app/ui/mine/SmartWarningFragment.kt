@@ -14,7 +14,7 @@ import app.common.show
 import app.ui.adapter.AllWarningInnerAdapter
 import app.ui.adapter.SensorDetailAdapter
 import app.ui.adapter.WarningDetailTabAdapter
-import app.ui.binding.SmartWariningMidFragmentBinding
+import app.ui.binding.SmartWarningMidFragmentBinding
 import app.ui.dialog.BottomDialogBuilder
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TimePickerDialog
@@ -66,8 +66,8 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
     }
 
     // unregisters from EventBus once the view is destroyed
-    private val bind: SmartWariningMidFragmentBinding by viewBinding({ fragment: Fragment ->
-        SmartWariningMidFragmentBinding.bind(fragment.requireView())
+    private val bind: SmartWarningMidFragmentBinding by viewBinding({ fragment: Fragment ->
+        SmartWarningMidFragmentBinding.bind(fragment.requireView())
     }, {
         EventBus.getDefault().unregister(this)
     })

@@ -10,7 +10,7 @@ import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityAddConditionBinding
+import app.ui.binding.AddConditionBinding
 import com.evbedor.app.http.api.Operate
 import com.evbedor.app.http.api.SensorConditionApi
 import com.evbedor.app.http.api.SensorType
@@ -31,7 +31,7 @@ import timber.log.Timber
  */
 class AddConditionActivity : BaseActivity() {
 
-    private val binding by viewBinding(ActivityAddConditionBinding::bind)
+    private val binding by viewBinding(AddConditionBinding::bind)
     private var selectedSensor: SensorType? = null
     private val defaultIndex = 1 //默认值
     /**

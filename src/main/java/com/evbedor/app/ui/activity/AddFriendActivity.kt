@@ -8,7 +8,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.isValidPhone
-import com.evbedor.app.databinding.ActivityAddFriendBinding
+import app.ui.binding.AddFriendBinding
 import com.evbedor.app.http.api.AddFriendApi
 import com.evbedor.app.http.model.HttpData
 
@@ -17,7 +17,7 @@ import com.evbedor.app.http.model.HttpData
  * succeeds.
  */
 class AddFriendActivity:BaseActivity(){
-    val bind by viewBinding(ActivityAddFriendBinding::bind)
+    val bind by viewBinding(AddFriendBinding::bind)
     override fun getLayoutId(): Int =  R.layout.activity_add_friend
 
     override fun initView() {

@@ -15,7 +15,7 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityAddGreenHouseGroupBinding
+import app.ui.binding.AddGreenHouseGroupBinding
 import com.evbedor.app.http.api.GreenHouseInfo
 import com.evbedor.app.http.api.GreenHouseListApi
 import com.evbedor.app.http.api.SaveGreenHouseGroupApi
@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * button saves.
  */
 class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChildClickListener {
-    val binding: ActivityAddGreenHouseGroupBinding by viewBinding(ActivityAddGreenHouseGroupBinding::bind)
+    val binding: AddGreenHouseGroupBinding by viewBinding(AddGreenHouseGroupBinding::bind)
     // -1 when a new group is created, otherwise the id of the group being edited
     private var groupId = -1
     private val adapter: DeviceChooseAdapter  by lazy{

@@ -11,7 +11,7 @@ import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityAddPlantingRecordBinding
+import app.ui.binding.AddPlantingRecordBinding
 import com.evbedor.app.http.api.DictInfo
 import com.evbedor.app.http.api.GreenhouseSelect
 import com.evbedor.app.http.api.PlantOperateApi
@@ -30,7 +30,7 @@ import java.util.HashMap
  */
 class AddPlantingRecordActivity : BaseActivity() {
 
-    private val binding by viewBinding(ActivityAddPlantingRecordBinding::bind)
+    private val binding by viewBinding(AddPlantingRecordBinding::bind)
 
     private var greenhouseSelects: List<GreenhouseSelect>? = null
     private var dictList: List<DictInfo>? = null

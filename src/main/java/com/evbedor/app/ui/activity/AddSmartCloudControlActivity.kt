@@ -18,7 +18,7 @@ import app.mock.TriggerRule
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.compareTime
-import com.evbedor.app.databinding.AddSmartCloudControlActivityBinding
+import app.ui.binding.AddSmartCloudControlBinding
 import com.evbedor.app.http.api.CargoConditionApi
 import com.evbedor.app.http.api.GreenhouseSelect
 import com.evbedor.app.http.api.SaveSmartApi
@@ -54,7 +54,7 @@ import java.util.HashMap
  * scheme. When an ownerId is passed, editing is limited to that owner.
  */
 class AddSmartCloudControlActivity : BaseActivity() {
-    private val bind: AddSmartCloudControlActivityBinding by viewBinding(AddSmartCloudControlActivityBinding::bind)
+    private val bind: AddSmartCloudControlBinding by viewBinding(AddSmartCloudControlBinding::bind)
 
     private val flexLayoutManager by lazy {
         FlexboxLayoutManager(this)

@@ -9,7 +9,7 @@ import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityAddConditionBinding
+import app.ui.binding.AddConditionBinding
 import com.evbedor.app.http.api.CargoConditionApi
 import com.evbedor.app.http.api.Operate
 import com.evbedor.app.http.api.SmartCargoInfo
@@ -25,7 +25,7 @@ import timber.log.Timber
 class AddTriggerActivity : BaseActivity() {
 
 
-    private val binding: ActivityAddConditionBinding by viewBinding(ActivityAddConditionBinding::bind)
+    private val binding: AddConditionBinding by viewBinding(AddConditionBinding::bind)
 
 
     private val operateType: Int = 2

@@ -7,7 +7,7 @@ import com.hjq.bar.TitleBar
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.databinding.ActivitySensorSettingBinding
+import app.ui.binding.SensorSettingActivityBinding
 import com.evbedor.app.http.api.CargoSelectApi
 import com.evbedor.app.http.model.HttpData
 import app.adapter.BaseActivity
@@ -18,7 +18,7 @@ import app.ui.adapter.OperateRecordAdapter
  * input dialog.
  */
 class AirSizeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
-    val bind by viewBinding(ActivitySensorSettingBinding::bind)
+    val bind by viewBinding(SensorSettingActivityBinding::bind)
     override fun getLayoutId(): Int = R.layout.activity_sensor_setting
     /**
      * initView always assigns it. It is -1 when the intent has no "GreenHouseId" extra.

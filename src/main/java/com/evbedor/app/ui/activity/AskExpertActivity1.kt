@@ -9,7 +9,7 @@ import com.hjq.http.body.JsonBody
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityAskExpertBinding
+import app.ui.binding.AskExpertBinding
 import com.evbedor.app.ext.hide
 import com.evbedor.app.http.api.AskMsgApi
 import com.evbedor.app.http.api.ChatMessageBot
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AskExpertActivity1 : BaseActivity() {
-    val binding by viewBinding(ActivityAskExpertBinding::bind)
+    val binding by viewBinding(AskExpertBinding::bind)
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val adapter by lazy { BotMsgAdapter() }
     private var messages: MutableList<ChatMessageBot> = mutableListOf()

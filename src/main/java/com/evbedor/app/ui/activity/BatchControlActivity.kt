@@ -15,7 +15,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.ClickUtils
-import com.evbedor.app.databinding.ActivityBatchControlBinding
+import app.ui.binding.BatchControlBinding
 import com.evbedor.app.http.api.CargoTypeInfo
 import com.evbedor.app.http.api.DeviceCargo
 import com.evbedor.app.http.api.GetBatchCargoTypeApi
@@ -37,7 +37,7 @@ import java.util.ArrayList
 
 class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.NotificationUI{
 
-    private val binding: ActivityBatchControlBinding by viewBinding(ActivityBatchControlBinding::bind)
+    private val binding: BatchControlBinding by viewBinding(BatchControlBinding::bind)
 
     private val greenHouseAdapter by lazy { BatchControlGreenHouseAdapter() }
     private val cargoTypeAdapter by lazy { CargoTypeAdapter2() }

@@ -11,7 +11,7 @@ import com.evbedor.app.adapter.AppActivity
 import app.adapter.BaseItem
 import app.adapter.TabFragmentAdapter
 import com.evbedor.app.common.dpToPx
-import com.evbedor.app.databinding.BigMessageActivityBinding
+import app.ui.binding.BigMessageBinding
 import com.evbedor.app.http.api.DictInfo
 import com.evbedor.app.http.api.DoReadInfoApi
 import com.evbedor.app.http.model.HttpData
@@ -27,7 +27,7 @@ import app.ui.widget.GridSpacingItemDecoration
  */
 class BigMessageActivity : AppActivity() {
 
-    private val binding by viewBinding(BigMessageActivityBinding::bind)
+    private val binding by viewBinding(BigMessageBinding::bind)
 
     private var selectedIndex = 0
     private val pagerAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }

@@ -13,7 +13,7 @@ import com.evbedor.app.http.model.HttpData
 import app.adapter.BaseActivity
 import app.common.SpaceItemDecoration
 import app.common.hide
-import app.databinding.ActivityBuyTrafficServicesBinding
+import app.ui.binding.BuyTrafficServicesBinding
 import app.ui.adapter.BuyCloudChooseAdapter
 import app.ui.dialog.PriceDetailDialog
 import java.io.Serializable
@@ -22,8 +22,8 @@ import java.math.RoundingMode
 
 class BuyCloudServicesActivity : BaseActivity(), k0.s.a.b.d.d.g, k0.d.a.d.a.b0.e {
 
-    val binding: ActivityBuyTrafficServicesBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        ActivityBuyTrafficServicesBinding.bind(h0.a.a.y.e.b(activity))
+    val binding: BuyTrafficServicesBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
+        BuyTrafficServicesBinding.bind(h0.a.a.y.e.b(activity))
     }
 
     private var type: Int? = null

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.BuyServerActivityBinding
+import app.ui.binding.BuyServerBinding
 import app.devicelist.viewmodel.ResultViewModel
 import app.mock.MockData
 import app.ui.adapter.CouponAdapter
@@ -16,7 +16,7 @@ import app.ui.adapter.CouponAdapter
 class BuyServerActivity : BaseActivity() {
 
 
-    private val bind by viewBinding(BuyServerActivityBinding::bind)
+    private val bind by viewBinding(BuyServerBinding::bind)
 
     override fun getLayoutId(): Int {
         return R.layout.buy_server_activity

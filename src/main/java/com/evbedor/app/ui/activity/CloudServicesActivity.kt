@@ -10,7 +10,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityTrafficServicesBinding
+import app.ui.binding.TrafficServicesBinding
 import com.evbedor.app.http.api.ServiceDeviceApi
 import com.evbedor.app.http.api.TrafficServiceInfo
 import com.evbedor.app.http.model.HttpData
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.io.Serializable
 
 class CloudServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildClickListener {
-    val binding: ActivityTrafficServicesBinding by viewBinding(ActivityTrafficServicesBinding::bind)
+    val binding: TrafficServicesBinding by viewBinding(TrafficServicesBinding::bind)
     private val viewModel by lazy {
         CloudChooseAdapter()
     }

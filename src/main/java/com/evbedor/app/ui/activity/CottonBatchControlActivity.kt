@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import com.evbedor.app.aop.SingleClick
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityCottonBatchControlBinding
+import app.ui.binding.CottonBatchControlBinding
 import com.evbedor.app.http.api.BatchCargoOperationApi
 import com.evbedor.app.http.api.BatchCottonInfo
 import com.evbedor.app.http.api.BatchRequestInfo
@@ -27,7 +27,7 @@ import com.xw.repo.BubbleSeekBar
 
 class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
     private val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        ActivityCottonBatchControlBinding.bind(h0.a.a.y.e.b(activity))
+        CottonBatchControlBinding.bind(h0.a.a.y.e.b(activity))
     }
     private var cargoList: ArrayList<DeviceCargo>? = null
     private var unfoldValue = 0

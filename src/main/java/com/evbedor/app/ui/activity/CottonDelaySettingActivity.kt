@@ -21,7 +21,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.util.InputInfo
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityCottonDelaySettingBinding
+import app.ui.binding.CottonDelaySettingActivityBinding
 import com.evbedor.app.http.api.CottonControlInfo
 import com.evbedor.app.http.api.CottonDelayTimeSettingApi
 import com.evbedor.app.http.api.CottonDelayTimeStartOrStopApi
@@ -47,7 +47,7 @@ import timber.log.Timber
  */
 class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChildClickListener {
 
-    val bind: ActivityCottonDelaySettingBinding by viewBinding(ActivityCottonDelaySettingBinding::bind)
+    val bind: CottonDelaySettingActivityBinding by viewBinding(CottonDelaySettingActivityBinding::bind)
 
     private var greenHouseId: Int? = -1
 

@@ -16,7 +16,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityCottonDelaySettingBinding
+import app.ui.binding.CottonDelaySettingActivityBinding
 import com.evbedor.app.http.api.CottonInitApi
 import com.evbedor.app.http.api.CottonInitInfo
 import com.evbedor.app.http.api.CottonInitTimeSettingApi
@@ -36,7 +36,7 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
     private val adapterLazy = lazy { CottonInitAdapter() }
     private val layoutManagerLazy = lazy { LinearLayoutManager(this) }
     private val sensorOffsetList = mutableListOf<SensorOffsetInfoItem>()
-    val bind: ActivityCottonDelaySettingBinding by viewBinding(ActivityCottonDelaySettingBinding::bind)
+    val bind: CottonDelaySettingActivityBinding by viewBinding(CottonDelaySettingActivityBinding::bind)
     private var greenHouseId: Int? = -1
 
     private val adapter by adapterLazy

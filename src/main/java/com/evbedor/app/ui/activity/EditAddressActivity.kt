@@ -8,7 +8,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.isValidPhone
-import com.evbedor.app.databinding.EditAddressActivityBinding
+import app.ui.binding.EditAddressBinding
 import com.evbedor.app.http.api.AddressVO
 import com.evbedor.app.http.api.CityTreeApi
 import com.evbedor.app.http.api.CityTreeVO
@@ -26,7 +26,7 @@ import okhttp3.FormBody
 
 class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
 
-    private val binding by viewBinding(EditAddressActivityBinding::bind)
+    private val binding by viewBinding(EditAddressBinding::bind)
 
     /** 当前编辑的地址，新增时为空 */
     private var selectedAddress: AddressVO? = null

@@ -17,7 +17,7 @@ import com.evbedor.app.common.hide
 import com.evbedor.app.common.normalizeUrl
 import com.evbedor.app.common.show
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.EditSeedlingInfoActivityBinding
+import app.ui.binding.EditSeedlingInfoBinding
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.http.api.CropsTypeApi
 import com.evbedor.app.http.api.DetailImgFile
@@ -48,7 +48,7 @@ import timber.log.Timber
 
 class EditSeedlingInfoActivity : BaseActivity() {
 
-    private val binding by viewBinding(EditSeedlingInfoActivityBinding::bind)
+    private val binding by viewBinding(EditSeedlingInfoBinding::bind)
 
     private val imageAdapter: ImageAdapter by lazy { ImageAdapter() }
 

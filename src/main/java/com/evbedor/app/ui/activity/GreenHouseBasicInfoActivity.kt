@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.huawei.hms.ml.scan.HmsScan
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.databinding.GreenhouseBaseicInfoActivityBinding
+import app.ui.binding.GreenhouseBasicInfoBinding
 import com.evbedor.app.http.api.GreenHouseType
 import com.evbedor.app.http.api.ScanFindGreenHouseInfoApi
 import com.evbedor.app.http.api.ScanGreenHouseInfo
@@ -37,8 +37,8 @@ import lib.greenhouse.app.ui.dialog.MenuDialog
 import lib.greenhouse.base.BaseDialog
 
 class GreenHouseBasicInfoActivity : BaseActivity() {
-    val binding: GreenhouseBaseicInfoActivityBinding by h0.a.a.i(this, h0.a.a.y.a()) { activity: ComponentActivity ->
-        GreenhouseBaseicInfoActivityBinding.bind(h0.a.a.y.b(activity))
+    val binding: GreenhouseBasicInfoBinding by h0.a.a.i(this, h0.a.a.y.a()) { activity: ComponentActivity ->
+        GreenhouseBasicInfoBinding.bind(h0.a.a.y.b(activity))
     }
 
     private var deviceSn: String? = null

@@ -12,7 +12,7 @@ import com.evbedor.app.http.model.HttpData
 import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.adapter.CargoShowAdapter
-import app.ui.binding.ActivityCargoShowBinding
+import app.ui.binding.CargoShowActivityBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.http.EasyHttp
 import com.hjq.http.body.JsonBody
@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class GreenHouseCargoSelectActivity : BaseActivity(), OnRefreshListener {
-    val bind by viewBinding(ActivityCargoShowBinding::bind)
+    val bind by viewBinding(CargoShowActivityBinding::bind)
     /**
      * Holds -1 until initView reads the "GreenHouseId" extra, which also falls back to -1 when the
      * extra is absent.

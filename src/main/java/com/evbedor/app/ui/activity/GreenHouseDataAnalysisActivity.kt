@@ -18,7 +18,7 @@ import com.evbedor.app.R
 import com.evbedor.app.base.AppActivity
 import app.common.AppState
 import com.evbedor.app.common.dpToPx
-import com.evbedor.app.databinding.GreenHouseDataAnalysisActivityBinding
+import app.ui.binding.GreenHouseDataAnalysisBinding
 import com.evbedor.app.http.api.DataAnalysisApi
 import com.evbedor.app.http.api.GreenHouseDetail
 import com.evbedor.app.http.api.GreenHouseDetailApi
@@ -39,7 +39,7 @@ import timber.log.Timber
 
 class GreenHouseDataAnalysisActivity : AppActivity(), OnChartValueSelectedListener {
 
-    val binding by viewBinding(GreenHouseDataAnalysisActivityBinding::bind)
+    val binding by viewBinding(GreenHouseDataAnalysisBinding::bind)
 
     /**
      * Four columns, matching the span given to the spacing decoration.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseActivity
-import app.project.main.databinding.GreenHouseDeviceSettingActivityBinding
+import app.ui.binding.GreenHouseDeviceSettingBinding
 import app.device.sensor.adapter.DeviceAdapter
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -38,8 +38,8 @@ class GreenHouseDeviceSettingActivity : BaseActivity() {
     }
 
     // Binds the layout found under the activity's root view
-    val binding: GreenHouseDeviceSettingActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        GreenHouseDeviceSettingActivityBinding.bind(e.b(activity))
+    val binding: GreenHouseDeviceSettingBinding by d.i(this, e.a()) { activity: ComponentActivity ->
+        GreenHouseDeviceSettingBinding.bind(e.b(activity))
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.GreenHouseSettingActivityBinding
+import app.ui.binding.GreenHouseSettingBinding2
 import com.evbedor.app.http.api.GreenHouseInfoApi
 import com.evbedor.app.http.api.LargeGreenHouseModel
 import com.evbedor.app.http.model.HttpData
@@ -28,7 +28,7 @@ class GreenHouseSettingActivity : BaseActivity() {
     }
 
     /** View 绑定代理 */
-    val binding: GreenHouseSettingActivityBinding by viewBinding(GreenHouseSettingActivityBinding::bind)
+    val binding: GreenHouseSettingBinding2 by viewBinding(GreenHouseSettingBinding2::bind)
 
 
     override fun initView() {

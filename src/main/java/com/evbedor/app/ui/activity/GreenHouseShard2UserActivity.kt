@@ -9,7 +9,7 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityGreenHouseShard2UserBinding
+import app.ui.binding.GreenHouseShardUserBinding
 import com.evbedor.app.http.api.ChooseShard2FriendApi
 import com.evbedor.app.http.api.GreenHouseShard2UserApi
 import com.evbedor.app.http.api.Shard2UserInfo
@@ -28,7 +28,7 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
     private var greenHouseId = -1
     private val adapter: ShardPersonAdapter2 by lazy { ShardPersonAdapter2() }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
-    private val bind: ActivityGreenHouseShard2UserBinding by viewBinding(ActivityGreenHouseShard2UserBinding::bind)
+    private val bind: GreenHouseShardUserBinding by viewBinding(GreenHouseShardUserBinding::bind)
 
     public override fun initView() {
         greenHouseId = intent.getIntExtra("GreenHouseId", -1)

@@ -19,7 +19,7 @@ import app.adapter.BaseItem
 import app.common.AppConfig
 import com.evbedor.app.common.AppExitGuard
 import app.common.AppState
-import com.evbedor.app.databinding.HomeActivityBinding
+import app.ui.binding.HomeBinding
 import com.evbedor.app.http.api.CheckVersionApi
 import com.evbedor.app.http.api.VersionInfo
 import com.evbedor.app.http.model.HttpData
@@ -44,7 +44,7 @@ import timber.log.Timber
 class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
     ActivityStack.Callback {
 
-    private val binding: HomeActivityBinding by viewBinding(HomeActivityBinding::bind)
+    private val binding: HomeBinding by viewBinding(HomeBinding::bind)
 
     private var viewPager: ViewPager? = null
     private var recyclerView: RecyclerView? = null

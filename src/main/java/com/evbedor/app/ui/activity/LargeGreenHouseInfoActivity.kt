@@ -15,7 +15,7 @@ import app.common.SpaceItemDecoration
 import com.evbedor.app.common.dpToPx
 import com.evbedor.app.common.gone
 import com.evbedor.app.common.visible
-import com.evbedor.app.databinding.ActivityLargeGreenhouseInfoBinding
+import app.ui.binding.LargeGreenhouseInfoBinding
 import com.evbedor.app.http.api.DeviceOnline
 import com.evbedor.app.http.api.GargoType
 import com.evbedor.app.http.api.GreenHouseDetail
@@ -46,7 +46,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager
 
 class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
     DeviceManager.NotificationUI {
-    val binding: ActivityLargeGreenhouseInfoBinding by viewBinding(ActivityLargeGreenhouseInfoBinding::bind)
+    val binding: LargeGreenhouseInfoBinding by viewBinding(LargeGreenhouseInfoBinding::bind)
     private var cameraAdapter: MonitorChannelAdapter? = null
     private val linearLayoutManager:LinearLayoutManager by lazy {
         LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)

@@ -33,7 +33,7 @@ import com.evbedor.app.http.model.HttpMarketData
 import com.evbedor.app.http.model.HttpMarketSmallTypeData
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.MarketInfoActivityBinding
+import app.ui.binding.MarketInfoBinding
 import com.evbedor.app.ui.dialog.OptionPickerDialog
 import app.ui.dialog.TypePickerDialog4
 import app.ui.widget.CandleMarkerView
@@ -44,7 +44,7 @@ import k0.l.c.q.a
 
 class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
-    val binding: MarketInfoActivityBinding by viewBinding(MarketInfoActivityBinding::bind)
+    val binding: MarketInfoBinding by viewBinding(MarketInfoBinding::bind)
 
     private val timeRangeOptions = listOf("近7日", "近一月", "近半年", "近一年")
     private var selectedTimeRange = timeRangeOptions[0]

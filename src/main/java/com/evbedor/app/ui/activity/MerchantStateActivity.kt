@@ -3,12 +3,12 @@ package com.evbedor.app.ui.activity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.MerchantStateActivityBinding
+import app.ui.binding.MerchantStateBinding
 
 class MerchantStateActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.merchant_state_activity
 
-    private val binding by viewBinding(MerchantStateActivityBinding::bind)
+    private val binding by viewBinding(MerchantStateBinding::bind)
 
 
     /**

@@ -25,7 +25,7 @@ import app.common.PermissionCallback
 import com.evbedor.app.common.ShareHelper
 import app.common.SpaceItemDecoration
 import com.evbedor.app.common.hide
-import com.evbedor.app.databinding.ActivityMyFxBinding
+import app.ui.binding.MyFxBinding
 import com.evbedor.app.http.api.HotSell
 import app.citycode.BackgroundExecutor
 import app.ui.adapter.HotSellAdapter
@@ -43,7 +43,7 @@ import kotlin.math.abs
  */
 @Suppress("DEPRECATION")
 class MyFXActivity : BaseActivity() {
-    val binding: ActivityMyFxBinding by viewBinding(ActivityMyFxBinding::bind)
+    val binding: MyFxBinding by viewBinding(MyFxBinding::bind)
     private val adapter by lazy { HotSellAdapter() }
     private val layoutManager by lazy { GridLayoutManager(context, 2) }
     private var qrBitmap: Bitmap? = null

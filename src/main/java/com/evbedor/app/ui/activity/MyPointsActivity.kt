@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.SpaceItemDecoration
-import com.evbedor.app.databinding.ActivityMyPointsBinding
+import app.ui.binding.MyPointsBinding
 import com.evbedor.app.http.api.AccountInfo
 import com.evbedor.app.http.api.HotSell
 import com.evbedor.app.http.api.MyAccountApi
@@ -21,12 +21,12 @@ import k0.l.c.q.a
  * two-column grid.
  */
 class MyPointsActivity : BaseActivity() {
-    private val bindingDelegate: q_2<ActivityMyPointsBinding> =
+    private val bindingDelegate: q_2<MyPointsBinding> =
         d.i(this, e.a()) { activity ->
-            ActivityMyPointsBinding.bind(e.b(activity))
+            MyPointsBinding.bind(e.b(activity))
         }
 
-    val binding: ActivityMyPointsBinding by bindingDelegate
+    val binding: MyPointsBinding by bindingDelegate
 
     private val pointsAdapter by lazy { HotSellAdapter() }
     private val layoutManager by lazy { GridLayoutManager(context, 2) }

@@ -8,7 +8,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityMyQrCodeBinding
+import app.ui.binding.MyQrCodeBinding
 import h0.a.a.d
 import h0.a.a.q_2
 import h0.a.a.y.e
@@ -16,12 +16,12 @@ import java.util.UUID
 import l1.a.b
 
 class MyQRCodeActivity : BaseActivity() {
-    private val bindingDelegate: q_2<ActivityMyQrCodeBinding> =
+    private val bindingDelegate: q_2<MyQrCodeBinding> =
         d.i(this, e.a()) { activity ->
-            ActivityMyQrCodeBinding.bind(e.b(activity))
+            MyQrCodeBinding.bind(e.b(activity))
         }
 
-    private val binding: ActivityMyQrCodeBinding by bindingDelegate
+    private val binding: MyQrCodeBinding by bindingDelegate
 
     private fun showQrCode(code: String) {
         val scanType = HmsScanBase.QRCODE_SCAN_TYPE

@@ -6,18 +6,18 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppConfig
-import com.evbedor.app.databinding.ActivityNoDeviceLargeGreenhouseBinding
+import app.ui.binding.NoDeviceLargeGreenhouseBinding
 import h0.a.a.d
 import h0.a.a.q_2
 import h0.a.a.y.e
 
 class NoDeviceLargeGreenHouseActivity : BaseActivity() {
-    private val bindingDelegate: q_2<ActivityNoDeviceLargeGreenhouseBinding> =
+    private val bindingDelegate: q_2<NoDeviceLargeGreenhouseBinding> =
         d.i(this, e.a()) { activity ->
-            ActivityNoDeviceLargeGreenhouseBinding.bind(e.b(activity))
+            NoDeviceLargeGreenhouseBinding.bind(e.b(activity))
         }
 
-    val binding: ActivityNoDeviceLargeGreenhouseBinding by bindingDelegate
+    val binding: NoDeviceLargeGreenhouseBinding by bindingDelegate
 
     private fun showCallDialog() {
         MessageDialog.show(

@@ -9,7 +9,7 @@ import app.adapter.BaseActivity
 import app.adapter.BaseItem
 import app.adapter.TabFragmentAdapter
 import app.common.AppState
-import com.project.app.databinding.OwnerInputActivity1Binding
+import app.ui.binding.OwnerInputActivity1Binding
 import com.project.app.ui.fragment.OwnerInputFragment
 
 /**

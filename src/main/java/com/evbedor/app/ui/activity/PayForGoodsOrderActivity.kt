@@ -21,7 +21,7 @@ import com.evbedor.app.http.model.HttpShopData
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.project.app.common.formatFloat
-import com.project.app.databinding.ActivityPayForShopOrderBinding
+import app.ui.binding.PayForShopOrderActivityBinding
 import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -34,8 +34,8 @@ import timber.log.Timber
  */
 class PayForGoodsOrderActivity : BaseActivity() {
 
-    val binding: ActivityPayForShopOrderBinding by viewBinding(emptyVbCallback()) { activity ->
-        ActivityPayForShopOrderBinding.bind(findRootView(activity))
+    val binding: PayForShopOrderActivityBinding by viewBinding(emptyVbCallback()) { activity ->
+        PayForShopOrderActivityBinding.bind(findRootView(activity))
     }
 
     /**

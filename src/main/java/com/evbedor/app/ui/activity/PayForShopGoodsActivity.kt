@@ -20,7 +20,7 @@ import com.evbedor.app.common.formatFloat
 import com.evbedor.app.common.hide
 import com.evbedor.app.common.makeInvisible
 import com.evbedor.app.common.show
-import com.evbedor.app.databinding.ActivityPayForShopGoodsBinding
+import app.ui.binding.PayForShopGoodsBinding
 import com.evbedor.app.http.api.AddOrderApi
 import com.evbedor.app.http.api.AddressVO
 import com.evbedor.app.http.api.AliPayResult
@@ -48,7 +48,7 @@ import l1.a.b
 import okhttp3.Call
 
 class PayForShopGoodsActivity : BaseActivity() {
-    val binding: ActivityPayForShopGoodsBinding by viewBinding(ActivityPayForShopGoodsBinding::bind)
+    val binding: PayForShopGoodsBinding by viewBinding(PayForShopGoodsBinding::bind)
     private lateinit var cateIds: String
     private lateinit var title: String
     private var buyServiceInfo: BuyServiceInfo? = null

@@ -17,7 +17,7 @@ import app.common.AppState
 import app.common.PermissionCallback
 import com.evbedor.app.common.hide
 import com.evbedor.app.common.show
-import com.evbedor.app.databinding.PesticideQueryActivityBinding
+import app.ui.binding.PesticideQueryBinding
 import com.evbedor.app.http.api.NongYaoSearchApi
 import com.evbedor.app.http.api.NyVO
 import com.evbedor.app.http.api.Tpye
@@ -39,7 +39,7 @@ import k0.s.a.b.d.d.h
 class PesticideQueryActivity : BaseActivity(), h {
 
     private val bindDelegate = h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        PesticideQueryActivityBinding.bind(h0.a.a.y.e.b(activity))
+        PesticideQueryBinding.bind(h0.a.a.y.e.b(activity))
     }
     private val bind by bindDelegate
 

@@ -9,7 +9,7 @@ import app.common.AppState
 import app.ui.adapter.OperateLogAdapter
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
-import com.evbedor.app.databinding.ActivityPlantingRecordBinding
+import app.ui.binding.PlantingRecordBinding
 import com.evbedor.app.http.api.GreenhouseSelect
 import com.evbedor.app.http.api.NewPlantedRecordApi
 import com.evbedor.app.http.api.PlantRecordInfo
@@ -23,8 +23,8 @@ import k0.s.a.b.d.d.g
 
 class PlantingRecordActivity : BaseActivity(), g {
     // View binding bound to the activity's root view
-    val bind: ActivityPlantingRecordBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        ActivityPlantingRecordBinding.bind(e.b(activity))
+    val bind: PlantingRecordBinding by d.i(this, e.a()) { activity: ComponentActivity ->
+        PlantingRecordBinding.bind(e.b(activity))
     }
 
     private var recordInfo: PlantRecordInfo? = null

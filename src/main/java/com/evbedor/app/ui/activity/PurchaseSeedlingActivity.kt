@@ -9,7 +9,7 @@ import com.evbedor.app.R
 import com.evbedor.app.aop.Permissions
 import com.evbedor.app.aop.Tag
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.PurchaseSeedlingActivityBinding
+import app.ui.binding.PurchaseSeedlingBinding
 import com.evbedor.app.http.api.CheckMerchantStateApi
 import com.evbedor.app.http.api.CropTypeGXApi
 import com.evbedor.app.http.api.GGCropTypeInfo
@@ -35,7 +35,7 @@ import okhttp3.Call
 
 class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
     private val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        PurchaseSeedlingActivityBinding.bind(h0.a.a.y.e.b(activity))
+        PurchaseSeedlingBinding.bind(h0.a.a.y.e.b(activity))
     }
 
     private val goodsAdapter by lazy { MerchantGoodListAdapter() }

@@ -16,7 +16,7 @@ import app.ui.dialog.PickerDialog
 import base.BaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
-import com.evbedor.app.databinding.ActivityRefundGoodsDetailBinding
+import app.ui.binding.RefundGoodsDetailBinding
 import com.evbedor.app.http.api.Refund
 import com.evbedor.app.http.api.RefundDetailApi
 import com.evbedor.app.http.api.RefundDetailVO
@@ -32,7 +32,7 @@ import okhttp3.Call
  */
 class RefundGoodsDetailActivity : BaseActivity() {
 
-    val binding : ActivityRefundGoodsDetailBinding by viewBinding(ActivityRefundGoodsDetailBinding::bind)
+    val binding : RefundGoodsDetailBinding by viewBinding(RefundGoodsDetailBinding::bind)
     private val adapter : RefundLogAdapter by lazy { RefundLogAdapter() }
     private var refundId: Int? = null
     private var refund: Refund? = null

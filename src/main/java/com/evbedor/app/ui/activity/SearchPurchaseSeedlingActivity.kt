@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.databinding.SearchPurchaseSeedlingActivityBinding
+import app.ui.binding.SearchPurchaseSeedlingBinding
 import com.evbedor.app.http.api.CheckMerchantStateApi
 import com.evbedor.app.http.api.MerchantGoodVO
 import com.evbedor.app.http.api.MerchantStateVO
@@ -43,7 +43,7 @@ import okhttp3.Call
 class SearchPurchaseSeedlingActivity : BaseActivity(),
         k0.s.a.b.d.d.h {
 
-    private val binding: SearchPurchaseSeedlingActivityBinding by viewBinding(SearchPurchaseSeedlingActivityBinding::bind)
+    private val binding: SearchPurchaseSeedlingBinding by viewBinding(SearchPurchaseSeedlingBinding::bind)
 
     private val adapter: MerchantGoodCardAdapter by lazy { MerchantGoodCardAdapter() }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }

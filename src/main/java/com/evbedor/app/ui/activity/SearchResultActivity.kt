@@ -4,11 +4,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import com.evbedor.app.common.show
-import com.evbedor.app.databinding.ActivitySearchResultBinding
+import app.ui.binding.SearchResultBinding
 
 @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
 class SearchResultActivity:BaseActivity() {
-    private val bind by viewBinding(ActivitySearchResultBinding::bind)
+    private val bind by viewBinding(SearchResultBinding::bind)
     override fun layoutId(): Int {
         return R.layout.activity_search_result
     }

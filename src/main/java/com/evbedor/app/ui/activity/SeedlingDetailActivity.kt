@@ -15,7 +15,7 @@ import app.adapter.BaseActivity
 import com.evbedor.app.aop.SingleClick
 import app.common.AppConfig
 import com.evbedor.app.common.normalizeUrl
-import com.evbedor.app.databinding.ActivitySeedlingDetailBinding
+import app.ui.binding.SeedlingDetailBinding
 import com.evbedor.app.http.api.MerchantGoodVO
 import com.evbedor.app.http.api.SeedlingDetailApi
 import com.evbedor.app.http.model.HttpData
@@ -27,7 +27,7 @@ import com.evbedor.base.BaseDialog
 import okhttp3.Call
 
 class SeedlingDetailActivity : BaseActivity() {
-    private val binding by viewBinding(ActivitySeedlingDetailBinding::bind)//视图绑定
+    private val binding by viewBinding(SeedlingDetailBinding::bind)//视图绑定
     private var seedlingId = -1
     private val layoutManager :LinearLayoutManager by lazy {
         LinearLayoutManager(this)

@@ -8,7 +8,7 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import com.evbedor.app.common.normalizeUrl
-import com.evbedor.app.databinding.ActivitySellDetailBinding
+import app.ui.binding.SellDetailBinding
 import com.evbedor.app.http.api.BuySeedlingInfo
 import com.evbedor.app.http.api.SeedlingDetailApi
 import com.evbedor.app.http.model.HttpData
@@ -17,7 +17,7 @@ import com.evbedor.app.ui.adapter.SellAdapter
 import okhttp3.Call
 
 class SellDetailActivity:BaseActivity() {
-    private val binding by viewBinding(ActivitySellDetailBinding::bind)
+    private val binding by viewBinding(SellDetailBinding::bind)
     private var itemId = -1
     /**
      * Flexbox wraps the remark tags onto new lines instead of scrolling them in a single row.

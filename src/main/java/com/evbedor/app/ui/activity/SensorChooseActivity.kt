@@ -6,7 +6,7 @@ import com.hjq.bar.TitleBar
 import com.hjq.gson.factory.GsonFactory
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivitySensorSettingBinding
+import app.ui.binding.SensorSettingActivityBinding
 import com.evbedor.app.http.api.GreenHouseSensorListApi
 import com.evbedor.app.http.api.GreenHouseSensorListSaveApi
 import com.evbedor.app.http.api.SensorChooseInfo
@@ -18,8 +18,8 @@ import k0.d.a.d.a.b0.e
 import k0.l.c.h
 
 class SensorChooseActivity : BaseActivity(),k0.s.a.b.d.d.g, e {
-    val bind: ActivitySensorSettingBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()){ it.let { activity ->
-        ActivitySensorSettingBinding.bind(h0.a.a.y.e.b(activity))
+    val bind: SensorSettingActivityBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()){ it.let { activity ->
+        SensorSettingActivityBinding.bind(h0.a.a.y.e.b(activity))
     }
     }
 

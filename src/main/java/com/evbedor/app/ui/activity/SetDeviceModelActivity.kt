@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivitySetDeviceModelBinding
+import app.ui.binding.SetDeviceModelBinding
 import com.evbedor.app.http.api.DeviceModel
 import com.evbedor.app.http.api.SetDeviceModelApi
 import com.evbedor.app.http.model.HttpData
@@ -17,11 +17,11 @@ import k0.l.c.h
  */
 class SetDeviceModelActivity : BaseActivity() {
 
-    private val binding: ActivitySetDeviceModelBinding by d.i(
+    private val binding: SetDeviceModelBinding by d.i(
         this,
         e.a()
     ) { activity: ComponentActivity ->
-        ActivitySetDeviceModelBinding.bind(e.b(activity))
+        SetDeviceModelBinding.bind(e.b(activity))
     }
 
     // 设备型号数据

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import com.evbedor.app.common.hide
-import com.evbedor.app.databinding.ActivitySetDeviceModelBinding
+import app.ui.binding.SetDeviceModelBinding
 import com.evbedor.app.http.api.SetBPQModelApi
 import com.evbedor.app.http.api.walkingSparseModels
 import com.evbedor.app.http.model.HttpData
@@ -18,7 +18,7 @@ import com.evbedor.app.http.model.HttpData
  */
 class SetWalkingSprayModelActivity : BaseActivity() {
 
-    private val binding by viewBinding(ActivitySetDeviceModelBinding::bind)
+    private val binding by viewBinding(SetDeviceModelBinding::bind)
 
     /**
      * Copied once into a list so the menu labels and the index lookup below share the same order.

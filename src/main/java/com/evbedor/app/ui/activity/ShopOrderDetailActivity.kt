@@ -20,7 +20,7 @@ import com.evbedor.app.common.formatFloat
 import com.evbedor.app.common.formatTime
 import com.evbedor.app.common.hide
 import com.evbedor.app.common.visible
-import com.evbedor.app.databinding.ActivityShopOrderDetailBinding
+import app.ui.binding.ShopOrderDetailBinding
 import com.evbedor.app.http.api.AliPayResult
 import com.evbedor.app.http.api.CancelShopOrderApi
 import com.evbedor.app.http.api.ConfirmShopOrderApi
@@ -54,7 +54,7 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
     private var payOrderNo:String?=null
     private var shopPhone:String?=null
 
-    val bind by viewBinding(ActivityShopOrderDetailBinding::bind)
+    val bind by viewBinding(ShopOrderDetailBinding::bind)
 
     private val goodsAdapter by lazy { ShopOrderDetailAdapter() }
 

@@ -8,7 +8,7 @@ import app.adapter.BaseActivity
 import app.citycode.ActivityStack
 import com.evbedor.app.common.formatFloat
 import com.evbedor.app.common.formatTime
-import com.evbedor.app.databinding.ActivityPayStateBinding
+import app.ui.binding.PayStateBinding
 import com.evbedor.app.http.api.CheckOrderStateApi
 import com.evbedor.app.http.api.CheckPayStateVO
 import com.evbedor.app.http.model.HttpShopData
@@ -17,7 +17,7 @@ import k0.l.c.q.a
 import okhttp3.Call
 
 class ShopPayStateActivity : BaseActivity() {
-    val bind by viewBinding { ActivityPayStateBinding.bind(findRootView(it)) }
+    val bind by viewBinding { PayStateBinding.bind(findRootView(it)) }
 
     private var orderNo: String? = ""
 

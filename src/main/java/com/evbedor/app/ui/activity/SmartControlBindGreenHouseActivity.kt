@@ -7,7 +7,7 @@ import com.hjq.bar.TitleBar
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivitySmartControlBindGreenHouseBinding
+import app.ui.binding.SmartControlGreenHouseBinding
 import com.evbedor.app.http.api.SmartCloudBindApi
 import com.evbedor.app.http.api.SmartCloudBindSaveApi
 import com.evbedor.app.http.api.SmartControlBindInfo
@@ -23,7 +23,7 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
     e {
 
     val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        ActivitySmartControlBindGreenHouseBinding.bind(h0.a.a.y.e.b(activity))
+        SmartControlGreenHouseBinding.bind(h0.a.a.y.e.b(activity))
     }
 
     private val adapter by lazy {

@@ -11,7 +11,7 @@ import com.hjq.http.body.JsonBody
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivitySmartControlBindGreenHouseBinding
+import app.ui.binding.SmartControlGreenHouseBinding
 import com.evbedor.app.http.api.SmartControlBindInfo
 import com.evbedor.app.http.api.SmartWarningBindApi
 import com.evbedor.app.http.api.SmartWarningBindSaveApi
@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 class SmartWarningBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
     OnItemChildClickListener {
-    private val binding: ActivitySmartControlBindGreenHouseBinding by viewBinding(ActivitySmartControlBindGreenHouseBinding::bind)
+    private val binding: SmartControlGreenHouseBinding by viewBinding(SmartControlGreenHouseBinding::bind)
 
     /**
      * Stays -1 when the launching intent has no "warnId" extra, and that -1 is then sent to both

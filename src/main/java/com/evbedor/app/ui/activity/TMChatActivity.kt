@@ -11,7 +11,7 @@ import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.hide
 import com.evbedor.app.common.mobileKey
-import com.evbedor.app.databinding.ActivityAskExpertBinding
+import app.ui.binding.AskExpertBinding
 import com.evbedor.app.http.api.Ask2KFApi
 import com.evbedor.app.http.api.AskMsgApi
 import com.evbedor.app.http.api.ChatHistoryInfo
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TMChatActivity : BaseActivity() {
-    val binding by viewBinding(ActivityAskExpertBinding::bind)
+    val binding by viewBinding(AskExpertBinding::bind)
     private var hasIncomingMessage = false
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val adapter by lazy { MsgAdapter() }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseActivity
 import app.common.AppState
-import app.client.core.databinding.ActivityTeamDetailBinding
+import app.ui.binding.TeamDetailBinding
 import app.ui.adapter.PointsRecordAdapter2
 import app.ui.widget.LineDividerDecoration
 import com.evbedor.app.http.api.MyTeamApi
@@ -18,7 +18,7 @@ import com.evbedor.app.R
 
 class TeamDetailActivity:BaseActivity(),h  {
     private val binding by h0.a.a.d.i(this, e.a()) { activity: ComponentActivity ->
-        ActivityTeamDetailBinding.bind(e.b(activity))
+        TeamDetailBinding.bind(e.b(activity))
     }
     private val adapter by lazy { PointsRecordAdapter2() }
     private  val layoutManager by lazy { LinearLayoutManager(getContext()) }

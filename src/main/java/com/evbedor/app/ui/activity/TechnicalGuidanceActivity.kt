@@ -3,7 +3,7 @@ package com.evbedor.app.ui.activity
 import androidx.activity.ComponentActivity
 import app.adapter.BaseActivity
 import app.citycode.CityCodeManager
-import app.client.core.databinding.ActivityTechnicalGuidanceBinding
+import app.ui.binding.TechnicalGuidanceBinding
 import com.hjq.bar.TitleBar
 import com.evbedor.app.R
 import h0.a.a.y.e
@@ -11,7 +11,7 @@ import h0.a.a.y.e
 class TechnicalGuidanceActivity:BaseActivity() {
     private val guidanceItems by lazy { CityCodeManager.getCityCodes() }
     val binding by h0.a.a.d.i(this, e.a()) { activity: ComponentActivity ->
-        ActivityTechnicalGuidanceBinding.bind(e.b(activity))
+        TechnicalGuidanceBinding.bind(e.b(activity))
     }
     override fun getLayoutId()=R.layout.activity_technical_guidance
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseActivity
-import app.client.core.databinding.ActivityTrafficServicesBinding
+import app.ui.binding.TrafficServicesBinding
 import app.ui.adapter.CameraChooseAdapter
 import com.evbedor.app.R
 import com.evbedor.app.http.api.ServiceDeviceApi
@@ -18,7 +18,7 @@ import java.io.Serializable
 
 class TrafficServicesActivity : BaseActivity(), g, e {
     val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        ActivityTrafficServicesBinding.bind(h0.a.a.y.e.b(activity))
+        TrafficServicesBinding.bind(h0.a.a.y.e.b(activity))
     }
     private val adapter by lazy { CameraChooseAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(getContext()) }

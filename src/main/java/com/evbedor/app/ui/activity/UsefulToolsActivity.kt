@@ -25,7 +25,7 @@ import com.evbedor.app.annotation.Permissions
 import com.evbedor.app.annotation.SingleClick
 import com.evbedor.app.annotation.Tag
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.UsefulToolsActivityBinding
+import app.ui.binding.UsefulToolsBinding
 import app.citycode.ActivityStack
 import com.evbedor.app.util.formatTime
 import com.tencent.map.geolocation.TencentLocation
@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
 class UsefulToolsActivity : BaseActivity() {
 
 
-    private val binding: UsefulToolsActivityBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        UsefulToolsActivityBinding.bind(h0.a.a.y.e.b(activity))
+    private val binding: UsefulToolsBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
+        UsefulToolsBinding.bind(h0.a.a.y.e.b(activity))
     }
 
     /**

@@ -9,7 +9,7 @@ import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.databinding.ActivityUserBindCameraBinding
+import app.ui.binding.UserBindCameraBinding
 import com.evbedor.app.http.api.BindCameraApi
 import com.evbedor.app.http.api.CameraInfoApi
 import com.evbedor.app.http.api.CameraUrlInfo
@@ -20,7 +20,7 @@ import com.evbedor.app.http.model.HttpData
 import timber.log.Timber
 
 class UserBindCameraActivity: BaseActivity() {
-    private val bind by viewBinding(ActivityUserBindCameraBinding::bind)
+    private val bind by viewBinding(UserBindCameraBinding::bind)
 
     private lateinit var deviceId: String
     private lateinit var channelId: String

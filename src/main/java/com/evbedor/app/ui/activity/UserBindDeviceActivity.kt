@@ -9,7 +9,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.databinding.ActivityUserBindDeviceBinding
+import app.ui.binding.UserBindDeviceBinding
 import com.evbedor.app.http.api.BindGreenHouse
 import com.evbedor.app.http.api.GreenHouseInfoApi
 import com.evbedor.app.http.api.LargeGreenHouseModel
@@ -17,7 +17,7 @@ import com.evbedor.app.http.model.HttpData
 
 class UserBindDeviceActivity : BaseActivity() {
 
-    private val bind by viewBinding(ActivityUserBindDeviceBinding::bind)
+    private val bind by viewBinding(UserBindDeviceBinding::bind)
     private var deviceSN: String? = null
     private val deviceAdapter: DeviceAdapter by lazy { DeviceAdapter() }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }

@@ -13,7 +13,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.UserGreenHouseSettingActivityBinding
+import app.ui.binding.GreenHouseSettingBinding
 import com.evbedor.app.http.api.Device
 import com.evbedor.app.http.api.GreenHouseInfoApi
 import com.evbedor.app.http.api.LargeGreenHouseModel
@@ -36,7 +36,7 @@ class UserGreenHouseSettingActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.user_green_house_setting_activity
 
-    val binding: UserGreenHouseSettingActivityBinding by viewBinding(UserGreenHouseSettingActivityBinding::bind)
+    val binding: GreenHouseSettingBinding by viewBinding(GreenHouseSettingBinding::bind)
 
     private val cargoAdapterLazy: DeviceAdapter by lazy { DeviceAdapter() }
 

@@ -5,7 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityUserInviteStateBinding
+import app.ui.binding.UserInviteStateBinding
 import com.evbedor.app.http.api.CancelInviteApi
 import com.evbedor.app.http.api.Friend
 import com.evbedor.app.http.model.HttpData
@@ -16,7 +16,7 @@ import l1.a.b
 import okhttp3.Call
 
 class UserInviteStateActivity : BaseActivity() {
-    val bind by viewBinding(ActivityUserInviteStateBinding::bind)
+    val bind by viewBinding(UserInviteStateBinding::bind)
     override fun getLayoutId(): Int {
         return R.layout.activity_user_invite_state
     }

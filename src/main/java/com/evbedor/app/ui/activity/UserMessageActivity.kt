@@ -3,11 +3,11 @@ package com.evbedor.app.ui.activity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.UserMessageActivityBinding
+import app.ui.binding.UserMessageBinding
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragmentContainer
 
 class UserMessageActivity : BaseActivity() {
-    private val bind by viewBinding(UserMessageActivityBinding::bind)
+    private val bind by viewBinding(UserMessageBinding::bind)
     override fun getLayoutId(): Int {
         return R.layout.user_message_activity
     }

@@ -8,7 +8,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.databinding.ActivityWariningListBinding
+import app.ui.binding.WarningListBinding
 import com.evbedor.app.http.api.DoReadInfoApi
 import com.evbedor.app.http.api.MessageDoReadApi
 import com.evbedor.app.http.api.MessageInfoData
@@ -24,7 +24,7 @@ import okhttp3.Call
 
 class WarningListActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
-    val bind: ActivityWariningListBinding by viewBinding(ActivityWariningListBinding::bind)
+    val bind: WarningListBinding by viewBinding(WarningListBinding::bind)
 
     private val adapter: WarningAdapter2 by lazy { WarningAdapter2() }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(getContext()) }

@@ -9,7 +9,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.isAfterDate
-import com.evbedor.app.databinding.ActivityTemperatureReportingBinding
+import app.ui.binding.TemperatureReportingBinding2
 import com.evbedor.app.http.api.SaveSmartWarningApi
 import com.evbedor.app.http.api.SensorWarningDetail
 import com.evbedor.app.http.api.SmartWarningDetailInfo
@@ -32,8 +32,8 @@ import okhttp3.Call
 class WarningReportSettingActivity : BaseActivity() {
 
     // View binding bound to the activity's root view
-    private val binding: ActivityTemperatureReportingBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        ActivityTemperatureReportingBinding.bind(e.b(activity))
+    private val binding: TemperatureReportingBinding2 by d.i(this, e.a()) { activity: ComponentActivity ->
+        TemperatureReportingBinding2.bind(e.b(activity))
     }
 
     private val adapter: SensorWarningAdapter by lazy {

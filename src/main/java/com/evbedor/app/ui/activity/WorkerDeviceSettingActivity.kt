@@ -14,7 +14,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppConfig
 import app.common.AppState
-import com.evbedor.app.databinding.WorkerDeviceSettingActivityBinding
+import app.ui.binding.WorkerDeviceSettingBinding
 import com.evbedor.app.http.api.Device
 import com.evbedor.app.http.api.GreenHouseInfoApi
 import com.evbedor.app.http.api.LargeGreenHouseModel
@@ -33,7 +33,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import timber.log.Timber
 
 class WorkerDeviceSettingActivity : BaseActivity() {
-    val binding by viewBinding(WorkerDeviceSettingActivityBinding::bind)
+    val binding by viewBinding(WorkerDeviceSettingBinding::bind)
     private var greenhouseId = 0
     private var deptId = 0
     private var connected = false
