@@ -39,6 +39,7 @@ public class AndroidRes {
     Path manifest = base.resolve("src/main/AndroidManifest.xml");
     Path appRes = base.resolve("src/main/res");
     Path appAssets = base.resolve("src/main/assets");
+    Path stableIds = base.resolve("src/main/res-stable-ids.txt"); // resources whose ids the code names as numbers
     rm(gen); rm(tres); rm(work.resolve("link"));
     for (Path p : List.of(work.resolve("aars"), work.resolve("flat"), work.resolve("link"), gen, tres, out.resolve("classes"), out.resolve("test-classes")))
       Files.createDirectories(p);
@@ -119,6 +120,7 @@ public class AndroidRes {
     List<String> link = new ArrayList<>(List.of(aapt2, "link", "-o", apk.toString(), "--manifest", manifest.toString(),
         "-I", framework.toString(), "-I", shim.toString(), "--auto-add-overlay", "--no-version-vectors",
         "--java", gen.toString(), "--output-text-symbols", rtxt.toString(), "-A", assets.toString()));
+    if (Files.exists(stableIds)) { link.add("--stable-ids"); link.add(stableIds.toString()); }
     for (Dep d : resAars) { link.add("-R"); link.add(work.resolve("flat").resolve(d.name() + ".zip").toString()); }
     if (Files.exists(appFlat)) { link.add("-R"); link.add(appFlat.toString()); }
     run(link);

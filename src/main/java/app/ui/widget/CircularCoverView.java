@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
-import app.res.StyleableAttrs;
+import com.evbedor.app.R;
 
 /**
  * Overlay that paints coverColor only in each corner outside a quarter circle, so content below
@@ -131,7 +131,7 @@ public class CircularCoverView extends View {
 
     public CircularCoverView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CircularCoverView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularCoverView);
         // Styleable indices: 0 colour, 1 BL, 2 TL, 3 BR, 4 TR. Missing radii keep the 10px
         // defaults.
         radiusTopLeft = typedArray.getDimensionPixelSize(2, radiusTopLeft);

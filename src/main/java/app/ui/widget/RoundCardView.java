@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import app.res.StyleableAttrs;
 
 import com.evbedor.app.R;
 
@@ -69,7 +68,7 @@ public class RoundCardView extends CardView {
     public RoundCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         G(0f);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.RadiusCardView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView);
         // Styleable indices map 0=BL, 1=BR, 2=TL, 3=TR. A missing attribute gives 0, which is a
         // square corner.
         radiusTopLeft = typedArray.getDimension(2,0);
