@@ -32,7 +32,7 @@ class AskExpertActivity1 : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_ask_expert
     override fun initView() {
-        titleBar?.o0("种苗采购")
+        titleBar?.setTitle("种苗采购")
         EventBus.getDefault().register(this)
         // 初始化沉浸式
         ImmersionBar.with(this)

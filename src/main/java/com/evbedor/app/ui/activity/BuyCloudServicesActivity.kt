@@ -47,7 +47,7 @@ class BuyCloudServicesActivity : BaseActivity(), k0.s.a.b.d.d.g, k0.d.a.d.a.b0.e
         trafficServices = intent.getSerializableExtra("list") as List<TrafficServiceInfo>
         l1.a.b.a.d("infos = $trafficServices  type = $type")
 
-        titleBar?.o0("购买套餐")
+        titleBar?.setTitle("购买套餐")
         val size = trafficServices!!.size
         // The per-service usage summary is shown only when one service was passed in.
         if (size > 1) {

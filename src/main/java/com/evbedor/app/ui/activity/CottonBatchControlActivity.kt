@@ -266,77 +266,77 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         when (cargoType) {
             "1" -> {
                 binding.tvType.text = "棉被"
-                getTitleBar()?.o0("棉被批量操控")
+                getTitleBar()?.setTitle("棉被批量操控")
                 binding.llCrack.visibility = View.VISIBLE
                 binding.llDuration.visibility = View.GONE
             }
 
             "2" -> {  // 上风口
                 binding.tvType.text = "上风口"
-                getTitleBar()?.o0("风口批量操控")
+                getTitleBar()?.setTitle("风口批量操控")
                 binding.llCrack.visibility = View.VISIBLE
                 binding.llDuration.visibility = View.GONE
             }
 
             "3" -> {  // 下风口
                 binding.tvType.text = "下风口"
-                getTitleBar()?.o0("风口批量操控")
+                getTitleBar()?.setTitle("风口批量操控")
                 binding.llCrack.visibility = View.VISIBLE
                 binding.llDuration.visibility = View.GONE
             }
 
             "4" -> {  // 灌溉
                 binding.tvType.text = "灌溉"
-                getTitleBar()?.o0("灌溉批量操控")
+                getTitleBar()?.setTitle("灌溉批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "5" -> {  // 补光
                 binding.tvType.text = "补光"
-                getTitleBar()?.o0("补光批量操控")
+                getTitleBar()?.setTitle("补光批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "6" -> {  // 加热
                 binding.tvType.text = "加热"
-                getTitleBar()?.o0("加热批量操控")
+                getTitleBar()?.setTitle("加热批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "7" -> {  // 灌溉
                 binding.tvType.text = "灌溉"
-                getTitleBar()?.o0("灌溉批量操控")
+                getTitleBar()?.setTitle("灌溉批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "8" -> {  // 通风
                 binding.tvType.text = "通风"
-                getTitleBar()?.o0("通风批量操控")
+                getTitleBar()?.setTitle("通风批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "9" -> {  // 滴灌
                 binding.tvType.text = "滴灌"
-                getTitleBar()?.o0("滴灌批量操控")
+                getTitleBar()?.setTitle("滴灌批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "10" -> {  // 打药
                 binding.tvType.text = "打药"
-                getTitleBar()?.o0("打药批量操控")
+                getTitleBar()?.setTitle("打药批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "11" -> {  // 扩展
                 binding.tvType.text = "扩展"
-                getTitleBar()?.o0("扩展批量操控")
+                getTitleBar()?.setTitle("扩展批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
@@ -363,8 +363,8 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
             }
         }
 
-        binding.bubbleSeekBar.V(object : BubbleSeekBar.k {
-            override fun a(
+        binding.bubbleSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -374,7 +374,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 binding.tvCrack.text = "$progress%"
             }
 
-            override fun b(
+            override fun getProgressOnActionUp(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float
@@ -385,7 +385,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 if (operatingState == 1) {
                     toast("批量策略已下发,执行中不能修改进度")
                     binding.tvCrack.text = "$progressValue%"
-                    binding.bubbleSeekBar.W(progressValue)
+                    binding.bubbleSeekBar.setProgress(progressValue)
                 } else {
                     binding.tvCrack.text = "$progress%"
                     unfoldValue = progress
@@ -393,7 +393,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 }
             }
 
-            override fun c(
+            override fun getProgressOnFinally(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,

@@ -42,9 +42,9 @@ class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
         // this address.
         selectedAddress = intent.getSerializableExtra("info") as AddressVO?
         if (selectedAddress != null) {
-            getTitleBar()?.o0("修改地址")
+            getTitleBar()?.setTitle("修改地址")
             binding.btnPublish.text = "修改管理"
-            getTitleBar()?.f0("删除地址")
+            getTitleBar()?.setRightTitle("删除地址")
             selectedAddress?.let {
                 binding.etName.setText(it.realname)
                 binding.etPhone.setText(it.phone)
@@ -55,7 +55,7 @@ class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 binding.switchDefault.isChecked = it.status == "1"
             }
         } else {
-            getTitleBar()?.o0("添加地址")
+            getTitleBar()?.setTitle("添加地址")
             binding.btnPublish.text = "添加地址管理"
         }
 

@@ -43,14 +43,14 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
     override fun getLayoutId(): Int = R.layout.activity_smart_control_bind_green_house
 
     override fun initView() {
-        getTitleBar()?.o0("智能云控关联大棚")
+        getTitleBar()?.setTitle("智能云控关联大棚")
         schemeId = intent.getIntExtra("schemeId", -1)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.C(this)
         adapter.w(R.id.ll_root, R.id.cb_selector)
         adapter.i(this)
-        getTitleBar()?.f0("选择")
+        getTitleBar()?.setRightTitle("选择")
     }
 
     override fun initData() {

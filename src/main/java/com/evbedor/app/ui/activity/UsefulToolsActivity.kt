@@ -59,7 +59,7 @@ class UsefulToolsActivity : BaseActivity() {
     private var locationOption: AMapLocationClientOption? = null
 
     override fun initView() {
-        binding.titleBar.l()
+        binding.titleBar.rightView
             .setOnClickListener { startScan() }
         binding.btnClean.setOnClickListener { view: View ->
             resultBuffer.delete(0, resultBuffer.length)

@@ -29,7 +29,7 @@ class UserInviteStateActivity : BaseActivity() {
         val list =
             intent.getParcelableArrayListExtra<Friend>("list")
         b.a.d(list.toString())
-        titleBar?.o0("用户列表")
+        titleBar?.setTitle("用户列表")
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
         adapter.x1(list?.toMutableList())

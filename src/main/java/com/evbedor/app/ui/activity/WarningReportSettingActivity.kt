@@ -73,7 +73,7 @@ class WarningReportSettingActivity : BaseActivity() {
 
         if (isNotOwner()) {
             PopTip.show("只有创建人才能修改方案!")
-            titleBar?.f0("")
+            titleBar?.setRightTitle("")
             binding.etName.isEnabled = false
         }
 

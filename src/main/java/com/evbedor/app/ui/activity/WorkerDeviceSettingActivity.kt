@@ -376,7 +376,7 @@ class WorkerDeviceSettingActivity : BaseActivity() {
     }
 
     fun refreshTitle() {
-        titleBar?.f0(if (connected) "退出工人连接" else "")
+        titleBar?.setRightTitle(if (connected) "退出工人连接" else "")
         binding.tvConnectState.text =  if (connected) "" else ""
         binding.tvConnectState.setBackgroundColor(if (connected) Color.GREEN else Color.RED)
     }
