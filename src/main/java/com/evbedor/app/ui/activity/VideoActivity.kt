@@ -28,7 +28,7 @@ import app.ui.adapter.CargoTypeDescAdapter
 import app.ui.adapter.VideoSensorAdapter
 import app.common.AppState
 import com.evbedor.app.utils.buildLiveUrl
-import com.evbedor.app.widget.SpaceItemDecoration
+import app.common.SpaceItemDecoration
 
 import h0.a.a.d
 import h0.a.a.y.e
