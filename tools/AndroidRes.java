@@ -39,6 +39,7 @@ public class AndroidRes {
     Path manifest = base.resolve("src/main/AndroidManifest.xml");
     Path appRes = base.resolve("src/main/res");
     Path appAssets = base.resolve("src/main/assets");
+    Path stableIds = base.resolve("src/main/res-stable-ids.txt"); // resources whose ids the code names as numbers
     rm(gen); rm(tres); rm(work.resolve("link"));
     for (Path p : List.of(work.resolve("aars"), work.resolve("flat"), work.resolve("link"), gen, tres, out.resolve("classes"), out.resolve("test-classes")))
       Files.createDirectories(p);
@@ -119,6 +120,7 @@ public class AndroidRes {
     List<String> link = new ArrayList<>(List.of(aapt2, "link", "-o", apk.toString(), "--manifest", manifest.toString(),
         "-I", framework.toString(), "-I", shim.toString(), "--auto-add-overlay", "--no-version-vectors",
         "--java", gen.toString(), "--output-text-symbols", rtxt.toString(), "-A", assets.toString()));
+    if (Files.exists(stableIds)) { link.add("--stable-ids"); link.add(stableIds.toString()); }
     for (Dep d : resAars) { link.add("-R"); link.add(work.resolve("flat").resolve(d.name() + ".zip").toString()); }
     if (Files.exists(appFlat)) { link.add("-R"); link.add(appFlat.toString()); }
     run(link);
@@ -181,7 +183,7 @@ public class AndroidRes {
   }
 
   static void unpackAar(Dep d, Path dir, Path classesDir) throws IOException {
-    Path stamp = dir.resolve(".unpacked");
+    Path stamp = dir.resolve(".unpacked-jetified");
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(d.file())) > 0
         && Files.exists(classesDir.resolve(".aar-" + d.name()))) return;
     rm(dir);
@@ -216,43 +218,45 @@ public class AndroidRes {
     }
   }
 
-  // Libraries built against the old support library (SmartRefreshLayout 2.1.0): their class references
-  // are pointed at AndroidX in the constant pool, as Gradle's Jetifier does.
+  // Some AARs (SmartRefreshLayout 2.x) are built against the old support library and count on
+  // Gradle's Jetifier: point their references at the AndroidX classes, in the class file's constant pool.
   static final String[][] JETIFY = {
-    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+    {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+    {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+    {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
     {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
-    {"android/support/v4/view/", "androidx/core/view/"},
-    {"android/support/v4/content/", "androidx/core/content/"},
     {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
     {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
-    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
-    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"}};
+  };
 
   static byte[] jetify(byte[] b) throws IOException {
     if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
     DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
     ByteArrayOutputStream bytes = new ByteArrayOutputStream(b.length + 256);
     DataOutputStream out = new DataOutputStream(bytes);
-    out.write(b, 0, 8);
-    in.skipBytes(8);
+    out.writeLong(in.readLong()); // magic, minor, major
     int count = in.readUnsignedShort();
     out.writeShort(count);
     for (int i = 1; i < count; i++) {
       int tag = in.readUnsignedByte();
       out.writeByte(tag);
       switch (tag) {
-        case 1 -> {
+        case 1:
           String s = in.readUTF();
           for (String[] m : JETIFY) s = s.replace(m[0], m[1]);
           out.writeUTF(s);
-        }
-        case 5, 6 -> { out.writeLong(in.readLong()); i++; }
-        case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
-        case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
-        default -> out.writeShort(in.readUnsignedShort());
+          break;
+        case 5: case 6: out.writeLong(in.readLong()); i++; break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+        case 15: out.writeByte(in.readByte()); out.writeShort(in.readShort()); break;
+        case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readShort()); break;
+        default: throw new IOException("class file: constant pool tag " + tag);
       }
     }
-    out.write(b, b.length - in.available(), in.available());
+    in.transferTo(out);
     return bytes.toByteArray();
   }
 

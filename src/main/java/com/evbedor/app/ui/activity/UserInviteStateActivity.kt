@@ -5,7 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityUserInviteStateBinding
+import app.ui.binding.UserInviteStateBinding
 import com.evbedor.app.http.api.CancelInviteApi
 import com.evbedor.app.http.api.Friend
 import com.evbedor.app.http.model.HttpData
@@ -16,7 +16,7 @@ import l1.a.b
 import okhttp3.Call
 
 class UserInviteStateActivity : BaseActivity() {
-    val bind by viewBinding(ActivityUserInviteStateBinding::bind)
+    val bind by viewBinding(UserInviteStateBinding::bind)
     override fun getLayoutId(): Int {
         return R.layout.activity_user_invite_state
     }
@@ -29,7 +29,7 @@ class UserInviteStateActivity : BaseActivity() {
         val list =
             intent.getParcelableArrayListExtra<Friend>("list")
         b.a.d(list.toString())
-        titleBar?.o0("用户列表")
+        titleBar?.setTitle("用户列表")
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
         adapter.x1(list?.toMutableList())
