@@ -7,7 +7,8 @@ import com.hjq.http.model.CacheMode
 
 class IPAddressApi : IRequestApi, IRequestHost, IRequestCache {
 
-    private val key = k0.q.a.y.b.o()
+    // The service key comes from a setting (the app utility that gave it is named in no file).
+    private val key = System.getProperty("app.ipLocationKey", "")
 
     override fun getCacheMode(): CacheMode {
         return CacheMode.USE_CACHE_AFTER_FAILURE
