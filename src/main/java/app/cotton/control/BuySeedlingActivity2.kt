@@ -1,4 +1,8 @@
 package app.cotton.control
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +13,7 @@ import app.common.show
 import app.ui.adapter.MerchantGoodListAdapter
 import app.ui.dialog.NoticeDialog
 
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 import com.hjq.bar.TitleBar
 import com.kongzue.dialogx.dialogs.PopMenu
@@ -20,21 +24,19 @@ import com.evbedor.app.http.api.GoodsInfo
 import com.evbedor.app.http.api.GoodsSearchApi
 import com.evbedor.app.http.model.HttpGoodData
 
-import h0.a.a.d
-import h0.a.a.y.e
 
 import java.net.URLEncoder
 
 import k0.l.a.b
-import k0.l.c.h
+import com.hjq.http.EasyHttp
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class BuySeedlingActivity2 : BaseActivity() {
 
-    private val binding: BuySeedlingActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        BuySeedlingActivityBinding.bind(e.b(activity))
+    private val binding: BuySeedlingActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        BuySeedlingActivityBinding.bind(findRootView(activity))
     }
     private val linearLayoutManager by lazy { LinearLayoutManager(context) }
     private val presenter by lazy { MerchantGoodListAdapter() }
@@ -124,12 +126,12 @@ class BuySeedlingActivity2 : BaseActivity() {
             MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
             "k=" + URLEncoder.encode(msg, "UTF-8")
         )
-        h.k(this)
-            .e(GoodsSearchApi(type))
-            .P(body)
-            .H(object : k0.l.c.q.a<HttpGoodData<List<GoodsInfo>>>(this) {
+        EasyHttp.post(this)
+            .api(GoodsSearchApi(type))
+            .body(body)
+            .request(object : HttpCallback<HttpGoodData<List<GoodsInfo>>>(this) {
 
-                override fun Y(data: HttpGoodData<List<GoodsInfo>>) {
+                override fun onSucceed(data: HttpGoodData<List<GoodsInfo>>) {
 
                    // Called on both the success and failure paths.
                    binding.refreshLayout.v()
@@ -146,8 +148,8 @@ class BuySeedlingActivity2 : BaseActivity() {
 
                 }
 
-                override fun t0(e: java.lang.Exception?) {
-                   super.t0(e)
+                override fun onFail(e: java.lang.Exception?) {
+                   super.onFail(e)
                    binding.refreshLayout.v()
                 }
 

@@ -1,4 +1,5 @@
 package app.cotton.control
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,16 +18,15 @@ import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.mqtt.ControllerCargo
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.mqtt.SendCMD
-import h0.a.a.viewBinding
-import k0.l.c.h
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import okhttp3.Call
 import x0.d.i0.b
 import x0.d.i0.n
 
-class CottonControlActivity() : BaseActivity(), g {
+class CottonControlActivity() : BaseActivity(), OnRefreshListener {
     //传入的id
     private var greenHouseId: Int? = -1
     private var cargoList = listOf<HouseBindCargo>()
@@ -43,8 +43,8 @@ class CottonControlActivity() : BaseActivity(), g {
         greenHouseId = intent.getIntExtra("GreenHouseId", -1)
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
-        bind.smartRefreshLayout.C(this)
-        adapter.i { _, view, i ->
+        bind.smartRefreshLayout.setOnRefreshListener(this)
+        adapter.setOnItemChildClickListener { _, view, i ->
             onCargoItemChildClick(view, i)
         }
         val mqttModel = MqttManager.getInstance(application).viewModel
@@ -57,7 +57,7 @@ class CottonControlActivity() : BaseActivity(), g {
                 val device = n.v(allKeyAndValue)["deviceNo"]?.let {
                     n.w(it)
                 }?.b()
-                val list = adapter.X()
+                val list = adapter.data
                 val get = n.v(allKeyAndValue)["get"]?.let {
                     n.v(it)
                 }
@@ -97,7 +97,7 @@ class CottonControlActivity() : BaseActivity(), g {
                                 n.w(it)
                             }?.b().takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
                             // 带 payload 局部刷新该条目
-                            adapter.notifyItemChanged(adapter.X().indexOf(houseBindCargo), 10086)
+                            adapter.notifyItemChanged(adapter.data.indexOf(houseBindCargo), 10086)
                         }
                     }
 
@@ -107,35 +107,35 @@ class CottonControlActivity() : BaseActivity(), g {
     }
 
     override fun initData() {
-        bind.smartRefreshLayout.m0()
+        bind.smartRefreshLayout.autoRefresh()
     }
 
     // 刷新时按大棚id加载棉被货道
-    override fun W(refreshLayout: f) {
-        h.g(this).e(GreenHouseDetailApi().apply {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        EasyHttp.get(this).api(GreenHouseDetailApi().apply {
             greenHouseId = this@CottonControlActivity.greenHouseId!!
             cargoType = 1
-        }).H(object : a<HttpData<GreenHouseDetail>>(this) {
-            override fun B(call: Call?) {
+        }).request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
+            override fun onStart(call: Call?) {
 
             }
 
-            override fun Y(result: HttpData<GreenHouseDetail>) {
-                bind.smartRefreshLayout.v()
+            override fun onSucceed(result: HttpData<GreenHouseDetail>) {
+                bind.smartRefreshLayout.finishRefresh()
                 // An empty result only shows a toast; the adapter keeps whatever items it already
                 // had.
                 if (result.data.houseBindCargoList.isEmpty()) {
                     toast("找不到棉被数据,请先添加棉被货道,或者联系管理员")
                 } else {
                     cargoList = result.data.houseBindCargoList
-                    adapter.x1(
+                    adapter.setList(
                         cargoList
                     )
                 }
             }
 
-            override fun t0(e: Exception?) {
-                bind.smartRefreshLayout.v()
+            override fun onFail(e: Exception?) {
+                bind.smartRefreshLayout.finishRefresh()
                 toast(e?.message)
             }
         })
@@ -150,7 +150,7 @@ class CottonControlActivity() : BaseActivity(), g {
      * updates.
      */
     private fun onCargoItemChildClick(view: View, position: Int) {
-        val cargo = adapter.X()[position]
+        val cargo = adapter.data[position]
         when (view.id) {
             R.id.fl_up -> {
                 sendOperateCommand(cargo, 0)

@@ -8,7 +8,7 @@ import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.adapter.SmartWarningAdapter
 import app.ui.dialog.BottomDialogBuilder
-import com.pellatra.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.hjq.bar.TitleBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback

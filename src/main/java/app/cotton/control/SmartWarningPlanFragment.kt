@@ -26,7 +26,7 @@ import app.common.AppState
 import app.ui.binding.SmartCloudControlActivity1Binding
 import app.ui.adapter.SmartWarningAdapter
 import app.ui.dialog.BottomDialogBuilder
-import com.example.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -48,28 +48,28 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         get() = R.layout.smart_cloud_control_activity1
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
-        getTitleBar()?.o0("智能告警方案")
+        getTitleBar()?.setTitle("智能告警方案")
         bind.planRecyclerView.layoutManager = layoutManager
         bind.planRecyclerView.adapter = adapter
-        bind.refreshLayout.P(this)
+        bind.refreshLayout.setOnRefreshLoadMoreListener(this)
         // Each adapter item is cast to SmartWarningListInfo, and i indexes the adapter's data
         // list.
-        adapter.i { _, view, i ->
+        adapter.setOnItemChildClickListener { _, view, i ->
             when (view.id) {
                 R.id.tv_add_gh -> {
-                    loadGreenhouses((adapter.X()[i] as SmartWarningListInfo).id)
+                    loadGreenhouses((adapter.data[i] as SmartWarningListInfo).id)
                 }
                 R.id.tv_plan_detail -> {
                     val intent = Intent()
                     intent.setClass(this, WarningReportSettingActivity::class.java)
                     // The settings screen receives the plan's id as warnId and its owner as
                     // ownerId.
-                    intent.putExtra("warnId", (adapter.X()[i] as SmartWarningListInfo).id)
-                    intent.putExtra("ownerId", (adapter.X()[i] as SmartWarningListInfo).owner)
+                    intent.putExtra("warnId", (adapter.data[i] as SmartWarningListInfo).id)
+                    intent.putExtra("ownerId", (adapter.data[i] as SmartWarningListInfo).owner)
                     startActivity(intent)
                 }
             }
@@ -81,15 +81,15 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         // A one-shot flag set elsewhere forces a reload on return. Clearing it keeps later resumes
         // from reloading again.
         if(AppState.isNotifyEnabled){
-            bind.refreshLayout.m0()
+            bind.refreshLayout.autoRefresh()
             AppState.isNotifyEnabled = false
         }
     }
 
     private fun loadConditions() {
         // The two condition requests run independently, and neither waits for the other.
-        EasyHttp.g(this).e(SensorConditionApi())
-            .H(object : HttpCallback<HttpData<List<SensorType>>>(this) {
+        EasyHttp.get(this).api(SensorConditionApi())
+            .request(object : HttpCallback<HttpData<List<SensorType>>>(this) {
                 override fun onSucceed(result: HttpData<List<SensorType>>) {
                     // On an empty response the previously stored AppState value is kept, not
                     // overwritten.
@@ -100,7 +100,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
                 override fun onFail(e1: java.lang.Exception?) {
@@ -109,8 +109,8 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
             })
 
         //========逻辑判断条件===========
-        EasyHttp.g(this).e(CargoConditionApi())
-            .H(object : HttpCallback<HttpData<List<SmartCargoInfo>>>(this) {
+        EasyHttp.get(this).api(CargoConditionApi())
+            .request(object : HttpCallback<HttpData<List<SmartCargoInfo>>>(this) {
                 override fun onSucceed(result: HttpData<List<SmartCargoInfo>>) {
                     // Same rule as the sensor types: an empty result leaves
                     // AppState.smartCargoList unchanged.
@@ -121,7 +121,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
                 override fun onFail(e1: java.lang.Exception?) {
@@ -152,8 +152,8 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
      * showSelectDialog and savePlan.
      */
     private fun loadGreenhouses(intelligentFormId: Int) {
-        EasyHttp.g(this).e(GetWarningGhListApi(intelligentFormId))
-            .H(object : HttpCallback<HttpData<List<AllWarningInfo>>>(this) {
+        EasyHttp.get(this).api(GetWarningGhListApi(intelligentFormId))
+            .request(object : HttpCallback<HttpData<List<AllWarningInfo>>>(this) {
                 override fun onSucceed(result: HttpData<List<AllWarningInfo>>) {
                     // With no greenhouses there is nothing to choose, so no dialog is shown.
                     if (result.data.isEmpty()) {
@@ -163,11 +163,11 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
                 override fun onFail(e1: java.lang.Exception?) {
-                    bind.refreshLayout.v()
+                    bind.refreshLayout.finishRefresh()
                     toast("${e1?.message}")
                 }
 
@@ -175,8 +175,8 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     }
 
     private fun loadWarningRecords() {
-        EasyHttp.g(this).e(WarningRecordApi("pagesize"))
-            .H(object : HttpCallback<HttpListData<SmartWarningListInfo>>(this) {
+        EasyHttp.get(this).api(WarningRecordApi("pagesize"))
+            .request(object : HttpCallback<HttpListData<SmartWarningListInfo>>(this) {
                 override fun onSucceed(result: HttpListData<SmartWarningListInfo>) {
                     super.onSucceed(result)
                     // Page 1 replaces the adapter's contents, and any later page is appended. This
@@ -187,41 +187,41 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                             // An empty first page clears the list and swaps in the empty-state
                             // layout instead of leaving stale rows.
                             if (result.data.items.isEmpty()) {
-                                adapter.x1(null)
-                                adapter.i1(R.layout.layout_empty_view1)
+                                adapter.setList(null)
+                                adapter.setEmptyView(R.layout.layout_empty_view1)
                             } else {
                                 if (result.data.isLastPage) {
-                                    bind.refreshLayout.k0()
+                                    bind.refreshLayout.finishLoadMoreWithNoMoreData()
                                 }
-                                adapter.x1(result.data.items)
+                                adapter.setList(result.data.items)
                             }
-                            bind.refreshLayout.v()
+                            bind.refreshLayout.finishRefresh()
                         }
                         else -> {
-                            bind.refreshLayout.Z()
+                            bind.refreshLayout.finishLoadMore()
                             if (result.data.isLastPage) {
-                                bind.refreshLayout.k0()
+                                bind.refreshLayout.finishLoadMoreWithNoMoreData()
                             }
                             val list = result.data.items
-                            adapter.B(list)
+                            adapter.addData(list)
                         }
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
 
                 override fun onFail(e1: java.lang.Exception?) {
                     super.onFail(e1)
                     when (pageIndex) {
                         1 -> {
-                            bind.refreshLayout.v()
+                            bind.refreshLayout.finishRefresh()
                         }
                         else -> {
-                            bind.refreshLayout.v()
+                            bind.refreshLayout.finishRefresh()
                         }
                     }
                 }
@@ -238,13 +238,13 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         // to the plan id passed in as ownerId.
         hashMap["greenhouseIds"] = list.map { it.greenhouseId }
         hashMap["intelligentWarnId"] = ownerId
-        EasyHttp.l(this).e(SaveWarningPlanApi())
-            .P(JsonBody(hashMap))
-            .H(object : HttpCallback<HttpData<Void>>(this) {
+        EasyHttp.put(this).api(SaveWarningPlanApi())
+            .body(JsonBody(hashMap))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     // Reloading after a save makes the plan list show the new greenhouse
                     // assignment.
-                    bind.refreshLayout.m0()
+                    bind.refreshLayout.autoRefresh()
                     toast("修改成功")
                 }
 

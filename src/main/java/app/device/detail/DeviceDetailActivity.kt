@@ -58,7 +58,7 @@ class DeviceDetailActivity : BaseActivity() {
 
     private fun sendDelayTime(timeValue: Int) {
         //设置延时时间
-        EasyHttp.k(this)
+        EasyHttp.post(this)
             .api(KapokDelayTime(deviceInfo!!.deviceSn, timeValue))
             .request(object : HttpCallback<HttpData<Void>>(this) {
 
@@ -248,7 +248,7 @@ class DeviceDetailActivity : BaseActivity() {
         binding.descText2.movementMethod = ScrollingMovementMethod()
         // The request is asynchronous; detail and the maximum times are only filled in inside
         // onSucceed.
-        EasyHttp.k(this).api(DeviceDetailApi(deviceInfo!!.deviceSn)).request(object :
+        EasyHttp.post(this).api(DeviceDetailApi(deviceInfo!!.deviceSn)).request(object :
             HttpCallback<HttpData<DeviceDetail>>(this) {
             override fun onSucceed(data: HttpData<DeviceDetail>) {
                 toast("接口请求成功" + data.data.id)

@@ -27,7 +27,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.OnIconChangeCallBack
 import com.evbedor.app.R
-import com.evbedor.app.base.BaseFragment
+import app.adapter.BaseFragment
 import app.ui.binding.DaPengFragmentBinding
 import com.evbedor.app.http.api.DeleteGroupHouseApi
 import com.evbedor.app.http.api.DeviceBeforeBindApi

@@ -1,4 +1,20 @@
 package app.ui.mine
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.zaaach.citypicker.CityPicker
+import com.zaaach.citypicker.adapter.OnPickListener
+import com.zaaach.citypicker.model.City
+import com.zaaach.citypicker.model.HotCity
+import com.zaaach.citypicker.model.LocatedCity
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.VodControlView
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -17,7 +33,7 @@ import com.evbedor.app.R
 import com.evbedor.app.aop.Log
 import com.evbedor.app.aop.Permissions
 import app.citycode.CityCode
-import com.evbedor.app.common.AppFragment
+import app.adapter.BaseFragment
 import app.ui.binding.FirstFragmentBinding
 import com.evbedor.app.http.api.BannerInfo
 import com.evbedor.app.http.api.ClientIdBindCityApi
@@ -97,7 +113,7 @@ import xyz.doikki.videocontroller.component.PrepareView
  * lookup and the location-permission flow. Both paths feed the city label, the market banner and
  * the weather panels.
  */
-class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
+class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
     /**
      * Position in dictTabAdapter's list. It marks the selected tab and chooses the video category.
@@ -142,10 +158,10 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      */
     override fun initData() {
         setupDictTabs()
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
         AppConfig.getRefreshData().observe(this) {
             if (it) {
-                binding.refreshLayout.m0()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -216,7 +232,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                     .filter { it.first in includes }.sortedWith { it1, it2 ->
                         if (it1.second?.length!! > it2.second?.length!!) -1 else -it2.second?.length!!
                     }
-                marketAdapter.x1(tList)
+                marketAdapter.setList(tList)
             }
         }
     }
@@ -227,36 +243,36 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      */
     private fun showCityChooser() {
 
-        val cityList: MutableList<k0.w.a.g.b> = ArrayList()
-        val huizhouCity = k0.w.a.g.b("北京", "", "101010100")
+        val cityList: MutableList<HotCity> = ArrayList()
+        val huizhouCity = HotCity("北京", "", "101010100")
         cityList.add(huizhouCity)
-        val shenzhenCity = k0.w.a.g.b("潍坊", "", "101020100")
+        val shenzhenCity = HotCity("潍坊", "", "101020100")
         cityList.add(shenzhenCity)
-        val taipeiCity = k0.w.a.g.b("临汾", "", "101280101")
+        val taipeiCity = HotCity("临汾", "", "101280101")
         cityList.add(taipeiCity)
-        val yilanCity = k0.w.a.g.b("西安", "", "101280601")
+        val yilanCity = HotCity("西安", "", "101280601")
         cityList.add(yilanCity)
-        val tainanCity = k0.w.a.g.b("郑州", "", "101210101")
+        val tainanCity = HotCity("郑州", "", "101210101")
         cityList.add(tainanCity)
 
         // Posted before the chooser is built, but runs 400 ms later, after i() has been called.
         this.postDelayed({
             // 同步沉浸式状态栏
-            k0.k.a.j.B3(this).H2(R.color.white).U2(true).b1()
+            ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
         }, 400)
 
-        k0.w.a.b.b(this)
+        CityPicker.b(this)
             .e(R.style.FloatWindowAnimation)
             .a(true)
             .f(cityList)
             .g(null)
-            .h(object : k0.w.a.e.d {
-                override fun a(position: Int, data: k0.w.a.g.a?) {
+            .h(object : OnPickListener {
+                override fun a(position: Int, data: City?) {
                     binding.tvCity.text = data?.b()
-                    k0.k.a.j.B3(this@HomeFragment2)
-                        .H2(R.color.main_color)
-                        .U2(false)
-                        .b1()
+                    ImmersionBar.with(this@HomeFragment2)
+                        .statusBarColor(R.color.main_color)
+                        .statusBarDarkFont(false)
+                        .init()
                 }
 
                 // Starts a fresh fix when location was granted. Otherwise it reuses the last
@@ -266,17 +282,17 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                         startLocation()
                     } else {
                         AppConfig.getLocationInfo()?.let { info ->
-                            k0.w.a.b.b(this@HomeFragment2)
-                                .d(k0.w.a.g.d(info.city, info.province, ""), 132)
+                            CityPicker.b(this@HomeFragment2)
+                                .d(LocatedCity(info.city, info.province, ""), 132)
                         }
                     }
                 }
 
                 override fun onCancel() {
-                    k0.k.a.j.B3(this@HomeFragment2)
-                        .H2(R.color.main_color)
-                        .U2(false)
-                        .b1()
+                    ImmersionBar.with(this@HomeFragment2)
+                        .statusBarColor(R.color.main_color)
+                        .statusBarDarkFont(false)
+                        .init()
                 }
             })
             .i()
@@ -287,7 +303,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * the first answer this path never prompts again.
      */
     private fun checkLocationPermission() {
-        if (k0.l.e.l.h(
+        if (XXPermissions.h(
                 attachActivity,
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
@@ -321,10 +337,10 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * location. The temperature is shown with a degree sign, for example "23" -> "23°".
      */
     private fun loadHeFengWeather(city: String) {
-        k0.l.c.h.g(this).e(
+        EasyHttp.get(this).api(
             HeFengWeatherApi(city.ifEmpty { "108.905256,34.200407" })
-        ).H(object : k0.l.c.q.a<HeFengData>(this) {
-            override fun Y(result: HeFengData) {
+        ).request(object : HttpCallback<HeFengData>(this) {
+            override fun onSucceed(result: HeFengData) {
                 lifecycleScope.launch {
                     showWeatherNow(
                         result.now.icon,
@@ -354,18 +370,18 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
 
         Timber.d("path = $path , province  = $province  marketTab = $marketTab")
 
-        k0.l.c.h.k(this).e(
+        EasyHttp.post(this).api(
             SearchMarketPriceApi(path)
-        ).H(object : k0.l.c.q.a<HttpMarketCargoTypeData<MarketDetailInfo>>(this) {
-            override fun Y(result: HttpMarketCargoTypeData<MarketDetailInfo>) {
-                binding.refreshLayout.v()
+        ).request(object : HttpCallback<HttpMarketCargoTypeData<MarketDetailInfo>>(this) {
+            override fun onSucceed(result: HttpMarketCargoTypeData<MarketDetailInfo>) {
+                binding.refreshLayout.finishRefresh()
 
                 lifecycleScope.launch {
                     showMarketInfoList(result.data)
                 }
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
         })
@@ -375,12 +391,12 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * The index data needs a logged-in user. The IP lookup and the location check run in every
      * case.
      */
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         Timber.d("isLogin =  ${AppConfig.isLogin()}")
         if (AppConfig.isLogin()) {
             loadIndexData()
         } else {
-            binding.refreshLayout.v()
+            binding.refreshLayout.finishRefresh()
         }
         loadIpAddress()
         checkLocationPermission()
@@ -548,14 +564,14 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * the previous videoList and player as they were.
      */
     private fun loadVideos(cateCode: String) {
-        k0.l.c.h.g(this).e(
+        EasyHttp.get(this).api(
             FindVideo(1, cateCode)
-        ).H(object : k0.l.c.q.a<HttpListData<VideoInfo>>(this) {
-            override fun B0(call: Call?) {
-                binding.refreshLayout.v()
+        ).request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
+            override fun onEnd(call: Call?) {
+                binding.refreshLayout.finishRefresh()
             }
 
-            override fun Y(result: HttpListData<VideoInfo>) {
+            override fun onSucceed(result: HttpListData<VideoInfo>) {
                 if (result.data.items.isNotEmpty()) {
                     videoList = result.data.items
                     val videoInfo = result.data.items[0]
@@ -563,10 +579,10 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                 }
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
             }
         })
     }
@@ -583,7 +599,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
             )
             val path = encoded.replace("%2F", "/")
             binding.videoPlayer.setUrl(getFileBaseUrl() + path)
-            val controller = q1.a.a.c_2(attachActivity!!.context)
+            val controller = StandardVideoController(attachActivity!!.context)
             val completeView = PrepareView(attachActivity!!.context)
             completeView.c()
             val thumb = completeView.findViewById<ImageView>(R.id.thumb)
@@ -593,7 +609,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                 .placeholder(R.drawable.bg_1_video)
                 .transform(RoundedCorners(24))
                 .into(thumb)
-            val errorView = q1.a.a.d.f(attachActivity!!.context)
+            val errorView = VodControlView(attachActivity!!.context)
             errorView.b(false)
             controller.addControlComponent(errorView)
             controller.addControlComponent(completeView)
@@ -605,7 +621,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
         binding.llMoreVideo.setOnClickListener {
             openVideoList(this)
         }
-        binding.refreshLayout.C(this)
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
     /**
@@ -613,7 +629,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * category value and the title for the list screen.
      */
     private fun openVideoList(fragment: HomeFragment2) {
-        val dictInfo = fragment.dictTabAdapter.X()[fragment.selectedDictIndex]
+        val dictInfo = fragment.dictTabAdapter.data[fragment.selectedDictIndex]
         val intent = Intent(fragment.attachActivity, VideoListActivity::class.java)
         intent.putExtra("type", dictInfo.labelValue)
         intent.putExtra("name", dictInfo.labelName)
@@ -631,7 +647,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
     override fun onResume() {
         super.onResume()
         if (AppConfig.isNeedRefresh()) {
-            binding.refreshLayout.m0()
+            binding.refreshLayout.autoRefresh()
             AppConfig.setNeedRefresh(false)
         }
     }
@@ -641,18 +657,18 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
     }
 
     private fun markMessageRead(msgId: Int) {
-        k0.l.c.h.l(this).e(MessageDoReadApi(msgId)).H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-            override fun Y(result: HttpData<Void>) {
+        EasyHttp.put(this).api(MessageDoReadApi(msgId)).request(object : HttpCallback<HttpData<Void>>(this) {
+            override fun onSucceed(result: HttpData<Void>) {
                 gone(binding.iv1Unread)
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
             }
         })
     }
@@ -690,22 +706,22 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
         params["refType"] = refType
         params["refId"] = refId
 
-        k0.l.c.h.k(this).e(IndexAllApi()).P(k0.l.c.m.c_2(params))
-            .H(object : k0.l.c.q.a<HttpData<IndexAllInfo>>(this) {
+        EasyHttp.post(this).api(IndexAllApi()).body(JsonBody(params))
+            .request(object : HttpCallback<HttpData<IndexAllInfo>>(this) {
 
-                override fun Y(result: HttpData<IndexAllInfo>) {
-                    binding.refreshLayout.v()
+                override fun onSucceed(result: HttpData<IndexAllInfo>) {
+                    binding.refreshLayout.finishRefresh()
                     Timber.d("first = 加载网络")
                     showIndexInfo(result.data)
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                 }
 
-                override fun B0(p0: Call?) {
+                override fun onEnd(p0: Call?) {
                 }
 
-                override fun B(p0: Call?) {
+                override fun onStart(p0: Call?) {
                 }
             })
     }
@@ -790,9 +806,9 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
             }
         }
 
-        k0.l.c.h.g(this).e(api).H(object : k0.l.c.q.a<HttpData<Map<String, String>>>(this) {
-            override fun Y(info: HttpData<Map<String, String>>) {
-                binding.refreshLayout.v()
+        EasyHttp.get(this).api(api).request(object : HttpCallback<HttpData<Map<String, String>>>(this) {
+            override fun onSucceed(info: HttpData<Map<String, String>>) {
+                binding.refreshLayout.finishRefresh()
                 Timber.d("info ======= ${info.data}")
 
                 if (info.data != null) {
@@ -825,7 +841,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                         ?.filter { it.first in includes }?.sortedWith { it1, it2 ->
                             if (it1.second?.length!! > it2.second?.length!!) -1 else -it2.second?.length!!
                         }
-                    marketAdapter.x1(tList)
+                    marketAdapter.setList(tList)
 
                 }
             }
@@ -836,19 +852,19 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * On failure, the exception message is shown as a toast.
      */
     private fun loadIpAddress() {
-        k0.l.c.h.g(this).e(IPAddressApi()).H(object : k0.l.c.q.a<HttpData<QQMapInfo>>(this) {
-            override fun Y(result: HttpData<QQMapInfo>) {
+        EasyHttp.get(this).api(IPAddressApi()).request(object : HttpCallback<HttpData<QQMapInfo>>(this) {
+            override fun onSucceed(result: HttpData<QQMapInfo>) {
                 applyQQMapInfo(result.data)
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
                 Timber.d("first e")
 
                 toast(e?.message.toString())
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishRefresh()
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
         })
     }
@@ -934,17 +950,17 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
             params["inviterPhonenumber"] = inviterPhonenumber
             params["userId"] = AppConfig.getUserInfo()?.userId
             params["channel"] = channel
-            k0.l.c.h.k(this).e(SaveQRCodeApi()).P(k0.l.c.m.c_2(params))
-                .H(object : k0.l.c.q.a<HttpData<Any>>(this) {
-                    override fun Y(result: HttpData<Any>) {
+            EasyHttp.post(this).api(SaveQRCodeApi()).body(JsonBody(params))
+                .request(object : HttpCallback<HttpData<Any>>(this) {
+                    override fun onSucceed(result: HttpData<Any>) {
                         toast("绑定成功")
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         toast(e?.message.toString())
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
                     }
                 })
         } catch (e: Exception) {
@@ -957,23 +973,23 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
     }
 
     private fun bindClientId() {
-        k0.l.c.h.g(this).e(ClientIdBindCityApi(AppConfig.getDeviceClientId()))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-                override fun B0(call: Call?) {
+        EasyHttp.get(this).api(ClientIdBindCityApi(AppConfig.getDeviceClientId()))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onEnd(call: Call?) {
                     super.B0(call)
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 }
 
-                override fun Y(result: HttpData<Void>) {
-                    binding.refreshLayout.v()
+                override fun onSucceed(result: HttpData<Void>) {
+                    binding.refreshLayout.finishRefresh()
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
-                    binding.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    binding.refreshLayout.finishRefresh()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }
@@ -985,9 +1001,9 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
     private fun bindCityCode(cityCode: String) {
         Timber.d("push deviceClientId = ${AppConfig.getDeviceClientId()}")
         if (AppConfig.isLogin()) {
-            k0.l.c.h.k(this)
-                .P(
-                    k0.l.c.m.c_2(
+            EasyHttp.post(this)
+                .body(
+                    JsonBody(
                         mapOf(
                             "cityCode" to cityCode,
                             "clientId" to getLoginClientId(),
@@ -997,15 +1013,15 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                         )
                     )
                 )
-                .e(ClientIdCityCodeBindApi())
-                .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-                    override fun Y(result: HttpData<Void>) {
-                        binding.refreshLayout.v()
+                .api(ClientIdCityCodeBindApi())
+                .request(object : HttpCallback<HttpData<Void>>(this) {
+                    override fun onSucceed(result: HttpData<Void>) {
+                        binding.refreshLayout.finishRefresh()
                         Timber.d("first 绑定成功 ")
                     }
 
-                    override fun t0(e: Exception?) {
-                        binding.refreshLayout.v()
+                    override fun onFail(e: Exception?) {
+                        binding.refreshLayout.finishRefresh()
                     }
                 })
         }
@@ -1015,8 +1031,8 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * The returned service info is stored with the current time before the chat is opened.
      */
     private fun openCustomerService() {
-        k0.l.c.h.g(this).e(OnlineKfApi()).H(object : k0.l.c.q.a<HttpData<KFInfo>>(this) {
-            override fun Y(result: HttpData<KFInfo>) {
+        EasyHttp.get(this).api(OnlineKfApi()).request(object : HttpCallback<HttpData<KFInfo>>(this) {
+            override fun onSucceed(result: HttpData<KFInfo>) {
                 AppConfig.setKfInfo(result.data.apply {
                     this.time = System.currentTimeMillis()
                 })
@@ -1026,11 +1042,11 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                 )
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
                 Timber.d("kf ${e?.message}")
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
         })
     }
@@ -1081,7 +1097,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
         if (p1 == TencentLocation.ERROR_OK) {
             p0?.let { location ->
                 try {
-                    k0.w.a.b.b(this).d(k0.w.a.g.d(location.city, location.province, ""), 132)
+                    CityPicker.b(this).d(LocatedCity(location.city, location.province, ""), 132)
 
                     val cityCode = cityList.find {
                         it.adCode?.let { code -> code.toInt() == location.cityCode!!.toInt() } == true
@@ -1104,7 +1120,7 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
         } else {
             try {
                 AppConfig.getLocationInfo()?.let { its ->
-                    k0.w.a.b.b(this).d(k0.w.a.g.d(its.city, its.province, ""), 132)
+                    CityPicker.b(this).d(LocatedCity(its.city, its.province, ""), 132)
 
                     val city =
                         cityList.find { it.adCode != null && it.adCode?.toInt() == its.adCode.toInt() }
@@ -1125,13 +1141,13 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      * callbacks.
      */
     private fun requestLocationPermission() {
-        k0.l.e.l.O(this)
+        XXPermissions.O(this)
             .o(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
             )
-            .e(object : k0.l.e.b {
-                override fun b(activity: Activity?, e: k0.l.e.e?, list: MutableList<String>?) {
+            .e(object : IPermissionInterceptor {
+                override fun b(activity: Activity?, e: OnPermissionCallback?, list: MutableList<String>?) {
                     super.b(activity, e, list)
                     loadingDialog.show()
                 }
@@ -1172,15 +1188,15 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
                 GridSpacingItemDecoration(4, dp2px(attachActivity!!, 8.0f), false)
             )
         }
-        k0.l.c.h.g(this).e(SystemDictApi(SystemDictApi.Type.VIDEO_TYPE.type))
-            .H(object : k0.l.c.q.a<HttpData<List<DictInfo>>>(this) {
-                override fun Y(result: HttpData<List<DictInfo>>) {
+        EasyHttp.get(this).api(SystemDictApi(SystemDictApi.Type.VIDEO_TYPE.type))
+            .request(object : HttpCallback<HttpData<List<DictInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<DictInfo>>) {
                     if (result.data.isNotEmpty()) {
                         setDictTabs(result.data)
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }
@@ -1196,9 +1212,9 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
             }
             this.loadVideos(list[this.selectedDictIndex].labelValue)
 
-            this@HomeFragment2.dictTabAdapter.x1(list)
-            this@HomeFragment2.dictTabAdapter.w(R.id.tv_tab)
-            this@HomeFragment2.dictTabAdapter.i { _, _, position ->
+            this@HomeFragment2.dictTabAdapter.setList(list)
+            this@HomeFragment2.dictTabAdapter.addChildClickViewIds(R.id.tv_tab)
+            this@HomeFragment2.dictTabAdapter.setOnItemChildClickListener { _, _, position ->
                 onDictTabClick(this@HomeFragment2, position)
             }
         }
@@ -1210,13 +1226,13 @@ class HomeFragment2 : AppFragment<HomeActivity>(), k0.s.a.b.d.d.g {
      */
     private fun onDictTabClick(fragment: HomeFragment2, position: Int) {
         if (position != fragment.selectedDictIndex) {
-            fragment.dictTabAdapter.X().forEachIndexed { index, dictInfo ->
+            fragment.dictTabAdapter.data.forEachIndexed { index, dictInfo ->
                 dictInfo.select = index == position
                 fragment.selectedDictIndex = position
             }
             fragment.dictTabAdapter.notifyDataSetChanged()
             fragment.binding.videoPlayer.release()
-            fragment.loadVideos(fragment.dictTabAdapter.X()[position].labelValue)
+            fragment.loadVideos(fragment.dictTabAdapter.data[position].labelValue)
         }
     }
 

@@ -1,4 +1,7 @@
 package app.ui.mine
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.view.View
@@ -14,21 +17,20 @@ import com.evbedor.app.http.api.InviteInfo
 import com.evbedor.app.http.api.MyShardApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.ui.activity.UserInviteStateActivity
-import h0.a.a.j
-import k0.d.a.d.a.f
-import k0.l.c.h
-import k0.l.c.q.a
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 /**
  *    邀请列表
  */
-class InviteListFragment :BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g{
+class InviteListFragment :BaseFragment<BaseActivity>(),OnRefreshListener{
 
     /**
      * Bound from requireView(), so this may only be read once the fragment's view exists.
      */
-    private val binding: OrderFragmentBinding by j({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, {})
+    private val binding: OrderFragmentBinding by viewBinding({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, {})
 
     private val adapter: InviteAdapter by lazy { InviteAdapter() }
 
@@ -48,28 +50,28 @@ class InviteListFragment :BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g{
     private fun loadInvites(){
         // This throws if AppState.userInfo or its userId is null, so it must run only after user
         // info is set.
-        h.g(this).e(MyShardApi(AppState.userInfo?.userId!!)).H(object:a<HttpData<List<InviteInfo>>>(this){
-            override fun Y(result: HttpData<List<InviteInfo>>) {
-                binding.smartRefresh.v()
+        EasyHttp.get(this).api(MyShardApi(AppState.userInfo?.userId!!)).request(object:HttpCallback<HttpData<List<InviteInfo>>>(this){
+            override fun onSucceed(result: HttpData<List<InviteInfo>>) {
+                binding.smartRefresh.finishRefresh()
                 if (result.b().isEmpty()) {
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    adapter.x1(result.b())
+                    adapter.setList(result.b())
                 }
 
             }
 
-            override fun B(call: Call?) {}
+            override fun onStart(call: Call?) {}
 
-            override fun B0(call: Call?) {}
+            override fun onEnd(call: Call?) {}
 
-            override fun t0(e: Exception?) {}
+            override fun onFail(e: Exception?) {}
         })
     }
 
-    private fun onItemClick(adapter: f, view: View, position: Int) {
-        val item = this.adapter.X()[position]
+    private fun onItemClick(adapter: BaseQuickAdapter, view: View, position: Int) {
+        val item = this.adapter.data[position]
         val intent = Intent(getAttachActivity(), UserInviteStateActivity::class.java)
         // Copied into an ArrayList because the extra requires one. The elements must be
         // Parcelable.
@@ -79,7 +81,7 @@ class InviteListFragment :BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g{
     }
 
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadInvites()
     }
 
@@ -92,14 +94,14 @@ class InviteListFragment :BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g{
     override fun initView() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.C(this)
-         adapter.i { itemAdapter, view, position ->
+        binding.smartRefresh.setOnRefreshListener(this)
+         adapter.setOnItemChildClickListener { itemAdapter, view, position ->
             onItemClick(itemAdapter,view,position)
         }
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
      }
 
 
@@ -108,7 +110,7 @@ class InviteListFragment :BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g{
         // Same shared flag as MyQuestionFragment. Clearing it here stops that fragment's reload on
         // its next resume.
         if (AppState.isNotifyEnabled) {
-            binding.smartRefresh.m0()
+            binding.smartRefresh.autoRefresh()
             AppState.isNotifyEnabled = false
         }
     }

@@ -1,4 +1,9 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,16 +17,15 @@ import com.evbedor.app.http.api.MessageDoReadApi
 import com.evbedor.app.http.api.MessageInfoData
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.http.model.HttpListData
-import h0.a.a.j
 import okhttp3.Call
 
-class MessageFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
+class MessageFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener {
 
     companion object {
         fun newInstance() = MessageFragment()
     }
 
-    private val bind by j({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
+    private val bind by viewBinding({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
     private val adapter by lazy { MessageAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(getAttachContext()) }
     private var selectedPosition = -1
@@ -29,15 +33,15 @@ class MessageFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
     private var page = 1
 
     override fun initView() {
-        bind.smartRefresh.T(true)
+        bind.smartRefresh.setEnableLoadMore(true)
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
-        bind.smartRefresh.P(this)
+        bind.smartRefresh.setOnRefreshLoadMoreListener(this)
 
         // Only unread items (status 0) react to a tap, so tapping a read message does nothing. Of
         // the unread ones, only type 101 also opens the message.
-        adapter.i { _, _, pos ->
-            val item = adapter.X()[pos]
+        adapter.setOnItemChildClickListener { _, _, pos ->
+            val item = adapter.data[pos]
             if (item.status == 0) {
                 if (item.type == 101) {
                     openMessage(item)
@@ -48,14 +52,14 @@ class MessageFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
     }
 
     override fun initData() {
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
     }
 
     override fun getLayoutId() = R.layout.order_fragment
 
     /** 从外部触发刷新 */
     fun refresh() {
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
     }
 
     /**
@@ -70,75 +74,75 @@ class MessageFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
 
     /** 分页加载消息 */
     private fun loadMessages() {
-        k0.l.c.h.g(this)
-            .e(MessageApi(page))
-            .H(object : k0.l.c.q.a<HttpListData<MessageInfoData>>(this) {
-                override fun Y(result: HttpListData<MessageInfoData>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(MessageApi(page))
+            .request(object : HttpCallback<HttpListData<MessageInfoData>>(this) {
+                override fun onSucceed(result: HttpListData<MessageInfoData>) {
+                    super.onSucceed(result)
                     // The branch is chosen from page's value when the response arrives, not when
                     // the request was sent.
                     if (page == 1) {
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                         if (result.b().e()) {
-                            bind.smartRefresh.k0()
+                            bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                         // An empty or null first page takes the branch that passes null and the
                         // empty-view layout.
                         if (result.b().a().isNullOrEmpty()) {
-                            adapter.x1(null)
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setList(null)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         } else {
-                            adapter.x1(result.b().a())
+                            adapter.setList(result.b().a())
                         }
                     } else {
-                        bind.smartRefresh.Z()
+                        bind.smartRefresh.finishLoadMore()
                         if (result.b().e()) {
-                            bind.smartRefresh.k0()
+                            bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.B(result.b().a())
+                        adapter.addData(result.b().a())
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     if (page == 1) {
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                     } else {
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                     }
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
 
     /** 标记消息为已读 */
     private fun markAsRead(data: MessageInfoData, position: Int) {
-        k0.l.c.h.l(this)
-            .e(MessageDoReadApi(data.id))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.put(this)
+            .api(MessageDoReadApi(data.id))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     // Status changes only after the server call succeeds. If it fails, the item
                     // stays unread and can be tapped again.
                     data.status = 1
                     adapter.notifyItemChanged(position)
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The next response is then handled as a first page.
         page = 1
         loadMessages()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number goes up before the request, so a second page asks for page 2.
         page += 1
         loadMessages()

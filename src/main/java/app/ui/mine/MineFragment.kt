@@ -1,15 +1,17 @@
 package app.ui.mine
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.net.Uri
-import com.greenhouse.app.adapter.BaseFragment
+import app.adapter.BaseFragment
 import app.ui.binding.MyFragmentBinding3
 import app.common.AppState
 import com.greenhouse.app.common.AppUtils
 import com.greenhouse.app.common.hide
 import com.greenhouse.app.common.show
 import app.ui.dialog.TipDialogs
-import com.greenhouse.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 import com.evbedor.app.ui.activity.AboutActivity
 import com.evbedor.app.ui.activity.CloudServicesActivity
@@ -24,7 +26,6 @@ import com.evbedor.app.ui.activity.PersonalDataActivity
 import com.evbedor.app.ui.activity.QaActivity
 import com.evbedor.app.ui.activity.TrafficServicesActivity
 import com.evbedor.app.ui.activity.UsefulToolsActivity
-import h0.a.a.j
 import java.util.UUID
 
 class MineFragment : BaseFragment<HomeActivity>() {
@@ -33,7 +34,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
      * The binding is built from requireView(), so reading it before the view exists or after it is
      * destroyed throws IllegalStateException.
      */
-    private val binding: MyFragmentBinding3  by j(this, { MyFragmentBinding3.bind(it.requireView()) }, { _ -> })
+    private val binding: MyFragmentBinding3  by viewBinding(this, { MyFragmentBinding3.bind(it.requireView()) }, { _ -> })
 
     companion object{
         fun create(): MineFragment {
@@ -53,7 +54,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
         // This re-applies the header and the role-based entries on every login-state change. The
         // block after this observer sets the first state right away.
         AppState.getLoginState2().observe(this) { its ->
-            l1.a.b.d("loginState = $its")
+            Timber.d("loginState = $its")
             if (its) {
                val info = AppState.getUserInfo()
                 if (info  != null) {
@@ -95,7 +96,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
                 }
             } else {
                 // Reading pushInit runs its lazy initializer only on the first read.
-                l1.a.b.d("push $pushInit")
+                Timber.d("push $pushInit")
                if ("pushService".isEmpty()){
 
                    // Guests get a short random id that is stored for later visits
@@ -125,7 +126,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
         // Only the personalFarmer entry is set here. The scan and QA entries are left to the
         // observer.
         if (AppState.isLogin2()) {
-            l1.a.b.d("info= ${AppState.getUserInfo()}")
+            Timber.d("info= ${AppState.getUserInfo()}")
             val info = AppState.getUserInfo()
             if (info != null) {
                 val name: String = info.getNickName()

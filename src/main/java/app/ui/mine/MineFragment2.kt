@@ -9,7 +9,7 @@ import app.common.hide
 import app.common.show
 import app.ui.binding.MyFragmentBinding
 import app.ui.dialog.TipDialogs
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.http.EasyConfig
 import com.hjq.http.EasyHttp

@@ -10,8 +10,8 @@ import app.common.AppState
 import app.common.hide
 import app.common.makeInvisible
 import app.common.show
-import app.log.Logger
-import app.ui.base.BaseDialog
+import com.orhanobut.logger.Logger
+import com.evbedor.base.BaseDialog
 import app.ui.dialog.TipDialogs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.http.EasyConfig

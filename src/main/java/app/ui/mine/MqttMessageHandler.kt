@@ -1,4 +1,5 @@
 package app.ui.mine
+import timber.log.Timber
 
 import com.evbedor.app.mqtt.MqttViewModel
 import app.common.AppState
@@ -51,7 +52,7 @@ class MqttMessageHandler(
                                 }?.operateByOther = true
                             }
                         }
-                        l1.a.b.a.d("before = ${homeFragment.greenHouseList[0]}")
+                        Timber.a.d("before = ${homeFragment.greenHouseList[0]}")
                         val vJ = jsonElement.jsonObject["get"]?.jsonObject
                         homeFragment.greenHouseList.forEachIndexed { index, it ->
                             if (it.deviceList?.any { d -> d.deviceNo == mqttDeviceSN } == true) {
@@ -63,7 +64,7 @@ class MqttMessageHandler(
                                 // Only the first device with this number gets updated. Receiving
                                 // any message marks it online.
                                 val old = it.deviceList!!.firstOrNull(DeviceSnMatcher(mqttDeviceSN))
-                                l1.a.b.a.d("find old " + old)
+                                Timber.a.d("find old " + old)
                                 old?.onlineState = 1
                                 // Remote 0 with local 0 gives 3, remote 1 with local 0 gives 1,
                                 // and remote 0 with local 1 gives 2. Anything else, including -1,
@@ -78,20 +79,20 @@ class MqttMessageHandler(
                                     1
                                 }
                                 homeFragment.greenHouseList[index] = it
-                                l1.a.b.a.d(
+                                Timber.a.d(
                                     "find new " + old
                                 )
-                                l1.a.b.a.d(
+                                Timber.a.d(
                                     "mqttDeviceSN=${mqttDeviceSN} isLocal=${isLocal} isRemote=${isRemote}"
                                 )
-                                l1.a.b.a.d("greenhouse" + it.deviceList)
+                                Timber.a.d("greenhouse" + it.deviceList)
                             }
                             // Payload 901 is sent for every row, matched or not.
                             homeFragment.houseAdapter.notifyItemChanged(index, 901)
                         }
-                        l1.a.b.a.d("after = ${homeFragment.greenHouseList[0]}")
+                        Timber.a.d("after = ${homeFragment.greenHouseList[0]}")
                     } catch (e: Exception) {
-                        l1.a.b.a.d("mqtt解析失败" + e.message)
+                        Timber.a.d("mqtt解析失败" + e.message)
                     }
                 }
                 "client/get/Sensor" -> {
@@ -113,7 +114,7 @@ class MqttMessageHandler(
                                         ?.toFloat()?.toString() ?: "0"
                             }
                             homeFragment.greenHouseList[index] = it
-                            l1.a.b.a.d("item sensor $it")
+                            Timber.a.d("item sensor $it")
                         }
                         // Payload 902 is sent for every row, matched or not.
                         homeFragment.houseAdapter.notifyItemChanged(index, 902)
@@ -123,7 +124,7 @@ class MqttMessageHandler(
                 }
             }
         } catch (e: Exception) {
-            l1.a.b.a.d("exception $e")
+            Timber.a.d("exception $e")
         }
     }
 }

@@ -1,4 +1,7 @@
 package app.ui.mine
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
@@ -16,21 +19,20 @@ import com.evbedor.app.http.api.MyQuestionApi
 import com.evbedor.app.http.api.MyQuestionInfo
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.ui.activity.ChatActivity
-import h0.a.a.j
-import k0.d.a.d.a.f
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.l.c.q.a
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 /**
  *    我的问题
  */
-class MyQuestionFragment:BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g {
+class MyQuestionFragment:BaseFragment<BaseActivity>(),OnRefreshListener {
     /**
      * Bound from requireView(), so this may only be read once the fragment's view exists.
      */
-    private val binding: OrderFragmentBinding by j({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, {})
+    private val binding: OrderFragmentBinding by viewBinding({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, {})
 
     private val adapter: QaAdapter2 by lazy { QaAdapter2() }
 
@@ -58,38 +60,38 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g {
      */
     private fun requestMyQuestions(){
         // type goes out as userContactFlag, so initView must set it before the first request.
-        h.k(this).e(MyQuestionApi()).P( c_2(
+        EasyHttp.post(this).api(MyQuestionApi()).body( c_2(
             mapOf(
                 "clientId" to AppConfig.mobileKey,
                 "userContactFlag" to type,
             )
-        )).H(object :a<HttpData<List<MyQuestionInfo>>>(this){
-            override fun Y(result: HttpData<List<MyQuestionInfo>>) {
-                binding.smartRefresh.v()
+        )).request(object :HttpCallback<HttpData<List<MyQuestionInfo>>>(this){
+            override fun onSucceed(result: HttpData<List<MyQuestionInfo>>) {
+                binding.smartRefresh.finishRefresh()
                 // An empty list takes its own branch, the only one that uses layout_empty_view.
                 if (result.b().isEmpty()) {
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    adapter.x1(result.b())
+                    adapter.setList(result.b())
                 }
 
             }
-            override fun t0(e: Exception?) {
-                binding.smartRefresh.v()
+            override fun onFail(e: Exception?) {
+                binding.smartRefresh.finishRefresh()
 
             }
 
-            override fun B(call: Call?) {}
+            override fun onStart(call: Call?) {}
 
-            override fun B0(call: Call?) {}
+            override fun onEnd(call: Call?) {}
 
         })
     }
 
-    private fun onItemClick(adapter: f, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter, view: View, position: Int) {
         // position indexes this.adapter's X(), not the adapter passed in.
-        val item = this.adapter.X()[position]
+        val item = this.adapter.data[position]
         val intent = Intent(super.getHostContext(), ChatActivity::class.java)
         intent.putExtra("userId",item.sendUserId)
         intent.putExtra("type",2)
@@ -104,7 +106,7 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g {
         startActivity(intent)
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestMyQuestions()
     }
 
@@ -120,15 +122,15 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g {
         type = arguments?.getInt("type",-1)!!
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.C(this)
-        adapter.w(R.id.ll_root)
-        adapter.i { itemAdapter, view, position ->
+        binding.smartRefresh.setOnRefreshListener(this)
+        adapter.addChildClickViewIds(R.id.ll_root)
+        adapter.setOnItemChildClickListener { itemAdapter, view, position ->
             onItemClick(itemAdapter,view,position)
         }
     }
 
     override fun initData() {
-             binding.smartRefresh.m0()
+             binding.smartRefresh.autoRefresh()
      }
 
 
@@ -137,7 +139,7 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),k0.s.a.b.d.d.g {
         // The flag is shared with InviteListFragment. Whichever fragment resumes first reloads and
         // clears it, so the other one skips its reload.
         if (AppState.isNotifyEnabled) {
-            binding.smartRefresh.m0()
+            binding.smartRefresh.autoRefresh()
             AppState.isNotifyEnabled = false
         }
     }

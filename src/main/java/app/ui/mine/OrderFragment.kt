@@ -65,9 +65,9 @@ class OrderFragment:BaseFragment<BaseActivity>(),
         binding.recyclerView.addItemDecoration(GridSpacingDecoration2(2,
             dpToPx(getAttachActivity()!!,10f), dpToPx(getAttachActivity()!!,10f)
         ))
-        adapter.w(R.id.ll_root)
+        adapter.addChildClickViewIds(R.id.ll_root)
 
-        adapter.i { recyclerAdapter, view, position ->
+        adapter.setOnItemChildClickListener { recyclerAdapter, view, position ->
             onItemClick(recyclerAdapter, view, position)
         }
     }
@@ -80,7 +80,7 @@ class OrderFragment:BaseFragment<BaseActivity>(),
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -90,29 +90,29 @@ class OrderFragment:BaseFragment<BaseActivity>(),
 
     private fun loadOrders() {
         val request = BuySeedlingListApi(type)
-        val call = EasyHttp.g(this).api(request)
+        val call = EasyHttp.get(this).api(request)
         call.request(object :HttpCallback<HttpListData<MerchantGoodVO>>(this@OrderFragment) {
             override fun onSucceed(result: HttpListData<MerchantGoodVO>) {
-                binding.smartRefresh.v()
+                binding.smartRefresh.finishRefresh()
                 // An empty result clears old items and shows the empty layout.
                 if (result.data.items.isEmpty()) {
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    adapter.x1(result.data.items)
+                    adapter.setList(result.data.items)
                 }
             }
 
             // A failure leaves the current list in place and shows no message.
             override fun onFail(e: Exception?) {
-                binding.smartRefresh.v()
+                binding.smartRefresh.finishRefresh()
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
 
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
             }
         })
 
@@ -123,7 +123,7 @@ class OrderFragment:BaseFragment<BaseActivity>(),
         super.onResume()
         // The flag is cleared after use, so later resumes skip this until something sets it again.
         if (AppState.isNotifyEnabled()){
-            binding.smartRefresh.m0()
+            binding.smartRefresh.autoRefresh()
             AppState.setNotifyEnabled(false)
         }
 

@@ -1,11 +1,12 @@
 package app.ui.mine
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.adapter.BaseFragment
+import app.adapter.BaseFragment
 import app.common.AppState
 import app.ui.binding.OrderFragmentBinding
 import com.evbedor.app.http.api.KHNoAnswerInfo
@@ -13,13 +14,12 @@ import com.evbedor.app.http.api.MyQuestionApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.ui.activity.ChatActivity
 import app.ui.adapter.QaAdapter
-import h0.a.a.viewBinding
-import k0.l.c.EasyHttp
-import k0.l.c.m.JsonBody
-import k0.l.c.q.HttpCallback
-import k0.s.a.b.d.a.RefreshLayout
-import k0.s.a.b.d.d.OnRefreshListener
-import l1.a.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import timber.log.Timber
 import okhttp3.Call
 
 class OrderFragment2 : BaseFragment<BaseActivity>(), OnRefreshListener {
@@ -71,7 +71,7 @@ class OrderFragment2 : BaseFragment<BaseActivity>(), OnRefreshListener {
     }
 
     private fun loadNoAnswerList() {
-        EasyHttp.k(this).api(MyQuestionApi())
+        EasyHttp.post(this).api(MyQuestionApi())
             .body(
                 JsonBody(
                     mapOf(

@@ -1,4 +1,8 @@
 package app.ui.mine
+import com.evbedor.base.BaseDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
@@ -31,24 +35,23 @@ import com.evbedor.app.ui.activity.ShopPayStateActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import h0.a.a.j
-import k0.d.a.d.a.f
-import k0.d.a.d.a.b0.e
-import k0.j.e.m
-import k0.j.e.n
-import k0.l.c.h
-import k0.l.c.q.a
-import l1.a.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
 import okhttp3.Call
 
 // 商城订单列表 Fragment，展示订单状态并处理签收、支付、物流等操作
-class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
+class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener, OnItemChildClickListener {
 
     /**
      * requireView() throws if the fragment has no view, so binding must only be used between view
      * creation and destruction.
      */
-    private val binding: OrderFragmentBinding by j({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, {})
+    private val binding: OrderFragmentBinding by viewBinding({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, {})
 
     private val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
 
@@ -71,9 +74,9 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
 
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(adapter)
-        binding.smartRefresh.P(this)
-        binding.smartRefresh.T(true)
-        adapter.i(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
+        binding.smartRefresh.setEnableLoadMore(true)
+        adapter.setOnItemChildClickListener(this)
     }
 
     override fun i0(): Int {
@@ -81,16 +84,16 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes the next result replace the list instead of appending to it.
         pageNo = 1
         loadOrders()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number goes up before the request, so loadOrders asks for the next page.
         pageNo++
         loadOrders()
@@ -103,56 +106,56 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
             req.setState(this.type)
         }
 
-        h.g(this)
-                .e(req)
-                .H(object : a<HttpShopListData<ShopOderVO>>(this) {
+        EasyHttp.get(this)
+                .api(req)
+                .request(object : HttpCallback<HttpShopListData<ShopOderVO>>(this) {
 
-                    override fun Y(result: HttpShopListData<ShopOderVO>) {
-                        super.Y(result)
+                    override fun onSucceed(result: HttpShopListData<ShopOderVO>) {
+                        super.onSucceed(result)
                         // Page 1 replaces the whole list. Any later page is appended to the items
                         // already shown.
                         if (pageNo == 1) {
-                            binding.smartRefresh.v()
+                            binding.smartRefresh.finishRefresh()
                             if (result.data.isLastPage) {
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
                             val list = result.data.items
                             // Only an empty or null first page clears the list and shows the empty
                             // layout. An empty later page is still appended.
                             if (list == null || list.isEmpty()) {
-                                adapter.x1(null)
-                                adapter.i1(R.layout.layout_empty_view)
+                                adapter.setList(null)
+                                adapter.setEmptyView(R.layout.layout_empty_view)
                             } else {
-                                adapter.x1(result.data.items)
+                                adapter.setList(result.data.items)
                             }
                         } else {
-                            binding.smartRefresh.Z()
+                            binding.smartRefresh.finishLoadMore()
                             if (result.data.isLastPage) {
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.B(result.data.items)
+                            adapter.addData(result.data.items)
                         }
                     }
 
-                    override fun t0(exception: Exception?) {
-                        super.t0(exception)
+                    override fun onFail(exception: Exception?) {
+                        super.onFail(exception)
                         if (pageNo == 1) {
-                            binding.smartRefresh.v()
+                            binding.smartRefresh.finishRefresh()
                         } else {
-                            binding.smartRefresh.Z()
+                            binding.smartRefresh.finishLoadMore()
                         }
                     }
 
-                    override fun B(call: Call?) {}
+                    override fun onStart(call: Call?) {}
 
-                    override fun B0(call: Call?) {}
+                    override fun onEnd(call: Call?) {}
                 })
     }
 
-    override fun H(adapter: f<*, *>, view: View, position: Int) {
+    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position is an index into the adapter's current list. Every handler below reads the item
         // again by this same index, so the list must not change between the click and that lookup.
-        val dataVO = this.adapter.X().get(position)
+        val dataVO = this.adapter.data.get(position)
 
         when (view.id) {
             R.id.ll_root -> { // 订单详情
@@ -196,72 +199,72 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
     }
 
     private fun confirmReceipt(position: Int) {
-        val dataVO = adapter.X().get(position)
-        h.k(this)
-                .e(ConfirmShopOrderApi(dataVO.order.id))
-                .H(object : a<HttpShopData<Void>>(this) {
-                    override fun Y(result: HttpShopData<Void>) {
+        val dataVO = adapter.data.get(position)
+        EasyHttp.post(this)
+                .api(ConfirmShopOrderApi(dataVO.order.id))
+                .request(object : HttpCallback<HttpShopData<Void>>(this) {
+                    override fun onSucceed(result: HttpShopData<Void>) {
                         e0(result.message)
-                        binding.smartRefresh.m0()
+                        binding.smartRefresh.autoRefresh()
                     }
 
-                    override fun B(call: Call?) {}
+                    override fun onStart(call: Call?) {}
                 })
     }
 
     private fun queryLogistics(position: Int) {
-        val dataVO = adapter.X().get(position)
-        h.g(this)
-                .e(LookOrderWLApi(dataVO.order.id))
-                .H(object : a<HttpShopData<WuLiuInfoVO>>(this) {
+        val dataVO = adapter.data.get(position)
+        EasyHttp.get(this)
+                .api(LookOrderWLApi(dataVO.order.id))
+                .request(object : HttpCallback<HttpShopData<WuLiuInfoVO>>(this) {
 
-                    override fun Y(result: HttpShopData<WuLiuInfoVO>) {
+                    override fun onSucceed(result: HttpShopData<WuLiuInfoVO>) {
                         showLogistics(result.data)
                     }
 
-                    override fun t0(exception: Exception?) {
-                        super.t0(exception)
+                    override fun onFail(exception: Exception?) {
+                        super.onFail(exception)
                         // If the exception or its message is null, the text shown is the string
                         // "null".
                         e0(exception?.message.toString())
                     }
 
-                    override fun B(call: Call?) {}
+                    override fun onStart(call: Call?) {}
                 })
     }
 
     private fun openAddress(position: Int) {
-        val dataVO = adapter.X().get(position)
+        val dataVO = adapter.data.get(position)
         val intent = Intent(b0(), AddressControllerActivity::class.java)
         intent.putExtra("id", dataVO.order.id)
         startActivity(intent)
     }
 
     private fun confirmDelivered(position: Int) {
-        val dataVO = adapter.X().get(position)
-        h.k(this)
-                .e(ConfirmShopOrderApi(dataVO.order.id))
-                .H(object : a<HttpShopData<Void>>(this) {
-                    override fun Y(result: HttpShopData<Void>) {
+        val dataVO = adapter.data.get(position)
+        EasyHttp.post(this)
+                .api(ConfirmShopOrderApi(dataVO.order.id))
+                .request(object : HttpCallback<HttpShopData<Void>>(this) {
+                    override fun onSucceed(result: HttpShopData<Void>) {
                         e0(result.message)
-                        binding.smartRefresh.m0()
+                        binding.smartRefresh.autoRefresh()
                     }
 
-                    override fun B(call: Call?) {}
+                    override fun onStart(call: Call?) {}
                 })
     }
 
     private fun cancelOrder(position: Int) {
-        val dataVO = adapter.X().get(position)
-        h.k(this)
-                .e(CancelShopOrderApi(dataVO.order.id))
-                .H(object : a<HttpShopData<Void>>(this) {
-                    override fun Y(result: HttpShopData<Void>) {
+        val dataVO = adapter.data.get(position)
+        EasyHttp.post(this)
+                .api(CancelShopOrderApi(dataVO.order.id))
+                .request(object : HttpCallback<HttpShopData<Void>>(this) {
+                    override fun onSucceed(result: HttpShopData<Void>) {
                         e0(result.message)
-                        binding.smartRefresh.m0()
+                        binding.smartRefresh.autoRefresh()
                     }
 
-                    override fun B(call: Call?) {}
+                    override fun onStart(call: Call?) {}
                 })
     }
 
@@ -271,12 +274,12 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
                 .setList(payTypesTypes.map { it.type }.toList())
                 .setListener(object : PickerDialog.Builder.PickerListener {
 
-                    override fun onCancel(dialog: k0.q.b.f?) {
+                    override fun onCancel(dialog: BaseDialog?) {
                         // Assumes the dialog is always passed in non-null.
                         dialog!!.dismiss()
                     }
 
-                    override fun onSelected(dialog: k0.q.b.f?, name: String, index: Int) {
+                    override fun onSelected(dialog: BaseDialog?, name: String, index: Int) {
                         dialog!!.dismiss()
                         // index matches payTypesTypes because the picker list was built from it in
                         // the same order.
@@ -286,16 +289,16 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
     }
 
     private fun payOrder(payType: String, position: Int) {
-        val dataVO = adapter.X().get(position)
-        h.k(this)
-                .e(PayToOrderApi(dataVO.order.payOrderNo, payType))
-                .H(object : a<HttpShopData<ShopWxPayVO>>(this) {
+        val dataVO = adapter.data.get(position)
+        EasyHttp.post(this)
+                .api(PayToOrderApi(dataVO.order.payOrderNo, payType))
+                .request(object : HttpCallback<HttpShopData<ShopWxPayVO>>(this) {
 
-                    override fun Y(result: HttpShopData<ShopWxPayVO>) {
+                    override fun onSucceed(result: HttpShopData<ShopWxPayVO>) {
                         launchPay(result.data, payType)
                     }
 
-                    override fun t0(exception: Exception?) {
+                    override fun onFail(exception: Exception?) {
                         e0(exception?.toString().toString())
                     }
                 })
@@ -308,7 +311,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
                 val jsonStr = data?.message
                 // The server returns the WeChat pay parameters as a JSON string in message. Note
                 // that the key "packageVal" fills packageValue and "timestamp" is all lowercase.
-                val json: m = n.f(jsonStr).w()
+                val json: JsonObject = JsonParser.f(jsonStr).w()
                 val req = PayReq()
                 req.appId = "YOUR_WECHAT_APP_ID"
                 req.partnerId = json.N("partnerId").B()
@@ -317,7 +320,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
                 req.nonceStr = json.N("nonceStr").B()
                 req.timeStamp = json.N("timestamp").B()
                 req.sign = json.N("sign").B()
-                b.d("pay = $req")
+                Timber.d("pay = $req")
                 // sendReq runs on a background thread. The payOrderNo and the "shop" marker are
                 // stored in AppState only after sendReq returns.
                 BackgroundExecutor.get().execute(Runnable {
@@ -353,7 +356,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h, e {
      * 刷新订单列表。
      */
     fun refreshOrders() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     companion object {

@@ -1,4 +1,7 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
@@ -27,19 +30,18 @@ import com.evbedor.app.ui.activity.OrderDetailActivity
 import com.evbedor.app.ui.activity.PayStateActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import h0.a.a.j
-import k0.d.a.d.a.b0.e
-import k0.d.a.d.a.f
-import k0.l.c.q.a
-import k0.s.a.b.d.d.h
-import l1.a.b
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import timber.log.Timber
 import okhttp3.Call
 
 /**
  * Paged order list. Tapping a row opens its details, the pay button fetches fresh payment data and
  * starts WeChat or Alipay by payChannel, and the delete button removes the order at that position.
  */
-class OrderListFragment2 : BaseFragment<BaseActivity>(), h, e {
+class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener, OnItemChildClickListener {
 
     companion object {
         fun newInstance(type: Int):OrderListFragment2 {
@@ -51,7 +53,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), h, e {
         }
     }
 
-    private val binding by j(OrderBinder(), OrderBindingCallback)
+    private val binding by viewBinding(OrderBinder(), OrderBindingCallback)
     private val adapter by lazy(OrderAdapterFactory)
     private val layoutManager by lazy { LinearLayoutManager(getAttachContext()) }
     private var listType = -1
@@ -97,68 +99,68 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), h, e {
         }
     }
     private fun deleteOrder(c: Int){
-        val vo = adapter.X()[c] as OrderInfoVO
-        k0.l.c.h.d(this)
-                .e(DeleteOrderApi(vo.id))
-                .H(object : a<HttpData<Any?>>(this){
-                    override fun B(call: Call?) {
+        val vo = adapter.data[c] as OrderInfoVO
+        EasyHttp.delete(this)
+                .api(DeleteOrderApi(vo.id))
+                .request(object : HttpCallback<HttpData<Any?>>(this){
+                    override fun onStart(call: Call?) {
                     }
 
-                    override fun B0(call: Call?) {
+                    override fun onEnd(call: Call?) {
                     }
 
-                    override fun Y(result: HttpData<Any?>) {
+                    override fun onSucceed(result: HttpData<Any?>) {
                         showToast("删除成功")
-                        adapter.T0(c)
+                        adapter.removeAt(c)
                     }
                 })
     }
     private fun loadOrders() {
-        k0.l.c.h.g(this)
-                .e(OrderListApi(pageNumber).apply {
+        EasyHttp.get(this)
+                .api(OrderListApi(pageNumber).apply {
                     // A missing "type" key reads as 0, not -1. So orderState stays unset only when
                     // newInstance was given -1, and that request carries no state filter.
                     if (listType != -1) {
                         orderState = arguments?.getInt("type")!!
                     }
                 })
-                .H(object : a<HttpListData<OrderInfoVO>>(this) {
-                    override fun B(call: Call?) {
+                .request(object : HttpCallback<HttpListData<OrderInfoVO>>(this) {
+                    override fun onStart(call: Call?) {
                     }
 
-                    override fun B0(call: Call?) {
+                    override fun onEnd(call: Call?) {
                     }
 
-                    override fun Y(result: HttpListData<OrderInfoVO>) {
-                        super.Y(result)
+                    override fun onSucceed(result: HttpListData<OrderInfoVO>) {
+                        super.onSucceed(result)
                         // Page 1 replaces the list and shows layout_empty_view when items is null
                         // or empty. Later pages append their items instead.
                         if (pageNumber == 1) {
-                            binding.smartRefresh.v()
+                            binding.smartRefresh.finishRefresh()
                             if (result.data!!.isLastPage) {
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
                             if (result.data!!.items == null || result.data!!.items!!.isEmpty()) {
-                                adapter.x1(null)
-                                adapter.i1(R.layout.layout_empty_view)
+                                adapter.setList(null)
+                                adapter.setEmptyView(R.layout.layout_empty_view)
                             } else {
-                                adapter.x1(result.data!!.items)
+                                adapter.setList(result.data!!.items)
                             }
                         } else {
-                            binding.smartRefresh.Z()
+                            binding.smartRefresh.finishLoadMore()
                             if (result.data!!.isLastPage) {
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.B(result.data!!.items)
+                            adapter.addData(result.data!!.items)
                         }
                     }
 
-                    override fun t0(e: Exception?) {
-                        super.t0(e)
+                    override fun onFail(e: Exception?) {
+                        super.onFail(e)
                         if (pageNumber == 1) {
-                            binding.smartRefresh.v()
+                            binding.smartRefresh.finishRefresh()
                         } else {
-                            binding.smartRefresh.Z()
+                            binding.smartRefresh.finishLoadMore()
                         }
                     }
                 })
@@ -207,14 +209,14 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), h, e {
     }
 
     private fun requestRepay(position: Int) {
-        val c = adapter.X()[position] as OrderInfoVO
-        k0.l.c.h.g(this)
-                .e(returnToPayOrderApi(c.id))
-                .H(object : a<HttpData<PayInfo>>(this) {
-                    override fun B(call: Call?) {
+        val c = adapter.data[position] as OrderInfoVO
+        EasyHttp.get(this)
+                .api(returnToPayOrderApi(c.id))
+                .request(object : HttpCallback<HttpData<PayInfo>>(this) {
+                    override fun onStart(call: Call?) {
                     }
 
-                    override fun Y(result: HttpData<PayInfo>) {
+                    override fun onSucceed(result: HttpData<PayInfo>) {
                         startPayChannel(result.data, c)
                     }
                 })
@@ -229,8 +231,8 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), h, e {
      * Clicks are dispatched by child view id, and all three actions read the order at this
      * position.
      */
-    override fun H(adapter: f<*, *>, view: View, position: Int) {
-        val vo = this.adapter.X()[position] as OrderInfoVO
+    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val vo = this.adapter.data[position] as OrderInfoVO
         when (view.id) {
             R.id.ll_root -> startActivity(Intent(getAttachActivity(), OrderDetailActivity::class.java).apply {
                 putExtra("id", vo.id)
@@ -242,18 +244,18 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), h, e {
         }
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNumber = 1
         loadOrders()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNumber++
         loadOrders()
     }
 
     override fun initData() {
-        binding.smartRefresh.m0();
+        binding.smartRefresh.autoRefresh();
     }
 
     override fun initView() {
@@ -262,16 +264,16 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), h, e {
         listType = arguments?.getInt("type")!!
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.P(this)
-        binding.smartRefresh.T(true)
-        adapter.i(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
+        binding.smartRefresh.setEnableLoadMore(true)
+        adapter.setOnItemChildClickListener(this)
     }
 
     /**
      * Callers outside the fragment use this to reload. It makes the same call as initData.
      */
     public fun reloadData() {
-        binding.smartRefresh.m0();
+        binding.smartRefresh.autoRefresh();
     }
 
 

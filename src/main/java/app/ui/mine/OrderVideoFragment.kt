@@ -1,4 +1,16 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import timber.log.Timber
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.TitleView
+import xyz.doikki.videocontroller.component.VodControlView
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -27,7 +39,7 @@ import xyz.doikki.videoplayer.player.VideoView
  * Lists order videos page by page and plays one at a time inline in the tapped row. Playback is
  * released on pause, and onResume replays resumePosition when one was recorded.
  */
-open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
+open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener {
 
     companion object {
         /**
@@ -42,7 +54,7 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
             return fragment
         }
     }
-    private val binding: OrderFragmentBinding by h0.a.a.j.j(
+    private val binding: OrderFragmentBinding by viewBinding(
         this,
         { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) },
         { _: OrderFragmentBinding -> })
@@ -57,10 +69,10 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
      * asserted non-null.
      */
     private val videoView: VideoView by lazy { VideoView(bActivity!!) }
-    private val controller: q1.a.a.c by lazy { q1.a.a.c(bActivity!!) }
-    private val overlayComponent: q1.a.a.d.b by lazy { q1.a.a.d.b(bActivity!!) }
-    private val gestureComponent: q1.a.a.d.a by lazy { q1.a.a.d.a(bActivity!!) }
-    private val completeComponent: q1.a.a.d.e by lazy { q1.a.a.d.e(bActivity!!) }
+    private val controller: StandardVideoController by lazy { StandardVideoController(bActivity!!) }
+    private val overlayComponent: ErrorView by lazy { ErrorView(bActivity!!) }
+    private val gestureComponent: CompleteView by lazy { CompleteView(bActivity!!) }
+    private val completeComponent: TitleView by lazy { TitleView(bActivity!!) }
     /**
      * -1 means no row is playing; any other value is an adapter position.
      */
@@ -75,40 +87,40 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
 
     private fun loadVideos() {
 
-        k0.l.c.h.g(this)
-            .e(FindVideo(page,orderId))
-            .H(object : k0.l.c.q.a<HttpListData<VideoInfo>>(this) {
-                override fun Y(result: HttpListData<VideoInfo>) {
+        EasyHttp.get(this)
+            .api(FindVideo(page,orderId))
+            .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
+                override fun onSucceed(result: HttpListData<VideoInfo>) {
                     if (page == 1) {
                         // An empty first page keeps the rows already shown.
                         if (result.data.items.isNotEmpty()) {
                             if (result.data.isLastPage) {
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
                             adapter.clear()
                             adapter.addData(result.data.items)
                         }
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     } else {
-                        binding.smartRefresh.Z()
+                        binding.smartRefresh.finishLoadMore()
                         if (result.data.isLastPage) {
-                            binding.smartRefresh.k0()
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                         adapter.addData(result.data.items)
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     if (page == 1) {
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     } else {
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     }
                 }
 
-                override fun B0(call: Call?) {}
-                override fun B(call: Call?) {}
+                override fun onEnd(call: Call?) {}
+                override fun onStart(call: Call?) {}
             })
     }
 
@@ -134,8 +146,8 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
         controller.addControlComponent(overlayComponent)
         controller.addControlComponent(gestureComponent)
         controller.addControlComponent(completeComponent)
-        controller.addControlComponent(q1.a.a.d.f(bActivity!!))
-        controller.addControlComponent(q1.a.a.d.c(bActivity!!))
+        controller.addControlComponent(VodControlView(bActivity!!))
+        controller.addControlComponent(GestureView(bActivity!!))
 
         // 是否监听系统横竖屏
         controller.setEnableOrientation(true)
@@ -163,19 +175,19 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
         playingPosition = -1
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadVideos()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page advances before the request is made.
         page +=1
         loadVideos()
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
 
     }
 
@@ -185,7 +197,7 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
         orderId = arguments?.getString("id")!!
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.C(this)
+        binding.smartRefresh.setOnRefreshListener(this)
         binding.recyclerView.addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewDetachedFromWindow(view: View) {   }
@@ -232,8 +244,8 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
         val url = AppConfig.getSiteUrl() + newstr
         val proxyUrl = ProxyHelper.getProxy(bActivity).k(url)
         videoView.setUrl(proxyUrl)
-        l1.a.b.d("url = $url")
-        l1.a.b.d("proxyUrl = $proxyUrl")
+        Timber.d("url = $url")
+        Timber.d("proxyUrl = $proxyUrl")
         completeComponent.b(current1.videoName)
         // A row that is not laid out has no view. In that case the url is set but nothing starts
         // and playingPosition is unchanged.

@@ -1,4 +1,7 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
@@ -11,16 +14,15 @@ import com.evbedor.app.http.api.InputListVO
 import com.evbedor.app.http.api.OwnerInputListApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.ui.activity.EditOwnerInfoActivity
-import h0.a.a.j
-import k0.l.c.q.a
-import k0.s.a.b.d.d.g
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import okhttp3.Call
 
 /**
  * Unpaged list filtered by listType. pageNumber is reset on refresh but never sent with the
  * request.
  */
-class OwnerInputListFragment : BaseFragment<BaseActivity>(), g {
+class OwnerInputListFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
     companion object {
         fun newInstance(type: Int): OwnerInputListFragment {
@@ -32,68 +34,68 @@ class OwnerInputListFragment : BaseFragment<BaseActivity>(), g {
         }
     }
 
-    private val binding by j(OrderBinder(), OrderBindingCallback)
+    private val binding by viewBinding(OrderBinder(), OrderBindingCallback)
     private val adapter by lazy { InputListAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(getAttachContext()) }
     private var listType = -1
     private var pageNumber = 1
 
     private fun loadList() {
-        val request = k0.l.c.h.k(this)
+        val request = EasyHttp.post(this)
         val api = OwnerInputListApi()
         api.listType = listType
         request.e(api)
-                .H(object : a<HttpData<List<InputListVO>>>(this) {
-                    override fun B0(call: Call?) {
-                        binding.smartRefresh.v()
+                .H(object : HttpCallback<HttpData<List<InputListVO>>>(this) {
+                    override fun onEnd(call: Call?) {
+                        binding.smartRefresh.finishRefresh()
                     }
 
-                    override fun Y(result: HttpData<List<InputListVO>>) {
+                    override fun onSucceed(result: HttpData<List<InputListVO>>) {
                         // Every outcome makes the same smartRefresh call, so success, failure and
                         // completion all end the refresh state.
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                         // Only null data shows layout_empty_view. An empty list is passed to the
                         // adapter as is.
                         if (result.data == null) {
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         } else {
-                            adapter.x1(result.data)
+                            adapter.setList(result.data)
                         }
                     }
 
-                    override fun t0(e: Exception?) {
-                        binding.smartRefresh.v()
+                    override fun onFail(e: Exception?) {
+                        binding.smartRefresh.finishRefresh()
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
                     }
                 })
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNumber = 1
         loadList()
     }
 
     public fun reloadData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initView() {
         // As above, a missing "type" key reads as 0 and missing arguments throw.
         listType = arguments?.getInt("type")!!
-        binding.smartRefresh.C(this)
-        binding.smartRefresh.T(false)
+        binding.smartRefresh.setOnRefreshListener(this)
+        binding.smartRefresh.setEnableLoadMore(false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         // Only ll_root clicks act. Both the record id and its createById go to
         // EditOwnerInfoActivity.
-        adapter.i { _, view, position ->
-            val vo = adapter.X()[position] as InputListVO
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val vo = adapter.data[position] as InputListVO
             if (view.id == R.id.ll_root) {
                 val intent = Intent(getAttachActivity(), EditOwnerInfoActivity::class.java)
                 intent.putExtra("id", vo.id)

@@ -1,4 +1,5 @@
 package app.ui.mine
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
@@ -12,20 +13,19 @@ import com.evbedor.app.http.api.HelpListApi
 import com.evbedor.app.http.api.KnowTypeInfo1
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.ui.activity.PlantingKnowledgeDetailActivity
-import h0.a.a.j
-import k0.l.c.h
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Shows the list fetched for the "type" argument. Tapping a row opens
  * PlantingKnowledgeDetailActivity for that row's id.
  */
-class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),g{
+class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),OnRefreshListener{
 
 
-    private val binding: OrderFragmentBinding by j({
+    private val binding: OrderFragmentBinding by viewBinding({
         OrderFragmentBinding.bind(it.requireView())
     },{})
     /**
@@ -46,11 +46,11 @@ class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),g{
 
         //下拉刷新
         //下拉刷新
-        binding.smartRefresh.C(this)
+        binding.smartRefresh.setOnRefreshListener(this)
 
-        adapter.i { _, _, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
 
-            adapter.X()[position].let { item ->
+            adapter.data[position].let { item ->
                 val intent = Intent(
                     getAttachActivity(),
                     PlantingKnowledgeDetailActivity::class.java
@@ -64,7 +64,7 @@ class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),g{
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun getLayoutId(): Int {
@@ -74,7 +74,7 @@ class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),g{
     /**
      * Each call refetches the whole list for type. No page or offset is kept.
      */
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadKnowledgeTypes()
     }
 
@@ -89,17 +89,17 @@ class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),g{
     }
 
     private fun loadKnowledgeTypes() {
-        h.g(this)
-            .e(HelpListApi(type!!))
-            .H(object : a<HttpData<List<KnowTypeInfo1>>>(this) {
-                override fun Y(result: HttpData<List<KnowTypeInfo1>>) {
-                    binding.smartRefresh.v()
+        EasyHttp.get(this)
+            .api(HelpListApi(type!!))
+            .request(object : HttpCallback<HttpData<List<KnowTypeInfo1>>>(this) {
+                override fun onSucceed(result: HttpData<List<KnowTypeInfo1>>) {
+                    binding.smartRefresh.finishRefresh()
                     // An empty result passes null to the adapter and sets layout_empty_view.
                     if (result.getData().isEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        adapter.x1(result.getData())
+                        adapter.setList(result.getData())
                     }
                 }
             })

@@ -1,4 +1,6 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
@@ -12,14 +14,13 @@ import com.evbedor.app.http.api.MyPointsRecordApi
 import com.evbedor.app.http.api.PointsRecordInfo
 import com.evbedor.app.http.model.HttpListData
 import com.evbedor.app.ui.activity.PlantingKnowledgeDetailActivity
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.h
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
-import h0.a.a.j
 import androidx.fragment.app.Fragment
 
-class PointsRecordFragment : BaseFragment<BaseActivity>(),h{
+class PointsRecordFragment : BaseFragment<BaseActivity>(),OnRefreshLoadMoreListener{
 
 
     companion object{
@@ -39,7 +40,7 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),h{
     /**
      * The bind lambda calls requireView(), which throws while the fragment has no view.
      */
-    private val binding: OrderFragmentBinding by j.j(this, { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
+    private val binding: OrderFragmentBinding by viewBinding(this, { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
 
     private val adapter: PointsRecordAdapter by lazy { PointsRecordAdapter() }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(getAttachActivity()) }
@@ -56,10 +57,10 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),h{
         type = arguments?.getString("type")
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.P(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
 
-        adapter.i { _, _, position ->
-            var entity = adapter.X()[position] as PointsRecordInfo
+        adapter.setOnItemChildClickListener { _, _, position ->
+            var entity = adapter.data[position] as PointsRecordInfo
             var intent = Intent(getAttachActivity(), PlantingKnowledgeDetailActivity::class.java)
             intent.putExtra("id",entity.id)
             // This "type" extra is the boolean true, not this fragment's String type.
@@ -69,73 +70,73 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),h{
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     private fun requestPoints(){
-        k0.l.c.h.g(this)
-            .e(MyPointsRecordApi(page).apply {
+        EasyHttp.get(this)
+            .api(MyPointsRecordApi(page).apply {
                 setAccountId(2)
                 // type must hold a decimal integer string. A missing "type" argument throws
                 // NullPointerException here, and non-numeric text throws NumberFormatException.
                 setTypeId(type!!.toInt())
             })
-            .H(object : a<HttpListData<PointsRecordInfo>>(this) {
+            .request(object : HttpCallback<HttpListData<PointsRecordInfo>>(this) {
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun Y(result: HttpListData<PointsRecordInfo>) {
-                    super.Y(result)
+                override fun onSucceed(result: HttpListData<PointsRecordInfo>) {
+                    super.onSucceed(result)
                     // The first page is handled apart from later pages. An empty first page shows
                     // layout_empty_view instead of rows.
                     if (page==1){
                         if (result.data.items.isEmpty()){
-                            adapter.x1(null)
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setList(null)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         }else{
                             if(result.data.isLastPage){
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.x1(result.data.items)
+                            adapter.setList(result.data.items)
 
                         }
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     }else{
-                        binding.smartRefresh.Z()
+                        binding.smartRefresh.finishLoadMore()
                         if (result.data.isLastPage){
-                            binding.smartRefresh.k0()
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                         var list:MutableList<PointsRecordInfo> = result.data.items
-                        adapter.B(list)
+                        adapter.addData(list)
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     if(page == 1){
-                        binding.smartRefresh.v()
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        binding.smartRefresh.finishRefresh()
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     }else{
-                        binding.smartRefresh.v()
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        binding.smartRefresh.finishRefresh()
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     }
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
             })
     }
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting page to 1 before requesting sends the response down the first-page branch.
         page = 1
         requestPoints()
     }
 
-    override fun h0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is raised before the request, so the response takes the later-page branch and uses
         // this page number.
         page++

@@ -1,4 +1,5 @@
 package app.ui.mine
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,13 +13,12 @@ import com.evbedor.app.http.api.InviteFriendInfo
 import com.evbedor.app.http.api.MyShardUserApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.ui.activity.AddFriendActivity
-import h0.a.a.j
-import k0.l.c.h
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class ShardUserFragment : BaseFragment<BaseActivity>(), g {
+class ShardUserFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
     companion object Factory {
         fun newInstance() = ShardUserFragment()
@@ -27,7 +27,7 @@ class ShardUserFragment : BaseFragment<BaseActivity>(), g {
      * The binding is taken from requireView(), so it is only usable while the fragment's view
      * exists.
      */
-    private val binding by j({ fragment: Fragment -> ShardUserFragmentBinding.bind(fragment.requireView()) }, { _ -> })
+    private val binding by viewBinding({ fragment: Fragment -> ShardUserFragmentBinding.bind(fragment.requireView()) }, { _ -> })
     private val adapter:InviteFriendAdapter by lazy {
         InviteFriendAdapter()
     }
@@ -37,15 +37,15 @@ class ShardUserFragment : BaseFragment<BaseActivity>(), g {
     private fun  requestShardUsers(){
         // userId!! throws a NullPointerException when AppState has no user info or no userId, so
         // this request may only run once a user is set.
-        h.g(this).e(MyShardUserApi(AppState.userInfo?.userId!!)).H(object :a<HttpData<List<InviteFriendInfo>>>(this){
-            override fun Y(result: HttpData<List<InviteFriendInfo>>) {
-                binding.smartRefresh.v()
+        EasyHttp.get(this).api(MyShardUserApi(AppState.userInfo?.userId!!)).request(object :HttpCallback<HttpData<List<InviteFriendInfo>>>(this){
+            override fun onSucceed(result: HttpData<List<InviteFriendInfo>>) {
+                binding.smartRefresh.finishRefresh()
                 if (result.getData().isEmpty()) {
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                     toast("暂无数据")
                 } else {
-                    adapter.x1(result.getData())
+                    adapter.setList(result.getData())
                 }
             }
         })
@@ -58,21 +58,21 @@ class ShardUserFragment : BaseFragment<BaseActivity>(), g {
     /**
      * Each call fetches the whole list again; nothing is paged or appended.
      */
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestShardUsers()
     }
 
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initView() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.C(this)
-        adapter.i { rcy, _, position ->
-            val item = adapter.X()[position] as InviteFriendInfo
+        binding.smartRefresh.setOnRefreshListener(this)
+        adapter.setOnItemChildClickListener { rcy, _, position ->
+            val item = adapter.data[position] as InviteFriendInfo
         }
         binding.tvAddUser.setOnClickListener {
             openActivity(AddFriendActivity::class.java)
@@ -83,7 +83,7 @@ class ShardUserFragment : BaseFragment<BaseActivity>(), g {
         super.onResume()
         // Reload the list once when a pending refresh was flagged
         if (AppState.notifyEnabled) {
-            binding.smartRefresh.m0()
+            binding.smartRefresh.autoRefresh()
             // Cleared after one reload so later resumes skip it. This shared AppState flag is
             // cleared for every reader, not just this screen.
             AppState.notifyEnabled = false

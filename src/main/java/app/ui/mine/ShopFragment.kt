@@ -41,10 +41,10 @@ import com.evbedor.app.http.model.HttpShopListData
 import com.evbedor.app.ui.activity.HomeActivity
 import com.evbedor.app.ui.activity.ShopGoodsDetailActivity
 
-import k0.l.c.h
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
  * desc   : 商城
  */
 
-class ShopFragment : BaseFragment<HomeActivity>(), g {
+class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
 
     companion object ShopFragmentCompanion {
         @JvmStatic
@@ -132,8 +132,8 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
         binding.recYx.let {
             it.layoutManager =   suggestLayoutManager
             it.adapter = suggestAdapter
-            suggestAdapter.i { _, _, position ->
-                val list = suggestAdapter.X()
+            suggestAdapter.setOnItemChildClickListener { _, _, position ->
+                val list = suggestAdapter.data
                 val item = list[position]
 
                 // All three goods lists open the same detail screen and pass the tapped item's id
@@ -148,8 +148,8 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
             it.layoutManager =   hotLayoutManager
             it.adapter = hotAdapter
 
-            hotAdapter.i { _, _, position ->
-                val list = hotAdapter.X()
+            hotAdapter.setOnItemChildClickListener { _, _, position ->
+                val list = hotAdapter.data
                 val item = list[position]
 
                 startActivity(Intent(getAttachActivity(), ShopGoodsDetailActivity::class.java).apply {
@@ -164,8 +164,8 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
             it.adapter = adapter2
             it.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_16).toInt()))
 
-            adapter2.i { _, _, position ->
-                val list = adapter2.X()
+            adapter2.setOnItemChildClickListener { _, _, position ->
+                val list = adapter2.data
                 val item = list[position]
                 startActivity(Intent(getAttachActivity(), ShopGoodsDetailActivity::class.java).apply {
                     putExtra("id", item.id)
@@ -181,13 +181,13 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
 
         // Tapping the tab that is already selected returns early, so the goods are not reloaded
         // and the tab row is not redrawn again.
-        typeAdapter.i { _, _, position ->
+        typeAdapter.setOnItemChildClickListener { _, _, position ->
             if (curIndex==position){
                 return@i
             }
 
             var index = 0
-            typeAdapter.X().forEach {
+            typeAdapter.data.forEach {
                 // Post-increment compares the old index, so only the entry at position gets select
                 // = true. For example, position 2 selects the third tab and clears every other
                 // tab.
@@ -197,18 +197,18 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
             curIndex = position
             // This must be set before loadGoods() below, because loadGoods reads cargoTypeId when
             // it builds the request.
-            cargoTypeId = typeAdapter.X()[curIndex].id
+            cargoTypeId = typeAdapter.data[curIndex].id
             // Two rows change, the old tab and the new one, so the whole tab list is redrawn.
             typeAdapter.notifyDataSetChanged()
 
 
 
-             val list:  MutableList<ShopTypeVO> = typeAdapter.X()
+             val list:  MutableList<ShopTypeVO> = typeAdapter.data
             list?.let {
                 // When the tapped type has no children, the child grid is hidden rather than left
                 // showing the previous type's children.
                 if (!it[curIndex].children.isNullOrEmpty()) {
-                    childTypeAdapter.x1(list[curIndex].children)
+                    childTypeAdapter.setList(list[curIndex].children)
                 } else {
                     hide(binding.recTypeIn)
                 }
@@ -221,7 +221,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
 
         loadTypes()
 
-        binding.refreshLayout.C(this)
+        binding.refreshLayout.setOnRefreshListener(this)
 
 
     }
@@ -230,13 +230,13 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
 
         loadTypes()
 
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
     }
 
 
 
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadGoods()
     }
 
@@ -274,17 +274,17 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
                 AppState.currentShopCargoId2.o(cargoTypeId)
             }
 
-            typeAdapter.x1(list)
+            typeAdapter.setList(list)
 
                 if (list.isNotEmpty() && !list[curIndex].children.isNullOrEmpty()) {
-                    childTypeAdapter.x1(list[curIndex].children)
+                    childTypeAdapter.setList(list[curIndex].children)
                 } else {
                     hide(binding.recTypeIn)
                 }
 
         }
 
-       binding.refreshLayout.m0()
+       binding.refreshLayout.autoRefresh()
     }
 
     private fun showShopData(data: HttpShopData<ShopAllGoodsVO>) {
@@ -308,7 +308,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
             hide(binding.llYx)
         }else{
             show(binding.llYx)
-            suggestAdapter.x1(list)
+            suggestAdapter.setList(list)
         }
     }
 
@@ -319,17 +319,17 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
             show(binding.llHot)
             // The hot section shows at most three goods. For example, 10 goods returned gives 3
             // rows.
-            hotAdapter.x1(list.take(3))
+            hotAdapter.setList(list.take(3))
         }
     }
 
     private fun showNewGoods(list: List<ShopGoodsVO>?) {
         if (list.isNullOrEmpty()){
             // With no new goods, the grid is given the empty-view layout in place of items.
-            adapter2.i1(R.layout.layout_empty_view)
+            adapter2.setEmptyView(R.layout.layout_empty_view)
 
         }else{
-            adapter2.x1(list)
+            adapter2.setList(list)
         }
 
     }
@@ -351,17 +351,17 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
 
     private fun loadCoupons() {
         val hp = ShopMyYHJApi( )
-        h.g(this)
-            .e(hp)
-            .H(object : a<HttpShopListData<ShopYHJVO>>(this) {
+        EasyHttp.get(this)
+            .api(hp)
+            .request(object : HttpCallback<HttpShopListData<ShopYHJVO>>(this) {
 
-                override fun Y(result: HttpShopListData<ShopYHJVO>) {
+                override fun onSucceed(result: HttpShopListData<ShopYHJVO>) {
                     showCoupons(result.data.items)
                 }
 
 
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     // When e or its message is null, toString() on null gives the text "null", so
                     // that text is shown.
                     toast(e?.message.toString())
@@ -370,11 +370,11 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
     }
 
     private fun loadPoints() {
-        h.g(this)
-            .e(ShopPointApi( ))
-            .H(object : a<HttpShopData<ShopPointVO>>(this) {
+        EasyHttp.get(this)
+            .api(ShopPointApi( ))
+            .request(object : HttpCallback<HttpShopData<ShopPointVO>>(this) {
 
-                override fun Y(result: HttpShopData<ShopPointVO>) {
+                override fun onSucceed(result: HttpShopData<ShopPointVO>) {
 
                     lifecycleScope.launch {
                         withResumed {
@@ -387,7 +387,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
                 }
 
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })
@@ -425,20 +425,20 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
         // This sends the current cargoTypeId, which is -1 before any type has been loaded.
         hp.setCargoType(cargoTypeId)
 
-         h.g(this)
-             .e(hp)
-             .H(object : a<HttpShopData<ShopAllGoodsVO>>(this) {
+         EasyHttp.get(this)
+             .api(hp)
+             .request(object : HttpCallback<HttpShopData<ShopAllGoodsVO>>(this) {
 
-                 override fun Y(result: HttpShopData<ShopAllGoodsVO>) {
+                 override fun onSucceed(result: HttpShopData<ShopAllGoodsVO>) {
 
 
-                     binding.refreshLayout?.v()
+                     binding.refreshLayout?.finishRefresh()
                      showShopData(result)
 
                  }
 
-                 override fun t0( e: Exception? ) {
-                     binding.refreshLayout?.v()
+                 override fun onFail( e: Exception? ) {
+                     binding.refreshLayout?.finishRefresh()
                      toast(e?.message.toString())
                  }
              })
@@ -447,15 +447,15 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
     private fun loadTypes() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                h.g(this@ShopFragment)
-                    .e(ShopTypeApi())
-                    .H(object : a<HttpShopData<List<ShopTypeVO>>>(this@ShopFragment) {
-                        override fun Y(result: HttpShopData<List<ShopTypeVO>>) {
+                EasyHttp.get(this@ShopFragment)
+                    .api(ShopTypeApi())
+                    .request(object : HttpCallback<HttpShopData<List<ShopTypeVO>>>(this@ShopFragment) {
+                        override fun onSucceed(result: HttpShopData<List<ShopTypeVO>>) {
                             showTypes(result.data)
                         }
 
 
-                        override fun t0( e: Exception?) {
+                        override fun onFail( e: Exception?) {
                             toast(e?.message.toString())
                         }
                     })
@@ -468,15 +468,15 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
 
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                h.g(this@ShopFragment)
-                    .e(YXShopTypeApi())
-                    .H(object : a<HttpShopListData<ShopGoodsVO>>(this@ShopFragment) {
-                        override fun Y(result: HttpShopListData<ShopGoodsVO>) {
+                EasyHttp.get(this@ShopFragment)
+                    .api(YXShopTypeApi())
+                    .request(object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopFragment) {
+                        override fun onSucceed(result: HttpShopListData<ShopGoodsVO>) {
                             showSuggestGoods( result.data.items)
                         }
 
 
-                        override fun t0( e: Exception?) {
+                        override fun onFail( e: Exception?) {
                             toast(e?.message.toString())
                         }
                     })
@@ -495,14 +495,14 @@ class ShopFragment : BaseFragment<HomeActivity>(), g {
                 hp.setSortType(sort)
                 hp.setCargoType(cargoTypeId)
 
-                h.g(this@ShopFragment)
-                    .e(hp)
-                    .H(object : a<HttpShopListData<ShopGoodsVO>>(this@ShopFragment) {
+                EasyHttp.get(this@ShopFragment)
+                    .api(hp)
+                    .request(object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopFragment) {
 
-                        override fun Y(result: HttpShopListData<ShopGoodsVO>) {
+                        override fun onSucceed(result: HttpShopListData<ShopGoodsVO>) {
                         }
 
-                        override fun t0(e: Exception?) {
+                        override fun onFail(e: Exception?) {
                             toast(e?.message.toString())
                         }
                     })

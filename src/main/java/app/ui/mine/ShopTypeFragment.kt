@@ -1,4 +1,7 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.os.Bundle
 import android.view.View
@@ -15,21 +18,20 @@ import app.common.SpaceItemDecoration
 import app.ui.adapter.ShopGoodsGridAdapter
 import app.ui.binding.ShopTypeFragmentBinding
 import f0.w.j0_2
-import h0.a.a.j
-import k0.d.a.d.a.b0.e
-import k0.d.a.d.a.f
-import k0.l.c.q.a
-import k0.l.c.s.g
-import k0.s.a.b.d.d.h
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.request.GetRequest
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.coroutines.Continuation
 import x0.b.k
 import x0.b.m1_2
 import x0.b.u0_2
 import x0.b.v0_2
 
-class ShopTypeFragment : BaseFragment<BaseActivity>(), h, e {
+class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener, OnItemChildClickListener {
     // The view binding is bound to the fragment view; its destruction cancels the lifecycle scope.
-    private val binding by j.j(
+    private val binding by viewBinding(
         this,
         { fragment: Fragment -> ShopTypeFragmentBinding.bind(fragment.requireView()) },
         { _: ShopTypeFragmentBinding -> v0_2.f(j0_2.a(this), null, 1, null) })
@@ -49,16 +51,16 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), h, e {
         k.e(j0_2.a(this), null, null, { _: u0_2, continuation: Continuation<in Unit> ->
             k.h(m1_2.c(), { _: u0_2, _: Continuation<in Unit> ->
                 if (typeId == 0) {
-                    (k0.l.c.h.g(this@ShopTypeFragment)
-                        .e(YXShopTypeApi()) as g).H(
-                        object : a<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
+                    (EasyHttp.get(this@ShopTypeFragment)
+                        .api(YXShopTypeApi()) as GetRequest).H(
+                        object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
                             // If e or its message is null, the toast reads "null".
-                            override fun t0(e: java.lang.Exception?) {
-                                binding.smartRefresh.v()
+                            override fun onFail(e: java.lang.Exception?) {
+                                binding.smartRefresh.finishRefresh()
                                 toast(e?.message.toString())
                             }
 
-                            override fun Y(result: HttpShopListData<ShopGoodsVO>) {
+                            override fun onSucceed(result: HttpShopListData<ShopGoodsVO>) {
                                 showList(result.data)
                             }
                         })
@@ -66,14 +68,14 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), h, e {
                     val searchShopTypeApi = SearchShopTypeApi(pageIndex).apply {
                         sortType = 2
                     }
-                    (k0.l.c.h.g(this@ShopTypeFragment).e(searchShopTypeApi) as g)
-                        .H(object : a<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
-                            override fun t0(e: Exception?) {
-                                binding.smartRefresh.v()
+                    (EasyHttp.get(this@ShopTypeFragment).api(searchShopTypeApi) as GetRequest)
+                        .H(object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
+                            override fun onFail(e: Exception?) {
+                                binding.smartRefresh.finishRefresh()
                                 toast(e?.message.toString())
                             }
 
-                            override fun Y(result: HttpShopListData<ShopGoodsVO>) {
+                            override fun onSucceed(result: HttpShopListData<ShopGoodsVO>) {
                                 showList(result.data)
                             }
                         })
@@ -95,8 +97,8 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), h, e {
         binding.bottomRecyclerView.layoutManager = layoutManager
         binding.bottomRecyclerView.adapter = adapter
         binding.bottomRecyclerView.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_16).toInt()))
-        adapter.i(this)
-        binding.smartRefresh.P(this)
+        adapter.setOnItemChildClickListener(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
     }
 
     override fun getLayoutId(): Int = R.layout.shop_type_fragment
@@ -104,29 +106,29 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), h, e {
     private fun showList(bean: HttpShopListData.ListBean<ShopGoodsVO>) {
         // Page 1 replaces the adapter contents; any later page appends to them.
         if (pageIndex == 1) {
-            binding.smartRefresh.v()
+            binding.smartRefresh.finishRefresh()
             // A total under 20 gets the same k0() call as the last-page case below.
             if (bean.total < 20) {
-                binding.smartRefresh.k0()
+                binding.smartRefresh.finishLoadMoreWithNoMoreData()
             }
             // A null or empty page 1 clears the list and shows the empty layout.
             if (bean.items.isNullOrEmpty()) {
-                adapter.x1(null)
-                adapter.i1(R.layout.layout_empty_view)
+                adapter.setList(null)
+                adapter.setEmptyView(R.layout.layout_empty_view)
             } else {
-                adapter.x1(bean.items)
+                adapter.setList(bean.items)
             }
         } else {
-            binding.smartRefresh.Z()
+            binding.smartRefresh.finishLoadMore()
             if (bean.isLastPage) {
-                binding.smartRefresh.k0()
+                binding.smartRefresh.finishLoadMoreWithNoMoreData()
             }
-            adapter.B(bean.items)
+            adapter.addData(bean.items)
         }
     }
 
     private fun setItems(list: List<ShopGoodsVO>) {
-        adapter.x1(list)
+        adapter.setList(list)
     }
 
     companion object {
@@ -138,14 +140,14 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), h, e {
         }
     }
 
-    override fun H(adapter: f<*, *>, view: View, position: Int) {
-        val item = this.adapter.X()[position] as ShopGoodsVO
+    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = this.adapter.data[position] as ShopGoodsVO
     }
 
     /**
      * A refresh always restarts from page 1, so the next result replaces the list.
      */
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         loadShopTypes()
     }
@@ -154,7 +156,7 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), h, e {
      * pageIndex is raised before the request, so showList sees a value above 1 and appends instead
      * of replacing.
      */
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex++
         loadShopTypes()
     }

@@ -74,38 +74,38 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                 if (type == 1) {
                     val request = YXShopTypeApi()
                     val call =
-                        EasyHttp.g(this@ShopTypeFragment2).api(request)
+                        EasyHttp.get(this@ShopTypeFragment2).api(request)
                     call.request(
                         object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment2) {
                             override fun onSucceed(result: HttpShopListData<ShopGoodsVO>) {
                                 if (page == 1) {
-                                    binding.smartRefresh.v()
+                                    binding.smartRefresh.finishRefresh()
                                     // On the first page, a total under 20 triggers the same k0
                                     // call that isLastPage triggers on later pages.
                                     if (result.data.total < 20) {
-                                        binding.smartRefresh.k0()
+                                        binding.smartRefresh.finishLoadMoreWithNoMoreData()
                                     }
                                     // Null or empty data clears the adapter and shows the shared
                                     // empty layout, so old items do not stay on screen.
                                     if (result.data.items.isNullOrEmpty()) {
-                                        adapter.x1(null)
-                                        adapter.i1(R.layout.layout_empty_view)
+                                        adapter.setList(null)
+                                        adapter.setEmptyView(R.layout.layout_empty_view)
                                     } else {
-                                        adapter.x1(result.data.items)
+                                        adapter.setList(result.data.items)
                                     }
 
                                 } else {
-                                    binding.smartRefresh.Z()
+                                    binding.smartRefresh.finishLoadMore()
                                     if (result.data.isLastPage) {
-                                        binding.smartRefresh.k0()
+                                        binding.smartRefresh.finishLoadMoreWithNoMoreData()
                                     }
                                     val listItems: List<ShopGoodsVO> = result.data.items
-                                    adapter.B(listItems)
+                                    adapter.addData(listItems)
                                 }
                             }
 
                             override fun onFail(e: Exception?) {
-                                binding.smartRefresh.v()
+                                binding.smartRefresh.finishRefresh()
                                 // A null exception or null message shows the text "null", because
                                 // toString() on a null String? returns that.
                                 showToast(e?.message.toString())
@@ -118,34 +118,34 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                         request.setCargoType(cargoType)
                     }
                     val call =
-                        EasyHttp.g(this@ShopTypeFragment2).api(request)
+                        EasyHttp.get(this@ShopTypeFragment2).api(request)
                     call.request(
                         object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment2) {
                             override fun onSucceed(result: HttpShopListData<ShopGoodsVO>) {
                                 if (page == 1) {
-                                    binding.smartRefresh.v()
+                                    binding.smartRefresh.finishRefresh()
                                     if (result.data.total < 20) {
-                                        binding.smartRefresh.k0()
+                                        binding.smartRefresh.finishLoadMoreWithNoMoreData()
                                     }
                                     if (result.data.items.isNullOrEmpty()) {
-                                        adapter.x1(null)
-                                        adapter.i1(R.layout.layout_empty_view)
+                                        adapter.setList(null)
+                                        adapter.setEmptyView(R.layout.layout_empty_view)
                                     } else {
-                                        adapter.x1(result.data.items)
+                                        adapter.setList(result.data.items)
                                     }
 
                                 } else {
-                                    binding.smartRefresh.Z()
+                                    binding.smartRefresh.finishLoadMore()
                                     if (result.data.isLastPage) {
-                                        binding.smartRefresh.k0()
+                                        binding.smartRefresh.finishLoadMoreWithNoMoreData()
                                     }
                                     val listItems: List<ShopGoodsVO> = result.data.items
-                                    adapter.B(listItems)
+                                    adapter.addData(listItems)
                                 }
                             }
 
                             override fun onFail(e: Exception?) {
-                                binding.smartRefresh.v()
+                                binding.smartRefresh.finishRefresh()
                                 showToast(e?.message.toString())
                             }
                         })
@@ -156,7 +156,7 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
     }
 
     private fun showGoods(list: List<ShopGoodsVO>) {
-        adapter.x1(list)
+        adapter.setList(list)
     }
 
     override fun layoutId(): Int = R.layout.shop_type_fragment
@@ -177,7 +177,7 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
 
         }
 
-        adapter.i { recyclerAdapter, view, position ->
+        adapter.setOnItemChildClickListener { recyclerAdapter, view, position ->
             onItemClick(recyclerAdapter, view, position)
         }
         binding.smartRefresh.setOnRefreshLoadMoreListener(this)

@@ -1,4 +1,10 @@
 package app.ui.mine
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.Subscribe
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Bundle
@@ -46,10 +52,10 @@ import app.ui.dialog.BottomDialogBuilder
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TimePickerDialog
 import app.ui.widget.GridSpacingDecoration2
-import base.BaseDialog
-import e1.d.a.c_2
-import k0.l.c.h
-import l1.a.b
+import com.evbedor.base.BaseDialog
+import org.greenrobot.eventbus.EventBus
+import com.hjq.http.EasyHttp
+import timber.log.Timber
 import okhttp3.Call
 import org.greenrobot.eventbus.ThreadMode
 
@@ -58,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
  * so the add screens can post items back with that key.
  */
 @Suppress("PrivatePropertyName")
-class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.g {
+class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
     /**
      * 0 means the scheme is stopped.
@@ -110,16 +116,16 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                     weatherData.forEach {
                         it.isChoose = controller.iconCode.contains(it.icons)
                     }
-                    weatherAdapter.x1(weatherData)
+                    weatherAdapter.setList(weatherData)
                     b.a.d("weatherData = $weatherData")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 if (controller.greenhouseList.isNullOrEmpty()) {
-                    greenhouseAdapter.x1(null)
-                    greenhouseAdapter.i1(R.layout.layout_empty_view2)
+                    greenhouseAdapter.setList(null)
+                    greenhouseAdapter.setEmptyView(R.layout.layout_empty_view2)
                 } else {
-                    greenhouseAdapter.x1(controller.greenhouseList)
+                    greenhouseAdapter.setList(controller.greenhouseList)
                 }
                 // Replaces the whole shared list with the server's detailList, so operates added
                 // locally but not yet saved are dropped on every refresh.
@@ -134,8 +140,8 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                 val triggerList = AppState.operatesByKey[ohMyKey]?.filter {
                     it.detailType == 2
                 }
-                operateAdapter.x1(operateList)
-                triggerAdapter.x1(triggerList)
+                operateAdapter.setList(operateList)
+                triggerAdapter.setList(triggerList)
             }
         }
     }
@@ -155,20 +161,20 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
     // Key of this fragment's operate list in AppState.operatesByKey
     private val ohMyKey = this.hashCode().toString()
 
-    private val bind: SmartCloudControllerBinding by h0.a.a.j.j(this, { fragment: Fragment ->
+    private val bind: SmartCloudControllerBinding by viewBinding(this, { fragment: Fragment ->
         SmartCloudControllerBinding.bind(fragment.requireView())
     }, { bind: SmartCloudControllerBinding ->
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         flexboxLayoutManager.detachView(bind.weatherRecycler)
     })
 
     override fun initView() {
         // initView runs again from updateArguments, so registration is guarded to avoid
         // registering twice.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
-        bind.refreshLayout.C(this)
+        bind.refreshLayout.setOnRefreshListener(this)
         // getInt never returns null, so the !! throws only when the fragment has no arguments at
         // all. Create it through newInstance.
         schemeId = arguments?.getInt(FRAGMENT_ARG_ID, -1)!!
@@ -202,9 +208,9 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                     bind.tvAddTrigger.hide()
                 }
             } else {
-                weatherAdapter.x1(getWeatherData())
-                greenhouseAdapter.x1(null)
-                greenhouseAdapter.i1(R.layout.layout_empty_view2)
+                weatherAdapter.setList(getWeatherData())
+                greenhouseAdapter.setList(null)
+                greenhouseAdapter.setEmptyView(R.layout.layout_empty_view2)
             }
             conditionLayout.setOnClickListener { onSetEnvMenuClick(it) }
             triggerLayout.setOnClickListener { onExecMenuClick(it) }
@@ -218,14 +224,14 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
             endDateLayout.setOnClickListener { onEndDateClick(it) }
             saveButton.setOnClickListener { onSaveClick(it) }
             connectLayout.setOnClickListener { onLinkGreenhouseClick(it) }
-            operateAdapter.w(R.id.iv_delete)
-            operateAdapter.i { adapter, v, position ->
+            operateAdapter.addChildClickViewIds(R.id.iv_delete)
+            operateAdapter.setOnItemChildClickListener { adapter, v, position ->
                 when (v.id) {
                     R.id.iv_delete -> {
                         if (isReadOnly()) {
                             PopTip.show("您没有权限修改该方案").iconError()
                         } else {
-                            val item = operateAdapter.X()[position] as Operate
+                            val item = operateAdapter.data[position] as Operate
                             b.a.d("operate = $item")
                             for (entry in AppState.operatesByKey.entries) {
                                 entry.equals(item)
@@ -240,26 +246,26 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                                 it.detailType == 1
                             }
                             b.a.d("list = $list")
-                            operateAdapter.x1(list)
+                            operateAdapter.setList(list)
                         }
                     }
                 }
             }
-            triggerAdapter.w(R.id.iv_delete)
-            triggerAdapter.i { _, v, position ->
+            triggerAdapter.addChildClickViewIds(R.id.iv_delete)
+            triggerAdapter.setOnItemChildClickListener { _, v, position ->
                 when (v.id) {
                     R.id.iv_delete -> {
                         if (isReadOnly()) {
                             PopTip.show("您没有权限修改该方案").iconError()
                         } else {
-                            val item = triggerAdapter.X()[position] as Operate
+                            val item = triggerAdapter.data[position] as Operate
                             // Same as the operate list, but refilled with detailType 2 entries.
                             val find = AppState.operatesByKey[ohMyKey]?.firstOrNull { it == item }
                             AppState.operatesByKey[ohMyKey]?.remove(find)
                             val list = AppState.operatesByKey[ohMyKey]?.filter {
                                 it.detailType == 2
                             }
-                            triggerAdapter.x1(list)
+                            triggerAdapter.setList(list)
                         }
                     }
                 }
@@ -280,7 +286,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
      */
     override fun initData() {
         if (schemeId != -1) {
-            bind.refreshLayout.m0()
+            bind.refreshLayout.autoRefresh()
         }
     }
 
@@ -288,16 +294,16 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
      * Both the success and the failure path end the refresh indicator, so it never stays spinning.
      */
     private fun loadControllerDetail() {
-        h.g(this)
-            .e(SmartCloudControlDetailApi(schemeId))
-            .H(object : k0.l.c.q.a<HttpData<SmartCloudControllerInfo>>(this@SmartCloudControllerFragment) {
-                override fun Y(result: HttpData<SmartCloudControllerInfo>) {
-                    bind.refreshLayout.v()
+        EasyHttp.get(this)
+            .api(SmartCloudControlDetailApi(schemeId))
+            .request(object : HttpCallback<HttpData<SmartCloudControllerInfo>>(this@SmartCloudControllerFragment) {
+                override fun onSucceed(result: HttpData<SmartCloudControllerInfo>) {
+                    bind.refreshLayout.finishRefresh()
                     bindControllerInfo(result.data)
                 }
 
-                override fun t0(e: Exception?) {
-                    bind.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    bind.refreshLayout.finishRefresh()
                     toast(e?.message.toString())
                 }
             })
@@ -322,7 +328,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
     private fun enableScheme() {
         // Enabling needs at least one linked greenhouse. The check reads the adapter, which can
         // hold a selection that has not been saved yet.
-        if (greenhouseAdapter.X().isEmpty()) {
+        if (greenhouseAdapter.data.isEmpty()) {
             toast("请关联大棚,保存后再进行启用")
             return
         }
@@ -332,26 +338,26 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
         val newEnableFlag = if (enableFlag == 1) 0 else 1
         body["enableFlag"] = newEnableFlag
         body["schemeId"] = schemeId
-        h.l(this)
-            .e(SchemeStartOrStopApi())
-            .P(k0.l.c.m.c_2(body))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this@SmartCloudControllerFragment) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.put(this)
+            .api(SchemeStartOrStopApi())
+            .body(JsonBody(body))
+            .request(object : HttpCallback<HttpData<Void>>(this@SmartCloudControllerFragment) {
+                override fun onSucceed(result: HttpData<Void>) {
                     toast("保存成功")
-                    bind.refreshLayout.m0()
+                    bind.refreshLayout.autoRefresh()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })
     }
 
-    @e1.d.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AddTriggerEvent) {
         b.a.d("event ohMyKey = ${event.okMyKey}")
         if (event.okMyKey == ohMyKey) {
@@ -360,8 +366,8 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
             AppState.operatesByKey.getOrPut(ohMyKey) { mutableListOf() }.add(event.value)
             val operateList = AppState.operatesByKey[ohMyKey]?.filter { it.detailType == 1 }
             val triggerList = AppState.operatesByKey[ohMyKey]?.filter { it.detailType == 2 }
-            operateAdapter.x1(operateList)
-            triggerAdapter.x1(triggerList)
+            operateAdapter.setList(operateList)
+            triggerAdapter.setList(triggerList)
         }
     }
 
@@ -499,10 +505,10 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
     }
 
     private fun loadSensorAndCargoOptions() {
-        h.g(this)
-            .e(SensorConditionApi())
-            .H(object : k0.l.c.q.a<HttpData<List<SensorType>>>(this@SmartCloudControllerFragment) {
-                override fun Y(result: HttpData<List<SensorType>>) {
+        EasyHttp.get(this)
+            .api(SensorConditionApi())
+            .request(object : HttpCallback<HttpData<List<SensorType>>>(this@SmartCloudControllerFragment) {
+                override fun onSucceed(result: HttpData<List<SensorType>>) {
                     // An empty result keeps the previous AppState value.
                     if (result.data.isEmpty()) {
                         toast("获取传感器货到为空,请联系后台")
@@ -511,18 +517,18 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })
-        h.g(this)
-            .e(CargoConditionApi())
-            .H(object : k0.l.c.q.a<HttpData<List<SmartCargoInfo>>>(this@SmartCloudControllerFragment) {
-                override fun Y(result: HttpData<List<SmartCargoInfo>>) {
+        EasyHttp.get(this)
+            .api(CargoConditionApi())
+            .request(object : HttpCallback<HttpData<List<SmartCargoInfo>>>(this@SmartCloudControllerFragment) {
+                override fun onSucceed(result: HttpData<List<SmartCargoInfo>>) {
                     // An empty result keeps the previous AppState list.
                     if (result.data.isEmpty()) {
                         toast("获取货道货到为空,请联系后台")
@@ -531,11 +537,11 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })
@@ -596,19 +602,19 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
         body["endDate"] = endDate
         body["delayTime"] = delayTime
 
-        val size = weatherAdapter.X().count { it.isChoose }
+        val size = weatherAdapter.data.count { it.isChoose }
         if (size == 0) {
             PopTip.show("请选择执行方案的天气")
             return
         }
         // Joins the chosen icons with commas. For example, two chosen entries with icons "100" and
         // "101" give "100,101".
-        val weatherText = weatherAdapter.X()
+        val weatherText = weatherAdapter.data
             .filter { it.isChoose }
             .joinToString(",") { it.icons }
         body["iconCode"] = weatherText
         // Needs at least one operate (detailType 1) and at least one trigger (detailType 2).
-        if (operateAdapter.X().isEmpty() || triggerAdapter.X().isEmpty()) {
+        if (operateAdapter.data.isEmpty() || triggerAdapter.data.isEmpty()) {
             PopTip.show("至少有一组执行方案")
             return
         }
@@ -621,15 +627,15 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
         body["owner"] = AppState.userInfo!!.userId
         // Sends the greenhouses currently in the adapter. A selection from showGreenhouseDialog
         // only becomes persistent through this save.
-        body["greenhouseIds"] = greenhouseAdapter.X()
+        body["greenhouseIds"] = greenhouseAdapter.data
             .map {
                 it.greenhouseId
             }
-        h.k(this)
-            .e(SaveSmartApi())
-            .P(k0.l.c.m.c_2(GsonFactory.getSingletonGson().D(body)))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this@SmartCloudControllerFragment) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.post(this)
+            .api(SaveSmartApi())
+            .body(JsonBody(GsonFactory.getSingletonGson().D(body)))
+            .request(object : HttpCallback<HttpData<Void>>(this@SmartCloudControllerFragment) {
+                override fun onSucceed(result: HttpData<Void>) {
                     toast("设置成功")
                     // This screen is not refreshed here. Reloading is left to the receivers of
                     // ReLoadEvent.
@@ -639,7 +645,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
     }
 
     private fun postReloadEvent() {
-        c_2.f().q(ReLoadEvent(true))
+        EventBus.getDefault().post(ReLoadEvent(true))
     }
 
     /**
@@ -653,16 +659,16 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
         body["greenhouseIds"] = list
             .map { it.greenhouseId }
         body["intelligentSchemeId"] = schemeId
-        h.k(this)
-            .e(SaveSchemePlanApi())
-            .P(k0.l.c.m.c_2(body))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this@SmartCloudControllerFragment) {
-                override fun Y(result: HttpData<Void>) {
-                    bind.refreshLayout.m0()
+        EasyHttp.post(this)
+            .api(SaveSchemePlanApi())
+            .body(JsonBody(body))
+            .request(object : HttpCallback<HttpData<Void>>(this@SmartCloudControllerFragment) {
+                override fun onSucceed(result: HttpData<Void>) {
+                    bind.refreshLayout.autoRefresh()
                     toast("修改成功")
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })
@@ -671,10 +677,10 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
     private fun loadGreenhouses(
         schemeId: Int,
     ) {
-        h.g(this)
-            .e(GetSchemeGhListApi(schemeId))
-            .H(object : k0.l.c.q.a<HttpData<List<ControllerGreenhouse>>>(this@SmartCloudControllerFragment) {
-                override fun Y(result: HttpData<List<ControllerGreenhouse>>) {
+        EasyHttp.get(this)
+            .api(GetSchemeGhListApi(schemeId))
+            .request(object : HttpCallback<HttpData<List<ControllerGreenhouse>>>(this@SmartCloudControllerFragment) {
+                override fun onSucceed(result: HttpData<List<ControllerGreenhouse>>) {
                     if (result.data.isEmpty()) {
                         toast("您还没有大棚")
                     } else {
@@ -682,11 +688,11 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun t0(e: Exception?) {
-                    bind.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    bind.refreshLayout.finishRefresh()
                     toast(e?.message.toString())
                 }
             })
@@ -715,7 +721,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
             .setListener(object : BottomDialogBuilder.OnListener<ControllerGreenhouse> {
                 override fun onSelected(dialog: BaseDialog, data: HashMap<Int, ControllerGreenhouse>) {
                     // Only the adapter is updated. The HashMap values do not keep list order.
-                    greenhouseAdapter.x1(data.values)
+                    greenhouseAdapter.setList(data.values)
                     dialog.dismiss()
                 }
 
@@ -776,7 +782,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
                         weatherData.forEach {
                             it.isChoose = data.values.contains(it)
                         }
-                        weatherAdapter.x1(weatherData)
+                        weatherAdapter.setList(weatherData)
                     } else {
                         toast("至少需要选择一项")
                     }
@@ -920,7 +926,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.
     /**
      * Refresh callback. Skipped for unsaved schemes, which have no id to query.
      */
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (schemeId != -1) {
             loadControllerDetail()
         }

@@ -20,7 +20,7 @@ import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TimePickerDialog
 import app.ui.dialog.TipDialogs
 import app.ui.dialog.WarnValueDialog
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.gson.factory.GsonFactory
 import com.hjq.http.EasyHttp

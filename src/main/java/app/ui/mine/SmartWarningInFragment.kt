@@ -1,4 +1,5 @@
 package app.ui.mine
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.os.Bundle
 import app.adapter.BaseActivity
@@ -10,7 +11,7 @@ import app.ui.dialog.BottomDialogBuilder
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TimePickerDialog
 import app.ui.dialog.ValuePickerDialog
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import com.evbedor.app.http.api.AllWarningInfo
@@ -21,24 +22,23 @@ import com.evbedor.app.http.api.WarningRecordApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.http.model.HttpListData
 import com.evbedor.app.mqtt.AddTriggerEvent
-import e1.d.a.EventBus
-import e1.d.a.Subscribe
-import h0.a.a.viewBinding
-import k0.l.c.EasyHttp
-import k0.l.c.m.JsonBody
-import k0.l.c.q.a
-import k0.s.a.b.d.a.RefreshLayout
-import k0.s.a.b.d.d.g
-import l1.a.b
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import timber.log.Timber
 import okhttp3.Call
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import java.util.Locale
 
-class SmartWarningInFragment : BaseFragment<BaseActivity>(),g {
+class SmartWarningInFragment : BaseFragment<BaseActivity>(),OnRefreshListener {
 
     private val binding by viewBinding(SmartWarningBinding::bind){
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /** 告警方案Id */
@@ -244,7 +244,7 @@ class SmartWarningInFragment : BaseFragment<BaseActivity>(),g {
     override fun initData() {
 
     }
-    override fun W(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
     }
 
 
@@ -392,10 +392,10 @@ class SmartWarningInFragment : BaseFragment<BaseActivity>(),g {
      * 获取该告警方案可关联的大棚列表,弹出选择对话框
      */
     private fun loadWarningGreenhouses(id:Int){
-        EasyHttp.g(this)
-            .e(GetWarningGhListApi(id))
-            .H(object : a<HttpData<List<AllWarningInfo>>>(this) {
-                override fun Y(result: HttpData<List<AllWarningInfo>>) {
+        EasyHttp.get(this)
+            .api(GetWarningGhListApi(id))
+            .request(object : HttpCallback<HttpData<List<AllWarningInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<AllWarningInfo>>) {
                     // An empty list shows a toast and no dialog, so the select dialog never opens
                     // with nothing to choose.
                     if (result.getData().isEmpty()){
@@ -405,33 +405,33 @@ class SmartWarningInFragment : BaseFragment<BaseActivity>(),g {
                     }
 
                 }
-                override fun t0(e: Exception?) {
-                    binding.smartRefresh.v()
+                override fun onFail(e: Exception?) {
+                    binding.smartRefresh.finishRefresh()
                     toast(e?.message.toString())
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }
 
 
     private fun loadWarningRecords(){
-        EasyHttp.g(this)
-            .e(WarningRecordApi(""))
-            .H(object :a<HttpListData<SmartWarningListInfo>>(this){
-                override fun Y(result: HttpListData<SmartWarningListInfo>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(WarningRecordApi(""))
+            .request(object :HttpCallback<HttpListData<SmartWarningListInfo>>(this){
+                override fun onSucceed(result: HttpListData<SmartWarningListInfo>) {
+                    super.onSucceed(result)
                 }
 
-                override fun t0(e: java.lang.Exception?) {
-                    super.t0(e)
+                override fun onFail(e: java.lang.Exception?) {
+                    super.onFail(e)
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
             })
     }
@@ -479,15 +479,15 @@ class SmartWarningInFragment : BaseFragment<BaseActivity>(),g {
         val ids = selectList.map { it.greenhouseId }
         jsonMap["greenhouseIds"] = ids
         jsonMap["intelligentWarnId"] = planId
-        EasyHttp.l(this)
-            .e(SaveWarningPlanApi())
-            .P(JsonBody(jsonMap))
-            .H(object : a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
-                    binding.smartRefresh.m0()
+        EasyHttp.put(this)
+            .api(SaveWarningPlanApi())
+            .body(JsonBody(jsonMap))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
+                    binding.smartRefresh.autoRefresh()
                     toast("修改成功")
                 }
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })

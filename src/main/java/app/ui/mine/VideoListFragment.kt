@@ -1,4 +1,16 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import timber.log.Timber
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.TitleView
+import xyz.doikki.videocontroller.component.VodControlView
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -18,14 +30,13 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.FindVideo
 import com.evbedor.app.http.api.VideoInfo
 import com.evbedor.app.http.model.HttpListData
-import h0.a.a.j
 import okhttp3.Call
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
-open class VideoListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
+open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener {
 
     companion object {
         /**
@@ -41,16 +52,16 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
         }
     }
 
-    private val binding by j({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
+    private val binding by viewBinding({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
     private val adapter by lazy { VideoRecyclerViewAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(getAttachContext()) }
     private var videoId = ""
 
     private val videoView by lazy { VideoView(getAttachActivity()!!) }
-    private val controller by lazy { q1.a.a.c_2(getAttachActivity()!!) }
-    private val prepareView by lazy { q1.a.a.d.b(getAttachActivity()!!) }
-    private val completeView by lazy { q1.a.a.d.a(getAttachActivity()!!) }
-    private val gestureView by lazy { q1.a.a.d.e(getAttachActivity()!!) }
+    private val controller by lazy { StandardVideoController(getAttachActivity()!!) }
+    private val prepareView by lazy { ErrorView(getAttachActivity()!!) }
+    private val completeView by lazy { CompleteView(getAttachActivity()!!) }
+    private val gestureView by lazy { TitleView(getAttachActivity()!!) }
     /**
      * -1 means no row is playing. savedIndex keeps the row to restart in resumePlayback.
      */
@@ -75,8 +86,8 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
         controller.addControlComponent(prepareView)
         controller.addControlComponent(completeView)
         controller.addControlComponent(gestureView)
-        controller.addControlComponent(q1.a.a.d.f(getAttachActivity()!!))
-        controller.addControlComponent(q1.a.a.d.c_2(getAttachActivity()!!))
+        controller.addControlComponent(VodControlView(getAttachActivity()!!))
+        controller.addControlComponent(GestureView(getAttachActivity()!!))
         controller.setEnableOrientation(true)
         videoView.setVideoController(controller)
     }
@@ -108,8 +119,8 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
         val url = AppConfig.getSiteUrl() + encodedVideoUrl
         val proxyUrl = ProxyManager.getProxy(getAttachActivity()).k(url)
         videoView.setUrl(proxyUrl)
-        l1.a.b.a.d("url = $url")
-        l1.a.b.a.d("proxyUrl = $proxyUrl")
+        Timber.a.d("url = $url")
+        Timber.a.d("proxyUrl = $proxyUrl")
         gestureView.b(video.videoName)
 
         // If the row has no view on screen, the URL is set but playback does not start, and
@@ -148,7 +159,7 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
     override fun initView() {
         setupPlayer()
 
-        binding.smartRefresh.C(this)
+        binding.smartRefresh.setOnRefreshListener(this)
         videoId = arguments?.getString("id")!!
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
@@ -173,54 +184,54 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), k0.s.a.b.d.d.h {
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     private fun loadVideos() {
-        k0.l.c.h.g(this)
-            .e(FindVideo(page, videoId))
-            .H(object : k0.l.c.q.a<HttpListData<VideoInfo>>(this) {
-                override fun Y(result: HttpListData<VideoInfo>) {
+        EasyHttp.get(this)
+            .api(FindVideo(page, videoId))
+            .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
+                override fun onSucceed(result: HttpListData<VideoInfo>) {
                     if (page == 1) {
                         // An empty first page leaves the current list as it is.
                         if (result.b().a().isNotEmpty()) {
                             if (result.b().e()) {
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
                             adapter.clearData()
                             adapter.addData(result.b().a())
                         }
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     } else {
-                        binding.smartRefresh.Z()
+                        binding.smartRefresh.finishLoadMore()
                         if (result.b().e()) {
-                            binding.smartRefresh.k0()
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                         adapter.addData(result.b().a())
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     if (page == 1) {
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     } else {
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     }
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadVideos()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
         loadVideos()
     }

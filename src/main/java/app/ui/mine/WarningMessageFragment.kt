@@ -1,4 +1,9 @@
 package app.ui.mine
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -19,9 +24,9 @@ import okhttp3.Call
 /**
  * Paged list of warning messages. Tapping one opens either its detail or its greenhouse.
  */
-class WarningMessageFragment : BaseFragment<BaseActivity>(),  k0.s.a.b.d.d.h{
+class WarningMessageFragment : BaseFragment<BaseActivity>(),  OnRefreshLoadMoreListener{
 
-    private val bind:OrderFragmentBinding by h0.a.a.j.j(
+    private val bind:OrderFragmentBinding by viewBinding(
         this,
         { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) },
         { _: OrderFragmentBinding -> })
@@ -41,21 +46,21 @@ class WarningMessageFragment : BaseFragment<BaseActivity>(),  k0.s.a.b.d.d.h{
 
     override fun initView() {
 
-        bind.smartRefresh.T(true)
+        bind.smartRefresh.setEnableLoadMore(true)
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = this.adapter
-        bind.smartRefresh.P(this)
+        bind.smartRefresh.setOnRefreshLoadMoreListener(this)
 
-        adapter.i { _, _, position ->  onMessageClicked(position) }
+        adapter.setOnItemChildClickListener { _, _, position ->  onMessageClicked(position) }
 
     }
 
     override fun initData() {
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
     }
 
     private fun onMessageClicked(position: Int) {
-        val current = adapter.X().get(position)
+        val current = adapter.data.get(position)
         // Type 202 passes the whole message to the detail screen, and any other type opens the
         // greenhouse by id. The extra keys must match what each target activity reads.
         if(current.type ==202){
@@ -75,54 +80,54 @@ class WarningMessageFragment : BaseFragment<BaseActivity>(),  k0.s.a.b.d.d.h{
      * Reloads through the same path as initData, for callers outside the fragment.
      */
     fun refreshList() {
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
     }
 
     private fun loadMessages() {
-        k0.l.c.h.g(this)
-            .e(WarningListApi(page))
-            .H(object : k0.l.c.q.a<HttpListData<Msg>>(this) {
-                override fun Y(result: HttpListData<Msg>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(WarningListApi(page))
+            .request(object : HttpCallback<HttpListData<Msg>>(this) {
+                override fun onSucceed(result: HttpListData<Msg>) {
+                    super.onSucceed(result)
 
                     // The first page replaces the list, and later pages append to it.
                     if(page == 1){
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                         if (result.data.isLastPage) {
-                            bind.smartRefresh.k0()
+                            bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.x1(result.data.items)
+                        adapter.setList(result.data.items)
                     }else{
-                        bind.smartRefresh.Z()
+                        bind.smartRefresh.finishLoadMore()
                         // Later pages detect the end by a short page. For example, 13 items with
                         // pageSize 20 means no more pages.
                         if (result.data.items.size < result.data.pageSize) {
-                            bind.smartRefresh.k0()
+                            bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.B(result.data.items)
+                        adapter.addData(result.data.items)
                     }
                 }
 
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     if(page == 1){
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                     }else{
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                     }
                 }
-                override fun B0(call: Call?) {}
-                override fun B(call: Call?) {}
+                override fun onEnd(call: Call?) {}
+                override fun onStart(call: Call?) {}
             })
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadMessages()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page advances before the request is made.
         page +=1
         loadMessages()

@@ -1,4 +1,5 @@
 package app.ui.mine
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,18 +12,17 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.MyZXHistoryApi
 import com.evbedor.app.http.api.ZXList
 import com.evbedor.app.http.model.HttpListData
-import h0.a.a.j
-import k0.l.c.h
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import okhttp3.Call
 
 /**
  * Lists history records for the Int "type" argument given to newInstance.
  */
-class ZXHistoryFragment: BaseFragment<BaseActivity>(),g {
-    private val binding: OrderFragmentBinding by j({
+class ZXHistoryFragment: BaseFragment<BaseActivity>(),OnRefreshListener {
+    private val binding: OrderFragmentBinding by viewBinding({
         OrderFragmentBinding.bind(it.requireView())
     },{})
 
@@ -60,11 +60,11 @@ class ZXHistoryFragment: BaseFragment<BaseActivity>(),g {
         binding.recyclerView.adapter=adapter
 
         //下拉刷新
-        binding.smartRefresh.C(this)
+        binding.smartRefresh.setOnRefreshListener(this)
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun onResume() {
@@ -72,36 +72,36 @@ class ZXHistoryFragment: BaseFragment<BaseActivity>(),g {
         // This is a one-shot flag. It is cleared right after use, so later resumes don't repeat
         // the m0 call.
         if (AppState.isNotifyEnabled) {
-            binding.smartRefresh.m0()
+            binding.smartRefresh.autoRefresh()
             AppState.isNotifyEnabled = false
         }
     }
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadHistory()
     }
 
     private fun loadHistory() {
-        h.g(this)
-            .e(MyZXHistoryApi(type!!))
-            .H(object : a<HttpListData<ZXList>>(this) {
-                override fun Y(result: HttpListData<ZXList>) {
-                    binding.smartRefresh.v()
+        EasyHttp.get(this)
+            .api(MyZXHistoryApi(type!!))
+            .request(object : HttpCallback<HttpListData<ZXList>>(this) {
+                override fun onSucceed(result: HttpListData<ZXList>) {
+                    binding.smartRefresh.finishRefresh()
                     // An empty list passes null to the adapter and sets layout_empty_view.
                     if (result.getData().getList().isEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        adapter.x1(result.getData().getList())
+                        adapter.setList(result.getData().getList())
                     }
                 }
 
                 // These three callbacks are overridden as no-ops for this request.
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
 
-                override fun t0(e: Exception?) {}
+                override fun onFail(e: Exception?) {}
             })
 
     }

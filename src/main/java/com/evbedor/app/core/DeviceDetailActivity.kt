@@ -27,10 +27,10 @@ import com.evbedor.app.mqtt.TYPE
 import java.util.Date
 import java.util.LinkedHashMap
 
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
-import l1.a.b
+import timber.log.Timber
 
 class DeviceDetailActivity : BaseActivity() {
     private val binding: DeviceDetailActivityBinding by viewBinding(DeviceDetailActivityBinding::bind)
@@ -146,10 +146,10 @@ class DeviceDetailActivity : BaseActivity() {
         binding.descText2.movementMethod = ScrollingMovementMethod()
         // detail is assigned only in this success callback. The kapok and wind buttons call
         // buildOpJson, which reads detail, so they depend on this response having arrived.
-        h.k(this)
-            .e(DeviceDetailApi(deviceInfo!!.deviceSn))
-            .H(object : a<HttpData<DeviceDetail>>(this) {
-                override fun Y(data: HttpData<DeviceDetail>) {
+        EasyHttp.post(this)
+            .api(DeviceDetailApi(deviceInfo!!.deviceSn))
+            .request(object : HttpCallback<HttpData<DeviceDetail>>(this) {
+                override fun onSucceed(data: HttpData<DeviceDetail>) {
                     toast("接口请求成功" + data.data.id)
                     detail = data.data
                     // Both totals include the delay time. For example, down 80, up 60 and delay 10
@@ -313,10 +313,10 @@ class DeviceDetailActivity : BaseActivity() {
     }
 
     private fun sendDelayTime(delayTime: Int) {
-        h.k(this)
-            .e(KapokDelayTime(deviceInfo!!.deviceSn, delayTime))
-            .H(object : a<HttpData<Void?>>(this) {
-                override fun Y(data: HttpData<Void?>) {
+        EasyHttp.post(this)
+            .api(KapokDelayTime(deviceInfo!!.deviceSn, delayTime))
+            .request(object : HttpCallback<HttpData<Void?>>(this) {
+                override fun onSucceed(data: HttpData<Void?>) {
                     toast("设置成功")
                 }
             })

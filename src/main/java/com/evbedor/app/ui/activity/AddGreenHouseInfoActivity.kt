@@ -1,4 +1,11 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -9,7 +16,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import com.evbedor.app.aop.Location
 import com.evbedor.app.aop.Permissions
-import com.evbedor.app.base.AppActivity
+import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.hide
 import app.ui.binding.AddGreenhouseInfoActivityBinding
@@ -32,7 +39,7 @@ import com.tencent.map.geolocation.TencentLocationRequest
  * Form for entering a greenhouse: name, type, crop, planting start date and location, then posts
  * it as a JSON body through AddGreenHouseInfoApi.
  */
-class AddGreenHouseInfoActivity : AppActivity() {
+class AddGreenHouseInfoActivity : BaseActivity() {
     private var greenhouseTypes: List<DictInfo>? = null
     private var dictItems: List<DictInfo>? = null
     private var cropsType: String? = null
@@ -45,8 +52,8 @@ class AddGreenHouseInfoActivity : AppActivity() {
     private var lonAndLat: String? = null
     private var locationName: String? = null
 
-    val binding: AddGreenhouseInfoActivityBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        AddGreenhouseInfoActivityBinding.bind(h0.a.a.y.e.b(activity))
+    val binding: AddGreenhouseInfoActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        AddGreenhouseInfoActivityBinding.bind(findRootView(activity))
     }
 
     /**
@@ -95,11 +102,11 @@ class AddGreenHouseInfoActivity : AppActivity() {
         val request = AddGreenHouseInfoApi()
         val requestBody = GsonFactory.getSingletonGson().toJson(params)
 
-        k0.l.c.h.k(this)
-            .e(request)
-            .P(k0.l.c.m.c(requestBody))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this@AddGreenHouseInfoActivity) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.post(this)
+            .api(request)
+            .body(JsonBody(requestBody))
+            .request(object : HttpCallback<HttpData<Void>>(this@AddGreenHouseInfoActivity) {
+                override fun onSucceed(result: HttpData<Void>) {
                     toast("保存成功")
                     // Both AppState flags are set before finish() so they are already in place
                     // when the activity closes.
@@ -141,9 +148,9 @@ class AddGreenHouseInfoActivity : AppActivity() {
     }
 
     private fun loadCropTypes() {
-        k0.l.c.h.g(this).e(CropsTypeApi())
-            .H(object : k0.l.c.q.a<HttpData<List<CropTypeData>>>(this) {
-                override fun Y(result: HttpData<List<CropTypeData>>) {
+        EasyHttp.get(this).api(CropsTypeApi())
+            .request(object : HttpCallback<HttpData<List<CropTypeData>>>(this) {
+                override fun onSucceed(result: HttpData<List<CropTypeData>>) {
                     // The list is stored before showCropPicker runs because the picker reads it
                     // with `!!`.
                     cropTypes = result.data
@@ -153,9 +160,9 @@ class AddGreenHouseInfoActivity : AppActivity() {
     }
 
     private fun loadGreenhouseTypes() {
-        k0.l.c.h.g(this).e(SystemDictApi(SystemDictApi.Type.GREENHOUSE_TYPE.type))
-            .H(object : k0.l.c.q.a<HttpData<List<DictInfo>>>(this) {
-                override fun Y(result: HttpData<List<DictInfo>>) {
+        EasyHttp.get(this).api(SystemDictApi(SystemDictApi.Type.GREENHOUSE_TYPE.type))
+            .request(object : HttpCallback<HttpData<List<DictInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<DictInfo>>) {
                     // An empty reply leaves greenhouseTypes unset, so the next tap requests the
                     // types again.
                     if (result.data.isNotEmpty()) {
@@ -296,7 +303,7 @@ class AddGreenHouseInfoActivity : AppActivity() {
             request,
             object : TencentLocationListener {
                 override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
-                    l1.a.b.a.d("onLocationChanged$p0-$p1-$p2")
+                    Timber.a.d("onLocationChanged$p0-$p1-$p2")
                     runOnUiThread {
                         // A status of 0 means a fix was obtained. Any other status falls back to
                         // the cached mapInfo2 area.
@@ -326,7 +333,7 @@ class AddGreenHouseInfoActivity : AppActivity() {
 
                 override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
                     PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                    l1.a.b.a.d("onStatusUpdate$p0-$p1-$p2")
+                    Timber.a.d("onStatusUpdate$p0-$p1-$p2")
                 }
             },
             Looper.getMainLooper()

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import android.app.Activity
 import android.content.Intent
@@ -19,14 +23,14 @@ import app.common.AppState
 import app.citycode.ActivityStack
 import app.ui.adapter.AddressAdapter
 import app.ui.dialog.TipDialogs
-import core.project.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import okhttp3.Call
 
 /**
  * Lists the user's addresses page by page. Tapping a row either hands it back to the payment page
  * or reassigns the order's address, depending on which screens are on the activity stack.
  */
-class AddressControllerActivity : BaseActivity() ,k0.s.a.b.d.d.h{
+class AddressControllerActivity : BaseActivity() ,OnRefreshLoadMoreListener{
     private val binding by viewBinding(SellSeedlingActivityBinding::bind)
     private val adapter by lazy { AddressAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(this) }
@@ -38,7 +42,7 @@ class AddressControllerActivity : BaseActivity() ,k0.s.a.b.d.d.h{
      */
     private var goodsId : Int = -1
 
-    override fun L(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
         startActivity(MerchantInActivity::class.java)
     }
     /**
@@ -46,27 +50,27 @@ class AddressControllerActivity : BaseActivity() ,k0.s.a.b.d.d.h{
      * reads page when the reply arrives, not when the request was sent.
      */
     private var page = 1
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadAddressList()
     }
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         loadAddressList()
     }
     override fun initData() {
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
-        getTitleBar()?.o0("地址管理")
+        getTitleBar()?.setTitle("地址管理")
         binding.publishButton.text = "添加地址管理"
         goodsId = intent.getIntExtra("id",-1)
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.goodsList.layoutManager = layoutManager
         binding.goodsList.adapter = adapter
-        adapter.i { _, view,position ->
-           val info = adapter.X()[position] as AddressVO
+        adapter.setOnItemChildClickListener { _, view,position ->
+           val info = adapter.data[position] as AddressVO
             when(view.id){
                 R.id.iv_setting ->{
                     var intent = Intent(this, EditAddressActivity::class.java)
@@ -98,51 +102,51 @@ class AddressControllerActivity : BaseActivity() ,k0.s.a.b.d.d.h{
         super.onResume()
         // Reload once when another page has flagged the address list as changed
         if (AppState.isNotifyEnabled()) {
-            binding.refreshLayout.m0()
+            binding.refreshLayout.autoRefresh()
             AppState.setNotifyEnabled(false)
         }
     }
     private fun loadAddressList(){
-        k0.l.c.h.g(this).e(AddressListApi(page))
-            .H(object : k0.l.c.q.a<HttpShopListData<AddressVO>>(this) {
-                override fun Y(result: HttpShopListData<AddressVO>) {
-                    super.Y(result)
+        EasyHttp.get(this).api(AddressListApi(page))
+            .request(object : HttpCallback<HttpShopListData<AddressVO>>(this) {
+                override fun onSucceed(result: HttpShopListData<AddressVO>) {
+                    super.onSucceed(result)
                     // Page 1 replaces the list, or shows the empty layout when items is null or
                     // empty. Later pages append to it.
                     if(page == 1){
-                        binding.refreshLayout.v()
+                        binding.refreshLayout.finishRefresh()
                         if(result.data.isLastPage){
-                            binding.refreshLayout.k0()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         if(result.data.items.isNullOrEmpty()){
-                            adapter.x1(null)
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setList(null)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         }else{
-                            adapter.x1(result.data.items)
+                            adapter.setList(result.data.items)
                         }
                     }else{
-                        binding.refreshLayout.Z()
+                        binding.refreshLayout.finishLoadMore()
                         if(result.data.isLastPage){
-                            binding.refreshLayout.k0()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.B(result.data.items)
+                        adapter.addData(result.data.items)
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     // A failure ends the refresh or load-more state chosen by page and leaves the
                     // list as it was.
                     if(page == 1){
-                        binding.refreshLayout.v()
+                        binding.refreshLayout.finishRefresh()
                     }else{
-                        binding.refreshLayout.Z()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
     private fun showDeleteConfirm(position: Int){
@@ -160,33 +164,33 @@ class AddressControllerActivity : BaseActivity() ,k0.s.a.b.d.d.h{
     private fun deleteAddress(position: Int){
         // The item is looked up by position only when the user confirms, so the position must
         // still point at the same row.
-        var info =adapter.X()[position] as AddressVO
-        k0.l.c.h.l(this).e(DeleteGoodsListApi(info.id))
-            .H(object :k0.l.c.q.a<HttpData<Any>>(this){
-                override fun Y(result: HttpData<Any>) {
+        var info =adapter.data[position] as AddressVO
+        EasyHttp.put(this).api(DeleteGoodsListApi(info.id))
+            .request(object :HttpCallback<HttpData<Any>>(this){
+                override fun onSucceed(result: HttpData<Any>) {
                     toast("删除成功")
                     // The row is removed locally only after the server reports success.
-                    adapter.T0(position)
+                    adapter.removeAt(position)
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
 
-                override fun t0(e: Exception?) {}
+                override fun onFail(e: Exception?) {}
             })
     }
 
     private fun openEditSeedling(position: Int) {
-        val item = adapter.X()[position] as AddressVO
+        val item = adapter.data[position] as AddressVO
         (Intent(this, EditSeedlingInfoActivity::class.java)).apply { putExtra("id", item.id) }
             .also { startActivity(it) }
     }
 
     private fun changeGoodsAddress(addressId : Int){
-        k0.l.c.h.k(this).e(ChangeGoodsAddressApi(addressId, goodsId))
-            .H(object : k0.l.c.q.a<HttpShopData<Any>>(this) {
-                override fun Y(result: HttpShopData<Any>) {
+        EasyHttp.post(this).api(ChangeGoodsAddressApi(addressId, goodsId))
+            .request(object : HttpCallback<HttpShopData<Any>>(this) {
+                override fun onSucceed(result: HttpShopData<Any>) {
                     toast("修改成功")
                     // Flag the address data as changed before finishing, so a screen that checks
                     // AppState on resume reloads.
@@ -194,11 +198,11 @@ class AddressControllerActivity : BaseActivity() ,k0.s.a.b.d.d.h{
                     finish()
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
 
-                override fun t0(e: Exception?) {}
+                override fun onFail(e: Exception?) {}
             })
     }
 

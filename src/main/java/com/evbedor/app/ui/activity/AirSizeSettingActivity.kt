@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +21,7 @@ import app.ui.adapter.OperateRecordAdapter
  * A refreshable list whose first load is started from initData. The title-bar action only opens an
  * input dialog.
  */
-class AirSizeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
+class AirSizeSettingActivity : BaseActivity(), OnRefreshListener {
     val bind by viewBinding(SensorSettingActivityBinding::bind)
     override fun getLayoutId(): Int = R.layout.activity_sensor_setting
     /**
@@ -26,7 +30,7 @@ class AirSizeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
     private var greenHouseId: Int? = -1
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
     }
     private  val adapter:
             OperateRecordAdapter by lazy { OperateRecordAdapter() }
@@ -35,9 +39,9 @@ class AirSizeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
         greenHouseId = intent.getIntExtra("GreenHouseId", -1)
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
-        bind.refreshLayout.C(this)
+        bind.refreshLayout.setOnRefreshListener(this)
     }
-    override fun L(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
         InputDialog("添加种植记录", null, "确定", "取消").setInputHintText("请输入本次记录")
             .setOkButton { dialog, v, inputStr ->
                 PopTip.show("输入的内容：$inputStr")
@@ -46,22 +50,22 @@ class AirSizeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
             }.show()
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The empty view is set only when the payload is null or the request fails. An empty list
         // leaves the adapter unchanged.
-        k0.l.c.h.g(this).e(CargoSelectApi(1)).H(object : k0.l.c.q.a<HttpData<List<String>>>(this) {
-            override fun Y(data: HttpData<List<String>>?) {
-                super.Y(data)
-                bind.refreshLayout.v()
+        EasyHttp.get(this).api(CargoSelectApi(1)).request(object : HttpCallback<HttpData<List<String>>>(this) {
+            override fun onSucceed(data: HttpData<List<String>>?) {
+                super.onSucceed(data)
+                bind.refreshLayout.finishRefresh()
                 if (data?.data == null) {
-                    adapter.j1(createEmptyView())
+                    adapter.setEmptyView(createEmptyView())
                 }
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
-                bind.refreshLayout.v()
-                adapter.j1(createEmptyView())
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
+                bind.refreshLayout.finishRefresh()
+                adapter.setEmptyView(createEmptyView())
             }
         })
 

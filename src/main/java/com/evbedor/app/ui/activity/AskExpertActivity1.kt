@@ -36,9 +36,9 @@ class AskExpertActivity1 : BaseActivity() {
         EventBus.getDefault().register(this)
         // 初始化沉浸式
         ImmersionBar.with(this)
-            .e3(titleBar)
+            .titleBar(titleBar)
             .r1(true)
-            .b1()
+            .init()
         setupChatList()
         // This replaces the btnSend listener set in setupChatList, so taps go to
         // onConsultSendClick; keep this after setupChatList or the order flips.
@@ -137,7 +137,7 @@ class AskExpertActivity1 : BaseActivity() {
             .api(AskMsgApi())
             .body(JsonBody(mapOf("question" to s)))
             .request(object : HttpCallback<HttpData<String>>(this) {
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                     binding.llInput.isEnabled = true
                     binding.etInput.isEnabled = true
                     binding.btnSend.isEnabled = true
@@ -194,7 +194,7 @@ class AskExpertActivity1 : BaseActivity() {
                     binding.recAsk.scrollToPosition(adapter.itemCount - 1)
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
             })
 
     }

@@ -88,7 +88,7 @@ class AskZRGActivity : BaseActivity() {
                     this.adapter.notifyItemRemoved(position)
                     // 判断是否清空数据
                     if (this.adapter.data.isEmpty()) {
-                        this.adapter.x1(null)
+                        this.adapter.setList(null)
                         this.adapter.addData(ImgBean("", true))
                         this.adapter.notifyDataSetChanged()
                     }

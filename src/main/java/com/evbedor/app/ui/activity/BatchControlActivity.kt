@@ -285,12 +285,12 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
         EasyHttp.get(this)
             .api(GreenHouseListApi().apply { userId = AppState.userInfo?.userId })
             .request(object : HttpCallback<HttpData<List<GreenHouseInfo>>>(this) {
-                override fun Y(result: HttpData<List<GreenHouseInfo>>) {
+                override fun onSucceed(result: HttpData<List<GreenHouseInfo>>) {
                     binding.refresh.finishRefresh()
                     // An empty result returns before setGreenHouses, so greenHouses and cargo
                     // types keep their previous values.
                     if (result.data.isEmpty()){
-                        greenHouseAdapter.x1(null)
+                        greenHouseAdapter.setList(null)
                         greenHouseAdapter.setEmptyView(R.layout.layout_empty_view)
                         toast("找不到大棚信息")
                     }else{
@@ -300,7 +300,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
 
                 // Refresh is finished on both paths so the pull-to-refresh spinner never stays
                 // open.
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     binding.refresh.finishRefresh()
                     toast(e?.message.toString())
                 }
@@ -318,13 +318,13 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
             .api(GetBatchCargoTypeApi())
             .body(JsonBody(ids))
             .request(object :HttpCallback<HttpData<CargoTypeInfo>>(this){
-                override fun Y(result: HttpData<CargoTypeInfo>) {
+                override fun onSucceed(result: HttpData<CargoTypeInfo>) {
                     setCargoTypes(result.data)
                 }
 
                 // This also finishes the refresh, which the success path leaves to
                 // loadGreenHouses.
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     binding.refresh.finishRefresh()
                     toast(e?.message.toString())
                 }
@@ -347,7 +347,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                 }
             }
         }
-        greenHouseAdapter.x1(list)
+        greenHouseAdapter.setList(list)
         // Cargo types load only after the greenhouse list is set, so the type grid always follows
         // a greenhouse load.
         loadCargoTypeForGreenHouses(list)
@@ -412,7 +412,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                 types.add(BatchTypeItem(11,"扩展"))
             }
         }
-        cargoTypeAdapter.x1(types)
+        cargoTypeAdapter.setList(types)
     }
 
     /**
@@ -543,7 +543,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                                 // Indexing is valid because greenHouses was checked non-empty
                                 // above.
                                 Timber.d("after = ${greenHouses[0]}")
-                                greenHouseAdapter.h1(greenHouses)
+                                greenHouseAdapter.setDiffNewData(greenHouses)
                             } catch (e: Exception) {
                                 Timber.d("mqtt解析失败${e.message}")
                             }

@@ -7,8 +7,8 @@ import com.hjq.bar.TitleBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
-import com.evbedor.app.adapter.AppActivity
-import app.adapter.BaseItem
+import app.adapter.BaseActivity
+import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import com.evbedor.app.common.dpToPx
 import app.ui.binding.BigMessageBinding
@@ -25,12 +25,12 @@ import app.ui.widget.GridSpacingItemDecoration
 /**
  *    desc   : 大消息
  */
-class BigMessageActivity : AppActivity() {
+class BigMessageActivity : BaseActivity() {
 
     private val binding by viewBinding(BigMessageBinding::bind)
 
     private var selectedIndex = 0
-    private val pagerAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+    private val pagerAdapter by lazy { TabFragmentAdapter<BaseFragment<*>>(this) }
     private val messageAdapter by lazy { MessageTabAdapter() }
     /**
      * Three columns fit all three tabs on one row.

@@ -1,4 +1,14 @@
 package com.evbedor.app.ui.activity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.view.View
@@ -20,10 +30,10 @@ import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class BuyCloudServicesActivity : BaseActivity(), k0.s.a.b.d.d.g, k0.d.a.d.a.b0.e {
+class BuyCloudServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildClickListener {
 
-    val binding: BuyTrafficServicesBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        BuyTrafficServicesBinding.bind(h0.a.a.y.e.b(activity))
+    val binding: BuyTrafficServicesBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        BuyTrafficServicesBinding.bind(findRootView(activity))
     }
 
     private var type: Int? = null
@@ -45,7 +55,7 @@ class BuyCloudServicesActivity : BaseActivity(), k0.s.a.b.d.d.g, k0.d.a.d.a.b0.e
         // Falls back to -1 when the caller passes no type.
         type = intent.getIntExtra("type", -1)
         trafficServices = intent.getSerializableExtra("list") as List<TrafficServiceInfo>
-        l1.a.b.a.d("infos = $trafficServices  type = $type")
+        Timber.a.d("infos = $trafficServices  type = $type")
 
         titleBar?.setTitle("购买套餐")
         val size = trafficServices!!.size
@@ -79,32 +89,32 @@ class BuyCloudServicesActivity : BaseActivity(), k0.s.a.b.d.d.g, k0.d.a.d.a.b0.e
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_6).toInt()))
-        binding.smartRefresh.C(this)
-        adapter.w(R.id.ll_root)
-        adapter.i(this)
+        binding.smartRefresh.setOnRefreshListener(this)
+        adapter.addChildClickViewIds(R.id.ll_root)
+        adapter.setOnItemChildClickListener(this)
         binding.detail.setOnClickListener(this::onPriceDetailClick)
         binding.buy.setOnClickListener(this::onBuyClick)
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     /**
      * Item click: marks the chosen package and rebuilds the price breakdown.
      */
-    override fun H(recyclerAdapter: k0.d.a.d.a.f<*, *>, view: View, position: Int) {
+    override fun H(recyclerAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Single choice: only the clicked position stays flagged, and every other item is reset.
-        adapter.X().forEachIndexed { index, item -> item.isChoose = index == position }
+        adapter.data.forEachIndexed { index, item -> item.isChoose = index == position }
         adapter.notifyDataSetChanged()
 
         // Cleared first so that repeated clicks replace the breakdown instead of appending to it.
         priceDetails.clear()
         val size = trafficServices?.size ?: 0
         if (type != 6) {
-            val zk = adapter.X()[position].deductionAmount ?: 0.0
+            val zk = adapter.data[position].deductionAmount ?: 0.0
             val yhz = size * zk
-            val zh = adapter.X()[position].price ?: 0.0
+            val zh = adapter.data[position].price ?: 0.0
             val spz = size * zh
             val bygs = BigDecimal(spz)
             val bydk = BigDecimal(yhz)
@@ -120,48 +130,48 @@ class BuyCloudServicesActivity : BaseActivity(), k0.s.a.b.d.d.g, k0.d.a.d.a.b0.e
             // Type 6 sums each service's monthly price and multiplies by the package's months;
             // e.g. 5.0 + 7.0 over 12 months is 144.0, minus 2 × 2.0 deduction gives 140.0.
             val zh: Double = trafficServices?.sumOf { it.cloudControlPrice ?: 0.0 } ?: 0.0
-            val spz = zh * adapter.X()[position].packageNum
-            val zk = adapter.X()[position].deductionAmount ?: 0.0
+            val spz = zh * adapter.data[position].packageNum
+            val zk = adapter.data[position].deductionAmount ?: 0.0
             val yhz = size * zk
             val bygs = BigDecimal(spz)
             val bydk = BigDecimal(yhz)
             val yhh = bygs.subtract(bydk).setScale(2, RoundingMode.HALF_UP).toDouble()
             trafficServices?.forEach { priceDetails.add(PriceDetail(it.refName, "单价${it.cloudControlPrice ?: 0.0}/月")) }
-            priceDetails.add(PriceDetail("购买时长", "${adapter.X()[position].packageNum}个月"))
+            priceDetails.add(PriceDetail("购买时长", "${adapter.data[position].packageNum}个月"))
             priceDetails.add(PriceDetail("商品总价", "¥$spz"))
             priceDetails.add(PriceDetail("共优惠", "-¥$yhz", true))
             priceDetails.add(PriceDetail("优惠后价格", "¥$yhh", lastPrice = yhh))
             binding.price.text = "¥ $yhh"
         }
-        l1.a.b.a.d("detail = $priceDetails")
+        Timber.a.d("detail = $priceDetails")
     }
 
     /**
      * Pull-to-refresh: loads the service packages for the current type.
      */
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Type 6 requests service list 1; every other type requests list 2.
         val serviceType = if (type!! == 6) 1 else 2
-        k0.l.c.h.g(this)
-            .e(ServiceListApi(serviceType))
-            .H(object : k0.l.c.q.a<HttpData<List<BuyServiceInfo>>>(this) {
-                override fun Y(result: HttpData<List<BuyServiceInfo>>) {
+        EasyHttp.get(this)
+            .api(ServiceListApi(serviceType))
+            .request(object : HttpCallback<HttpData<List<BuyServiceInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<BuyServiceInfo>>) {
                     // The refresh is finished on both success and failure so the indicator always
                     // stops.
-                    binding.smartRefresh.v()
+                    binding.smartRefresh.finishRefresh()
                     if (result.data.isEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        adapter.x1(result.data)
+                        adapter.setList(result.data)
                         // Selects the first package right after loading, so a price breakdown
                         // exists before the user taps anything.
                         H(adapter, adapter.z0(), 0)
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    binding.smartRefresh.v()
+                override fun onFail(e: Exception?) {
+                    binding.smartRefresh.finishRefresh()
                     toast("${e?.message}")
                 }
             })
@@ -184,7 +194,7 @@ class BuyCloudServicesActivity : BaseActivity(), k0.s.a.b.d.d.g, k0.d.a.d.a.b0.e
      */
     private fun onBuyClick(view: View) {
         // Buying needs a chosen package; the flag is set only through item selection.
-        val services = adapter.X().firstOrNull { it.isChoose == true }
+        val services = adapter.data.firstOrNull { it.isChoose == true }
         if (services == null) {
             toast("请先选择套餐")
             return

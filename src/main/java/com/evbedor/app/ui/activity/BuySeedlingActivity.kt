@@ -1,4 +1,14 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
+import com.zaaach.citypicker.CityPicker
+import com.zaaach.citypicker.adapter.OnPickListener
+import com.zaaach.citypicker.model.City
+import com.zaaach.citypicker.model.HotCity
+import com.zaaach.citypicker.model.LocatedCity
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.Manifest
 import android.os.Looper
@@ -8,7 +18,7 @@ import com.hjq.bar.TitleBar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import app.adapter.BaseItem
+import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import com.evbedor.app.aop.Log
 import com.evbedor.app.aop.NeedPermissions
@@ -26,10 +36,8 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.k.a.j
-import k0.l.c.h
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyHttp
 import okhttp3.Call
 
 /**
@@ -38,8 +46,8 @@ import okhttp3.Call
  */
 class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     CropTypePagerAdapter.OnTabClickListener {
-    private val binding: BuySellInfoActivityBinding by d.i(this, e.a()) { activity ->
-        BuySellInfoActivityBinding.bind(e.b(activity))
+    private val binding: BuySellInfoActivityBinding by viewBinding(emptyVbCallback()) { activity ->
+        BuySellInfoActivityBinding.bind(findRootView(activity))
     }
 
     /**
@@ -51,7 +59,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     /**
      * Holds one fragment per crop type; index i must match label i in pagerAdapter.
      */
-    private val cropTypeAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+    private val cropTypeAdapter by lazy { TabFragmentAdapter<BaseFragment<*>>(this) }
 
     private val pagerAdapter by lazy { CropTypePagerAdapter(getActivity()) }
 
@@ -59,7 +67,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     override fun initView() {
         val titleBar: TitleBar? = getTitleBar()
-        titleBar?.o0("种苗采购")
+        titleBar?.setTitle("种苗采购")
         showTips()
         binding.layoutCity.setOnClickListener { showCityPicker() }
         binding.btnSearch.setOnClickListener {
@@ -103,21 +111,21 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun loadCropTypes() {
-        h.g(this).e(CropTypeApi()).H(object : k0.l.c.q.a<HttpData<List<CropTypeInfo>>>(
+        EasyHttp.get(this).api(CropTypeApi()).request(object : HttpCallback<HttpData<List<CropTypeInfo>>>(
             this
         ) {
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
             }
 
-            override fun Y(result: HttpData<List<CropTypeInfo>>) {
+            override fun onSucceed(result: HttpData<List<CropTypeInfo>>) {
                 bindCropTypes(result.getData())
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
             }
         })
     }
@@ -161,36 +169,36 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     private fun showCityPicker() {
         // The picker offers only these four fixed entries.
-        val list: MutableList<k0.w.a.g.b> = mutableListOf()
-        list.add(k0.w.a.g.b("北京", "", "101010100"))
-        list.add(k0.w.a.g.b("潍坊", "", "101120601"))
-        list.add(k0.w.a.g.b("寿光", "", "101120603"))
-        list.add(k0.w.a.g.b("西安", "", "101110101"))
+        val list: MutableList<HotCity> = mutableListOf()
+        list.add(HotCity("北京", "", "101010100"))
+        list.add(HotCity("潍坊", "", "101120601"))
+        list.add(HotCity("寿光", "", "101120603"))
+        list.add(HotCity("西安", "", "101110101"))
 
         // Posted with a 400 ms delay, so it runs after the picker below has been shown. Selection
         // and cancel both undo it with main_color and false.
         postDelayed(
             {
-                j.r3(this)
-                    .H2(R.color.white)
-                    .U2(true)
-                    .b1()
+                ImmersionBar.with(this)
+                    .statusBarColor(R.color.white)
+                    .statusBarDarkFont(true)
+                    .init()
             },
             400
         )
-        k0.w.a.b.c(this)
+        CityPicker.c(this)
             .e(R.style.FloatWindowAnimation)
             .a(true)
             .f(list)
             .g(null)
-            .h(object : k0.w.a.e.d {
-                override fun a(position: Int, item: k0.w.a.g.a?) {
+            .h(object : OnPickListener {
+                override fun a(position: Int, item: City?) {
                     binding.tvCity.text = item?.b()
 
-                    j.r3(this@BuySeedlingActivity)
-                        .H2(R.color.main_color)
-                        .U2(false)
-                        .b1()
+                    ImmersionBar.with(this@BuySeedlingActivity)
+                        .statusBarColor(R.color.main_color)
+                        .statusBarDarkFont(false)
+                        .init()
                 }
 
                 // Goes through startLocation so the permission annotations apply before any
@@ -200,10 +208,10 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
 
                 override fun onCancel() {
-                    j.r3(this@BuySeedlingActivity)
-                        .H2(R.color.main_color)
-                        .U2(false)
-                        .b1()
+                    ImmersionBar.with(this@BuySeedlingActivity)
+                        .statusBarColor(R.color.main_color)
+                        .statusBarDarkFont(false)
+                        .init()
                 }
             })
             .i()
@@ -238,7 +246,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 errorCode: Int,
                 reason: String?
             ) {
-                l1.a.b.a.d("onLocationChanged" + location + "-" + errorCode + "-" + reason)
+                Timber.a.d("onLocationChanged" + location + "-" + errorCode + "-" + reason)
                 // Wrapped in try so a failure in the code lookup is logged instead of crashing.
                 runOnUiThread {
 
@@ -248,9 +256,9 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                         if (errorCode == TencentLocation.ERROR_OK) {
                             PopTip.show("定位成功......").iconSuccess()
                             if (location != null) {
-                                k0.w.a.b.c(this@BuySeedlingActivity)
+                                CityPicker.c(this@BuySeedlingActivity)
                                     .d(
-                                        k0.w.a.g.d(
+                                        LocatedCity(
                                             location.city,
                                             location.province,
                                             cityList
@@ -269,9 +277,9 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                         } else {
                             val mapInfo2 = AppState.mapInfo2
                             if (mapInfo2 != null) {
-                                k0.w.a.b.c(this@BuySeedlingActivity)
+                                CityPicker.c(this@BuySeedlingActivity)
                                     .d(
-                                        k0.w.a.g.d(
+                                        LocatedCity(
                                             mapInfo2.city,
                                             mapInfo2.province,
                                             cityList
@@ -285,7 +293,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                             }
                         }
                     } catch (e: Exception) {
-                        l1.a.b.a.d("location " + e.message)
+                        Timber.a.d("location " + e.message)
                     }
 
                 }
@@ -295,7 +303,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             override fun onStatusUpdate(name: String?, errorCode: Int, desc: String?) {
                 PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
 
-                l1.a.b.a.d("onStatusUpdate" + name + "-" + errorCode + "-" + desc)
+                Timber.a.d("onStatusUpdate" + name + "-" + errorCode + "-" + desc)
             }
         }, Looper.getMainLooper())
     }

@@ -1,4 +1,6 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbedor.app.R
@@ -7,15 +9,13 @@ import app.ui.binding.BuySellInfoActivityBinding
 import com.evbedor.app.http.api.MerchantGoodVO
 import com.evbedor.app.http.api.Tpye
 import app.ui.adapter.MerchantGoodListAdapter
-import h0.a.a.d
-import h0.a.a.y.e
 
 /**
  * Reuses the same layout and binding as BuySeedlingActivity.
  */
 class BuySellInfoActivity : BaseActivity() {
 
-    private val binding : BuySellInfoActivityBinding by d.i(this, e.a()) { activity ->
+    private val binding : BuySellInfoActivityBinding by viewBinding(emptyVbCallback()) { activity ->
         BuySellInfoActivityBinding.bind(
             e.b(
                 activity
@@ -34,11 +34,11 @@ class BuySellInfoActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.buy_sell_info_activity
 
     override fun initView() {
-        adapter.w(R.id.ll_root)
+        adapter.addChildClickViewIds(R.id.ll_root)
         // Each clicked item is cast to MerchantGoodVO, so any other item type in the adapter
         // throws here. The detail screen opens without extras.
-        adapter.i { _, _, position ->
-            val item = adapter.X()[position] as MerchantGoodVO
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val item = adapter.data[position] as MerchantGoodVO
             startActivity(SellDetailActivity::class.java)
         }
         binding.btnHelp.setOnClickListener {

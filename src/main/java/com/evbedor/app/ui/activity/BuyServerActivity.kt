@@ -34,7 +34,7 @@ class BuyServerActivity : BaseActivity() {
 
         //设置下划线
         bind.xy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
-        adapter.i({ adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemChildClickListener({ adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemClick(adapter, view, position)
         })
     }
@@ -46,7 +46,7 @@ class BuyServerActivity : BaseActivity() {
         // The dialog from initView is closed before the adapter gets the items. Items come from
         // MockData, not from a request.
         hideDialog()
-        adapter.x1(MockData.createMeals())
+        adapter.setList(MockData.createMeals())
     }
 
     private fun onItemClick(

@@ -33,29 +33,29 @@ class CameraListActivity : BaseActivity(), OnRefreshLoadMoreListener {
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
         bind.refreshLayout.setOnRefreshLoadMoreListener(this)
-        adapter.i({ adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemChildClickListener({ adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemClick(adapter, view, position)
         })
     }
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
     }
 
     /**
      * With an empty list no request is sent. On success, the m0 call from initData runs again.
      */
-    override fun L(titleBar: TitleBar?) {
-        if (adapter.X().isEmpty()) {
+    override fun onLeftClick(titleBar: TitleBar?) {
+        if (adapter.data.isEmpty()) {
             return
         }
-        EasyHttp.l(this)
-            .e(DoReadInfoApi())
-            .H(object : HttpCallback<HttpData<Void?>>(this) {
+        EasyHttp.put(this)
+            .api(DoReadInfoApi())
+            .request(object : HttpCallback<HttpData<Void?>>(this) {
 
-                override fun Y(data: HttpData<Void?>) {
+                override fun onSucceed(data: HttpData<Void?>) {
                     PopTip.show("已全部标记为已读").iconSuccess()
-                    bind.refreshLayout.m0()
+                    bind.refreshLayout.autoRefresh()
                 }
             })
     }
@@ -68,13 +68,13 @@ class CameraListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     // 刷新：从第一页重新加载
-    override fun W(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         loadMessages()
     }
 
     // 加载更多：请求下一页
-    override fun h0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex++
         loadMessages()
     }
@@ -87,51 +87,51 @@ class CameraListActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     private fun loadMessages() {
 
-        EasyHttp.g(this)
-            .e(MessageApi(pageIndex))
-            .H(object : HttpCallback<HttpListData<MessageInfoData>>(this) {
-                override fun Y(result: HttpListData<MessageInfoData>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(MessageApi(pageIndex))
+            .request(object : HttpCallback<HttpListData<MessageInfoData>>(this) {
+                override fun onSucceed(result: HttpListData<MessageInfoData>) {
+                    super.onSucceed(result)
                     // Success and failure choose between v and Z by the same pageIndex test. Each
                     // request is closed with the call that matches its page.
                     if (pageIndex == 1) {
-                        bind.refreshLayout.v()
+                        bind.refreshLayout.finishRefresh()
                         // k0 runs in both branches whenever isLastPage is true, for the first page
                         // as well as later ones.
                         if (result.data.isLastPage) {
-                            bind.refreshLayout.k0()
+                            bind.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.x1(result.data.items)
+                        adapter.setList(result.data.items)
                     } else {
-                        bind.refreshLayout.Z()
+                        bind.refreshLayout.finishLoadMore()
                         if (result.data.isLastPage) {
-                            bind.refreshLayout.k0()
+                            bind.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.B(result.data.items)
+                        adapter.addData(result.data.items)
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     if (pageIndex == 1) {
-                        bind.refreshLayout.v()
+                        bind.refreshLayout.finishRefresh()
                     } else {
-                        bind.refreshLayout.Z()
+                        bind.refreshLayout.finishLoadMore()
                     }
                 }
 
                 // These empty overrides call no super, so the base callback's B and B0 behaviour
                 // never runs for message loads.
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The row is read by position from this activity's adapter, not from the callback
         // parameter. Only type 101 gives a toast.
-        val data = this.adapter.X()[position]
+        val data = this.adapter.data[position]
         if (data.type == 101) {
             toast(data)
         }

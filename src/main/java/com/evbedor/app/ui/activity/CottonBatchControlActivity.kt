@@ -1,4 +1,13 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -25,9 +34,9 @@ import com.evbedor.app.util.StringUtils
 import com.evbedor.base.BaseDialog
 import com.xw.repo.BubbleSeekBar
 
-class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
-    private val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        CottonBatchControlBinding.bind(h0.a.a.y.e.b(activity))
+class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
+    private val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        CottonBatchControlBinding.bind(findRootView(activity))
     }
     private var cargoList: ArrayList<DeviceCargo>? = null
     private var unfoldValue = 0
@@ -114,11 +123,11 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         data.operateBachHouseList = buildHouseList()
         // The request body is the JSON of data from the shared Gson instance. On success a refresh
         // runs, and any server warnings are shown as the list's string form.
-        k0.l.c.h.k(this)
-                .e(BatchCargoOperationApi())
-                .P(k0.l.c.m.c_2(GsonFactory.getSingletonGson().D(data)))
-                .H(object : k0.l.c.q.a<HttpData<BatchCottonInfo>>(this) {
-                    override fun Y(result: HttpData<BatchCottonInfo>) {
+        EasyHttp.post(this)
+                .api(BatchCargoOperationApi())
+                .body(JsonBody(GsonFactory.getSingletonGson().D(data)))
+                .request(object : HttpCallback<HttpData<BatchCottonInfo>>(this) {
+                    override fun onSucceed(result: HttpData<BatchCottonInfo>) {
                        PopTip.show("命令下发成功").iconSuccess()
                         val data = result.data
                         if (data != null) {
@@ -129,7 +138,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                         scheduleRefresh()
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         toast(e?.message ?: "命令下发失败")
                     }
 
@@ -173,7 +182,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 // 将JSON字符串转换为Map
                 val mapMap: Map<String, Int> =
                     x0.d.i0.b.d.b(x0.d.h0.a1_2(x0.d.h0.q2.a, x0.d.h0.u0_2.a), cargoMap)
-                l1.a.b.a.d("mqtt - mapMap = $mapMap")
+                Timber.a.d("mqtt - mapMap = $mapMap")
                 // 遍历当前选中的货道列表
                 cargoList?.forEach { cotton ->
                     if (cotton.deviceNo == deviceNo) {
@@ -186,7 +195,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 // 刷新UI
                 scheduleRefresh()
             } catch (e: Exception) {
-                l1.a.b.a.d("mqtt - mapMap = 解析失败!e = $e" + ", cargoMap = $cargoMap")
+                Timber.a.d("mqtt - mapMap = 解析失败!e = $e" + ", cargoMap = $cargoMap")
             }
         }
 
@@ -246,7 +255,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                                 handleMqttCargoStatus(cargoMap!!, deviceNo)
                             }
                         } catch (e: Exception) {
-                            l1.a.b.a.d("mqtt解析失败" + e.message)
+                            Timber.a.d("mqtt解析失败" + e.message)
                         }
                     }
 
@@ -260,7 +269,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         cargoList = this.intent.getParcelableArrayListExtra<DeviceCargo>("cotton")
         type = intent.getStringExtra("type")
         cargoType = intent.getStringExtra("cargoType")
-        l1.a.b.a.d("list = $cargoList")
+        Timber.a.d("list = $cargoList")
         // Types 1 to 3 show the opening-percentage panel and the rest show the duration panel. An
         // unlisted cargoType leaves both panels as the layout sets them.
         when (cargoType) {
@@ -379,7 +388,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 progress: Int,
                 progressFloat: Float
             ) {
-                l1.a.b.a.d("getProgressOnActionUp progress = $progress ,progressFloat = $progressFloat")
+                Timber.a.d("getProgressOnActionUp progress = $progress ,progressFloat = $progressFloat")
                 // While running, the bar snaps back to progressValue, the last value accepted on
                 // release. unfoldValue then keeps its earlier value.
                 if (operatingState == 1) {
@@ -399,7 +408,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 progressFloat: Float,
                 fromUser: Boolean
             ) {
-                l1.a.b.a.d("getProgressOnFinally = $progress fromUser=$fromUser")
+                Timber.a.d("getProgressOnFinally = $progress fromUser=$fromUser")
             }
         })
 
@@ -453,7 +462,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         override fun onCancel(dialog: BaseDialog) {}
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 

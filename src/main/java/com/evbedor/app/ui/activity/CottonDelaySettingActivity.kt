@@ -147,7 +147,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
                 override fun onSucceed(data: HttpData<List<CottonControlInfo>>?) {
 
                     bind.refreshLayout.finishRefresh()
-                    adapter.x1(data!!.data)
+                    adapter.setList(data!!.data)
                 }
 
                 override fun onFail(e2: Exception?) {

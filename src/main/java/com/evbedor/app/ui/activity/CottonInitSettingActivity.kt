@@ -1,4 +1,14 @@
 package com.evbedor.app.ui.activity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 
 import android.os.Handler
 import android.os.Looper
@@ -29,8 +39,8 @@ import app.ui.adapter.CottonInitAdapter
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
-    k0.d.a.d.a.b0.e {
+class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
+    OnItemChildClickListener {
 
 
     private val adapterLazy = lazy { CottonInitAdapter() }
@@ -52,7 +62,7 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
 
     override fun initView() {
         // Paired with the matching call in onDestroy on the same object.
-        e1.d.a.c_2.f().v(this)
+        EventBus.getDefault().register(this)
         // getIntExtra never returns null, so the !! in W cannot throw. A missing extra sends -1 to
         // the API.
         greenHouseId = intent.getIntExtra("GreenHouseId", -1)
@@ -60,7 +70,7 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
         bind.apply {
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
-            refreshLayout.C(this@CottonInitSettingActivity)
+            refreshLayout.setOnRefreshListener(this@CottonInitSettingActivity)
 
             adapterLazy.value.w(
                 R.id.iv_num_add,
@@ -68,14 +78,14 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
                 R.id.tv_start,
                 R.id.tv_time,
             )
-            adapter.i(this@CottonInitSettingActivity)
+            adapter.setOnItemChildClickListener(this@CottonInitSettingActivity)
 
             MqttManager.getInstance(application).getViewModel().getTopicMessage()
                 .observe(this@CottonInitSettingActivity) {
                     // Both initView and initData observe the same topic LiveData. Each observer
                     // handles only its own topic and ignores the other's messages.
                     if (it.topic == "client/get") {
-                        l1.a.b.d("mqtt message: $it")
+                        Timber.d("mqtt message: $it")
 
                         val element = x0.d.i0.b.d.l(it.message)
                         val deviceNo = x0.d.i0.n.v(element)["deviceNo"]
@@ -83,14 +93,14 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
                         // Every listed item whose deviceNo equals the message's deviceNo is
                         // updated. Being marked online here is what lets H send start or stop for
                         // that item.
-                        adapter.X().filter { (it as CottonInitInfo).deviceNo == deviceNo }
+                        adapter.data.filter { (it as CottonInitInfo).deviceNo == deviceNo }
                             .forEach { item ->
                                 item.online = true
                                 // Passing a payload makes RecyclerView rebind the row with that
                                 // payload instead of as a full change. 10000 follows the online
                                 // flag and 10010 the states.
                                 adapter.notifyItemChanged(
-                                    adapter.X().indexOf(item),
+                                    adapter.data.indexOf(item),
                                     10000
                                 )
 
@@ -112,7 +122,7 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
                                         values?.get("0x 37")?.let { value -> x0.d.i0.n.w(value) }?.b()
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
-                                        adapter.X().indexOf(item),
+                                        adapter.data.indexOf(item),
                                         10010
                                     )
                                 }
@@ -130,7 +140,7 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
                                         values?.get("0x 93")?.let { value -> x0.d.i0.n.w(value) }?.b()
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
-                                        adapter.X().indexOf(item),
+                                        adapter.data.indexOf(item),
                                         10010
                                     )
                                 }
@@ -146,7 +156,7 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
     }
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
 
         MqttManager.getInstance(application).getViewModel().getTopicMessage()
             .observe(this@CottonInitSettingActivity) {
@@ -160,8 +170,8 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
                                         .getJSONObject("get")
                                         .getString(info.variableAddress)
 
-                                    l1.a.b.d("info.variableAddress = ${info.variableAddress} mqttUpValue = ${mqttUpValue}")
-                                    l1.a.b.d("${info.variableAddress} : ${mqttUpValue}")
+                                    Timber.d("info.variableAddress = ${info.variableAddress} mqttUpValue = ${mqttUpValue}")
+                                    Timber.d("${info.variableAddress} : ${mqttUpValue}")
 
                                     info.sensorUp = mqttUpValue.toDouble()
                                 }
@@ -169,7 +179,7 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
                         }
 
                     }catch (e:Exception){
-                    l1.a.b.d(e.message)
+                    Timber.d(e.message)
 
                     }
                 }
@@ -178,33 +188,33 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
 
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
-        k0.l.c.h.g(this)
-            .e(CottonInitTimeSettingApi(greenHouseId!!))
-            .H(object :
-                k0.l.c.q.a<HttpData<MutableList<CottonInitInfo>>>(this) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        EasyHttp.get(this)
+            .api(CottonInitTimeSettingApi(greenHouseId!!))
+            .request(object :
+                HttpCallback<HttpData<MutableList<CottonInitInfo>>>(this) {
 
-                override fun Y(result: HttpData<MutableList<CottonInitInfo>>?) {
+                override fun onSucceed(result: HttpData<MutableList<CottonInitInfo>>?) {
                     // The refresh layout gets the same call on success and failure, so both
                     // outcomes end the refresh the same way.
-                    bind.refreshLayout.v()
-                    adapter.x1(result!!.data)
+                    bind.refreshLayout.finishRefresh()
+                    adapter.setList(result!!.data)
                 }
 
-                override fun t0(e: java.lang.Exception?) {
-                    super.t0(e)
-                    bind.refreshLayout.v()
-                    adapter.j1(createEmptyView())
+                override fun onFail(e: java.lang.Exception?) {
+                    super.onFail(e)
+                    bind.refreshLayout.finishRefresh()
+                    adapter.setEmptyView(createEmptyView())
                 }
             })
 
     }
 
-    override fun H(adapter: k0.d.a.d.a.f<*, *>, view: View, position: Int) {
+    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // The position from the click indexes the adapter's list directly, and the element is cast
         // to CottonInitInfo.
-        val targetItem = this.adapter.X()[position] as CottonInitInfo
+        val targetItem = this.adapter.data[position] as CottonInitInfo
 
         when (view.id) {
             R.id.tv_start -> {
@@ -292,23 +302,23 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
         map.put("operate", 1)
         map.put("deviceNo", info.deviceNo)
 
-        l1.a.b.d("map = $map")
+        Timber.d("map = $map")
         PopTip.show("请求中....")
 
-        k0.l.c.h.k(this)
-            .e(CottonInitApi()).P(
-                k0.l.c.m.c_2(
+        EasyHttp.post(this)
+            .api(CottonInitApi()).body(
+                JsonBody(
                     GsonFactory.getSingletonGson().toJson(map)
                 )
             )
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
+            .request(object : HttpCallback<HttpData<Void>>(this) {
 
-                override fun t0(e: java.lang.Exception?) {
-                    super.t0(e)
+                override fun onFail(e: java.lang.Exception?) {
+                    super.onFail(e)
                     toast(e?.message)
                 }
 
-                override fun Y(result: HttpData<Void>) {
+                override fun onSucceed(result: HttpData<Void>) {
                     // Success changes no item fields. The row redraws with what it already holds,
                     // and the states change only when later client/get messages arrive.
                     adapter.notifyItemChanged(position, 10010)
@@ -330,22 +340,22 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
         map.put("variableAddress", info.stopVariableAddress)
         map.put("operate", 2)
         map.put("deviceNo", info.deviceNo)
-        l1.a.b.d("map = $map")
+        Timber.d("map = $map")
         PopTip.show("请求中....")
-        k0.l.c.h.k(this)
-            .e(CottonInitApi()).P(
-                k0.l.c.m.c_2(
+        EasyHttp.post(this)
+            .api(CottonInitApi()).body(
+                JsonBody(
                     GsonFactory.getSingletonGson().toJson(map)
                 )
             )
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
+            .request(object : HttpCallback<HttpData<Void>>(this) {
 
-                override fun t0(e: java.lang.Exception?) {
-                    super.t0(e)
+                override fun onFail(e: java.lang.Exception?) {
+                    super.onFail(e)
                     toast(e?.message)
                 }
 
-                override fun Y(result: HttpData<Void>) {
+                override fun onSucceed(result: HttpData<Void>) {
                     adapter.notifyItemChanged(position, 10010)
                     PopTip.show("命令已下发....")
 
@@ -353,13 +363,13 @@ class CottonInitSettingActivity : BaseActivity(), k0.s.a.b.d.d.g,
             })
     }
 
-    @e1.d.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event?) {
-        l1.a.b.d("event ${event?.data}")
+        Timber.d("event ${event?.data}")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        e1.d.a.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 }

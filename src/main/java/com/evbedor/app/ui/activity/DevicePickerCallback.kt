@@ -2,7 +2,7 @@ package com.evbedor.app.ui.activity
 
 import android.widget.TextView
 import app.ui.dialog.ThreeLevelPickerDialog
-import lib.core.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 /**
  * 三级picker dialog回调

@@ -28,7 +28,7 @@ class DigitalVillageActivity : BaseActivity() {
 
         // The three news items are fixed in code and initData loads nothing, so this list never
         // changes while the page is open.
-        newsAdapter.x1(
+        newsAdapter.setList(
             listOf(
                 News("我国在农业科技和装备领域取得新进展...", "10-11", R.drawable.ic_dv_n_1),
                 News("前三季度西安市省农业生产稳定 增长且...", "10-12", R.drawable.ic_dv_n_2),
@@ -38,7 +38,7 @@ class DigitalVillageActivity : BaseActivity() {
 
         // Tapping any item, like tapping the fifth entry below, only shows the restricted-area
         // toast; all three click arguments are ignored.
-        newsAdapter.i { _, _, _ ->
+        newsAdapter.setOnItemChildClickListener { _, _, _ ->
             toast("此功能只对特定区域开放")
         }
 

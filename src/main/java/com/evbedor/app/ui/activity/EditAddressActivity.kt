@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.bar.TitleBar
@@ -24,7 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.Call
 import okhttp3.FormBody
 
-class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
+class EditAddressActivity : BaseActivity(), OnRefreshListener {
 
     private val binding by viewBinding(EditAddressBinding::bind)
 
@@ -62,11 +63,11 @@ class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
         binding.tvArea.setOnClickListener {
             // The city tree is requested again on every tap. The picker opens only when the
             // response carries data.
-            EasyHttp.g(this)
+            EasyHttp.get(this)
                 .api(CityTreeApi())
                 .request(
                     object : HttpCallback<HttpData<MutableList<CityTreeVO>>>(this) {
-                        override fun B(call: Call?) {}
+                        override fun onStart(call: Call?) {}
                         override fun onSucceed(result: HttpData<MutableList<CityTreeVO>>) {
                             result.data?.let {
                                 cityTree = it
@@ -115,7 +116,7 @@ class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
             builder.add("address", binding.etAddress.text.toString())
             builder.add("status", if (binding.switchDefault.isChecked) "1" else "0")
 
-            EasyHttp.k(this)
+            EasyHttp.post(this)
                 .api(if (selectedAddress == null) SaveAddressApi() else UpdateAddressApi())
                 .body(builder.build())
                 .request(object : HttpCallback<HttpData<Void>>(this) {
@@ -134,12 +135,12 @@ class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
     /**
      * Left empty; this activity does nothing with the RefreshLayout it receives.
      */
-    override fun W(refreshLayout: RefreshLayout) {}
+    override fun onRefresh(refreshLayout: RefreshLayout) {}
 
     /**
      * 标题栏按钮点击处理：询问是否删除
      */
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         TipDialogs.TipDialog2(this)
             .setTitle("温馨提示")
             .setOkText("确定")
@@ -169,9 +170,9 @@ class EditAddressActivity : BaseActivity(), k0.s.a.b.d.d.g {
         var address = selectedAddress
         if (address != null) {
             val addressId = address.id.toString()
-            EasyHttp.k(this).api(DeleteAddressApi(addressId))
+            EasyHttp.post(this).api(DeleteAddressApi(addressId))
                 .request(object : HttpCallback<HttpShopData<Any>>(this) {
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
                     }
 

@@ -335,7 +335,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                         submitEditSeedling(params)
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
                     }
 
@@ -385,7 +385,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                         submitEditSeedling(params)
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
                     }
 
@@ -405,7 +405,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                     showLeaveConfirmDialog()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
             })
@@ -444,7 +444,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                     submitPublishSeedling(params)
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
@@ -464,7 +464,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 

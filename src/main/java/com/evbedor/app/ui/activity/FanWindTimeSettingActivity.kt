@@ -1,4 +1,12 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.text.InputType
 
@@ -19,9 +27,9 @@ import com.evbedor.app.http.api.UpFanObj
 import com.evbedor.app.http.model.HttpData
 import app.ui.adapter.FanWindTimeAdapter
 
-class FanWindTimeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
-    val binding: ActivityFanWindTimeSettingBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        ActivityFanWindTimeSettingBinding.bind(h0.a.a.y.e.b(activity))
+class FanWindTimeSettingActivity : BaseActivity(), OnRefreshListener {
+    val binding: ActivityFanWindTimeSettingBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        ActivityFanWindTimeSettingBinding.bind(findRootView(activity))
     }
 
     private var greenHouseId: Int? = -1
@@ -30,8 +38,8 @@ class FanWindTimeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
     private val layoutManager by lazy { LinearLayoutManager(this) }
     override fun getLayoutId() = R.layout.activity_fan_wind_time_setting
 
-    override fun L(titleBar: TitleBar?) {
-        val list = adapter.X()
+    override fun onLeftClick(titleBar: TitleBar?) {
+        val list = adapter.data
         val upFanObjs = mutableListOf<UpFanObj>().apply {
             try {
                 list.forEach {
@@ -49,11 +57,11 @@ class FanWindTimeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
             } catch (e: Exception) {
             }
         }
-        k0.l.c.h.k(this)
-            .e(ResetCargoTimeApi())
-            .P(k0.l.c.m.c_2(GsonFactory.getSingletonGson().D(upFanObjs)))
-            .H(object : k0.l.c.q.a<HttpData<Any>>(this) {
-                override fun Y(result: HttpData<Any>) {
+        EasyHttp.post(this)
+            .api(ResetCargoTimeApi())
+            .body(JsonBody(GsonFactory.getSingletonGson().D(upFanObjs)))
+            .request(object : HttpCallback<HttpData<Any>>(this) {
+                override fun onSucceed(result: HttpData<Any>) {
                     toast("保存成功")
                     finish()
                 }
@@ -62,18 +70,18 @@ class FanWindTimeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initView() {
         // A missing extra leaves -1, and that value is still sent in the request.
         greenHouseId = intent.getIntExtra("GreenHouseId", -1)
-        binding.smartRefresh.C(this)
+        binding.smartRefresh.setOnRefreshListener(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        adapter.w(R.id.ll_max, R.id.fm_1, R.id.fm_2)
-        adapter.i { _, view, position ->
-            val fanwind = adapter.X()[position]
+        adapter.addChildClickViewIds(R.id.ll_max, R.id.fm_1, R.id.fm_2)
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val fanwind = adapter.data[position]
             when (view.id) {
                 R.id.ll_max -> {
                     InputDialog("设置风口最大时间", "风口时间为风口最多运行多久", "确定", "取消")
@@ -113,20 +121,20 @@ class FanWindTimeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
     }
 
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestFanTimes()
     }
 
     private fun requestFanTimes() {
-        k0.l.c.h.g(this)
-            .e(FansWinTimeApi(greenHouseId!!))
-            .H(object : k0.l.c.q.a<HttpData<List<FanTimeInfoItem>>>(this) {
-                override fun Y(result: HttpData<List<FanTimeInfoItem>>) {
-                    binding.smartRefresh.v()
+        EasyHttp.get(this)
+            .api(FansWinTimeApi(greenHouseId!!))
+            .request(object : HttpCallback<HttpData<List<FanTimeInfoItem>>>(this) {
+                override fun onSucceed(result: HttpData<List<FanTimeInfoItem>>) {
+                    binding.smartRefresh.finishRefresh()
                     // An empty result clears the old rows before the empty view is shown.
                     if (result.data.isEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                         toast("列表为空,请咨询客服")
                     } else {
                         setItems(result.data!!)
@@ -164,7 +172,7 @@ class FanWindTimeSettingActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 item.isJuan = true
             }
         }
-        adapter.x1(data)
+        adapter.setList(data)
     }
 
 }

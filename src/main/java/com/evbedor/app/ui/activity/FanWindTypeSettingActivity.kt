@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,24 +17,22 @@ import com.evbedor.app.http.api.FansWinTypeApi
 import com.evbedor.app.http.api.FansWinTypeSaveApi
 import com.evbedor.app.http.api.Input
 import com.evbedor.app.http.model.HttpData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
-import l1.a.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import timber.log.Timber
 
 /**
  * 风口风机设置
  */
-class FanWindTypeSettingActivity : BaseActivity(), g {
+class FanWindTypeSettingActivity : BaseActivity(), OnRefreshListener {
     /**
      * The binding is bound to the activity's content view; it is not inflated here, because
      * getLayoutId supplies the layout.
      */
-    private val binding: FanWindTypeSettingBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        FanWindTypeSettingBinding.bind(e.b(activity))
+    private val binding: FanWindTypeSettingBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        FanWindTypeSettingBinding.bind(findRootView(activity))
     }
 
     private var greenHouseId: Int? = -1
@@ -47,13 +49,13 @@ class FanWindTypeSettingActivity : BaseActivity(), g {
         // The extra defaults to -1 when it is absent, and loadWinTypes sends that value to the
         // request unchanged.
         greenHouseId = intent.getIntExtra("GreenHouseId", -1)
-        binding.smartRefreshLayout.C(this)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
     }
 
     override fun initData() {
-        binding.smartRefreshLayout.m0()
+        binding.smartRefreshLayout.autoRefresh()
 
     }
 
@@ -62,24 +64,24 @@ class FanWindTypeSettingActivity : BaseActivity(), g {
      * shows the empty layout instead of keeping old rows.
      */
     private fun loadWinTypes() {
-        h.g(this)
-            .e(FansWinTypeApi(greenHouseId!!))
-            .H(object : k0.l.c.q.a<HttpData<List<FanWinInfo>>>(this) {
-                override fun Y(result: HttpData<List<FanWinInfo>>) {
-                    binding.smartRefreshLayout.v()
+        EasyHttp.get(this)
+            .api(FansWinTypeApi(greenHouseId!!))
+            .request(object : HttpCallback<HttpData<List<FanWinInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<FanWinInfo>>) {
+                    binding.smartRefreshLayout.finishRefresh()
                     if (result.data.isEmpty()) {
                         toast("列表为空,请咨询客服")
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        adapter.x1(result.data)
+                        adapter.setList(result.data)
                     }
                 }
 
             })
     }
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadWinTypes()
     }
 
@@ -88,8 +90,8 @@ class FanWindTypeSettingActivity : BaseActivity(), g {
      * sent as a JSON body. For example, items with 3 and 2 cargo entries give 5 Inputs. An empty
      * result stops here without a request.
      */
-    override fun L(titleBar: TitleBar?) {
-        val data = adapter.X().flatMap {
+    override fun onLeftClick(titleBar: TitleBar?) {
+        val data = adapter.data.flatMap {
             it.fansCargoList
         }.map {
             Input(it.cargoConfigId, it.fansType)
@@ -101,12 +103,12 @@ class FanWindTypeSettingActivity : BaseActivity(), g {
             return
         }
 
-        h.l(this)
-            .e(FansWinTypeSaveApi())
-            .P(c_2(GsonFactory.getSingletonGson().D(data)))
-            .H(object : k0.l.c.q.a<HttpData<Any>>(this) {
+        EasyHttp.put(this)
+            .api(FansWinTypeSaveApi())
+            .body(c_2(GsonFactory.getSingletonGson().D(data)))
+            .request(object : HttpCallback<HttpData<Any>>(this) {
                 // The screen closes only after the server accepts the save.
-                override fun Y(result: HttpData<Any>) {
+                override fun onSucceed(result: HttpData<Any>) {
                     toast("保存成功")
                     finish()
                 }

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import app.adapter.BaseActivity
@@ -11,14 +15,12 @@ import com.evbedor.app.http.api.DictInfo
 import com.evbedor.app.http.api.FeedBackApi
 import com.evbedor.app.http.api.SystemDictApi
 import com.evbedor.app.http.model.HttpData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.m.c_2
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
 
 class FeedBackActivity : BaseActivity() {
-    private val binding: FeedbackActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        FeedbackActivityBinding.bind(e.b(activity))
+    private val binding: FeedbackActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        FeedbackActivityBinding.bind(findRootView(activity))
     }
 
     /**
@@ -81,11 +83,11 @@ class FeedBackActivity : BaseActivity() {
         map["feedbackContent"] = binding.messageInput.text.toString().trim()
         map["userId"] = AppState.userInfo?.userId!!
         map["feedbackName"] = AppState.userInfo?.userName!!
-        h.k(this)
-            .e(FeedBackApi())
-            .P(c_2(map))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.post(this)
+            .api(FeedBackApi())
+            .body(c_2(map))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     PopTip.show("提交成功,我们会尽快查看!!").iconSuccess()
                     finish()
                 }
@@ -93,10 +95,10 @@ class FeedBackActivity : BaseActivity() {
     }
 
     private fun loadFeedbackTypes() {
-        h.g(this)
-            .e(SystemDictApi(SystemDictApi.Type.FEEDBACK_TYPE.type))
-            .H(object : k0.l.c.q.a<HttpData<List<DictInfo>>>(this) {
-                override fun Y(result: HttpData<List<DictInfo>>) {
+        EasyHttp.get(this)
+            .api(SystemDictApi(SystemDictApi.Type.FEEDBACK_TYPE.type))
+            .request(object : HttpCallback<HttpData<List<DictInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<DictInfo>>) {
                     if (result.data.isNotEmpty()) {
                         dictList = result.data
                         showTypeMenu()

@@ -1,4 +1,9 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,18 +16,16 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.MyFyRecordApi
 import com.evbedor.app.http.api.SRDetailVO
 import com.evbedor.app.http.model.HttpListData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
 
 /**
  * 积分明细
  */
-class FyDetailActivity : BaseActivity(), h {
-    private val binding: FyDetailBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        FyDetailBinding.bind(e.b(activity))
+class FyDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
+    private val binding: FyDetailBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        FyDetailBinding.bind(findRootView(activity))
     }
 
     private val adapter by lazy { SrDetailAdapter() }
@@ -41,12 +44,12 @@ class FyDetailActivity : BaseActivity(), h {
     }
 
     override fun initView() {
-        getTitleBar()?.o0("金额明细")
-        getTitleBar()?.f0("")
+        getTitleBar()?.setTitle("金额明细")
+        getTitleBar()?.setRightTitle("")
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(LineDividerDecoration())
-        binding.smartRefresh.P(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
         AppState.userInfo?.appDistAccount?.let {
             // The balance is shown with a '¥' prefix, so 12.5 becomes "¥12.5".
             binding.tvTeamCount.text = StringBuilder().append('¥').append(it.distBalance).toString()
@@ -54,17 +57,17 @@ class FyDetailActivity : BaseActivity(), h {
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     //刷新
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadDetails()
     }
 
     //加载更多
-    override fun h0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         loadDetails()
     }
@@ -77,58 +80,58 @@ class FyDetailActivity : BaseActivity(), h {
             return
         }
 
-        k0.l.c.h.g(this)
-            .e(MyFyRecordApi(page).apply {
+        EasyHttp.get(this)
+            .api(MyFyRecordApi(page).apply {
                 this.accountId = accountId
             })
-            .H(object : k0.l.c.q.a<HttpListData<SRDetailVO>>(this) {
-                override fun Y(result: HttpListData<SRDetailVO>) {
-                    super.Y(result)
+            .request(object : HttpCallback<HttpListData<SRDetailVO>>(this) {
+                override fun onSucceed(result: HttpListData<SRDetailVO>) {
+                    super.onSucceed(result)
                     // Page 1 replaces the list, while later pages append to it.
                     if (page == 1) {
                         if (result.data.items.isEmpty()) {
-                            adapter.x1(null)
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setList(null)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         } else {
                             // When pageSize exceeds total, the first page already holds every
                             // record, for example pageSize 20 with total 7.
                             if (result.data.pageSize > result.data.total) {
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.x1(result.data.items)
+                            adapter.setList(result.data.items)
                         }
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     } else {
-                        binding.smartRefresh.Z()
+                        binding.smartRefresh.finishLoadMore()
                         // Later pages go by the server's isLastPage flag rather than by counts.
                         if (result.data.isLastPage) {
-                            binding.smartRefresh.k0()
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.B(result.data.items)
+                        adapter.addData(result.data.items)
                     }
                 }
 
                 // Any failure clears the list and shows the empty view, on page 1 or later, so
                 // rows already loaded are dropped.
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     if (page == 1) {
-                        binding.smartRefresh.v()
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        binding.smartRefresh.finishRefresh()
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        binding.smartRefresh.v()
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        binding.smartRefresh.finishRefresh()
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     }
                 }
 
                 // Both call hooks are overridden with empty bodies and, unlike Y and t0, make no
                 // super call.
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
 
                 }
             })

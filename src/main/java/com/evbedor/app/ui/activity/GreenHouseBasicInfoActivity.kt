@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.app.Activity
 import android.content.Intent
@@ -24,21 +27,21 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.l.c.q.a
-import l1.a.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
 import com.evbedor.app.aop.Permissions
 import app.aop.SingleClick
 import app.adapter.BaseActivity
 import lib.greenhouse.app.manager.AreaListManager
 import app.common.AppState
 import lib.greenhouse.app.ui.dialog.MenuDialog
-import lib.greenhouse.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 class GreenHouseBasicInfoActivity : BaseActivity() {
-    val binding: GreenhouseBasicInfoBinding by h0.a.a.i(this, h0.a.a.y.a()) { activity: ComponentActivity ->
-        GreenhouseBasicInfoBinding.bind(h0.a.a.y.b(activity))
+    val binding: GreenhouseBasicInfoBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        GreenhouseBasicInfoBinding.bind(findRootView(activity))
     }
 
     private var deviceSn: String? = null
@@ -110,7 +113,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
             } else {
                 data.getParcelableExtra("ScanResult")!!
             }
-            b.d("sn = ${obj?.originalValue}")
+            Timber.d("sn = ${obj?.originalValue}")
             handleScanResult(obj?.originalValue)
         }
     }
@@ -137,7 +140,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
                     i: Int,
                     s: String?
                 ) {
-                    b.d("onLocationChanged$tencentLocation-$i-$s")
+                    Timber.d("onLocationChanged$tencentLocation-$i-$s")
                     // View updates must run on the main thread. Since the main Looper is passed
                     // below, this runs inline there.
                     runOnUiThread {
@@ -160,7 +163,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
                                     lonAndLat =
                                         "${tencentLocation.longitude},${tencentLocation.latitude}"
                                 } catch (e: Exception) {
-                                    b.d("憋说为什么这样$e")
+                                    Timber.d("憋说为什么这样$e")
                                 }
                             }
                         } else {
@@ -179,7 +182,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
                 // Every status update shows the failure tip, whatever status is reported.
                 override fun onStatusUpdate(s: String?, i: Int, s1: String?) {
                     PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                    b.d("onStatusUpdate$s-$i-$s1")
+                    Timber.d("onStatusUpdate$s-$i-$s1")
                 }
             },
             Looper.getMainLooper()
@@ -222,7 +225,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
             deviceIds.add(it.deviceId)
         }
 
-        b.d("greenHouseId3 = ${AppState.largeGreenHouse?.greenhouseId}")
+        Timber.d("greenHouseId3 = ${AppState.largeGreenHouse?.greenhouseId}")
         val greenHouseId = AppState.largeGreenHouse?.greenhouseId ?: 0
         // A null current greenhouse also maps to 0, which shows the new-build and scan section.
         if (greenHouseId == 0) {
@@ -286,23 +289,23 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
     }
 
     private fun handleScanResult(sn: String?) {
-        b.d("sn = $sn , deviceNo = $deviceSn")
+        Timber.d("sn = $sn , deviceNo = $deviceSn")
         // A null scan result equals a null deviceSn, so that case is rejected here too.
         if (deviceSn == sn) {
             // 不能扫描自己
             toast("不允许扫描自己")
             return
         }
-        h.g(this)
-            .e(ScanFindGreenHouseInfoApi().apply {
+        EasyHttp.get(this)
+            .api(ScanFindGreenHouseInfoApi().apply {
                 this.deviceSN = sn!!
             })
-            .H(object : a<HttpData<ScanGreenHouseInfo>>(this) {
-                override fun Y(result: HttpData<ScanGreenHouseInfo>) {
+            .request(object : HttpCallback<HttpData<ScanGreenHouseInfo>>(this) {
+                override fun onSucceed(result: HttpData<ScanGreenHouseInfo>) {
                     fillFromScanInfo(result.data)
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast("获取大棚信息失败")
                 }
             })
@@ -334,7 +337,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
 
         val params = mutableMapOf<String, Any>()
 
-        b.d("greenhouseId = $greenhouseId")
+        Timber.d("greenhouseId = $greenhouseId")
         // Only a real id is sent: -1 (the field default) and 0 (the fallback when there is no
         // current greenhouse) both leave greenhouseId out of the request.
         if (!(greenhouseId == -1 || greenhouseId == 0)) {
@@ -360,16 +363,16 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
         params["lonAndLat"] = lonAndLat
         params["deptId"] = deptId
 
-        h.k(this)
-            .e(UpDateGreenHouseInfoApi())
-            .P(
+        EasyHttp.post(this)
+            .api(UpDateGreenHouseInfoApi())
+            .body(
                 c_2(
                     GsonFactory.getSingletonGson().toJson(params)
                 )
             )
-            .H(object : a<HttpData<Void>>(this) {
+            .request(object : HttpCallback<HttpData<Void>>(this) {
                 // notifyEnabled is set only after a successful save, before the screen closes.
-                override fun Y(result: HttpData<Void>) {
+                override fun onSucceed(result: HttpData<Void>) {
                     toast("保存成功")
                     AppState.notifyEnabled = true
                     finish()
@@ -378,10 +381,10 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
     }
 
     private fun loadGreenHouseTypes() {
-        h.g(this)
-            .e(SystemDistApi(SystemDistApi.Type.DICTTYPE.type))
-            .H(object : a<HttpDictData<List<GreenHouseType>>>(this) {
-                override fun Y(result: HttpDictData<List<GreenHouseType>>) {
+        EasyHttp.get(this)
+            .api(SystemDistApi(SystemDistApi.Type.DICTTYPE.type))
+            .request(object : HttpCallback<HttpDictData<List<GreenHouseType>>>(this) {
+                override fun onSucceed(result: HttpDictData<List<GreenHouseType>>) {
                     // An empty list keeps the previous types and shows no dialog.
                     if (result.data.isNotEmpty()) {
                         greenHouseTypes = result.data

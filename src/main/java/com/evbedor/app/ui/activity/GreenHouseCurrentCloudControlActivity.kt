@@ -1,10 +1,13 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.project.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.binding.GreenHouseCurrentCloudControlActivityBinding
@@ -19,16 +22,14 @@ import com.evbedor.app.http.api.GetAllSmartCloudListApi
 import com.evbedor.app.http.api.GetGreenHouseSmartCloudApi
 import com.evbedor.app.http.api.SaveSmartPlanApi
 import com.evbedor.app.http.model.HttpData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import okhttp3.Call
 
-class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
+class GreenHouseCurrentCloudControlActivity : BaseActivity(), OnRefreshListener {
 
     private val adapter : CloudControlAdapter by lazy {
         CloudControlAdapter()
@@ -46,16 +47,16 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
     private var greenHouseId:Int = -1
 
     // Binds the layout found under the activity's root view
-    private val bind : GreenHouseCurrentCloudControlActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        GreenHouseCurrentCloudControlActivityBinding.bind(e.b(activity))
+    private val bind : GreenHouseCurrentCloudControlActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        GreenHouseCurrentCloudControlActivityBinding.bind(findRootView(activity))
     }
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
 
     }
 
-    override fun L(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
 
         startActivity(AddSmartCloudControlActivity::class.java)
     }
@@ -69,15 +70,15 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
         bind.planRecyclerView.layoutManager=layoutManager
         bind.planRecyclerView.adapter=adapter
 
-        bind.refreshLayout.C(this)
-        adapter.w(R.id.tv_plan_detail)
-        adapter.i { _, view, i ->
+        bind.refreshLayout.setOnRefreshListener(this)
+        adapter.addChildClickViewIds(R.id.tv_plan_detail)
+        adapter.setOnItemChildClickListener { _, view, i ->
             if (view.id ==R.id.tv_plan_detail){
                 val intent = Intent()
                 intent.setClass(this,AddSmartCloudControlActivity::class.java)
                 // The tapped row's schemeId goes to the editor. The title bar path opens it with
                 // no schemeId.
-                intent.putExtra("schemeId",adapter.X()[i].schemeId)
+                intent.putExtra("schemeId",adapter.data[i].schemeId)
                 startActivity(intent)
             }
 
@@ -87,31 +88,31 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
         }
     }
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
-        h.g(this)
-            .e(GetGreenHouseSmartCloudApi(greenHouseId))
-            .H(object :
-                a<HttpData<List<BindPlanInfo>>>(this@GreenHouseCurrentCloudControlActivity) {
-                override fun Y(result: HttpData<List<BindPlanInfo>>) {
-                    bind.refreshLayout.v()
+        EasyHttp.get(this)
+            .api(GetGreenHouseSmartCloudApi(greenHouseId))
+            .request(object :
+                HttpCallback<HttpData<List<BindPlanInfo>>>(this@GreenHouseCurrentCloudControlActivity) {
+                override fun onSucceed(result: HttpData<List<BindPlanInfo>>) {
+                    bind.refreshLayout.finishRefresh()
                     // An empty result passes null rather than the empty list, then sets a freshly
                     // inflated empty-state view.
                     if (result.data.isEmpty()) {
-                        adapter.x1(null)
-                        adapter.j1(createEmptyView())
+                        adapter.setList(null)
+                        adapter.setEmptyView(createEmptyView())
                     } else {
-                        adapter.x1(result.data)
+                        adapter.setList(result.data)
                     }
 
                 }
 
-                override fun t0(e: Exception?) {
-                    bind.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    bind.refreshLayout.finishRefresh()
                     toast(e?.message.toString())
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
             })
     }
 
@@ -120,7 +121,7 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
         // The flag is cleared after one use, so only the first resume after it is set repeats the
         // m0 call from initData.
         if (AppState.isNotifyEnabled){
-            bind.refreshLayout.m0()
+            bind.refreshLayout.autoRefresh()
             AppState.isNotifyEnabled = false
         }
     }
@@ -129,9 +130,9 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
 
     private fun loadAllSmartPlans(){
         // Throws if AppState holds no user info.
-        h.g(this).e(GetAllSmartCloudListApi(AppState.userInfo!!.userId, greenHouseId))
-            .H(object : a<HttpData<List<AllPlanInfo>>>(this@GreenHouseCurrentCloudControlActivity){
-                override fun Y(result: HttpData<List<AllPlanInfo>>) {
+        EasyHttp.get(this).api(GetAllSmartCloudListApi(AppState.userInfo!!.userId, greenHouseId))
+            .request(object : HttpCallback<HttpData<List<AllPlanInfo>>>(this@GreenHouseCurrentCloudControlActivity){
+                override fun onSucceed(result: HttpData<List<AllPlanInfo>>) {
 
                     // With no plans at all, the user is offered plan creation instead of an empty
                     // selection dialog.
@@ -142,12 +143,12 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
                     showPlanSelectDialog(result.data)
                 }
 
-                override fun t0(e: Exception?) {
-                    bind.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    bind.refreshLayout.finishRefresh()
                     toast(e?.message.toString())
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
             })
     }
 
@@ -158,16 +159,16 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), g {
 
     private fun savePlanSchemes(list : List<AllPlanInfo>){
 
-        h.k(this).e(SaveSmartPlanApi())
-            .P(c_2(mutableMapOf("greenhouseId" to greenHouseId, "schemeIds" to list.map { it.schemeId })))
-            .H(object : a<HttpData<Void?>>(this@GreenHouseCurrentCloudControlActivity){
-                override fun Y(result: HttpData<Void?>) {
+        EasyHttp.post(this).api(SaveSmartPlanApi())
+            .body(c_2(mutableMapOf("greenhouseId" to greenHouseId, "schemeIds" to list.map { it.schemeId })))
+            .request(object : HttpCallback<HttpData<Void?>>(this@GreenHouseCurrentCloudControlActivity){
+                override fun onSucceed(result: HttpData<Void?>) {
                     // Re-runs the same call as initData, so the list shows the newly saved
                     // bindings.
-                    bind.refreshLayout.m0()
+                    bind.refreshLayout.autoRefresh()
                 }
 
-                override fun t0(e: java.lang.Exception?) {
+                override fun onFail(e: java.lang.Exception?) {
                     toast(e?.message.toString())
                 }
             })

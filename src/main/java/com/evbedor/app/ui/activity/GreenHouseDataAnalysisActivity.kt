@@ -15,7 +15,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.Utils
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
-import com.evbedor.app.base.AppActivity
+import app.adapter.BaseActivity
 import app.common.AppState
 import com.evbedor.app.common.dpToPx
 import app.ui.binding.GreenHouseDataAnalysisBinding
@@ -32,12 +32,12 @@ import app.ui.dialog.DatePickerDialog
 import app.ui.widget.GridSpacingDecoration2
 import app.ui.widget.TimeMarkerView
 import com.evbedor.base.BaseDialog
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 import timber.log.Timber
 
-class GreenHouseDataAnalysisActivity : AppActivity(), OnChartValueSelectedListener {
+class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListener {
 
     val binding by viewBinding(GreenHouseDataAnalysisBinding::bind)
 
@@ -110,17 +110,17 @@ class GreenHouseDataAnalysisActivity : AppActivity(), OnChartValueSelectedListen
     private fun loadDataAnalysis() {
         // Needs currentSensor already set by showGreenHouseDetail; selectedDate is null for week
         // and month and for a day with no date picked.
-        h.g(this)
-            .e(DataAnalysisApi(timeRange, greenHouseId, currentSensor.variableType, selectedDate))
-            .H(object : a<HttpData<SensorDataInfo>>(this) {
-                override fun B(call: Call?) {
+        h.get(this)
+            .api(DataAnalysisApi(timeRange, greenHouseId, currentSensor.variableType, selectedDate))
+            .request(object : HttpCallback<HttpData<SensorDataInfo>>(this) {
+                override fun onStart(call: Call?) {
                     toast("正在获取数据...")
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                 }
 
-                override fun Y(result: HttpData<SensorDataInfo>) {
+                override fun onSucceed(result: HttpData<SensorDataInfo>) {
                     showSensorData(result.data)
                 }
             })
@@ -128,14 +128,14 @@ class GreenHouseDataAnalysisActivity : AppActivity(), OnChartValueSelectedListen
 
 
     private fun loadGreenHouseDetail() {
-        h.g(this).e(GreenHouseDetailApi().apply {
+        h.get(this).api(GreenHouseDetailApi().apply {
             greenHouseId = this@GreenHouseDataAnalysisActivity.greenHouseId
-        }).H(object : a<HttpData<GreenHouseDetail>>(this) {
-            override fun t0(e: java.lang.Exception?) {
+        }).request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
+            override fun onFail(e: java.lang.Exception?) {
                 toast(e?.message)
             }
 
-            override fun Y(result: HttpData<GreenHouseDetail>) {
+            override fun onSucceed(result: HttpData<GreenHouseDetail>) {
                 Timber.d("result = $result")
                 showGreenHouseDetail(result.data)
             }

@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.view.View
@@ -13,10 +16,8 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.GreenHouseInfoApi
 import com.evbedor.app.http.api.LargeGreenHouseModel
 import com.evbedor.app.http.model.HttpData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 class GreenHouseDeviceSettingActivity : BaseActivity() {
     private val adapter: DeviceAdapter by lazy {
@@ -38,8 +39,8 @@ class GreenHouseDeviceSettingActivity : BaseActivity() {
     }
 
     // Binds the layout found under the activity's root view
-    val binding: GreenHouseDeviceSettingBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        GreenHouseDeviceSettingBinding.bind(e.b(activity))
+    val binding: GreenHouseDeviceSettingBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        GreenHouseDeviceSettingBinding.bind(findRootView(activity))
     }
 
     override fun initView() {
@@ -135,15 +136,15 @@ class GreenHouseDeviceSettingActivity : BaseActivity() {
         houseModel = model
         // A null model or a null deviceList passes null to the adapter. houseModel keeps the last
         // result, including null.
-        adapter.x1(model?.deviceList)
+        adapter.setList(model?.deviceList)
     }
 
     private fun loadGreenHouseInfo(){
         val api = GreenHouseInfoApi()
         api.setGreenHouseId(greenHouseId)
-        h.g(this).e(api)
-            .H(object : a<HttpData<LargeGreenHouseModel>>(this@GreenHouseDeviceSettingActivity){
-                override fun Y(result: HttpData<LargeGreenHouseModel>) {
+        EasyHttp.get(this).api(api)
+            .request(object : HttpCallback<HttpData<LargeGreenHouseModel>>(this@GreenHouseDeviceSettingActivity){
+                override fun onSucceed(result: HttpData<LargeGreenHouseModel>) {
                 setHouseModel(result.data)
                 }
             })

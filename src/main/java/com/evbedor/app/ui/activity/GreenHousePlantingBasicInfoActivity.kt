@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import com.hjq.bar.TitleBar
@@ -10,23 +13,21 @@ import com.evbedor.app.http.api.GreenHouseType
 import com.evbedor.app.http.api.PlantRecordApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.manager.DialogManager
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
 import app.adapter.BaseActivity
 import app.ui.binding.GreenHousePlantingInfoBinding
 import app.common.AppState
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TypePickerDialog3
-import shared.project.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import java.util.Calendar
 
 class GreenHousePlantingBasicInfoActivity : BaseActivity() {
     // ViewBinding
-    val binding by d.i(this, e.a()) { activity: ComponentActivity ->
-        GreenHousePlantingInfoBinding.bind(e.b(activity))
+    val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        GreenHousePlantingInfoBinding.bind(findRootView(activity))
     }
     // 大棚参数
     private var greenHouseParams: GreenHouseParams? = null
@@ -107,7 +108,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
     override fun initData() {
     }
 
-    override fun L(titleBar: TitleBar?){
+    override fun onLeftClick(titleBar: TitleBar?){
     }
 
     /**
@@ -153,10 +154,10 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
         formData["planHarvestDate"] = harvestDate!!
 
         // The whole form map is sent as one JSON body.
-        h.k(this)
-            .e(PlantRecordApi())
-            .P(c_2(GsonFactory.getSingletonGson().toJson(formData)))
-            .H(object : a<HttpData<Void?>>(this) {
+        EasyHttp.post(this)
+            .api(PlantRecordApi())
+            .body(c_2(GsonFactory.getSingletonGson().toJson(formData)))
+            .request(object : HttpCallback<HttpData<Void?>>(this) {
                 override
                 fun Y(data: HttpData<Void?>) {
                     toast("保存成功")
@@ -169,10 +170,10 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
     }
 
     private fun loadCropTypes() {
-        h.g(this)
-            .e(CropsTypeApi())
-            .H(object : a<HttpData<List<CropTypeData>?>>(this) {
-                override fun Y(data: HttpData<List<CropTypeData>?>) {
+        EasyHttp.get(this)
+            .api(CropsTypeApi())
+            .request(object : HttpCallback<HttpData<List<CropTypeData>?>>(this) {
+                override fun onSucceed(data: HttpData<List<CropTypeData>?>) {
                     // Cached so later taps open the picker without a request.
                     cropTypes = data.data
                     showCropTypePicker()

@@ -1,4 +1,6 @@
 package com.evbedor.app.ui.activity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,10 +17,10 @@ import com.evbedor.app.http.api.GreenHouseShard2UserApi
 import com.evbedor.app.http.api.Shard2UserInfo
 import com.evbedor.app.http.model.HttpData
 import app.ui.adapter.ShardPersonAdapter2
-import k0.d.a.d.a.b0.e
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
+class GreenHouseShard2UserActivity : BaseActivity(), OnRefreshListener, OnItemChildClickListener {
     override fun getLayoutId(): Int = R.layout.activity_green_house_shard_2_user
 
     /**
@@ -44,13 +46,13 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
         }
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
-        bind.smartRefresh.C(this)
-        adapter.w(R.id.ll_root)
-        adapter.i(this)
+        bind.smartRefresh.setOnRefreshListener(this)
+        adapter.addChildClickViewIds(R.id.ll_root)
+        adapter.setOnItemChildClickListener(this)
     }
 
     override fun initData() {
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
     }
 
     public override fun onResume() {
@@ -58,7 +60,7 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
         // The flag is cleared right after use, so one set flag causes exactly one repeat of the
         // initData call, on the next resume only.
         if (AppState.isNotifyEnabled()) {
-            bind.smartRefresh.m0()
+            bind.smartRefresh.autoRefresh()
             AppState.setNotifyEnabled(false)
         }
     }
@@ -67,8 +69,8 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
      * Flips checked between 0 and 1; any value other than 1 becomes 1. Only the tapped row is
      * redrawn.
      */
-    override fun H(adapter: f<*, *>, view: View, position: Int) {
-        val info: Shard2UserInfo? = adapter.p0(position) as Shard2UserInfo?
+    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val info: Shard2UserInfo? = adapter.getItem(position) as Shard2UserInfo?
         if (info != null) {
             if (info.checked == 1) {
                 info.checked = 0
@@ -80,10 +82,10 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
         }
     }
 
-    override fun L(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
         // The empty check covers the whole list, not the checked entries, so inviteePhoneList can
         // still be sent empty when nothing is checked.
-        if (adapter.X().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             toast("暂无好友可分享")
         } else {
             val map: HashMap<String, Any> = hashMapOf()
@@ -91,7 +93,7 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
             // AppState.getUserInfo() must return a user here, or !! throws.
             map["inviterId"] = AppState.getUserInfo()?.userId!!
             map["inviteePhoneList"] =
-                adapter.X().filter {
+                adapter.data.filter {
                     it.checked == 1
                 }.map { it.friendPhone }
 
@@ -109,7 +111,7 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
     }
 
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         EasyHttp.get(this).api(
             GreenHouseShard2UserApi(
                 greenHouseId,
@@ -117,15 +119,15 @@ class GreenHouseShard2UserActivity : BaseActivity(), k0.s.a.b.d.d.g, e {
             )
         ).request(object : HttpCallback<HttpData<List<Shard2UserInfo>>>(this) {
             override fun onSucceed(result: HttpData<List<Shard2UserInfo>>) {
-                bind.smartRefresh.v()
+                bind.smartRefresh.finishRefresh()
                 // An empty result takes its own branch: adapter.x1 gets null, layout_empty_view is
                 // supplied and a toast is shown.
                 if (result.getData().isEmpty()) {
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                     toast("暂无数据")
                 } else {
-                    adapter.x1(result.getData())
+                    adapter.setList(result.getData())
                 }
             }
         })

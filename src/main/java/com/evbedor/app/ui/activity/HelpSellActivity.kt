@@ -49,7 +49,7 @@ import app.common.PermissionCallback
 import app.util.getDimens
 import app.util.isPhoneNumber
 
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 import okhttp3.Call
 import okhttp3.MediaType

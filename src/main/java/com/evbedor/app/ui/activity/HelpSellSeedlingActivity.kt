@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.view.Gravity
 import android.view.View
@@ -22,29 +25,27 @@ import app.ui.dialog.NoticeDialogs2
 import app.ui.dialog.NoticeDialogs2.NoticeDialog.NoticeDialogListener
 import com.evbedor.base.BaseDialog
 
-import h0.a.a.d
-import h0.a.a.y.e
 
 import java.net.URLEncoder
 
 import k0.l.a.b
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 class HelpSellSeedlingActivity : BaseActivity() {
 
-    private val bind by d.i(this, e.a()) { activity: ComponentActivity ->
-        BuySeedlingActivityBinding.bind(e.b(activity))
+    private val bind by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        BuySeedlingActivityBinding.bind(findRootView(activity))
     }
     private val presenter by lazy { MerchantGoodListAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(getContext()) }
 
     override fun getLayoutId(): Int = R.layout.buy_seedling_activity
 
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         b.b(this, titleBar)
         NoticeDialogs2.NoticeDialog(this)
             .setInfo("绿禾已收到您的种苗信息\n如有合适的渠道会主动联系您")
@@ -112,11 +113,11 @@ class HelpSellSeedlingActivity : BaseActivity() {
             MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
             "k=${URLEncoder.encode(goodsName, "UTF-8")}"
         )
-        h.k(this).e(GoodsSearchApi(searchKey))
-            .P(body)
-            .H(object : a<HttpGoodData<List<GoodsInfo>>>(this) {
+        EasyHttp.post(this).api(GoodsSearchApi(searchKey))
+            .body(body)
+            .request(object : HttpCallback<HttpGoodData<List<GoodsInfo>>>(this) {
 
-                override fun Y(result: HttpGoodData<List<GoodsInfo>>) {
+                override fun onSucceed(result: HttpGoodData<List<GoodsInfo>>) {
 
                     // Runs before the result check so it happens on both the success and the
                     // failure path.
@@ -134,8 +135,8 @@ class HelpSellSeedlingActivity : BaseActivity() {
                     }
                 }
 
-                override fun t0(e: java.lang.Exception?) {
-                    super.t0(e)
+                override fun onFail(e: java.lang.Exception?) {
+                    super.onFail(e)
                     // The error path repeats this so an error ends the same way as a response.
                     bind.refreshLayout.v()
                 }

@@ -1,4 +1,6 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 import android.app.Activity
 import android.content.Context
@@ -15,7 +17,7 @@ import com.fm.openinstall.model.AppData
 import com.gyf.immersionbar.ImmersionBar
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import app.adapter.BaseItem
+import app.adapter.BaseFragment
 import app.common.AppConfig
 import com.evbedor.app.common.AppExitGuard
 import app.common.AppState
@@ -33,7 +35,7 @@ import app.ui.mine.HomeFragment
 import app.ui.mine.HomeFragment2
 import com.evbedor.app.ui.fragment.MineFragment2
 import app.ui.mine.MineFragment3
-import com.evbedor.base.FragmentAdapter
+import app.adapter.TabFragmentAdapter
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMManager
 import info.mqtt.android.service.MqttAndroidClient
@@ -50,7 +52,7 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
     private var recyclerView: RecyclerView? = null
 
     private var navigationAdapter: NavigationAdapter? = null
-    private var fragmentAdapter: FragmentAdapter<BaseItem<*>>? = null
+    private var fragmentAdapter: TabFragmentAdapter<BaseFragment<*>>? = null
 
     /**
      * Lazy, so the exact instance added in registerListeners is the one removed in onDestroy.
@@ -111,7 +113,7 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
         registerListeners()
 
         // 初始化 Fragment
-        fragmentAdapter = FragmentAdapter<BaseItem<*>>(this).apply {
+        fragmentAdapter = TabFragmentAdapter<BaseFragment<*>>(this).apply {
             addFragment(HomeFragment2.newInstance())
             addFragment(HomeFragment.newInstance())
             addFragment(MineFragment3.newInstance()) // 我的
@@ -326,7 +328,7 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
 
         fun startHomeWithFragment(
             context: Context,
-            clazz: Class<out BaseItem<*>>? = MineFragment2::class.java,
+            clazz: Class<out BaseFragment<*>>? = MineFragment2::class.java,
         ) {
             context.startActivity(Intent(context, HomeActivity::class.java).apply {
                 putExtra(FRAGMENT_CLASS, clazz)
@@ -356,11 +358,11 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
      * 应用版本检测
      */
     private fun checkVersion() {
-        k0.l.c.h.g(this)
-            .e(CheckVersionApi())
-            .H(object : k0.l.c.q.a<HttpData<VersionInfo>>(this) {
+        EasyHttp.get(this)
+            .api(CheckVersionApi())
+            .request(object : HttpCallback<HttpData<VersionInfo>>(this) {
 
-                override fun Y(result: HttpData<VersionInfo>) {
+                override fun onSucceed(result: HttpData<VersionInfo>) {
                     // The server version string is parsed as an integer; a non-numeric value
                     // throws. For example, "10" against a local code of 9 shows the dialog, and
                     // "9" does not.

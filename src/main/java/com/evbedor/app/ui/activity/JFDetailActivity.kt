@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbedor.app.R
@@ -10,12 +13,11 @@ import com.evbedor.app.http.api.PointsRecordInfo
 import com.evbedor.app.http.model.HttpListData
 import app.ui.adapter.PointsRecordAdapter
 import app.ui.widget.LineDividerDecoration
-import h0.a.a.viewBinding
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
 
-class JFDetailActivity : BaseActivity(), h {
+class JFDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     private val binding: ActivityJfDetailBinding by viewBinding(ActivityJfDetailBinding::bind)
     private val adapter: PointsRecordAdapter by lazy { PointsRecordAdapter() }
@@ -31,7 +33,7 @@ class JFDetailActivity : BaseActivity(), h {
     }
 
     override fun initData() {
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
@@ -40,7 +42,7 @@ class JFDetailActivity : BaseActivity(), h {
         binding.recyclerView.addItemDecoration(
             LineDividerDecoration()
         )
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         AppState.getUserInfo()?.let { userInfo ->
             userInfo.appPointAccount?.let { account ->
@@ -49,14 +51,14 @@ class JFDetailActivity : BaseActivity(), h {
         }
     }
 
-    override fun h0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The counter is advanced before the request, so loadPointRecords sends the number of the
         // next page.
         page++
         loadPointRecords()
     }
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes the response handler replace the list instead of appending to it.
         page = 1
         loadPointRecords()
@@ -71,49 +73,49 @@ class JFDetailActivity : BaseActivity(), h {
             toast("积分账户异常,请联系客服处理")
             return
         }
-        k0.l.c.h.g(this).e(MyPointsRecordApi(page).apply { setAccountId(accountId) }).H(object : k0.l.c.q.a<HttpListData<PointsRecordInfo>>(this) {
-            override fun Y(result: HttpListData<PointsRecordInfo>) {
-                super.Y(result)
+        EasyHttp.get(this).api(MyPointsRecordApi(page).apply { setAccountId(accountId) }).request(object : HttpCallback<HttpListData<PointsRecordInfo>>(this) {
+            override fun onSucceed(result: HttpListData<PointsRecordInfo>) {
+                super.onSucceed(result)
                 // This checks the page counter at the time the response is handled, not the page
                 // that was requested.
                 if (page == 1) {
                     if (result.data.items.isEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
                         // For example, with pageSize 20 and total 15, the first page already holds
                         // every record, so there is nothing more to load.
                         if (result.data.pageSize > result.data.total) {
-                            binding.refreshLayout.k0()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.x1(result.data.items)
+                        adapter.setList(result.data.items)
                     }
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.Z()
+                    binding.refreshLayout.finishLoadMore()
                     if (result.data.isLastPage) {
-                        binding.refreshLayout.k0()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    adapter.B(result.data.items)
+                    adapter.addData(result.data.items)
                 }
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
                 if (page == 1) {
-                    binding.refreshLayout.v()
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    binding.refreshLayout.finishRefresh()
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    binding.refreshLayout.v()
-                    adapter.x1(null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    binding.refreshLayout.finishRefresh()
+                    adapter.setList(null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                 }
             }
 
-            override fun B(call: Call?) {}
+            override fun onStart(call: Call?) {}
 
-            override fun B0(call: Call?) {}
+            override fun onEnd(call: Call?) {}
         })
     }
 }

@@ -80,22 +80,22 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         GridLayoutManager(context,4)
     }
     override fun initData() {
-       binding.refreshLayout.m0()
+       binding.refreshLayout.autoRefresh()
     }
     private fun requestCameras(){
 
-        EasyHttp.g(this)
-            .e(SearchGreenHouseCameraApi(greenHouseId!!))
-            .H(object:
+        EasyHttp.get(this)
+            .api(SearchGreenHouseCameraApi(greenHouseId!!))
+            .request(object:
                 HttpCallback<HttpData<List<MonitorChannelBind>>>(this@LargeGreenHouseInfoActivity) {
-                override fun Y(result: HttpData<List<MonitorChannelBind>>) {
+                override fun onSucceed(result: HttpData<List<MonitorChannelBind>>) {
                     promptCameras(result.b())
                 }
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
-                override fun t0(e: java.lang.Exception?) {
+                override fun onFail(e: java.lang.Exception?) {
 
                 }
             })
@@ -114,7 +114,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                     cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera)
                     binding.recCamera.layoutManager = linearLayoutManager
                     binding.recCamera.adapter = cameraAdapter
-                    cameraAdapter?.x1(list)
+                    cameraAdapter?.setList(list)
                 }
                 list.size == 2 -> {
                     binding.recCamera.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                     cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera2)
                     binding.recCamera.layoutManager = twoColumnLayoutManager
                     binding.recCamera.adapter = cameraAdapter
-                    cameraAdapter?.x1(list)
+                    cameraAdapter?.setList(list)
                 }
                 else -> {
                     binding.recCamera.visibility = View.VISIBLE
@@ -149,14 +149,14 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                     binding.recCamera.layoutManager = threeColumnLayoutManager
                     binding.recCamera.adapter = cameraAdapter
                     // At most three cameras are shown, whatever the list size.
-                    cameraAdapter?.x1(list.take(3))
+                    cameraAdapter?.setList(list.take(3))
                 }
             }
 
             // The click listener is attached again on every call because the adapter above is
             // replaced each time.
-            cameraAdapter?.i { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-                val item = cameraAdapter?.X()?.get(position) as MonitorChannelBind?
+            cameraAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                val item = cameraAdapter?.data?.get(position) as MonitorChannelBind?
                 if(item?.channelStatus == true){
                     startActivity(
                         Intent(this, VideoActivity::class.java).apply {
@@ -202,13 +202,13 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                 }
             }
             // Only the first device is shown, even when the greenhouse lists several.
-            deviceAdapter.x1(deviceOnlineList.take(1))
+            deviceAdapter.setList(deviceOnlineList.take(1))
             //传感器数据显示
             if(sensorList == null || sensorList.isEmpty()){
                 binding.recSensor.gone()
             }else{
                 binding.recSensor.visible()
-                sensorAdapter.x1(sensorList)
+                sensorAdapter.setList(sensorList)
             }
             //货物控制列表,按cargoId排序后根据houseBindCargoList里的cargoType分组，每组取第一个货物的名称
             if(item.houseBindCargoList.isEmpty()){
@@ -222,7 +222,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                     item.cargoType
                 }.map { GargoType(it.key, it.value[0].cargoName) }
                 Timber.d("cargo $cargoTypes")
-                cargoAdapter.x1(cargoTypes)
+                cargoAdapter.setList(cargoTypes)
             }
 
         }
@@ -250,7 +250,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                 e.printStackTrace()
             }
         }
-        binding.refreshLayout.C(this)
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.btnNotOpen.setOnClickListener {
             showToast("此功能暂未开放")
         }
@@ -260,8 +260,8 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         // Added once here because initView runs once, unlike the camera decorations, which are
         // checked before adding.
         binding.recSensor.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_10).toInt()))
-        sensorAdapter.i { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val deviceBind = sensorAdapter.X()[position] as HouseBindSensor
+        sensorAdapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+            val deviceBind = sensorAdapter.data[position] as HouseBindSensor
             val variableType = deviceBind.variableType
             val intent = Intent(this, GreenHouseDataAnalysisActivity::class.java)
             intent.putExtra("GreenHouseId", greenHouseId)
@@ -276,9 +276,9 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
             false)
         )
         // Clicks on the R.id.ll_root child are registered with the cargo adapter.
-        cargoAdapter.w(R.id.ll_root)
-        cargoAdapter.i { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val gargoType = cargoAdapter.X()[position] as GargoType
+        cargoAdapter.addChildClickViewIds(R.id.ll_root)
+        cargoAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val gargoType = cargoAdapter.data[position] as GargoType
             val intent = Intent()
             when {
                 // Routes by cargo type: 12 opens spraying, 1 or 2 open cotton control, and every
@@ -303,9 +303,9 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
 
             // When cameras are loaded, the first one's stream details go to the control screen as
             // well.
-            val collection = cameraAdapter?.X()
+            val collection = cameraAdapter?.data
             if(!collection.isNullOrEmpty()) {
-                val bind = cameraAdapter?.X()?.get(0) as MonitorChannelBind?
+                val bind = cameraAdapter?.data?.get(0) as MonitorChannelBind?
                 intent.putExtra("appChannelUrl",bind?.appChannelUrl)
                 intent.putExtra("deviceId",bind?.deviceId)
                 intent.putExtra("channelId",bind?.channelId)
@@ -319,7 +319,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         DeviceManager.setOnDeviceOnLineChangeListener(this)
         //监听MQTT消息,更新传感器数值和设备运行状态
         MqttManager.getInstance(this.application).viewModel.regMessage.observe(this){message->
-            val currentList = sensorAdapter.X()
+            val currentList = sensorAdapter.data
             val topic = message.topic
             if(topic == "client/get/Sensor"){
                 val msgText = message.message
@@ -350,7 +350,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                 val rootNode = Json.parseToJsonElement(message.message)
                 val deviceNo = rootNode.jsonObject["deviceNo"]?.jsonPrimitive?.content
                 val cArray = rootNode.jsonObject["get"]?.jsonObject
-                deviceAdapter.X().forEachIndexed { index, obj ->
+                deviceAdapter.data.forEachIndexed { index, obj ->
                     if(obj.deviceNo == deviceNo){
                         // A missing register, "N/A" or a non-integer value all become -1, which
                         // forces the state below to -1.
@@ -401,7 +401,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
     /**
      * 打开大棚设置
      */
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         startActivity(Intent(this,UserGreenHouseSettingActivity::class.java).apply {
             putExtra("GreenHouseId", greenHouseId)
         })
@@ -411,25 +411,25 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         // Cameras and greenhouse details load as two independent requests. A camera failure is
         // ignored and leaves the current list unchanged.
         requestCameras()
-        EasyHttp.g(this).e(
+        EasyHttp.get(this).api(
             GreenHouseDetailApi().apply {
                 // Throws if greenHouseId is null. initView always assigns an Int, -1 when the
                 // extra is missing.
                 setGreenHouseId(greenHouseId!!)
             }
-        ).H(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
-            override fun Y(result: HttpData<GreenHouseDetail>) {
+        ).request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
+            override fun onSucceed(result: HttpData<GreenHouseDetail>) {
                 Timber.d("result = $result")
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishRefresh()
                 bindDetail(result.b())
             }
 
-            override fun t0(e: java.lang.Exception?) {
-                binding.refreshLayout.v()
+            override fun onFail(e: java.lang.Exception?) {
+                binding.refreshLayout.finishRefresh()
                 showToast(e?.message)
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
 
             }
 

@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import timber.log.Timber
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -57,12 +58,12 @@ public class LocationActivity : BaseActivity() {
 
     override fun initView() {
         findViewById<Button>(R.id.btn_loc).setOnClickListener {
-            l1.a.b.a.d("111111111111")
+            Timber.a.d("111111111111")
             startLocation()
         }
 
         findViewById<Button>(R.id.btn_scan).setOnClickListener {
-            l1.a.b.a.d("2222222222")
+            Timber.a.d("2222222222")
             startScan()
         }
 
@@ -108,7 +109,7 @@ public class LocationActivity : BaseActivity() {
         findViewById<Button>(R.id.btn_mqtt).setOnClickListener {
             // MQTT
             AppConfig.setMobileKey("13000000000")
-            l1.a.b.a.d(AppConfig.getMobileKey())
+            Timber.a.d(AppConfig.getMobileKey())
             MqttManager.getInstance(application)
         }
     }
@@ -144,7 +145,7 @@ public class LocationActivity : BaseActivity() {
                             error: Int,
                             reason: String?
                     ) {
-                        l1.a.b.a.d("onLocationChanged$location-$error-$reason")
+                        Timber.a.d("onLocationChanged$location-$error-$reason")
                         // The listener is registered on the main looper, so runOnUiThread runs the
                         // block immediately rather than posting it.
                         runOnUiThread {
@@ -155,7 +156,7 @@ public class LocationActivity : BaseActivity() {
                     }
 
                     override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
-                        l1.a.b.a.d("onStatusUpdate$name-$status-$desc")
+                        Timber.a.d("onStatusUpdate$name-$status-$desc")
                     }
                 },
                 Looper.getMainLooper()

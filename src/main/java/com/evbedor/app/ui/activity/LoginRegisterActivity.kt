@@ -9,9 +9,9 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import com.network.http.HttpClient
-import com.network.http.HttpConfig
-import com.network.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.EasyConfig
+import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.citycode.ActivityStack
@@ -24,7 +24,7 @@ import com.evbedor.app.http.api.UserInfo
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.push.TencentManager
 import com.tencent.bugly.crashreport.CrashReport
-import logging.core.output.Logger
+import com.orhanobut.logger.Logger
 import okhttp3.Call
 import viewbind.property.delegate.ViewBindingUtils
 import viewbind.property.delegate.util.ViewBindingHelper
@@ -47,7 +47,7 @@ class LoginRegisterActivity : BaseActivity(){
 
         // Drop any Authorization header left from an earlier session so the code and login
         // requests carry no old token. A header is added again only after a successful login.
-        HttpConfig.getInstance().removeHeader("Authorization");
+        EasyConfig.getInstance().removeHeader("Authorization");
 
 
         setOnClickListener(R.id.cv_get_code, R.id.btn_login_commit)
@@ -128,7 +128,7 @@ class LoginRegisterActivity : BaseActivity(){
             return
         }
 
-        HttpClient.get(this)
+        EasyHttp.get(this)
             .api(GetCodeApi().apply {
                 setPhone(bind.phoneEdit.text.toString())
             })
@@ -165,7 +165,7 @@ class LoginRegisterActivity : BaseActivity(){
             return
         }
 
-        HttpClient.post(this)
+        EasyHttp.post(this)
             .api(LoginApi().apply {
                 setPhone(bind.phoneEdit.text.toString())
                 setCode(bind.codeEdit.text.toString())
@@ -197,7 +197,7 @@ class LoginRegisterActivity : BaseActivity(){
                     // postValue delivers to observers on the main thread later, not before this
                     // method returns.
                     AppState.loginState2.postValue(true)
-                    HttpConfig.getInstance().addHeader("Authorization", AppState.token2)
+                    EasyConfig.getInstance().addHeader("Authorization", AppState.token2)
                     startActivity(HomeActivity::class.java)
                     // HomeActivity is started first so this call keeps it while finishing this
                     // screen and any others on the stack.

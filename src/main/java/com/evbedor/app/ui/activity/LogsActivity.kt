@@ -2,8 +2,8 @@ package com.evbedor.app.ui.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.kongzue.dialogx.dialogs.PopMenu
-import com.network.http.HttpClient
-import com.network.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.ui.binding.LogsActivityBinding
@@ -17,8 +17,8 @@ import com.evbedor.app.manager.DialogManager
 import app.ui.adapter.LogAdapter
 import app.ui.dialog.DatePickerDialog
 import com.evbedor.base.BaseDialog
-import com.refresh.view.core.kernel.api.RefreshLayout
-import com.refresh.view.core.kernel.listener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
 import viewbind.property.delegate.ViewBindingUtils
 import viewbind.property.delegate.util.ViewBindingHelper
@@ -27,7 +27,7 @@ import viewbind.property.delegate.util.ViewBindingHelper
  * Lists farm records with pull-to-refresh and paging. Results can be filtered by greenhouse, cargo
  * type and date range.
  */
-class LogsActivity : BaseActivity() , OnRefreshListener2 {
+class LogsActivity : BaseActivity() , OnRefreshLoadMoreListener {
 
     private val bind: LogsActivityBinding by ViewBindingUtils.viewBinding(
         this,
@@ -80,7 +80,7 @@ class LogsActivity : BaseActivity() , OnRefreshListener2 {
      * 加载农事记录
      */
     private fun loadLogs(){
-        val request = HttpClient.get(this)
+        val request = EasyHttp.get(this)
         val api = LogsRecordApi(page)
         // Each filter is sent only when set. A null cargoId and blank dates are left out of the
         // request.
@@ -136,7 +136,7 @@ class LogsActivity : BaseActivity() , OnRefreshListener2 {
     }
 
     private fun loadCargoTypes() {
-        HttpClient.get(this)
+        EasyHttp.get(this)
             .api(LogsCargoTypeApi(greenHouseId))
             .request(object : HttpCallback<HttpData<List<LogsCargoInfo>>>(this){
 

@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import timber.log.Timber
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
@@ -38,9 +39,9 @@ import com.evbedor.app.ui.dialog.OptionPickerDialog
 import app.ui.dialog.TypePickerDialog4
 import app.ui.widget.CandleMarkerView
 import com.evbedor.base.BaseDialog
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
 
 class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
@@ -125,11 +126,11 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 获取所有城市信息 */
     private fun loadMarketCities() {
-        h.k(this)
-            .e(SearchMarketCityApi())
-            .P(c_2(mapOf("pid" to 0)))
-            .H(object : a<HttpMarketData<List<CityModelInfo>>>(this) {
-                override fun Y(result: HttpMarketData<List<CityModelInfo>>) {
+        h.post(this)
+            .api(SearchMarketCityApi())
+            .body(c_2(mapOf("pid" to 0)))
+            .request(object : HttpCallback<HttpMarketData<List<CityModelInfo>>>(this) {
+                override fun onSucceed(result: HttpMarketData<List<CityModelInfo>>) {
                     cityList = result.content
                     // When a province name is stored but matches no city, selectedCity stays null,
                     // and no markets are loaded until a city is picked by hand.
@@ -148,10 +149,10 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 获取作物大类和小类数据 */
     private fun loadCropTypes() {
-        h.g(this)
-            .e(CropsTypeApi())
-            .H(object : a<HttpData<List<CropTypeData>>>(this) {
-                override fun Y(result: HttpData<List<CropTypeData>>) {
+        h.get(this)
+            .api(CropsTypeApi())
+            .request(object : HttpCallback<HttpData<List<CropTypeData>>>(this) {
+                override fun onSucceed(result: HttpData<List<CropTypeData>>) {
                     cropTypeList = result.content
                     // The first child of the first crop type seeds the label, because the startup
                     // query takes its name from this text.
@@ -166,10 +167,10 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 根据省份获取市场列表，并默认选中第一个市场 */
     private fun loadMarketsByProvince(provinceId: String) {
-        h.k(this)
-            .e(SearchMarketByProvinceCodeApi(provinceId))
-            .H(object : a<HttpMarketCargoTypeData<List<MarketInfo>>>(this) {
-                override fun Y(result: HttpMarketCargoTypeData<List<MarketInfo>>) {
+        h.post(this)
+            .api(SearchMarketByProvinceCodeApi(provinceId))
+            .request(object : HttpCallback<HttpMarketCargoTypeData<List<MarketInfo>>>(this) {
+                override fun onSucceed(result: HttpMarketCargoTypeData<List<MarketInfo>>) {
                     marketList = result.data
                     selectedMarket = marketList?.firstOrNull()
                     selectedMarket?.let {
@@ -220,12 +221,12 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
         // id>&marketId=<market id>&order=ASC. Entries take their x from list position, so the
         // returned order is the left-to-right order on the chart.
         val searchInfo = "name=${binding.tvSmallType.text}&cycle=${cycle}&provinceCode=${selectedCity!!.id}&marketId=${selectedMarket!!.id}&order=ASC"
-        l1.a.b.a.d("searchInfo = $searchInfo")
+        Timber.a.d("searchInfo = $searchInfo")
         // 发送请求获取市场价格数据
-        h.k(this)
-            .e(SearchMarketPriceApi(searchInfo))
-            .H(object : a<HttpMarketCargoTypeData<MarketDetailInfo>>(this) {
-                override fun Y(result: HttpMarketCargoTypeData<MarketDetailInfo>) {
+        h.post(this)
+            .api(SearchMarketPriceApi(searchInfo))
+            .request(object : HttpCallback<HttpMarketCargoTypeData<MarketDetailInfo>>(this) {
+                override fun onSucceed(result: HttpMarketCargoTypeData<MarketDetailInfo>) {
                     drawPriceChart(result.data)
                 }
             })
@@ -399,11 +400,11 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 根据货物大类ID加载小类数据，并默认选中第一个小类 */
     private fun loadCargoDetails(cargoTypeId: String) {
-        h.k(this)
-            .e(SearchCargoTypeByPidApi(cargoTypeId))
-            .H(object :
-                a<HttpMarketSmallTypeData<List<List<CargoDetailInfo>>>>(this) {
-                override fun Y(result: HttpMarketSmallTypeData<List<List<CargoDetailInfo>>>) {
+        h.post(this)
+            .api(SearchCargoTypeByPidApi(cargoTypeId))
+            .request(object :
+                HttpCallback<HttpMarketSmallTypeData<List<List<CargoDetailInfo>>>>(this) {
+                override fun onSucceed(result: HttpMarketSmallTypeData<List<List<CargoDetailInfo>>>) {
 
                     cargoDetailList = result.content.flatten()
 
@@ -420,10 +421,10 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 获取货物大类，并默认选中第一个大类 */
     private fun loadCargoTypes() {
-        h.k(this)
-            .e(SearchCargoByCityApi())
-            .H(object : a<HttpMarketCargoTypeData<List<MarketCargoType>>>(this) {
-                override fun Y(result: HttpMarketCargoTypeData<List<MarketCargoType>>) {
+        h.post(this)
+            .api(SearchCargoByCityApi())
+            .request(object : HttpCallback<HttpMarketCargoTypeData<List<MarketCargoType>>>(this) {
+                override fun onSucceed(result: HttpMarketCargoTypeData<List<MarketCargoType>>) {
                     cargoTypeList = result.data
                     selectedCargoType = cargoTypeList?.get(0)
                     selectedCargoType?.let {

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -16,7 +20,7 @@ import com.evbedor.app.http.model.HttpListData
 import app.ui.adapter.MessageAdapter
 import okhttp3.Call
 
-class MessageActivity : BaseActivity(), k0.s.a.b.d.d.h {
+class MessageActivity : BaseActivity(), OnRefreshLoadMoreListener {
     private val bind by viewBinding(MessageActivityBinding::bind)
     override fun getLayoutId() = R.layout.message_activity
 
@@ -35,45 +39,45 @@ class MessageActivity : BaseActivity(), k0.s.a.b.d.d.h {
     private var pageNo = 1
 
     private fun loadMessages() {
-        k0.l.c.h.g(this).e(MessageApi(pageNo)).H(object :
-            k0.l.c.q.a<HttpListData<MessageInfoData>>(
+        EasyHttp.get(this).api(MessageApi(pageNo)).request(object :
+            HttpCallback<HttpListData<MessageInfoData>>(
                 this
             ) {
-            override fun Y(result: HttpListData<MessageInfoData>) {
-                super.Y(result)
+            override fun onSucceed(result: HttpListData<MessageInfoData>) {
+                super.onSucceed(result)
                 // The branch reads pageNo when the response arrives, so it follows whichever
                 // callback last changed pageNo.
                 if (pageNo == 1) {
-                    bind.refreshLayout.v()
-                    if (result.data.isLastPage) bind.refreshLayout.k0()
+                    bind.refreshLayout.finishRefresh()
+                    if (result.data.isLastPage) bind.refreshLayout.finishLoadMoreWithNoMoreData()
                     // A first page that is null or empty clears the adapter and sets the empty
                     // layout, instead of leaving an empty list on screen.
                     if (result.data.items == null || result.data.items.isEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        adapter.x1(result.data.items)
+                        adapter.setList(result.data.items)
                     }
                 } else {
-                    bind.refreshLayout.Z()
-                    if (result.data.isLastPage) bind.refreshLayout.k0()
-                    adapter.B(result.data.items)
+                    bind.refreshLayout.finishLoadMore()
+                    if (result.data.isLastPage) bind.refreshLayout.finishLoadMoreWithNoMoreData()
+                    adapter.addData(result.data.items)
                 }
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
                 if (pageNo == 1) {
-                    bind.refreshLayout.v()
+                    bind.refreshLayout.finishRefresh()
                 } else {
-                    bind.refreshLayout.v()
+                    bind.refreshLayout.finishRefresh()
                 }
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
 
             }
 
@@ -86,10 +90,10 @@ class MessageActivity : BaseActivity(), k0.s.a.b.d.d.h {
             adapter = this@MessageActivity.adapter
         }
 
-        bind.refreshLayout.P(this)
+        bind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        adapter.i { _, _, position ->
-            val c = adapter.X()[position] as MessageInfoData
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val c = adapter.data[position] as MessageInfoData
             // Only unread items (status 0) react to a click; clicking a read item does nothing.
             // Type 101 is also opened before the read request is sent.
             if (c.status == 0) {
@@ -102,9 +106,9 @@ class MessageActivity : BaseActivity(), k0.s.a.b.d.d.h {
     }
 
     private fun markAsRead(c: MessageInfoData, d: Int) {
-        k0.l.c.h.l(this).e(MessageDoReadApi(c.id)).H(object :
-            k0.l.c.q.a<HttpData<Void>>(this) {
-            override fun Y(result: HttpData<Void>) {
+        EasyHttp.put(this).api(MessageDoReadApi(c.id)).request(object :
+            HttpCallback<HttpData<Void>>(this) {
+            override fun onSucceed(result: HttpData<Void>) {
                 // The item is marked read locally only after the server accepts the request, and
                 // only its row is redrawn. If the request fails, the item stays unread and can be
                 // clicked again.
@@ -112,14 +116,14 @@ class MessageActivity : BaseActivity(), k0.s.a.b.d.d.h {
                 adapter.notifyItemChanged(d)
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
 
             }
         })
@@ -127,28 +131,28 @@ class MessageActivity : BaseActivity(), k0.s.a.b.d.d.h {
 
     override fun markAllRead(bar: TitleBar?) {
         // With nothing loaded there is nothing to mark, so no request is sent.
-        if (adapter.X().isEmpty()) return
-        k0.l.c.h.l(this).e(DoReadInfoApi()).H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-            override fun Y(data: HttpData<Void>) {
+        if (adapter.data.isEmpty()) return
+        EasyHttp.put(this).api(DoReadInfoApi()).request(object : HttpCallback<HttpData<Void>>(this) {
+            override fun onSucceed(data: HttpData<Void>) {
                 PopTip.show("已全部标记为已读").iconSuccess()
                 // After success the same call that initData makes runs again, so the list is
                 // reloaded from the server instead of being changed item by item.
-                bind.refreshLayout.m0()
+                bind.refreshLayout.autoRefresh()
             }
         })
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadMessages()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo++
         loadMessages()
     }
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
     }
 }

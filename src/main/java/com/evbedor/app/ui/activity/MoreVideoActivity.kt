@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -19,7 +23,7 @@ import okhttp3.Call
 /**
  * Uses the same layout, adapter and message request as MessageActivity.
  */
-class MoreVideoActivity : BaseActivity(), k0.s.a.b.d.d.h {
+class MoreVideoActivity : BaseActivity(), OnRefreshLoadMoreListener {
     private val bind by viewBinding(MessageActivityBinding::bind)
     override fun getLayoutId() = R.layout.message_activity
 
@@ -37,38 +41,38 @@ class MoreVideoActivity : BaseActivity(), k0.s.a.b.d.d.h {
     private var pageNo = 1
 
     private fun loadMessages() {
-        k0.l.c.h.g(this).e(MessageApi(pageNo)).H(object :
-            k0.l.c.q.a<HttpListData<MessageInfoData>>(
+        EasyHttp.get(this).api(MessageApi(pageNo)).request(object :
+            HttpCallback<HttpListData<MessageInfoData>>(
                 this
             ) {
-            override fun Y(result: HttpListData<MessageInfoData>) {
-                super.Y(result)
+            override fun onSucceed(result: HttpListData<MessageInfoData>) {
+                super.onSucceed(result)
                 if (pageNo == 1) {
-                    bind.refreshLayout.v()
-                    if (result.data.isLastPage) bind.refreshLayout.k0()
+                    bind.refreshLayout.finishRefresh()
+                    if (result.data.isLastPage) bind.refreshLayout.finishLoadMoreWithNoMoreData()
                     // The first page goes to the adapter as it arrives, even when items is null or
                     // empty, and no empty layout is set here.
-                    adapter.x1(result.data.items)
+                    adapter.setList(result.data.items)
                 } else {
-                    bind.refreshLayout.Z()
-                    if (result.data.isLastPage) bind.refreshLayout.k0()
-                    adapter.B(result.data.items)
+                    bind.refreshLayout.finishLoadMore()
+                    if (result.data.isLastPage) bind.refreshLayout.finishLoadMoreWithNoMoreData()
+                    adapter.addData(result.data.items)
                 }
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
                 if (pageNo == 1) {
-                    bind.refreshLayout.v()
+                    bind.refreshLayout.finishRefresh()
                 } else {
-                    bind.refreshLayout.v()
+                    bind.refreshLayout.finishRefresh()
                 }
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
 
             }
 
@@ -81,10 +85,10 @@ class MoreVideoActivity : BaseActivity(), k0.s.a.b.d.d.h {
             adapter = this@MoreVideoActivity.adapter
         }
 
-        bind.refreshLayout.P(this)
+        bind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        adapter.i { _, _, position ->
-            val c = adapter.X()[position] as MessageInfoData
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val c = adapter.data[position] as MessageInfoData
             // Only unread items (status 0) are handled, and type 101 is also opened.
             if (c.status == 0) {
                 if (c.type == 101) {
@@ -96,22 +100,22 @@ class MoreVideoActivity : BaseActivity(), k0.s.a.b.d.d.h {
     }
 
     private fun markAsRead(c: MessageInfoData, d: Int) {
-        k0.l.c.h.l(this).e(MessageDoReadApi(c.id)).H(object :
-            k0.l.c.q.a<HttpData<Void>>(this) {
-            override fun Y(result: HttpData<Void>) {
+        EasyHttp.put(this).api(MessageDoReadApi(c.id)).request(object :
+            HttpCallback<HttpData<Void>>(this) {
+            override fun onSucceed(result: HttpData<Void>) {
                 // The item changes locally only once the server has accepted the read request.
                 c.status = 1
                 adapter.notifyItemChanged(d)
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
 
             }
         })
@@ -119,26 +123,26 @@ class MoreVideoActivity : BaseActivity(), k0.s.a.b.d.d.h {
 
     override fun markAllRead(bar: TitleBar?) {
         // An empty list sends no request.
-        if (adapter.X().isEmpty()) return
-        k0.l.c.h.l(this).e(DoReadInfoApi()).H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-            override fun Y(data: HttpData<Void>) {
+        if (adapter.data.isEmpty()) return
+        EasyHttp.put(this).api(DoReadInfoApi()).request(object : HttpCallback<HttpData<Void>>(this) {
+            override fun onSucceed(data: HttpData<Void>) {
                 PopTip.show("已全部标记为已读").iconSuccess()
-                bind.refreshLayout.m0()
+                bind.refreshLayout.autoRefresh()
             }
         })
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadMessages()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo++
         loadMessages()
     }
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
     }
 }

@@ -2,7 +2,7 @@ package com.evbedor.app.ui.activity
 
 import android.widget.TextView
 import app.ui.dialog.TypePickerDialog2
-import lib.kit.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 /**
  * Three-column picker. The text shows all three names, and id1, id2 and id3 go into the three

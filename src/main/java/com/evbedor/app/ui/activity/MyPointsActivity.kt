@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evbedor.app.R
@@ -10,20 +14,17 @@ import com.evbedor.app.http.api.HotSell
 import com.evbedor.app.http.api.MyAccountApi
 import com.evbedor.app.http.model.HttpData
 import app.ui.adapter.HotSellAdapter
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 /**
  * Loads the account's point total from MyAccountApi and lists two fixed hot-sell items in a
  * two-column grid.
  */
 class MyPointsActivity : BaseActivity() {
-    private val bindingDelegate: q_2<MyPointsBinding> =
-        d.i(this, e.a()) { activity ->
-            MyPointsBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<MyPointsBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            MyPointsBinding.bind(findRootView(activity))
         }
 
     val binding: MyPointsBinding by bindingDelegate
@@ -46,12 +47,12 @@ class MyPointsActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_my_points
 
     override fun initData() {
-        h.g(this@MyPointsActivity).e(MyAccountApi()).H(object : a<HttpData<AccountInfo>>(this@MyPointsActivity) {
-                override fun Y(result: HttpData<AccountInfo>) {
+        EasyHttp.get(this@MyPointsActivity).api(MyAccountApi()).request(object : HttpCallback<HttpData<AccountInfo>>(this@MyPointsActivity) {
+                override fun onSucceed(result: HttpData<AccountInfo>) {
                     updatePointsText(result.data)
                 }
 
-                override fun t0(e: java.lang.Exception?) {
+                override fun onFail(e: java.lang.Exception?) {
                     // A null exception or message shows the literal text "null".
                     toast(e?.message.toString())
                 }
@@ -68,9 +69,9 @@ class MyPointsActivity : BaseActivity() {
             HotSell(R.drawable.ic_2m4f, "两棉四风智能柜", 1, 85800),
         )
 
-        pointsAdapter.B(items)
+        pointsAdapter.addData(items)
         // The lambda ignores all three arguments, so every invocation shows the same toast.
-        pointsAdapter.i { _, _, _ ->
+        pointsAdapter.setOnItemChildClickListener { _, _, _ ->
             toast("您的积分不足")
         }
         binding.detailText.setOnClickListener({

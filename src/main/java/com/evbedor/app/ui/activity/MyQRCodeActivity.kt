@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -9,16 +13,13 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.binding.MyQrCodeBinding
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
 import java.util.UUID
-import l1.a.b
+import timber.log.Timber
 
 class MyQRCodeActivity : BaseActivity() {
-    private val bindingDelegate: q_2<MyQrCodeBinding> =
-        d.i(this, e.a()) { activity ->
-            MyQrCodeBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<MyQrCodeBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            MyQrCodeBinding.bind(findRootView(activity))
         }
 
     private val binding: MyQrCodeBinding by bindingDelegate

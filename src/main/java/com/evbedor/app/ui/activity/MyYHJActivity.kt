@@ -1,16 +1,17 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.ui.binding.MyYjhBinding
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
 
 class MyYHJActivity : BaseActivity() {
-    private val bindingDelegate: q_2<MyYjhBinding> =
-        d.i(this, e.a()) { activity ->
-            MyYjhBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<MyYjhBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            MyYjhBinding.bind(findRootView(activity))
         }
 
     /**

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import android.content.Intent
 import android.net.Uri
@@ -7,14 +11,11 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppConfig
 import app.ui.binding.NoDeviceLargeGreenhouseBinding
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
 
 class NoDeviceLargeGreenHouseActivity : BaseActivity() {
-    private val bindingDelegate: q_2<NoDeviceLargeGreenhouseBinding> =
-        d.i(this, e.a()) { activity ->
-            NoDeviceLargeGreenhouseBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<NoDeviceLargeGreenhouseBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            NoDeviceLargeGreenhouseBinding.bind(findRootView(activity))
         }
 
     val binding: NoDeviceLargeGreenhouseBinding by bindingDelegate

@@ -1,4 +1,11 @@
 package com.evbedor.app.ui.activity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import android.content.Intent
 import android.content.IntentFilter
@@ -12,31 +19,28 @@ import com.evbedor.app.http.model.HttpData
 import app.citycode.ActivityStack
 import com.evbedor.app.push.OfflinePushLocalReceiver
 import com.evbedor.app.push.TencentManager
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
-import k0.l.c.g
-import k0.l.c.h
-import k0.l.c.q.a
-import l1.a.b
+import com.hjq.http.EasyConfig
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
 
 /**
  * Push entry screen. On every resume it checks login, loads user info if missing, and only then
  * routes by the launch intent.
  */
 class NotifyActivity : BaseActivity() {
-    private val bindingDelegate: q_2<SplashActivityBinding> =
-        d.i(this, e.a()) { activity ->
-            SplashActivityBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<SplashActivityBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            SplashActivityBinding.bind(findRootView(activity))
         }
 
     val bind: SplashActivityBinding by bindingDelegate
 
     private val offlinePushReceiver by lazy { OfflinePushLocalReceiver() }
 
-    override fun createStatusBarConfig(): k0.k.a.j {
+    override fun createStatusBarConfig(): ImmersionBar {
         // 隐藏状态栏和导航栏
-        return super.createStatusBarConfig().X0(k0.k.a.b.FLAG_HIDE_BAR)
+        return super.createStatusBarConfig().X0(BarHide.FLAG_HIDE_BAR)
     }
 
     override fun initView() {
@@ -104,7 +108,7 @@ class NotifyActivity : BaseActivity() {
     private fun registerPushReceiver() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.tencent.tuiofflinepush.BROADCAST_PUSH_RECEIVER")
-        f0.y.b.a.b(this@NotifyActivity).c(offlinePushReceiver, intentFilter)
+        LocalBroadcastManager(this@NotifyActivity).c(offlinePushReceiver, intentFilter)
     }
 
     public override fun onNewIntent(intent: Intent?) {
@@ -116,22 +120,22 @@ class NotifyActivity : BaseActivity() {
 
     private fun fetchUserInfo() {
         // The header is set before the request and set again after the token fields are replaced.
-        g.f().a("Authorization", AppState.token2)
-        h.l(this).e(RefreshUserInfoApi()).H(
-            object : a<HttpData<UserInfo>>(this) {
-                override fun Y(result: HttpData<UserInfo>) {
+        EasyConfig.f().a("Authorization", AppState.token2)
+        EasyHttp.put(this).api(RefreshUserInfoApi()).request(
+            object : HttpCallback<HttpData<UserInfo>>(this) {
+                override fun onSucceed(result: HttpData<UserInfo>) {
                     // 保存是否登录的状态
                     AppState.userInfo = result.data
                     // The token is stored with its "Bearer " prefix already attached.
                     AppState.token = "Bearer " + result.data.token
                     AppState.shopToken = result.data.nzMallToken
-                    g.f().a("Authorization", AppState.token2)
+                    EasyConfig.f().a("Authorization", AppState.token2)
                     // Routing waits until user info is stored, so the target screens find
                     // AppState.userInfo set.
                     handleIntent()
                 }
 
-                override fun t0(e: java.lang.Exception) {
+                override fun onFail(e: java.lang.Exception) {
                     toast("您还未登录或者登录信息已经过期")
                     startActivity(SplashActivity::class.java)
                     // On failure the user goes back to the splash screen and all other activities

@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,16 +17,14 @@ import com.evbedor.app.http.model.HttpData
 import app.ui.adapter.NameMapAdapter
 import app.ui.adapter.PesticideDosageAdapter
 import app.ui.adapter.PesticideIngredientAdapter
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 class NyDetailActivity: BaseActivity() {
 
     // View binding bound to the activity's root view
-    private val bind: NyDetailActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        NyDetailActivityBinding.bind(e.b(activity))
+    private val bind: NyDetailActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        NyDetailActivityBinding.bind(findRootView(activity))
     }
     private var showType: String? = null
 
@@ -65,10 +66,10 @@ class NyDetailActivity: BaseActivity() {
     }
 
     private fun loadDetail(id: String) {
-        h.g(this)
-            .e(NongYaoDetailApi(id))
-            .H(object : a<HttpData<NyDetailVO?>>(this) {
-                override fun Y(result: HttpData<NyDetailVO?>) {
+        EasyHttp.get(this)
+            .api(NongYaoDetailApi(id))
+            .request(object : HttpCallback<HttpData<NyDetailVO?>>(this) {
+                override fun onSucceed(result: HttpData<NyDetailVO?>) {
                     // Both callbacks call this first, whatever the outcome, including a response
                     // whose data is null.
                     bind.smartRefresh.v()
@@ -81,7 +82,7 @@ class NyDetailActivity: BaseActivity() {
                     }
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     bind.smartRefresh.v()
                     toast("未查到详情信息,请稍后再试")
                 }

@@ -1,32 +1,33 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import app.adapter.BaseItem
+import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.ui.binding.OrderActivityBinding
 import com.evbedor.app.mqtt.OrderEvent
 import com.evbedor.app.ui.fragment.OrderFragment
-import e1.d.a.c_2
-import e1.d.a.l
-import h0.a.a.d
-import h0.a.a.y.e
-import l1.a.b
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 
 class OrderActivity : BaseActivity() {
 
     // View binding bound to the activity's root view
-    val binding: OrderActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        OrderActivityBinding.bind(e.b(activity))
+    val binding: OrderActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        OrderActivityBinding.bind(findRootView(activity))
     }
-    private val tabAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+    private val tabAdapter by lazy { TabFragmentAdapter<BaseFragment<*>>(this) }
 
     override fun getLayoutId() = R.layout.order_activity
 
     override fun initView() {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
 
         val factory = OrderFragment
         // Tabs appear in the order added, and each OrderFragment gets the integer beside its
@@ -50,7 +51,7 @@ class OrderActivity : BaseActivity() {
         super.onDestroy()
         // A failure to unregister is logged and not rethrown, so onDestroy still completes.
         try {
-            c_2.f().A(this)
+            EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             b.a.d(e.toString())
         }
@@ -58,7 +59,7 @@ class OrderActivity : BaseActivity() {
 
 
     // Updates the count-down in every tab and reloads the visible one
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun addCountDownEvent(event: OrderEvent) {
         // Every tab's count-down advances, but only the current tab reloads.
         tabAdapter.fragments.forEach {

@@ -56,51 +56,51 @@ class OwnerInputActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     /**
-     * Both the success and failure callbacks call refreshLayout.v() first, so it runs whatever the
+     * Both the success and failure callbacks call refreshLayout.finishRefresh() first, so it runs whatever the
      * outcome of the request.
      */
     private fun loadData() {
-        EasyHttp.k(this).e(OwnerInputListApi())
-            .H(object : HttpCallback<HttpData<List<InputListVO>>>(this) {
+        EasyHttp.post(this).api(OwnerInputListApi())
+            .request(object : HttpCallback<HttpData<List<InputListVO>>>(this) {
 
-                override fun Y(data: HttpData<List<InputListVO>>) {
-                    binding.refreshLayout.v()
+                override fun onSucceed(data: HttpData<List<InputListVO>>) {
+                    binding.refreshLayout.finishRefresh()
                     // A null list gives the adapter the empty-view layout and returns before x1,
                     // so x1 is only ever handed a non-null list.
                     if (data.data == null) {
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                         return
                     }
-                    adapter.x1(data.data)
+                    adapter.setList(data.data)
                 }
 
-                override fun t0(e: Exception?) {
-                    binding.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    binding.refreshLayout.finishRefresh()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
             })
     }
 
     override fun initData() {
 
-        binding.refreshLayout.m0() //自动刷新
+        binding.refreshLayout.autoRefresh() //自动刷新
 
     }
 
 
     override fun initView() {
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.goodsList.layoutManager = layoutManager
         binding.goodsList.adapter = adapter
         // Only clicks on the ll_root view open the editor, passing the clicked item's id under
         // "id". Clicks on other child views do nothing.
-        adapter.i { _, view, position ->
-            val vo = adapter.X()[position]
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val vo = adapter.data[position]
 
             if (view.id == R.id.ll_root) {
                 val intent = Intent(this@OwnerInputActivity, EditOwnerInfoActivity::class.java)
@@ -120,7 +120,7 @@ class OwnerInputActivity : BaseActivity(), OnRefreshLoadMoreListener {
         super.onResume()
         val refreshEnabled = AppState.isNotifyEnabled()
         if (refreshEnabled) {
-            binding.refreshLayout.m0()
+            binding.refreshLayout.autoRefresh()
             AppState.setNotifyEnabled(false)
         }
     }

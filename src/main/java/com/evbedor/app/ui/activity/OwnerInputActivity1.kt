@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.bar.TitleBar
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import app.adapter.BaseItem
+import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.common.AppState
 import app.ui.binding.OwnerInputActivity1Binding
@@ -21,7 +21,7 @@ class OwnerInputActivity1 : BaseActivity() {
         OwnerInputActivity1Binding.bind(findRootView(activity))
     }
 
-    private val adapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+    private val adapter by lazy { TabFragmentAdapter<BaseFragment<*>>(this) }
 
     override fun getLayoutId(): Int {
         return R.layout.owner_input_activity1

@@ -113,13 +113,13 @@ class PayForGoodsOrderActivity : BaseActivity() {
     private fun requestPay() {
         // The pay order number is required: `!!` throws if order is null. The response goes to
         // startWxPay for every method, and startWxPay branches on paymentMethod.
-        EasyHttp.k(this).e(PayToOrderApi(order?.getPayOrderNo()!!, paymentMethod))
-            .H(object : HttpCallback<HttpShopData<ShopWxPayVO>>(this) {
-                override fun Y(data: HttpShopData<ShopWxPayVO>) {
+        EasyHttp.post(this).api(PayToOrderApi(order?.getPayOrderNo()!!, paymentMethod))
+            .request(object : HttpCallback<HttpShopData<ShopWxPayVO>>(this) {
+                override fun onSucceed(data: HttpShopData<ShopWxPayVO>) {
                     startWxPay(data.data as ShopWxPayVO)
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e.toString())
                 }
             })

@@ -1,4 +1,6 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 import android.content.Intent
 import android.os.Handler
@@ -22,10 +24,9 @@ import com.evbedor.app.http.model.HttpData
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.s.l
-import l1.a.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.request.PostRequest
+import timber.log.Timber
 
 /**
  * 服务支付页
@@ -48,7 +49,7 @@ class PayForServicesActivity:BaseActivity(){
     }
 
     val binding: PayForServicesBinding by
-        h0.a.a.d.i(this , e.a(),PayBindingProvider())
+        h0.a.a.d.i(this , emptyVbCallback(),PayBindingProvider())
 
     /**
      * 1 selects WeChat Pay and 2 selects Alipay. WeChat is preselected, and the row listeners only
@@ -71,7 +72,7 @@ class PayForServicesActivity:BaseActivity(){
         price = intent.getDoubleExtra("price",-1.0)
         buyServiceInfo = intent.getSerializableExtra("goods") as BuyServiceInfo
         b.a.d("price -"+price)
-        getTitleBar()?.o0("支付")
+        getTitleBar()?.setTitle("支付")
         binding.price.text = "¥ ${price}"
         binding.name.text = "${buyServiceInfo?.name.toString()}"
         binding.count.text = "x ${trafficServiceInfos?.size}"
@@ -129,11 +130,11 @@ class PayForServicesActivity:BaseActivity(){
             "serviceConfigName" to buyServiceInfo?.name,
             "serviceOrderDetailReqs" to trafficServiceInfos?.map {  it.id }
         )
-        val postBean = AppUtils.encodeWithMap(additionalInfo,h.k( this ).e( CreateOrderApi() )) as l
+        val postBean = AppUtils.encodeWithMap(additionalInfo,EasyHttp.post( this ).api( CreateOrderApi() )) as PostRequest
 
         postBean
-            .H( object  : k0.l.c.q.a<HttpData<PayInfo>>(this) {
-                override fun Y(data: HttpData<PayInfo>) {
+            .H( object  : HttpCallback<HttpData<PayInfo>>(this) {
+                override fun onSucceed(data: HttpData<PayInfo>) {
                     startPay(data.data)
                 }
 

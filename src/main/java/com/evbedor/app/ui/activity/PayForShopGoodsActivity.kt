@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
 
 import android.app.Activity
 import android.content.Intent
@@ -35,7 +36,7 @@ import com.evbedor.app.http.api.ShopGoodsAddOrderVO
 import com.evbedor.app.http.api.Sku
 import com.evbedor.app.http.model.HttpShopData
 import app.image.GlideHelper
-import com.evbedor.app.transform.RoundedCornersTransform
+import app.transform.RoundedCornersTransform
 import app.ui.dialog.CouponDialog
 import com.evbedor.base.BaseDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -43,8 +44,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.math.BigDecimal
 import java.math.RoundingMode
-import k0.l.c.h
-import l1.a.b
+import com.hjq.http.EasyHttp
+import timber.log.Timber
 import okhttp3.Call
 
 class PayForShopGoodsActivity : BaseActivity() {
@@ -73,7 +74,7 @@ class PayForShopGoodsActivity : BaseActivity() {
                 SDK_PAY_FLAG -> {
                     val map = msg.obj as Map<String, String>
                     val payResult = AliPayResult(map)
-                    b.d("payResult = $payResult")
+                    Timber.d("payResult = $payResult")
                     val resultStatus = payResult.resultStatus
                     // Only "9000" leads to state 1; every other status, "6001" included, opens
                     // PayStateActivity with state 2.
@@ -242,22 +243,22 @@ class PayForShopGoodsActivity : BaseActivity() {
 
     // 加载默认地址
     private fun loadDefaultAddress() {
-        h.g(this)
-            .e(GetDefaultAddressApi())
-            .H(object : k0.l.c.q.a<HttpShopData<AddressVO>>(this) {
-                override fun B(call: Call?) {}
-                override fun Y(result: HttpShopData<AddressVO>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(GetDefaultAddressApi())
+            .request(object : HttpCallback<HttpShopData<AddressVO>>(this) {
+                override fun onStart(call: Call?) {}
+                override fun onSucceed(result: HttpShopData<AddressVO>) {
+                    super.onSucceed(result)
                     val data = result.data
                     setAddress(data)
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     showToast("获取默认地址失败")
                 }
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
 
@@ -265,26 +266,26 @@ class PayForShopGoodsActivity : BaseActivity() {
         // Sent as a JSON list holding a single sku entry; skuId is null when no sku extra was
         // given.
         val params = listOf(hashMapOf("skuId" to sku?.id, "shopId" to shopId, "num" to count))
-        h.k(this)
-            .e(PreOrderApi(address?.id, address?.memberId, GsonFactory.getSingletonGson().toJson(params)))
-            .H(object : k0.l.c.q.a<HttpShopData<List<PreCreateOrderVO>>>(this) {
-                override fun Y(data: HttpShopData<List<PreCreateOrderVO>>) {
+        EasyHttp.post(this)
+            .api(PreOrderApi(address?.id, address?.memberId, GsonFactory.getSingletonGson().toJson(params)))
+            .request(object : HttpCallback<HttpShopData<List<PreCreateOrderVO>>>(this) {
+                override fun onSucceed(data: HttpShopData<List<PreCreateOrderVO>>) {
                     val preCreateOrder = data.data
                     showPreOrder(preCreateOrder)
                 }
 
                 // Failures are ignored, so the previous pre-order and totals stay on screen.
-                override fun t0(e: Exception?) {}
+                override fun onFail(e: Exception?) {}
             })
     }
 
     private val couponLiveData = MutableLiveData<Coupon?>(null)
 
     private fun loadUsableCoupons() {
-        h.g(this)
-            .e(CheckCouldUseTicketApi(shopId, sku?.goodsId, cateIds, (count * sku!!.price).toString()))
-            .H(object : k0.l.c.q.a<HttpShopData<List<Coupon>>>(this) {
-                override fun Y(data: HttpShopData<List<Coupon>>) {
+        EasyHttp.get(this)
+            .api(CheckCouldUseTicketApi(shopId, sku?.goodsId, cateIds, (count * sku!!.price).toString()))
+            .request(object : HttpCallback<HttpShopData<List<Coupon>>>(this) {
+                override fun onSucceed(data: HttpShopData<List<Coupon>>) {
                     val coupons = data.data
                     if (!coupons.isNullOrEmpty()) {
                         showCouponDialog(coupons)
@@ -293,7 +294,7 @@ class PayForShopGoodsActivity : BaseActivity() {
                     }
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     showToast(e.toString())
                 }
             })
@@ -313,8 +314,8 @@ class PayForShopGoodsActivity : BaseActivity() {
         val address = this.address
         // Without an address nothing is sent and nothing is shown to the user.
         if (address != null) {
-            h.k(this)
-                .e(
+            EasyHttp.post(this)
+                .api(
                     AddOrderApi().apply {
                         setAddressInfo(
                             address.realname,
@@ -326,15 +327,15 @@ class PayForShopGoodsActivity : BaseActivity() {
                         setGoodsInfo(GsonFactory.getSingletonGson().toJson(listOf(map)))
                     }
                 )
-                .H(object : k0.l.c.q.a<HttpShopData<ShopGoodsAddOrderVO>>(this) {
-                    override fun Y(data: HttpShopData<ShopGoodsAddOrderVO>) {
+                .request(object : HttpCallback<HttpShopData<ShopGoodsAddOrderVO>>(this) {
+                    override fun onSucceed(data: HttpShopData<ShopGoodsAddOrderVO>) {
                         // The created order is kept and handed to PayForGoodsOrderActivity as the
                         // "info" extra.
                         addOrderInfo = data.data
                         openOrderDetail(data.data)
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         showToast(e.toString())
                     }
                 })
@@ -355,7 +356,7 @@ class PayForShopGoodsActivity : BaseActivity() {
                     req.nonceStr = info.noncestr
                     req.timeStamp = info.timestamp
                     req.sign = info.sign
-                    b.d("pay = $req")
+                    Timber.d("pay = $req")
                     // sendReq runs off the main thread, and the retry count is recorded with the
                     // order id right after the request is sent.
                     BackgroundExecutor.executor().execute(Runnable {
@@ -372,7 +373,7 @@ class PayForShopGoodsActivity : BaseActivity() {
                         // executor, and its result is handed back through the main-looper handler
                         // instead of touching views here.
                         val payResult: Map<String?, String?> = aliPay.payV2(info.orderInfo, true)
-                        b.d("result = $payResult")
+                        Timber.d("result = $payResult")
                         val msg: Message = handler.obtainMessage()
                         msg.what = SDK_PAY_FLAG
                         msg.obj = payResult

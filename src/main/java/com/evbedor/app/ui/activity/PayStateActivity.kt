@@ -1,4 +1,6 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 import androidx.activity.ComponentActivity
 import app.adapter.BaseActivity
@@ -9,8 +11,7 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.OrderDetailApi
 import com.evbedor.app.http.api.OrderInfoVO
 import com.evbedor.app.http.model.HttpData
-import h0.a.a.y.e
-import k0.l.c.h
+import com.hjq.http.EasyHttp
 import okhttp3.Call
 
 /**
@@ -21,7 +22,7 @@ class PayStateActivity : BaseActivity() {
 
     val bind:PayStateBinding by
             h0.a.a.d.i(this,
-                e.a(),
+                emptyVbCallback(),
                 PayStateBindingProvider()
             )
     /**
@@ -71,18 +72,18 @@ class PayStateActivity : BaseActivity() {
         if (orderId!=null && orderId==-1 ){
             toast("订单编号异常")
         }else{
-            h.g(this)
-                .e( OrderDetailApi( orderId!! ))
-                .H( object  : k0.l.c.q.a<HttpData<OrderInfoVO>>(this) {
+            EasyHttp.get(this)
+                .api( OrderDetailApi( orderId!! ))
+                .request( object  : HttpCallback<HttpData<OrderInfoVO>>(this) {
 
                     // Overridden with empty bodies, which replaces whatever the base class does
                     // here.
-                    override fun B(call : Call?) {
+                    override fun onStart(call : Call?) {
                     }
                     override fun B0( call : Call?) {
                     }
 
-                    override fun Y(result: HttpData<OrderInfoVO>) {
+                    override fun onSucceed(result: HttpData<OrderInfoVO>) {
                         // With no data the fields keep their layout text and only a toast is
                         // shown.
                         if (result.data!=null){

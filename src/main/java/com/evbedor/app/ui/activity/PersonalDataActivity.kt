@@ -11,10 +11,9 @@ import app.adapter.BaseActivity
 import app.ui.binding.PersonalDataBinding
 import app.citycode.ActivityStack
 import app.common.AppState
-import h0.a.a.i
-import k0.l.c.h
-import k0.l.c.q.a
-import l1.a.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
 
 class PersonalDataActivity : BaseActivity(){
     private val bindingDelegate = i(h0.a.a.y.a()) {
@@ -23,21 +22,21 @@ class PersonalDataActivity : BaseActivity(){
     private val binding: PersonalDataBinding by bindingDelegate
 
     private fun logout() {
-        h.g(this)
-            .e(LoginOutApi())
-            .H(object : a<HttpData<Any?>>(this) {
-                override fun Y(result: HttpData<Any?>) {
+        EasyHttp.get(this)
+            .api(LoginOutApi())
+            .request(object : HttpCallback<HttpData<Any?>>(this) {
+                override fun onSucceed(result: HttpData<Any?>) {
                     // Session state is cleared before the disconnect attempt; a failing disconnect
                     // is only logged and never stops the rest of the logout.
                     AppState.clear()
                     try {
 
-                        b.d("mqtt disconnect")
+                        Timber.d("mqtt disconnect")
                         // With no user client there is nothing to disconnect, and the call is
                         // skipped.
                         MqttManager.getInstance(application).userClient?.disconnect()
                     } catch (e: Exception) {
-                        b.d("mqtt disconnect error: "+e.message)
+                        Timber.d("mqtt disconnect error: "+e.message)
                     }
 
                     // Splash is started before the stack is cleared and is the class
@@ -50,15 +49,15 @@ class PersonalDataActivity : BaseActivity(){
 
                 // Repeats the same teardown as Y above, so the device logs out locally in either
                 // case.
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     AppState.clear()
                     try {
-                        b.d("mqtt disconnect")
+                        Timber.d("mqtt disconnect")
                         MqttManager.getInstance(application).userClient?.disconnect()
                         // Unlike the teardown in Y, this one also drops the client reference.
                         MqttManager.getInstance(application).userClient = null
                     } catch (e: Exception) {
-                        b.d("mqtt disconnect error: "+e.message)
+                        Timber.d("mqtt disconnect error: "+e.message)
                     }
                     openActivity(SplashActivity::class.java)
                     DeviceManager.removeAllDevice()

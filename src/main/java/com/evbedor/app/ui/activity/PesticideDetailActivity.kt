@@ -8,9 +8,8 @@ import com.evbedor.app.http.model.HttpGoodData
 import app.adapter.BaseActivity
 import app.ui.binding.PesticideDetailBinding
 import app.ui.adapter.NameMapAdapter
-import h0.a.a.i
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -40,10 +39,10 @@ class PesticideDetailActivity : BaseActivity() {
         // The body holds a single field, so id 42 is sent as "id=42".
         id = "id=$id"
         var requestBody: RequestBody = RequestBody.create(mediaType,id);
-        h.k(this).e(GoodsSearchApi(type))
-            .P(requestBody)
-            .H(object : a<HttpGoodData<List<HashMap<String, String?>>>>(this) {
-                override fun Y(data: HttpGoodData<List<HashMap<String, String?>>>) {
+        EasyHttp.post(this).api(GoodsSearchApi(type))
+            .body(requestBody)
+            .request(object : HttpCallback<HttpGoodData<List<HashMap<String, String?>>>>(this) {
+                override fun onSucceed(data: HttpGoodData<List<HashMap<String, String?>>>) {
                     bind.smartRefresh.v()
                     if (data.isSuccess) {
                         // A null or empty list shows the empty view; otherwise only the first
@@ -61,8 +60,8 @@ class PesticideDetailActivity : BaseActivity() {
                 }
                 // v() is called here as well as in Y, so every request started with m0() ends with
                 // v().
-                override fun t0(e: java.lang.Exception?) {
-                    super.t0(e);
+                override fun onFail(e: java.lang.Exception?) {
+                    super.onFail(e);
                     bind.smartRefresh.v()
                 }
             });

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.Manifest
 import android.app.Activity
@@ -26,20 +30,20 @@ import app.ui.adapter.NyAdapter
 import app.ui.dialog.PermissionDialogs
 import com.evbedor.base.BaseDialog
 import com.shared.util.helper.AppUtils
-import k0.l.c.q.a
-import k0.l.e.b
-import k0.l.e.e
-import k0.l.e.l
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.h
+import com.hjq.http.listener.HttpCallback
+import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 功能：按农药名、登记号或厂家名检索农药
  */
-class PesticideQueryActivity : BaseActivity(), h {
+class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
-    private val bindDelegate = h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        PesticideQueryBinding.bind(h0.a.a.y.e.b(activity))
+    private val bindDelegate = viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        PesticideQueryBinding.bind(findRootView(activity))
     }
     private val bind by bindDelegate
 
@@ -111,8 +115,8 @@ class PesticideQueryActivity : BaseActivity(), h {
         bind.recycler.layoutManager = layoutManager
         bind.recycler.adapter = adapter
 
-        adapter.i { adapter, view, position ->
-            val item = this.adapter.X()[position]
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = this.adapter.data[position]
             val detailIntent = Intent(this, NyDetailActivity::class.java)
             // The detail screen receives the registration number under the key "id".
             detailIntent.putExtra("id", item.signNo)
@@ -158,9 +162,9 @@ class PesticideQueryActivity : BaseActivity(), h {
         params["pageNum"] = pageIndex
         params["pageSize"] = 20
         params[searchKey] = bind.etPut.text.toString()
-        val requestHttpCall = k0.l.c.h.k(this).e(NongYaoSearchApi()).let { AppUtils.encodeWithMap(params, it) }
-        requestHttpCall.H(object : a<HttpListData<NyVO>>(this) {
-            override fun Y(result: HttpListData<NyVO>) {
+        val requestHttpCall = EasyHttp.post(this).api(NongYaoSearchApi()).let { AppUtils.encodeWithMap(params, it) }
+        requestHttpCall.H(object : HttpCallback<HttpListData<NyVO>>(this) {
+            override fun onSucceed(result: HttpListData<NyVO>) {
                 // Page 1 replaces the list, and an empty first page shows the empty layout. Later
                 // pages are appended.
                 if (pageIndex == 1) {
@@ -169,10 +173,10 @@ class PesticideQueryActivity : BaseActivity(), h {
                         bind.smart.k0()
                     }
                     if (result.data.items.isNullOrEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        adapter.x1(result.data.items)
+                        adapter.setList(result.data.items)
                     }
 
                 } else {
@@ -181,15 +185,15 @@ class PesticideQueryActivity : BaseActivity(), h {
                     if (result.data.isLastPage) {
                         bind.smart.k0()
                     }
-                    adapter.B(result.data.items)
+                    adapter.addData(result.data.items)
                 }
 
             }
 
             // A failure can come from either a first-page or a later-page request, so both calls
             // from the success branches are made here.
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
                 bind.smart.v()
                 bind.smart.Z()
             }
@@ -201,19 +205,19 @@ class PesticideQueryActivity : BaseActivity(), h {
      * 权限请求
      */
     private fun requestCameraPermission() {
-        l.N(this)
+        XXPermissions.N(this)
             .o(Manifest.permission.CAMERA)
-            .e(object : b {
-                override fun b(activity: Activity?, e: e?, list: MutableList<String>?) {
-                    super.b(activity, e, list)
+            .e(object : IPermissionInterceptor {
+                override fun b(activity: Activity?, e: OnPermissionCallback?, list: MutableList<String>?) {
+                    super.b(activity, OnPermissionCallback, list)
                     loadingDialog.show()
                 }
 
-                override fun a(p0: Activity, chain: e, p2: MutableList<String>, p3: Boolean) {
+                override fun a(p0: Activity, chain: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
                     super.a(p0, chain, p2, p3)
                 }
 
-                override fun c(p0: Activity, p1: e, p2: MutableList<String>, p3: Boolean) {
+                override fun c(p0: Activity, p1: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
                     super.c(p0, p1, p2, p3)
                 }
             }).q(object : PermissionCallback {
@@ -242,7 +246,7 @@ class PesticideQueryActivity : BaseActivity(), h {
     }
 
     /** Called when the title bar button is clicked */
-    override fun L(p0: TitleBar?) {
+    override fun onLeftClick(p0: TitleBar?) {
         // Scanning is reached only through this permission request, which calls startScan on a
         // grant.
         requestCameraPermission()
@@ -262,13 +266,13 @@ class PesticideQueryActivity : BaseActivity(), h {
 
 
     // the method will be called when the refresh action triggers.
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         searchPesticides()
     }
 
     // the method will be called when the load more action triggers.
-    override fun h0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The next page is requested and its items are appended to the list.
         pageIndex++
         searchPesticides()

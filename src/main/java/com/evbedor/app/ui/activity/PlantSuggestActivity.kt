@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import com.evbedor.app.R
@@ -10,8 +13,8 @@ import app.ui.binding.ActivityPlantSuggestBinding
  */
 class PlantSuggestActivity : BaseActivity() {
 
-    private val bindDelegate = h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        ActivityPlantSuggestBinding.bind(h0.a.a.y.e.b(activity))
+    private val bindDelegate = viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        ActivityPlantSuggestBinding.bind(findRootView(activity))
     }
     val bind by bindDelegate
 

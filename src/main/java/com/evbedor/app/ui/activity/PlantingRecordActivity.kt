@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.view.View
@@ -14,17 +17,15 @@ import com.evbedor.app.http.api.GreenhouseSelect
 import com.evbedor.app.http.api.NewPlantedRecordApi
 import com.evbedor.app.http.api.PlantRecordInfo
 import com.evbedor.app.http.model.HttpData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.q.a
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class PlantingRecordActivity : BaseActivity(), g {
+class PlantingRecordActivity : BaseActivity(), OnRefreshListener {
     // View binding bound to the activity's root view
-    val bind: PlantingRecordBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        PlantingRecordBinding.bind(e.b(activity))
+    val bind: PlantingRecordBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        PlantingRecordBinding.bind(findRootView(activity))
     }
 
     private var recordInfo: PlantRecordInfo? = null
@@ -91,7 +92,7 @@ class PlantingRecordActivity : BaseActivity(), g {
         // Records load on entry only while content is visible, so an empty greenhouse list
         // triggers no request.
         if (bind.flContent.visibility == View.VISIBLE) {
-            bind.refreshLayout.m0()
+            bind.refreshLayout.autoRefresh()
         }
     }
 
@@ -102,11 +103,11 @@ class PlantingRecordActivity : BaseActivity(), g {
             // The flag is cleared before the reload, so each change flagged elsewhere causes one
             // reload here.
             AppState.isNotifyEnabled = false
-            bind.refreshLayout.m0()
+            bind.refreshLayout.autoRefresh()
         }
     }
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadRecords()
     }
 
@@ -123,7 +124,7 @@ class PlantingRecordActivity : BaseActivity(), g {
                 count1Text.text = ""
                 count2Text.text = ""
             }
-            adapter.x1(null)
+            adapter.setList(null)
             return
         }
         AppState.plantRecord = info
@@ -144,10 +145,10 @@ class PlantingRecordActivity : BaseActivity(), g {
             }
         }
         if (info.operateList.isNullOrEmpty()) {
-            adapter.x1(null)
-            adapter.i1(R.layout.layout_empty_view)
+            adapter.setList(null)
+            adapter.setEmptyView(R.layout.layout_empty_view)
         } else {
-            adapter.x1(info.operateList)
+            adapter.setList(info.operateList)
         }
     }
 
@@ -160,27 +161,27 @@ class PlantingRecordActivity : BaseActivity(), g {
                 // Picking the greenhouse already shown updates the label but sends no new request.
                 if (selId != greenHouseId) {
                     greenHouseId = selId
-                    bind.refreshLayout.m0()
+                    bind.refreshLayout.autoRefresh()
                 }
                 false
             }
     }
 
     private fun loadRecords() {
-        h.g(this)
-            .e(NewPlantedRecordApi().apply {
+        EasyHttp.get(this)
+            .api(NewPlantedRecordApi().apply {
                 // The id is read when the request is built, so it uses the latest menu choice.
                 this.greenHouseId = this@PlantingRecordActivity.greenHouseId
-            }).H(object : a<HttpData<PlantRecordInfo>>(this) {
-                override fun Y(result: HttpData<PlantRecordInfo>) {
-                    super.Y(result)
-                    bind.refreshLayout.v()
+            }).request(object : HttpCallback<HttpData<PlantRecordInfo>>(this) {
+                override fun onSucceed(result: HttpData<PlantRecordInfo>) {
+                    super.onSucceed(result)
+                    bind.refreshLayout.finishRefresh()
                     showRecordInfo(result.getData())
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
-                    bind.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    bind.refreshLayout.finishRefresh()
                 }
             })
     }

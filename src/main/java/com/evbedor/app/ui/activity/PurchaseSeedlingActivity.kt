@@ -1,4 +1,17 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zaaach.citypicker.CityPicker
+import com.zaaach.citypicker.adapter.OnPickListener
+import com.zaaach.citypicker.model.City
+import com.zaaach.citypicker.model.HotCity
+import com.zaaach.citypicker.model.LocatedCity
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.os.Looper
@@ -30,12 +43,12 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
-import k0.k.a.j
+import com.gyf.immersionbar.ImmersionBar
 import okhttp3.Call
 
-class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
-    private val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        PurchaseSeedlingBinding.bind(h0.a.a.y.e.b(activity))
+class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
+    private val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        PurchaseSeedlingBinding.bind(findRootView(activity))
     }
 
     private val goodsAdapter by lazy { MerchantGoodListAdapter() }
@@ -66,17 +79,17 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
         binding.typeRecycler.layoutManager = cropTypeLayoutManager
         binding.typeRecycler.adapter = cropTypeAdapter
 
-        cropTypeAdapter.i { _, _, position ->
-            var item = cropTypeAdapter.X()[position]
+        cropTypeAdapter.setOnItemChildClickListener { _, _, position ->
+            var item = cropTypeAdapter.data[position]
             val intent = Intent(this@PurchaseSeedlingActivity, SearchFilterPurchaseSeedlingActivity::class.java)
             intent.putExtra("id", item.id)
             intent.putExtra("name", item.typeName)
             startActivity(intent)
         }
 
-        goodsAdapter.i { _, _, position ->
+        goodsAdapter.setOnItemChildClickListener { _, _, position ->
             val intent = Intent(this, SeedlingDetailActivity::class.java)
-            intent.putExtra("id", goodsAdapter.X()[position].id)
+            intent.putExtra("id", goodsAdapter.data[position].id)
             startActivity(intent)
         }
 
@@ -88,27 +101,27 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
         binding.searchLayout.setOnClickListener { startActivity(SearchPurchaseSeedlingActivity::class.java) }
         binding.sellText.setOnClickListener { loadMerchantState() }
 
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     private fun loadMerchantState() {
-        k0.l.c.h.g(this)
-            .e(CheckMerchantStateApi())
-            .H(object : k0.l.c.q.a<HttpData<MerchantStateVO>>(this) {
+        EasyHttp.get(this)
+            .api(CheckMerchantStateApi())
+            .request(object : HttpCallback<HttpData<MerchantStateVO>>(this) {
                 // Only the success callback acts. On failure nothing is routed.
-                override fun Y(result: HttpData<MerchantStateVO>) {
+                override fun onSucceed(result: HttpData<MerchantStateVO>) {
                     routeByMerchantState(result.data)
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
 
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
 
                 }
             })
@@ -118,73 +131,73 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
      * Crop types and goods are requested together, and neither waits for the other.
      */
     override fun initData() {
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
         loadCropTypes()
         loadGoodsList()
     }
 
     private fun loadGoodsList() {
-        k0.l.c.h.g(this)
-            .e(NewSeedlingListApi(pageIndex).apply {
+        EasyHttp.get(this)
+            .api(NewSeedlingListApi(pageIndex).apply {
                 setHotSellFlag(1)
             })
-            .H(object : k0.l.c.q.a<HttpListData<MerchantGoodVO>>(this) {
-                override fun Y(result: HttpListData<MerchantGoodVO>) {
+            .request(object : HttpCallback<HttpListData<MerchantGoodVO>>(this) {
+                override fun onSucceed(result: HttpListData<MerchantGoodVO>) {
                     // Page 1 replaces the list and shows the empty layout when no items come back.
                     // Later pages are appended as received.
                     if (pageIndex == 1) {
-                        binding.refreshLayout.v()
+                        binding.refreshLayout.finishRefresh()
                         if (result.data.isLastPage) {
-                            binding.refreshLayout.k0()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         if (result.data.items.isNullOrEmpty()) {
-                            goodsAdapter.x1(null)
-                            goodsAdapter.i1(R.layout.layout_empty_view)
+                            goodsAdapter.setList(null)
+                            goodsAdapter.setEmptyView(R.layout.layout_empty_view)
                         } else {
-                            goodsAdapter.x1(result.data.items)
+                            goodsAdapter.setList(result.data.items)
 
                         }
 
                     } else {
-                        binding.refreshLayout.Z()
+                        binding.refreshLayout.finishLoadMore()
                         if (result.data.isLastPage) {
-                            binding.refreshLayout.k0()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        goodsAdapter.B(result.data.items)
+                        goodsAdapter.addData(result.data.items)
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
 
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
 
                 }
             })
 
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1;
         loadGoodsList()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex = pageIndex + 1;
         loadGoodsList()
     }
 
     private fun loadCropTypes() {
-        k0.l.c.h.g(this)
-            .e(CropTypeGXApi())
-            .H(object : k0.l.c.q.a<HttpData<List<GGCropTypeInfo>>>(this) {
-                override fun Y(result: HttpData<List<GGCropTypeInfo>>) {
-                    cropTypeAdapter.x1(result.data)
+        EasyHttp.get(this)
+            .api(CropTypeGXApi())
+            .request(object : HttpCallback<HttpData<List<GGCropTypeInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<GGCropTypeInfo>>) {
+                    cropTypeAdapter.setList(result.data)
                     // The list is kept in AppState as well as shown here.
                     AppState.setCropTypes(result.data)
                 }
@@ -228,35 +241,35 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
     }
 
     private fun showCityPicker() {
-        var hotCities = ArrayList<k0.w.a.g.b>()
+        var hotCities = ArrayList<HotCity>()
         // The first hot city carries an empty code, unlike the others.
-        hotCities.add(k0.w.a.g.b("全国", "", ""))
-        hotCities.add(k0.w.a.g.b("北京", "", "101010100"))
-        hotCities.add(k0.w.a.g.b("潍坊", "", "101120601"))
-        hotCities.add(k0.w.a.g.b("寿光", "", "101120603"))
-        hotCities.add(k0.w.a.g.b("西安", "", "101110101"))
+        hotCities.add(HotCity("全国", "", ""))
+        hotCities.add(HotCity("北京", "", "101010100"))
+        hotCities.add(HotCity("潍坊", "", "101120601"))
+        hotCities.add(HotCity("寿光", "", "101120603"))
+        hotCities.add(HotCity("西安", "", "101110101"))
 
         // This runs 400 ms after this call. The picker's pick and cancel callbacks run the same
         // chain with main_color and false, switching back what is set here.
         postDelayed({
-            j.r3(this)
-                .H2(R.color.white)
-                .U2(true)
-                .b1()
+            ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init()
         }, 400)
 
-        k0.w.a.b.c(this)
+        CityPicker.c(this)
             .e(R.style.FloatWindowAnimation) //设置动画效果
             .a(true)
             .f(hotCities) //自定义热门城市
             .g(null)
-            .h(object : k0.w.a.e.d {
-                override fun a(position: Int, city: k0.w.a.g.a?) {
+            .h(object : OnPickListener {
+                override fun a(position: Int, city: City?) {
                     binding.locationText.setText(city?.b())
-                    j.r3(this@PurchaseSeedlingActivity)
-                        .H2(R.color.main_color)
-                        .U2(false)
-                        .b1()
+                    ImmersionBar.with(this@PurchaseSeedlingActivity)
+                        .statusBarColor(R.color.main_color)
+                        .statusBarDarkFont(false)
+                        .init()
                 }
 
                 override fun b() {
@@ -264,10 +277,10 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
                 }
 
                 override fun onCancel() {
-                    j.r3(this@PurchaseSeedlingActivity)
-                        .H2(R.color.main_color)
-                        .U2(false)
-                        .b1()
+                    ImmersionBar.with(this@PurchaseSeedlingActivity)
+                        .statusBarColor(R.color.main_color)
+                        .statusBarDarkFont(false)
+                        .init()
                 }
             })
             .i()
@@ -295,7 +308,7 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
                 errorNo: Int,
                 p2: String?,
             ) {
-                l1.a.b.a.d("onLocationChanged" + p0 + "-" + errorNo + "-" + p2)
+                Timber.a.d("onLocationChanged" + p0 + "-" + errorNo + "-" + p2)
                 // The listener is already bound to the main looper, so runOnUiThread runs this
                 // block at once rather than posting it.
                 runOnUiThread {
@@ -304,9 +317,9 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
                         if (errorNo == 0) {
                             PopTip.show("定位成功......").iconSuccess()
                             if (p0 != null) {
-                                k0.w.a.b.c(this@PurchaseSeedlingActivity)
+                                CityPicker.c(this@PurchaseSeedlingActivity)
                                     .d(
-                                        k0.w.a.g.d(p0.city,
+                                        LocatedCity(p0.city,
                                             p0.province,
                                             cityList.find { city -> city.adcode?.let { it.toInt() == p0.cityCode.toInt() } == true }?.locationId ?: "101110113"),
                                         132
@@ -319,22 +332,22 @@ class PurchaseSeedlingActivity : BaseActivity(), k0.s.a.b.d.d.h {
                             // none is stored, nothing is passed to the picker.
                             var info = AppState.getMapInfo2()
                             if (info != null) {
-                                k0.w.a.b.c(this@PurchaseSeedlingActivity)
+                                CityPicker.c(this@PurchaseSeedlingActivity)
                                     .d(
-                                        k0.w.a.g.d(info.city, info.province, cityList.find { city -> city.adcode?.let { it.toInt() == info.adCode.toInt() } == true }?.locationId ?: "101110113"),
+                                        LocatedCity(info.city, info.province, cityList.find { city -> city.adcode?.let { it.toInt() == info.adCode.toInt() } == true }?.locationId ?: "101110113"),
                                         132
                                     )
                             }
                         }
                     } catch (e: Exception) {
-                        l1.a.b.a.d("location " + e.message)
+                        Timber.a.d("location " + e.message)
                     }
                 }
             }
 
             override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
                 PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                l1.a.b.a.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
+                Timber.a.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
             }
 
         }, Looper.getMainLooper())

@@ -17,7 +17,7 @@ class QaActivity : BaseActivity() {
         return R.layout.device_shard_activity
     }
 
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
     }
 
     override fun initData() {
@@ -25,7 +25,7 @@ class QaActivity : BaseActivity() {
     }
 
     override fun initView() {
-        getTitleBar()?.o0("客户问答")
+        getTitleBar()?.setTitle("客户问答")
 
         val adapter = TabFragmentAdapter<Fragment>(this)
         // Tabs show in the order they are added, and each fragment gets its tab index, 0 then 1,

@@ -23,9 +23,9 @@ import app.ui.dialog.PickerDialog
 import app.ui.widget.DecimalInputFilter
 import com.evbedor.base.BaseDialog
 import java.io.File
-import k0.l.c.h
-import k0.l.c.q.a
-import l1.a.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
 import okhttp3.Call
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -40,8 +40,8 @@ class RefundGoodsActivity : BaseActivity() {
     private var selectedOrder: ShopGoodsOrderDetail? = null
 
     private fun addImages(list: List<String>) {
-        val currentList = imageAdapter.X()
-        b.d("img = $list")
+        val currentList = imageAdapter.data
+        Timber.d("img = $list")
         // Inserting at index 0 keeps the placeholder last, so with three photos plus the
         // placeholder (size 4) removeLast drops the placeholder and no photo.
         currentList.addAll(0, list.map { ImgBean(it, false) })
@@ -49,13 +49,13 @@ class RefundGoodsActivity : BaseActivity() {
         if (currentList.size == 4) {
             currentList.removeLast()
         }
-        imageAdapter.x1(currentList)
+        imageAdapter.setList(currentList)
     }
 
     private fun pickImages() {
         // The placeholder has an empty resUrl, so only real photos count; with one photo already
         // chosen, up to 2 more may be picked.
-        val size = imageAdapter.X().filter { it.resUrl.isNotEmpty() }.size
+        val size = imageAdapter.data.filter { it.resUrl.isNotEmpty() }.size
         ImageSelectActivity.start(this, 3 - size, object : ImageSelectActivity.OnPhotoSelectListener {
             override fun onCancel() {}
             override fun onSelected(data: List<String>) {
@@ -65,7 +65,7 @@ class RefundGoodsActivity : BaseActivity() {
     }
 
     private fun previewImages() {
-        val list = imageAdapter.X()
+        val list = imageAdapter.data
             .filter { it.resUrl.isNotEmpty() }
             .map { it.resUrl }
         ImagePreviewActivity.start(getActivity(), list)
@@ -111,20 +111,20 @@ class RefundGoodsActivity : BaseActivity() {
                     )
                 )
             }
-            h.k(this).e(UpLoadApi()).P(builder.build())
-                .H(object : a<HttpShopData<ShopUpLoadVO>>(this) {
-                    override fun Y(result: HttpShopData<ShopUpLoadVO>) {
+            EasyHttp.post(this).api(UpLoadApi()).body(builder.build())
+                .request(object : HttpCallback<HttpShopData<ShopUpLoadVO>>(this) {
+                    override fun onSucceed(result: HttpShopData<ShopUpLoadVO>) {
                         api.img = result.data.imgUrl
                         submitRefund(api)
                     }
 
                     // On upload failure the progress dialog closes and no refund is submitted.
-                    override fun t0(e: Exception?) {
-                        super.t0(e)
+                    override fun onFail(e: Exception?) {
+                        super.onFail(e)
                         hideDialog()
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
                     }
                 })
@@ -135,15 +135,15 @@ class RefundGoodsActivity : BaseActivity() {
     private fun submitRefund(api: RefundGoodsApi) {
         // Both paths from submit end here, so this closes the dialog opened there.
         hideDialog()
-        h.k(this).e(api)
-            .H(object : a<HttpShopData<ShopGoodsAddOrderVO>>(this) {
-                override fun Y(data: HttpShopData<ShopGoodsAddOrderVO>) {
+        EasyHttp.post(this).api(api)
+            .request(object : HttpCallback<HttpShopData<ShopGoodsAddOrderVO>>(this) {
+                override fun onSucceed(data: HttpShopData<ShopGoodsAddOrderVO>) {
                     toast("提交成功")
                     AppState.setNotifyEnabled(true)
                     finish()
                 }
 
-                override fun t0(e1: java.lang.Exception?) {
+                override fun onFail(e1: java.lang.Exception?) {
                     toast(e1.toString())
                 }
 
@@ -179,7 +179,7 @@ class RefundGoodsActivity : BaseActivity() {
         )
 
         // Skips the placeholder; each remaining resUrl is used as a file path.
-        val imgContentList = imageAdapter.X()
+        val imgContentList = imageAdapter.data
             .filter { it.resUrl.isNotEmpty() }
             .map {
                 File(it.resUrl)
@@ -225,24 +225,24 @@ class RefundGoodsActivity : BaseActivity() {
         binding.recImg.adapter = imageAdapter
         binding.recImg.layoutManager = layoutManager
         // The image grid starts with just the add placeholder.
-        imageAdapter.A(ImgBean("", true))
-        imageAdapter.w(R.id.iv_img, R.id.iv_delete)
-        imageAdapter.i { _, view, position ->
-            val imgList = imageAdapter.X()
+        imageAdapter.addData(ImgBean("", true))
+        imageAdapter.addChildClickViewIds(R.id.iv_img, R.id.iv_delete)
+        imageAdapter.setOnItemChildClickListener { _, view, position ->
+            val imgList = imageAdapter.data
             when (view.id) {
                 R.id.iv_delete -> {
-                    imageAdapter.T0(position)
+                    imageAdapter.removeAt(position)
                     imageAdapter.notifyItemRemoved(position)
                     // Removing the last entry resets the grid to a single placeholder.
-                    if (imageAdapter.X().isEmpty()) {
-                        imageAdapter.x1(null)
-                        imageAdapter.A(ImgBean("", true))
+                    if (imageAdapter.data.isEmpty()) {
+                        imageAdapter.setList(null)
+                        imageAdapter.addData(ImgBean("", true))
                         imageAdapter.notifyDataSetChanged()
                     } else {
-                        if (imageAdapter.X()
+                        if (imageAdapter.data
                                 .size < 3 && !imgList.contains(ImgBean("", true))
                         ) {
-                            imageAdapter.A(ImgBean("", true))
+                            imageAdapter.addData(ImgBean("", true))
                             imageAdapter.notifyDataSetChanged()
                         }
                     }

@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -13,7 +14,7 @@ import app.common.show
 import app.image.GlideApp
 import app.ui.adapter.RefundLogAdapter
 import app.ui.dialog.PickerDialog
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.ui.binding.RefundGoodsDetailBinding
@@ -23,7 +24,7 @@ import com.evbedor.app.http.api.RefundDetailVO
 import com.evbedor.app.http.api.SendRefundGoodsApi
 import com.evbedor.app.http.model.HttpShopData
 import com.evbedor.app.mqtt.getSendRefundTypes
-import k0.l.c.h
+import com.hjq.http.EasyHttp
 import okhttp3.Call
 
 /**
@@ -64,10 +65,10 @@ class RefundGoodsDetailActivity : BaseActivity() {
     }
 
     override fun initData() {
-        h.g(this)
-            .e(RefundDetailApi(refundId!!))
-            .H(object : k0.l.c.q.a<HttpShopData<RefundDetailVO>>(this){
-                override fun Y(result: HttpShopData<RefundDetailVO>) {
+        EasyHttp.get(this)
+            .api(RefundDetailApi(refundId!!))
+            .request(object : HttpCallback<HttpShopData<RefundDetailVO>>(this){
+                override fun onSucceed(result: HttpShopData<RefundDetailVO>) {
                     // With no data, only a toast is shown and the views keep their layout
                     // defaults.
                     if (result.data!=null){
@@ -78,10 +79,10 @@ class RefundGoodsDetailActivity : BaseActivity() {
 
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }
@@ -173,30 +174,30 @@ class RefundGoodsDetailActivity : BaseActivity() {
             toast("请选择快递类型")
             return
         }
-        h.k(this)
-            .e(
+        EasyHttp.post(this)
+            .api(
                 SendRefundGoodsApi(
                     refundId!!,
                     refund!!.id,
                     deliveryType,
                     binding.tvKddh.text.toString()
                 )
-            ).H(object : k0.l.c.q.a<HttpShopData<Any?>>(this) {
-                override fun Y(result: HttpShopData<Any?>) {
+            ).request(object : HttpCallback<HttpShopData<Any?>>(this) {
+                override fun onSucceed(result: HttpShopData<Any?>) {
                     toast("${result.message}")
                     AppState.setNotifyEnabled(true)
                     this@RefundGoodsDetailActivity.finish()
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     toast("${e?.message}")
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }

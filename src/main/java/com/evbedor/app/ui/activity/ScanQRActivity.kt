@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import com.hjq.permissions.OnPermissionCallback
 
 import android.app.Activity
 import android.content.Intent
@@ -10,20 +11,20 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.common.PermissionCallback
-import app.mock.action.DialogView
+import com.evbedor.base.DialogView
 import app.ui.dialog.PermissionDialogs
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.evbedor.app.R
-import f0.c.b.e
+import androidx.appcompat.app.AppCompatActivity
 import java.io.IOException
-import k0.k.a.j
-import k0.l.e.b
-import k0.l.e.l
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.XXPermissions
 
-class ScanQRActivity : e(), DialogView {
+class ScanQRActivity : AppCompatActivity(), DialogView {
 
     private var rimLayout: FrameLayout? = null
     private var remoteView: RemoteView? = null
@@ -55,7 +56,7 @@ class ScanQRActivity : e(), DialogView {
         const val REQUEST_PICK_IMAGE = 4371
     }
 
-    fun statusBarConfig(): j = j.r3(this).i3(findViewById(R.id.rl_top))
+    fun statusBarConfig(): ImmersionBar = ImmersionBar.with(this).titleBarMarginTop(findViewById(R.id.rl_top))
 
     fun openImagePicker() {
         val intent = Intent(
@@ -71,10 +72,10 @@ class ScanQRActivity : e(), DialogView {
     }
 
     private fun requestStoragePermission() {
-        l.N(this)
+        XXPermissions.N(this)
             .o("android.permission.READ_EXTERNAL_STORAGE")
-            .e(object : b {
-                override fun b(activity: Activity?, request: k0.l.e.e?, permissions: MutableList<String>?) {
+            .e(object : IPermissionInterceptor {
+                override fun b(activity: Activity?, request: OnPermissionCallback?, permissions: MutableList<String>?) {
                     super.b(activity, request, permissions)
                     // Shown while the system request is pending. Both callbacks below dismiss it.
                     loadingDialog.show()

@@ -1,4 +1,14 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zaaach.citypicker.CityPicker
+import com.zaaach.citypicker.adapter.OnPickListener
+import com.zaaach.citypicker.model.City
+import com.zaaach.citypicker.model.HotCity
+import com.zaaach.citypicker.model.LocatedCity
+import timber.log.Timber
 
 import android.Manifest
 import android.content.Intent
@@ -24,7 +34,7 @@ import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
 
-import k0.k.a.j
+import com.gyf.immersionbar.ImmersionBar
 
 import com.evbedor.app.aop.Permissions
 import lib.project.app.aop.Tag
@@ -33,7 +43,7 @@ import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.adapter.MerchantGoodCardAdapter
 import app.ui.dialog.TipDialog2
-import lib.project.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 import okhttp3.Call
 
@@ -41,7 +51,7 @@ import okhttp3.Call
  * 搜索采购苗
  */
 class SearchPurchaseSeedlingActivity : BaseActivity(),
-        k0.s.a.b.d.d.h {
+        OnRefreshLoadMoreListener {
 
     private val binding: SearchPurchaseSeedlingBinding by viewBinding(SearchPurchaseSeedlingBinding::bind)
 
@@ -62,23 +72,23 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
     }
 
     override fun initData() {
-        binding.refresh.m0()
+        binding.refresh.autoRefresh()
     }
     private fun checkMerchantState() {
-        k0.l.c.h.g(this).e(CheckMerchantStateApi())
-                .H(object : k0.l.c.q.a<HttpData<MerchantStateVO>>(this) {
+        EasyHttp.get(this).api(CheckMerchantStateApi())
+                .request(object : HttpCallback<HttpData<MerchantStateVO>>(this) {
 
-                    override fun Y(result: HttpData<MerchantStateVO>) {
+                    override fun onSucceed(result: HttpData<MerchantStateVO>) {
                         handleMerchantState(result.data)
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
                     }
 
-                    override fun B0(call: Call?) {
+                    override fun onEnd(call: Call?) {
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                     }
 
                 })
@@ -87,41 +97,41 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
         val api = NewSeedlingListApi(page)
         // Only the paged list sets hotSellFlag. Search results are requested without it.
         api.hotSellFlag = 1
-        k0.l.c.h.g(this).e(api)
-                .H(object : k0.l.c.q.a<HttpListData<MerchantGoodVO>>(this) {
+        EasyHttp.get(this).api(api)
+                .request(object : HttpCallback<HttpListData<MerchantGoodVO>>(this) {
 
-                    override fun Y(result: HttpListData<MerchantGoodVO>) {
+                    override fun onSucceed(result: HttpListData<MerchantGoodVO>) {
                         // Page 1 replaces the whole list and shows the empty layout when items are
                         // null or empty. Any later page is appended to what is already shown.
                         if (page == 1) {
-                            binding.refresh.v()
+                            binding.refresh.finishRefresh()
 
                             if (result.data.isLastPage()) {
-                                binding.refresh.k0()
+                                binding.refresh.finishLoadMoreWithNoMoreData()
                             }
                             if (result.data.items == null || result.data.items.isEmpty()) {
-                                adapter.x1(null)
-                                adapter.i1(R.layout.layout_empty_view)
+                                adapter.setList(null)
+                                adapter.setEmptyView(R.layout.layout_empty_view)
                             } else {
-                                adapter.x1(result.data.items)
+                                adapter.setList(result.data.items)
                             }
                         } else {
-                            binding.refresh.Z()
+                            binding.refresh.finishLoadMore()
 
                             if (result.data.isLastPage()) {
-                                binding.refresh.k0()
+                                binding.refresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.B(result.data.items)
+                            adapter.addData(result.data.items)
                         }
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
                     }
 
-                    override fun B0(call: Call?) {
+                    override fun onEnd(call: Call?) {
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                     }
                 })
     }
@@ -142,39 +152,39 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
         if (cityName.isNotEmpty()) {
             api.cityName = cityName
         }
-        k0.l.c.h.g(this).e(api)
-                .H(object : k0.l.c.q.a<HttpListData<MerchantGoodVO>>(this) {
+        EasyHttp.get(this).api(api)
+                .request(object : HttpCallback<HttpListData<MerchantGoodVO>>(this) {
 
-                    override fun Y(result: HttpListData<MerchantGoodVO>) {
+                    override fun onSucceed(result: HttpListData<MerchantGoodVO>) {
                         if (result.data.items.isEmpty()) {
-                            adapter.x1(null)
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setList(null)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         } else {
-                            adapter.x1(result.data.items)
+                            adapter.setList(result.data.items)
                         }
 
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
                     }
 
-                    override fun B0(call: Call?) {
+                    override fun onEnd(call: Call?) {
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                     }
                 })
     }
     override fun initView() {
 
-        binding.refresh.P(this)
+        binding.refresh.setOnRefreshLoadMoreListener(this)
 
         binding.hotList.setLayoutManager(layoutManager)
         binding.hotList.setAdapter(adapter)
         // The position indexes the adapter's current data, which holds MerchantGoodVO items from
         // either loader.
-        adapter.i { _, _, position ->
-            startActivity(Intent(this, SeedlingDetailActivity::class.java).putExtra("id", (adapter.X()[position] as MerchantGoodVO).id))
+        adapter.setOnItemChildClickListener { _, _, position ->
+            startActivity(Intent(this, SeedlingDetailActivity::class.java).putExtra("id", (adapter.data[position] as MerchantGoodVO).id))
         }
 
         binding.searchButton.setOnClickListener {
@@ -224,13 +234,13 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
             startActivity(MerchantInActivity::class.java)
         }
     }
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting page to 1 makes loadSeedlings replace the list instead of appending to it.
         page = 1
         loadSeedlings()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Page is raised before the request, so the response is appended as the next page.
         page++
         loadSeedlings()
@@ -258,36 +268,36 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
 
     private fun showCityPicker() {
 
-        val listString = mutableListOf<k0.w.a.g.b>()
+        val listString = mutableListOf<HotCity>()
         // "全国" carries an empty code and is mapped to an empty cityName when picked.
-        listString.add(k0.w.a.g.b("全国", "", ""))
-        listString.add(k0.w.a.g.b("北京", "", "101010100"))
-        listString.add(k0.w.a.g.b("潍坊", "", "101120601"))
-        listString.add(k0.w.a.g.b("寿光", "", "101120603"))
-        listString.add(k0.w.a.g.b("西安", "", "101110101"))
+        listString.add(HotCity("全国", "", ""))
+        listString.add(HotCity("北京", "", "101010100"))
+        listString.add(HotCity("潍坊", "", "101120601"))
+        listString.add(HotCity("寿光", "", "101120603"))
+        listString.add(HotCity("西安", "", "101110101"))
 
         // This chain runs 400 ms after the picker is opened. The same chain is applied again when
         // a city is picked or the picker is cancelled.
         postDelayed({
-            j.r3(this)
-                .H2(R.color.white)
-                .U2(true)
-                .b1()
+            ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init()
         }, 400)
 
-        k0.w.a.b.c(this)
+        CityPicker.c(this)
                 .e(R.style.FloatWindowAnimation) //设置动画样式
                 .a(true)
                 .f(listString)
             .g(null)
-            .h(object : k0.w.a.e.d {
+            .h(object : OnPickListener {
 
-                override fun a(position: Int, city: k0.w.a.g.a?) {
+                override fun a(position: Int, city: City?) {
                     binding.locationText.text = city?.b()
-                    j.r3(this@SearchPurchaseSeedlingActivity)
-                        .H2(R.color.white)
-                        .U2(true)
-                        .b1()
+                    ImmersionBar.with(this@SearchPurchaseSeedlingActivity)
+                        .statusBarColor(R.color.white)
+                        .statusBarDarkFont(true)
+                        .init()
                     // A null city name becomes "" so the string steps below never see null.
                     var outCity = city?.b().run { if (this == null) "" else this }
                     // The suffix is stripped before searching, e.g. "潍坊市" becomes "潍坊".
@@ -305,10 +315,10 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                 }
                 override fun onCancel() {
 
-                    j.r3(this@SearchPurchaseSeedlingActivity)
-                        .H2(R.color.white)
-                        .U2(true)
-                        .b1()
+                    ImmersionBar.with(this@SearchPurchaseSeedlingActivity)
+                        .statusBarColor(R.color.white)
+                        .statusBarDarkFont(true)
+                        .init()
                 }
 
             }) .i()
@@ -332,7 +342,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
         locationManager.requestSingleFreshLocation(locationRequest, object : TencentLocationListener {
             override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
 
-                k0.l1.a.b.d("onLocationChanged$p0-$p1-$p2")
+                Timber.d("onLocationChanged$p0-$p1-$p2")
                 runOnUiThread {
                     // toInt() throws on a non-numeric code. That exception, like any other here,
                     // is only logged, and the picker is not updated.
@@ -346,24 +356,24 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
 
                                 // Cities are matched by comparing adcode and cityCode as integers.
                                 // When nothing matches, the fixed locationId is used.
-                                val localtionResult2 = k0.w.a.g.d(
+                                val localtionResult2 = LocatedCity(
                                         p0.city, p0.province, cities.find { it.adcode?.toInt() == p0.cityCode.toInt() }?.locationId
                                         ?: "101110113")
-                                k0.w.a.b.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
+                                CityPicker.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
                             }
                         } else {
                             val info = AppState.getMapInfo()
                             if (info != null) {
 
 
-                                val localtionResult2 = k0.w.a.g.d(
+                                val localtionResult2 = LocatedCity(
                                         info.city, info.province, cities.find { it.adcode?.toInt() == info.adCode.toInt() }?.locationId
                                         ?: "101110113")
-                                k0.w.a.b.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
+                                CityPicker.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
                             }
                         }
                     } catch (e: Exception) {
-                        k0.l1.a.b.d("location ${e.message}")
+                        Timber.d("location ${e.message}")
                     }
                 }
 
@@ -371,7 +381,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
 
             override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
                 PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                k0.l1.a.b.d("onStatusUpdate$p0-$p1-$p2")
+                Timber.d("onStatusUpdate$p0-$p1-$p2")
             }
 
         }, Looper.getMainLooper())

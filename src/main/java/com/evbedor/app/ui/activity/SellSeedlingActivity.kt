@@ -1,4 +1,12 @@
 package com.evbedor.app.ui.activity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.view.View
@@ -18,14 +26,14 @@ import com.evbedor.app.http.model.HttpListData
 import app.ui.adapter.SellSeedlingAdapter
 import app.ui.dialog.TipDialogs
 import com.evbedor.base.BaseDialog
-import k0.l.c.h
+import com.hjq.http.EasyHttp
 import okhttp3.Call
 
 class SellSeedlingActivity : BaseActivity(),
-    k0.s.a.b.d.d.h {
+    OnRefreshLoadMoreListener {
 
-    private val binding: SellSeedlingActivityBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()){ it.let { activity ->
-        SellSeedlingActivityBinding.bind(h0.a.a.y.e.b(activity))
+    private val binding: SellSeedlingActivityBinding by viewBinding(emptyVbCallback()){ it.let { activity ->
+        SellSeedlingActivityBinding.bind(findRootView(activity))
     }
     }
     private val adapter by lazy { SellSeedlingAdapter() }
@@ -36,60 +44,60 @@ class SellSeedlingActivity : BaseActivity(),
     private fun loadGoods() {
         // The page == 1 branch replaces the whole list; any later page is appended. So a
         // pull-to-refresh and a load-more share this one request.
-        h.g(this).e(GoodsListApi(page)).H(object : k0.l.c.q.a<HttpListData<MerchantGoodVO>>(this){
-            override fun Y(result: HttpListData<MerchantGoodVO>) {
-                super.Y(result)
+        EasyHttp.get(this).api(GoodsListApi(page)).request(object : HttpCallback<HttpListData<MerchantGoodVO>>(this){
+            override fun onSucceed(result: HttpListData<MerchantGoodVO>) {
+                super.onSucceed(result)
                 if (page == 1) {
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                     if(result.data.isLastPage){
-                        binding.refreshLayout.k0()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // An empty or null first page clears the adapter and shows the empty-state
                     // layout rather than leaving stale rows.
                     if (result.data.items.isNullOrEmpty()) {
-                        adapter.x1( null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList( null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     }else {
-                        adapter.x1(result.data.items)
+                        adapter.setList(result.data.items)
                     }
                 } else {
-                    binding.refreshLayout.Z()
+                    binding.refreshLayout.finishLoadMore()
                     if(result.data.isLastPage){
-                        binding.refreshLayout.k0()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // Later pages are appended after the existing rows.
-                    adapter.B(result.data.items)
+                    adapter.addData(result.data.items)
                 }
             }
 
-            override fun t0(e: Exception?) {
-                super.t0(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
                 if (page == 1) {
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
 
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
 
             }
 
         })
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 before loading makes the response replace the list instead of appending
         // to it.
         page = 1
         loadGoods()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The counter is advanced before the request, so the response is treated as the next page.
         page++
         loadGoods()
@@ -100,10 +108,10 @@ class SellSeedlingActivity : BaseActivity(),
     }
 
     override fun initView() {
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.goodsList.setLayoutManager(layoutManager)
         binding.goodsList.setAdapter(adapter)
-        adapter.i { adapter1, view, position ->
+        adapter.setOnItemChildClickListener { adapter1, view, position ->
             onItemChildClick(adapter1, (view), position)
         }
         binding.publishButton.setOnClickListener {
@@ -111,7 +119,7 @@ class SellSeedlingActivity : BaseActivity(),
         }
     }
 
-    private fun onItemChildClick(adapter: k0.d.a.d.a.f<*, *>, itemView: View, position: Int) {
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
         when (itemView.id) {
             R.id.ll_edit -> editGood(position)
             R.id.ll_delete -> confirmDelete(position)
@@ -120,7 +128,7 @@ class SellSeedlingActivity : BaseActivity(),
                 startActivity(Intent(this, SeedlingDetailActivity::class.java).apply {
                     // The position indexes the adapter's current data list, whose items are cast
                     // to MerchantGoodVO.
-                    this.putExtra("id", (this@SellSeedlingActivity.adapter.X()[position] as MerchantGoodVO).id)
+                    this.putExtra("id", (this@SellSeedlingActivity.adapter.data[position] as MerchantGoodVO).id)
                 })
             }
 
@@ -150,24 +158,24 @@ class SellSeedlingActivity : BaseActivity(),
     }
 
     private fun deleteGood(position: Int) {
-        val data = adapter.X()[position] as MerchantGoodVO
-        h.l(this).e(DeleteGoodsListApi(data.id)).H(object : k0.l.c.q.a<HttpData<Any>>(this){
-            override fun B(call: Call?) {
+        val data = adapter.data[position] as MerchantGoodVO
+        EasyHttp.put(this).api(DeleteGoodsListApi(data.id)).request(object : HttpCallback<HttpData<Any>>(this){
+            override fun onStart(call: Call?) {
 
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
 
             }
 
-            override fun Y(result: HttpData<Any>) {
+            override fun onSucceed(result: HttpData<Any>) {
                 toast("删除成功")
                 // The row is removed locally by the position captured when the dialog opened,
                 // without reloading the list.
-                adapter.T0(position)
+                adapter.removeAt(position)
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
 
             }
 
@@ -176,17 +184,17 @@ class SellSeedlingActivity : BaseActivity(),
     }
 
     private fun editGood(position: Int) {
-        val data = adapter.X()[position] as MerchantGoodVO
+        val data = adapter.data[position] as MerchantGoodVO
         startActivity(Intent(this, EditSeedlingInfoActivity::class.java).apply {
             this.putExtra("id", data.id)
         })
     }
 
     private fun toggleShelfStatus(position: Int) {
-        val data = adapter.X()[position] as MerchantGoodVO
+        val data = adapter.data[position] as MerchantGoodVO
         // A status of 1 sends the down request and 2 sends the up request. Any other value only
         // shows a toast and sends nothing.
-        val api: k0.l.c.o.e = when (data.shelfStatus) {
+        val api: IRequestApi = when (data.shelfStatus) {
             1 -> {
                 DownGoodsListApi(data.id)
             }
@@ -198,23 +206,23 @@ class SellSeedlingActivity : BaseActivity(),
                 return
             }
         }
-        h.l(this).e(api).H(object : k0.l.c.q.a<HttpData<Any>>(this){
-            override fun B(call: Call?) {
+        EasyHttp.put(this).api(api).request(object : HttpCallback<HttpData<Any>>(this){
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
             }
 
-            override fun Y(result: HttpData<Any>) {
+            override fun onSucceed(result: HttpData<Any>) {
                 toast("修改成功")
 
                     // After a status change, the same call used in initData runs, instead of
                     // editing the row in place.
-                    binding.refreshLayout.m0()
+                    binding.refreshLayout.autoRefresh()
 
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
             }
 
         })
@@ -224,12 +232,12 @@ class SellSeedlingActivity : BaseActivity(),
         startActivity(EditSeedlingInfoActivity::class.java)
     }
 
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         startActivity(MerchantInActivity::class.java)
     }
 
     override fun initData() {
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onResume() {
@@ -237,7 +245,7 @@ class SellSeedlingActivity : BaseActivity(),
         // The flag is cleared right after use, so only the first resume after it is set acts on
         // it.
         if(AppState.getNotifyEnabled()) {
-            binding.refreshLayout.m0()
+            binding.refreshLayout.autoRefresh()
             AppState.setNotifyEnabled(false)
         }
     }

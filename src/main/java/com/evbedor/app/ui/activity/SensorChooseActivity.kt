@@ -1,4 +1,13 @@
 package com.evbedor.app.ui.activity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,12 +23,12 @@ import com.evbedor.app.http.api.SensorInfo
 import com.evbedor.app.http.api.UpLoad
 import com.evbedor.app.http.model.HttpData
 import app.ui.adapter.SensorChooseAdapter
-import k0.d.a.d.a.b0.e
-import k0.l.c.h
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.hjq.http.EasyHttp
 
-class SensorChooseActivity : BaseActivity(),k0.s.a.b.d.d.g, e {
-    val bind: SensorSettingActivityBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()){ it.let { activity ->
-        SensorSettingActivityBinding.bind(h0.a.a.y.e.b(activity))
+class SensorChooseActivity : BaseActivity(),OnRefreshListener, OnItemChildClickListener {
+    val bind: SensorSettingActivityBinding by viewBinding(emptyVbCallback()){ it.let { activity ->
+        SensorSettingActivityBinding.bind(findRootView(activity))
     }
     }
 
@@ -41,28 +50,28 @@ class SensorChooseActivity : BaseActivity(),k0.s.a.b.d.d.g, e {
         greenHouseId = intent.getIntExtra("GreenHouseId",-1)
         bind.recyclerView.setLayoutManager(layoutManager)
         bind.recyclerView.setAdapter(adapter)
-        bind.refreshLayout.C(this)
-        adapter.w(R.id.ll_root)
-        adapter.i(this)
+        bind.refreshLayout.setOnRefreshListener(this)
+        adapter.addChildClickViewIds(R.id.ll_root)
+        adapter.setOnItemChildClickListener(this)
 
     }
 
     override fun  L(titleBar: TitleBar?) {
         // Each device gets one UpLoad entry carrying only the cargo ids with checked == 1. A
         // device with none checked is still sent, with an empty list.
-        val upInfo =  adapter.X().map { item->
+        val upInfo =  adapter.data.map { item->
             UpLoad(item.deviceId, (item.sensorCargoList.filter { it.checked==1 }.map {
                 it.cargoId
             }))
         }
 
-        l1.a.b.a.d("upInfo = $upInfo")
+        Timber.a.d("upInfo = $upInfo")
 
         // The list passes through the shared Gson singleton before being attached to the save
         // request.
-        h.k(this).e(GreenHouseSensorListSaveApi()).P(k0.l.c.m.c_2(GsonFactory.getSingletonGson().D(upInfo))).H(object : k0.l.c.q.a<HttpData<String>>(this){
+        EasyHttp.post(this).api(GreenHouseSensorListSaveApi()).body(JsonBody(GsonFactory.getSingletonGson().D(upInfo))).request(object : HttpCallback<HttpData<String>>(this){
 
-            override fun Y(result: HttpData<String>) {
+            override fun onSucceed(result: HttpData<String>) {
                 toast(result.message)
                 // The screen closes only after the save succeeds.
                 finish()
@@ -73,31 +82,31 @@ class SensorChooseActivity : BaseActivity(),k0.s.a.b.d.d.g, e {
     }
 
     private fun loadSensors(){
-        h.g(this).e(GreenHouseSensorListApi(greenHouseId!!)).H(object : k0.l.c.q.a<HttpData<List<SensorChooseInfo>>>(this){
-            override fun Y(result: HttpData<List<SensorChooseInfo>>) {
-                bind.refreshLayout.v()
+        EasyHttp.get(this).api(GreenHouseSensorListApi(greenHouseId!!)).request(object : HttpCallback<HttpData<List<SensorChooseInfo>>>(this){
+            override fun onSucceed(result: HttpData<List<SensorChooseInfo>>) {
+                bind.refreshLayout.finishRefresh()
                 // An empty response clears the adapter, shows the empty layout and prompts the
                 // user with a toast.
                 if (result.data.isEmpty()){
                     toast("列表为空,请咨询客服")
-                    adapter.x1( null)
-                    adapter.i1(R.layout.layout_empty_view)
+                    adapter.setList( null)
+                    adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    adapter.x1(result.data)
+                    adapter.setList(result.data)
                 }
             }
         })
     }
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
     }
 
     // Item child clicks are registered but need no handling here
-    override fun H(adapter: k0.d.a.d.a.f<*, *>, itemView: View, position: Int) {
+    override fun H(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadSensors()
     }
 

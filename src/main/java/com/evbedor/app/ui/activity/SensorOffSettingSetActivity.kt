@@ -1,4 +1,10 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -17,11 +23,9 @@ import com.evbedor.app.http.api.SensorSetApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.mqtt.MqttManager
 import app.device.sensor.adapter.SensorAdapter
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.g
+import com.hjq.http.EasyHttp
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import x0.d.i0.b
 import x0.d.i0.n
 
@@ -29,12 +33,9 @@ import x0.d.i0.n
  * Lists the sensor offsets of every device in one greenhouse, keeps the live readings current from
  * MQTT, and saves the edited offsets.
  */
-class SensorOffSettingSetActivity : BaseActivity(), g {
-    private val binding: ActivitySensorOffsettingSetBinding by d.i(
-        this,
-        e.a()
-    ) { activity: ComponentActivity ->
-        ActivitySensorOffsettingSetBinding.bind(e.b(activity))
+class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
+    private val binding: ActivitySensorOffsettingSetBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        ActivitySensorOffsettingSetBinding.bind(findRootView(activity))
     }
     /**
      * -1 marks a missing id. initView only wires up the list when the intent supplied a real one.
@@ -76,11 +77,11 @@ class SensorOffSettingSetActivity : BaseActivity(), g {
             }
         }
 
-        h.k(this)
-            .e(SensorOffSetApi())
-            .P(k0.l.c.m.c_2(GsonFactory.getSingletonGson().D(sensorSaves)))
-            .H(object : k0.l.c.q.a<HttpData<Void?>?>(this) {
-                override fun Y(data: HttpData<Void?>?) {
+        EasyHttp.post(this)
+            .api(SensorOffSetApi())
+            .body(JsonBody(GsonFactory.getSingletonGson().D(sensorSaves)))
+            .request(object : HttpCallback<HttpData<Void?>?>(this) {
+                override fun onSucceed(data: HttpData<Void?>?) {
                     // The screen closes only after the save succeeds.
                     toast("")
                     finish()
@@ -99,13 +100,13 @@ class SensorOffSettingSetActivity : BaseActivity(), g {
      */
     private val offsetItems = arrayListOf<SensorOffsetItem>()
 
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
-        h.g(this)
-            .e(SensorSetApi(greenHouseId!!))
-            .H(object : k0.l.c.q.a<HttpData<MutableList<SensorOffsetItem>?>?>(this) {
-                override fun Y(data: HttpData<MutableList<SensorOffsetItem>?>?) {
-                    binding.smartRefreshLayout.v()
+        EasyHttp.get(this)
+            .api(SensorSetApi(greenHouseId!!))
+            .request(object : HttpCallback<HttpData<MutableList<SensorOffsetItem>?>?>(this) {
+                override fun onSucceed(data: HttpData<MutableList<SensorOffsetItem>?>?) {
+                    binding.smartRefreshLayout.finishRefresh()
                     data?.data?.let {
                         it.forEach { item ->
                             item.expanded = true
@@ -122,20 +123,20 @@ class SensorOffSettingSetActivity : BaseActivity(), g {
                         // observer and save read.
                         offsetItems.clear()
                         offsetItems.addAll(it)
-                        adapter.x1(offsetItems)
-                    } ?: adapter.j1(createEmptyView())
+                        adapter.setList(offsetItems)
+                    } ?: adapter.setEmptyView(createEmptyView())
                 }
 
-                override fun t0(e: java.lang.Exception?) {
-                    super.t0(e)
-                    binding.smartRefreshLayout.v()
-                    adapter.j1(createEmptyView())
+                override fun onFail(e: java.lang.Exception?) {
+                    super.onFail(e)
+                    binding.smartRefreshLayout.finishRefresh()
+                    adapter.setEmptyView(createEmptyView())
                 }
             })
     }
 
     override fun initData() {
-        binding.smartRefreshLayout.m0()
+        binding.smartRefreshLayout.autoRefresh()
         // 根据MQTT上报的传感器数据刷新列表中的实时值
         MqttManager.getInstance(application).viewModel.topicMessage.observe(
             this
@@ -148,11 +149,11 @@ class SensorOffSettingSetActivity : BaseActivity(), g {
                     val mqttDeviceSN = inJson["deviceNo"]?.let { n.w(it) }?.b()
                     val oJson = inJson["get"]?.let { n.v(it) }
 
-                    l1.a.b.a.d("mqtt-mqttDeviceSN inJson = ${oJson} mqttDeviceSN =${mqttDeviceSN}")
+                    Timber.a.d("mqtt-mqttDeviceSN inJson = ${oJson} mqttDeviceSN =${mqttDeviceSN}")
 
                     offsetItems.forEach { outNode ->
                         if (outNode.deviceNo == mqttDeviceSN) {
-                            l1.a.b.a.d("mqtt-mqttDeviceSN outNode.deviceNo =${outNode.deviceNo}")
+                            Timber.a.d("mqtt-mqttDeviceSN outNode.deviceNo =${outNode.deviceNo}")
                             val list2 = arrayListOf<Senser>()
                             outNode.allSensorVerifyList.forEach {
                                 list2.addAll(it.senserList)
@@ -169,22 +170,22 @@ class SensorOffSettingSetActivity : BaseActivity(), g {
                                     } else {
                                         senser.sensorUp = 0f
                                     }
-                                    l1.a.b.a.d("mqtt-mqttDeviceSN suc ${senser.variableAddress}" +
+                                    Timber.a.d("mqtt-mqttDeviceSN suc ${senser.variableAddress}" +
                                             " = ${senser}.sensorUp")
                                 } else {
-                                    l1.a.b.a.d("mqtt-mqttDeviceSN err ${senser.variableAddress}")
+                                    Timber.a.d("mqtt-mqttDeviceSN err ${senser.variableAddress}")
                                 }
                             }
                         }
                     }
                     // Redrawn after every message on this topic, even when no device matched.
-                    adapter.x1(offsetItems)
+                    adapter.setList(offsetItems)
 
                 }
             } catch (e: Exception) {
                 // A malformed message is logged and dropped, so the observer keeps receiving later
                 // ones.
-                l1.a.b.a.d(e.message)
+                Timber.a.d(e.message)
             }
         }
     }
@@ -196,7 +197,7 @@ class SensorOffSettingSetActivity : BaseActivity(), g {
         } else {
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = adapter
-            binding.smartRefreshLayout.C(this)
+            binding.smartRefreshLayout.setOnRefreshListener(this)
         }
     }
 

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import com.kongzue.dialogx.dialogs.PopMenu
@@ -8,20 +12,15 @@ import app.ui.binding.SetDeviceModelBinding
 import com.evbedor.app.http.api.DeviceModel
 import com.evbedor.app.http.api.SetDeviceModelApi
 import com.evbedor.app.http.model.HttpData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
+import com.hjq.http.EasyHttp
 
 /**
  * Sets the working model of one device, identified by the SN passed in the intent.
  */
 class SetDeviceModelActivity : BaseActivity() {
 
-    private val binding: SetDeviceModelBinding by d.i(
-        this,
-        e.a()
-    ) { activity: ComponentActivity ->
-        SetDeviceModelBinding.bind(e.b(activity))
+    private val binding: SetDeviceModelBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        SetDeviceModelBinding.bind(findRootView(activity))
     }
 
     // 设备型号数据
@@ -71,10 +70,10 @@ class SetDeviceModelActivity : BaseActivity() {
             toast("请选择设备模式")
             return
         }
-        h.g(this)
-            .e(SetDeviceModelApi(deviceSN!!, selectedModel))
-            .H(object : k0.l.c.q.a<HttpData<Boolean>>(this) {
-                override fun Y(result: HttpData<Boolean>) {
+        EasyHttp.get(this)
+            .api(SetDeviceModelApi(deviceSN!!, selectedModel))
+            .request(object : HttpCallback<HttpData<Boolean>>(this) {
+                override fun onSucceed(result: HttpData<Boolean>) {
                     // Shows the server's returned data, or empty text when it is null.
                     toastAny(result.data ?: "")
                 }

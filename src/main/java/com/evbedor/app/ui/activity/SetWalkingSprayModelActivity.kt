@@ -72,9 +72,9 @@ class SetWalkingSprayModelActivity : BaseActivity() {
     }
 
     private fun submitModel(){
-        EasyHttp.g(this)
-            .e(SetBPQModelApi(deviceSn!!)).H(object : HttpCallback<HttpData<Boolean>>(this) {
-                override fun Y(result: HttpData<Boolean>) {
+        EasyHttp.get(this)
+            .api(SetBPQModelApi(deviceSn!!)).request(object : HttpCallback<HttpData<Boolean>>(this) {
+                override fun onSucceed(result: HttpData<Boolean>) {
                     toast(result.data ?: "")
                 }
             })

@@ -47,81 +47,81 @@ class ShopCollectControllerActivity : BaseActivity(),
     }
 
     override fun initView() {
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         binding.goodsList.setLayoutManager(layoutManager)
         binding.goodsList.setAdapter(adapter)
-        adapter.i { adapter, view, i ->
+        adapter.setOnItemChildClickListener { adapter, view, i ->
             confirmCancelCollect(i)
         }
     }
 
     override fun initData() {
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
     }
 
-    override fun L(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
         startActivity(MerchantInActivity::class.java)
     }
 
-    override fun W(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadShopList()
     }
 
-    override fun h0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Raised before the request, so the callback below already sees the new page number.
         page++
         loadShopList()
     }
 
     private fun loadShopList(){
-        EasyHttp.g(this)
-            .e(CollectShopListApi(page))
-            .H(object : HttpCallback<HttpShopListData<SCShopVO>>(this){
-                override fun Y(result: HttpShopListData<SCShopVO>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(CollectShopListApi(page))
+            .request(object : HttpCallback<HttpShopListData<SCShopVO>>(this){
+                override fun onSucceed(result: HttpShopListData<SCShopVO>) {
+                    super.onSucceed(result)
                     // Reads page when the response arrives, not when the request was sent. Page 1
                     // takes the first-page path, including the empty case. Every other page takes
                     // the else path.
                     if(page == 1){
-                        binding.refreshLayout.v()
+                        binding.refreshLayout.finishRefresh()
                         if(result.data.isLastPage){
-                            binding.refreshLayout.k0()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         val list = result.data.items
                         // A null or empty first page shows layout_empty_view in place of items.
                         if(list.isNullOrEmpty()){
-                            adapter.x1(null)
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setList(null)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         }else{
-                            adapter.x1(result.data.items)
+                            adapter.setList(result.data.items)
                         }
 
                     }else{
-                        binding.refreshLayout.Z()
+                        binding.refreshLayout.finishLoadMore()
                         if(result.data.isLastPage){
-                            binding.refreshLayout.k0()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         val list = result.data.items
-                        adapter.B(list)
+                        adapter.addData(list)
                     }
                 }
 
-                override fun t0(e1: Exception?) {
-                    super.t0(e1)
+                override fun onFail(e1: Exception?) {
+                    super.onFail(e1)
                     // Uses the same page split as the success path, so both outcomes reach the
                     // matching layout call.
                     if(page == 1){
-                        binding.refreshLayout.v()
+                        binding.refreshLayout.finishRefresh()
                     }else{
-                        binding.refreshLayout.Z()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
 
@@ -129,7 +129,7 @@ class ShopCollectControllerActivity : BaseActivity(),
         super.onResume()
         // The flag is cleared after use, so only the first resume after it is set gets this call.
         if(AppState.isNotifyEnabled){
-            binding.refreshLayout.m0()
+            binding.refreshLayout.autoRefresh()
             AppState.isNotifyEnabled = false
         }
     }
@@ -138,19 +138,19 @@ class ShopCollectControllerActivity : BaseActivity(),
     private fun removeCollect(index: Int){
         // Uses the row position captured at click time. The item is looked up only after the
         // dialog is confirmed.
-        val item = adapter.X()[index]
-        EasyHttp.k(this).e(GZShopApi(item.id))
-            .H(object : HttpCallback<HttpData<Any>>(this) {
-                override fun Y(result: HttpData<Any>) {
+        val item = adapter.data[index]
+        EasyHttp.post(this).api(GZShopApi(item.id))
+            .request(object : HttpCallback<HttpData<Any>>(this) {
+                override fun onSucceed(result: HttpData<Any>) {
                     toast("删除成功")
-                    binding.refreshLayout.m0()
+                    binding.refreshLayout.autoRefresh()
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
 
-                override fun t0(e1: Exception?) {}
+                override fun onFail(e1: Exception?) {}
             })
     }
 
@@ -179,7 +179,7 @@ class ShopCollectControllerActivity : BaseActivity(),
     }
 
     private fun openEditSeedling(index: Int){
-        val item = adapter.X().get(index)
+        val item = adapter.data.get(index)
         val intent = Intent(this, EditSeedlingInfoActivity::class.java)
         intent.putExtra("id", item.id)
         startActivity(intent)

@@ -1,8 +1,11 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import app.adapter.BaseActivity
-import app.adapter.BaseItem
+import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.ui.binding.ShopFaceActivityBinding
 import app.aop.SingleClick
@@ -15,19 +18,17 @@ import com.evbedor.app.http.api.GZShopApi
 import com.evbedor.app.http.api.ShopDetailApi
 import com.evbedor.app.http.api.ShopDetailVO
 import com.evbedor.app.http.model.HttpShopData
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 class ShopFaceActivity : BaseActivity() {
 
-    private val binding: ShopFaceActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        ShopFaceActivityBinding.bind(e.b(activity))
+    private val binding: ShopFaceActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        ShopFaceActivityBinding.bind(findRootView(activity))
     }
     private var shopId = -1
-    private val pagerAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+    private val pagerAdapter by lazy { TabFragmentAdapter<BaseFragment<*>>(this) }
     private val tabTitles = listOf("精选", "销量", "价格", "新品")
 
     override fun getLayoutId(): Int = R.layout.shop_face_activity
@@ -60,49 +61,49 @@ class ShopFaceActivity : BaseActivity() {
     // Repeated clicks within 2000 ms are ignored
     @SingleClick(2000)
     private fun goChangeGz() {
-        h.k(this)
-            .e(GZShopApi(shopId))
-            .H(RefreshCallback(this))
+        EasyHttp.post(this)
+            .api(GZShopApi(shopId))
+            .request(RefreshCallback(this))
     }
 
-    class RefreshCallback(activity: ShopFaceActivity) : a<HttpShopData<Any>>(activity) {
+    class RefreshCallback(activity: ShopFaceActivity) : HttpCallback<HttpShopData<Any>>(activity) {
 
         private val activity: ShopFaceActivity = activity
 
-        override fun Y(result: HttpShopData<Any>) {
-            super.Y(result)
+        override fun onSucceed(result: HttpShopData<Any>) {
+            super.onSucceed(result)
             // After a follow or unfollow succeeds, the detail is fetched again so gzText shows the
             // new state.
             activity.loadShopDetail()
         }
 
-        override fun t0(e: Exception?) {
-            super.t0(e)
+        override fun onFail(e: Exception?) {
+            super.onFail(e)
         }
 
         // No handling on start and end of the request
-        override fun B(call: Call?) {}
+        override fun onStart(call: Call?) {}
 
-        override fun B0(call: Call?) {}
+        override fun onEnd(call: Call?) {}
     }
 
     private fun loadShopDetail() {
-        h.g(this)
-            .e(ShopDetailApi(shopId))
-            .H(object : a<HttpShopData<ShopDetailVO>>(this) {
-                override fun Y(result: HttpShopData<ShopDetailVO>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(ShopDetailApi(shopId))
+            .request(object : HttpCallback<HttpShopData<ShopDetailVO>>(this) {
+                override fun onSucceed(result: HttpShopData<ShopDetailVO>) {
+                    super.onSucceed(result)
                     bindDetail(result.getData())
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                 }
 
                 // No handling on start and end of the request
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
 
-                override fun B0(call: Call?) {}
+                override fun onEnd(call: Call?) {}
             })
     }
     private fun bindDetail(vo: ShopDetailVO?) {

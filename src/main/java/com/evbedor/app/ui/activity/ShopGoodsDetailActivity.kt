@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -18,8 +21,6 @@ import com.evbedor.app.http.api.Sku
 import com.evbedor.app.http.model.HttpShopData
 import com.evbedor.app.push.TencentManager
 import com.youth.banner.indicator.CircleIndicator
-import h0.a.a.d
-import h0.a.a.y.e
 import com.evbedor.app.util.AppUtils
 import app.ui.binding.ActivityShopGoodsDetailBinding
 import app.adapter.BaseActivity
@@ -35,14 +36,14 @@ import app.ui.dialog.TipDialogs
 import com.evbedor.app.ui.adapter.banner.ImageBannerAdapter
 import com.evbedor.base.BaseDialog
 import app.aop.SingleClick
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 class ShopGoodsDetailActivity : BaseActivity() {
     private var pos = 0
-    private val binding by d.i(this, e.a()) { activity: ComponentActivity ->
-        ActivityShopGoodsDetailBinding.bind(e.b(activity))
+    private val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        ActivityShopGoodsDetailBinding.bind(findRootView(activity))
     }
     private var goodsId = -1
     private var detail: ShopGoodsDetailVO? = null
@@ -126,14 +127,14 @@ class ShopGoodsDetailActivity : BaseActivity() {
     private var coupons: List<Coupon>? = null
     private var goodsSku: GoodsSku? = null
     private fun loadDetail() {
-        h.g(this)
-            .e(ShopGoodsDetailApi(goodsId))
-            .H(object : a<HttpShopData<ShopGoodsDetailVO>>(this) {
-                override fun Y(response: HttpShopData<ShopGoodsDetailVO>) {
+        EasyHttp.get(this)
+            .api(ShopGoodsDetailApi(goodsId))
+            .request(object : HttpCallback<HttpShopData<ShopGoodsDetailVO>>(this) {
+                override fun onSucceed(response: HttpShopData<ShopGoodsDetailVO>) {
                     bindDetail(response.data)
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }
@@ -188,18 +189,18 @@ class ShopGoodsDetailActivity : BaseActivity() {
 
 
     private fun loadTicket(id: Int) {
-        h.k(this).e(GetShopTicketApi(id))
-            .H(object : a<HttpShopData<Any>>(this) {
-                override fun Y(response: HttpShopData<Any>) {
+        EasyHttp.post(this).api(GetShopTicketApi(id))
+            .request(object : HttpCallback<HttpShopData<Any>>(this) {
+                override fun onSucceed(response: HttpShopData<Any>) {
                     toast(response.message)
                 }
 
-                override fun t0(call: Exception?) {
-                    super.t0(call)
+                override fun onFail(call: Exception?) {
+                    super.onFail(call)
                     toast(call?.message)
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }
@@ -241,7 +242,7 @@ class ShopGoodsDetailActivity : BaseActivity() {
             binding.tvFxd.text = s.shop.province + s.shop.city + s.shop.area
             if (s.goodsParams.isNotEmpty()) {
                 binding.llAtt.show()
-                goodsAttrAdapter.x1(s.goodsParams)
+                goodsAttrAdapter.setList(s.goodsParams)
             } else {
                 binding.llAtt.hide()
             }

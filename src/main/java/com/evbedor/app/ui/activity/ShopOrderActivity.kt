@@ -5,14 +5,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.bar.TitleBar
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import app.adapter.BaseItem
+import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.citycode.ActivityStack
 import app.ui.binding.OrderActivityBinding
 import com.evbedor.app.mqtt.OrderEvent
 import com.evbedor.app.ui.fragment.OrderFragment
 import app.ui.mine.OrderListFragment
-import l1.a.b
+import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -22,7 +22,7 @@ class ShopOrderActivity : BaseActivity() {
     val binding by viewBinding { OrderActivityBinding.bind(findRootView(it)) }
 
     private val adapter by lazy {
-        TabFragmentAdapter<BaseItem<*>>(this)
+        TabFragmentAdapter<BaseFragment<*>>(this)
     }
 
     override fun getLayoutId(): Int {

@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import android.annotation.SuppressLint
 import android.content.ClipData
@@ -40,12 +43,12 @@ import app.ui.dialog.ShowWuliuDialog
 import com.evbedor.base.BaseDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import k0.j.e.n
-import k0.l.c.h
-import l1.a.b
+import com.google.gson.JsonParser
+import com.hjq.http.EasyHttp
+import timber.log.Timber
 import okhttp3.Call
 
-class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
+class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
 
     /**
      * These three stay null until bindOrderDetail runs and are refreshed on every load.
@@ -110,8 +113,8 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
         bind.mid.adapter = goodsAdapter
         // Items with refundStatus 0 open RefundGoodsActivity with the whole item; any other refund
         // status opens RefundGoodsDetailActivity by item id.
-        goodsAdapter.i { _, _, position ->
-            val item = goodsAdapter.X()[position]
+        goodsAdapter.setOnItemChildClickListener { _, _, position ->
+            val item = goodsAdapter.data[position]
             if(item.refundStatus==0){
                 val intent = Intent(this, RefundGoodsActivity::class.java)
                 intent.putExtra("info", item)
@@ -187,30 +190,30 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
     }
 
     private fun confirmReceipt() {
-        h.k(this)
-                .e(ConfirmShopOrderApi(orderId!!))
-                .H(object : k0.l.c.q.a<HttpShopData<Void>>(this) {
-                    override fun Y(result: HttpShopData<Void>) {
+        EasyHttp.post(this)
+                .api(ConfirmShopOrderApi(orderId!!))
+                .request(object : HttpCallback<HttpShopData<Void>>(this) {
+                    override fun onSucceed(result: HttpShopData<Void>) {
                         showToast(result.message)
                         bind.smart.m0()
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
                     }
                 })
     }
 
 
     private fun cancelOrder() {
-        h.k(this)
-                .e(CancelShopOrderApi(orderId!!))
-                .H(object : k0.l.c.q.a<HttpShopData<Void>>(this) {
-                    override fun Y(result: HttpShopData<Void>) {
+        EasyHttp.post(this)
+                .api(CancelShopOrderApi(orderId!!))
+                .request(object : HttpCallback<HttpShopData<Void>>(this) {
+                    override fun onSucceed(result: HttpShopData<Void>) {
                         showToast(result.message)
                         bind.smart.m0()
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
 
                     }
@@ -218,20 +221,20 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
     }
 
     private fun queryLogistics() {
-        h.g(this)
-                .e(LookOrderWLApi(orderId!!))
-                .H(object : k0.l.c.q.a<HttpShopData<WuLiuInfoVO>>(this) {
-                    override fun Y(result: HttpShopData<WuLiuInfoVO>) {
+        EasyHttp.get(this)
+                .api(LookOrderWLApi(orderId!!))
+                .request(object : HttpCallback<HttpShopData<WuLiuInfoVO>>(this) {
+                    override fun onSucceed(result: HttpShopData<WuLiuInfoVO>) {
                         showLogistics(result.data)
                     }
 
                     // Keeps the base handling and then shows the exception message as a toast.
-                    override fun t0(e: Exception?) {
-                        super.t0(e)
+                    override fun onFail(e: Exception?) {
+                        super.onFail(e)
                         showToast(e?.message.toString())
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
                     }
                 })
@@ -242,14 +245,14 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
      * yet.
      */
     private fun payOrder(payType: String) {
-        h.k(this)
-                .e(PayToOrderApi(payOrderNo!!, payType))
-                .H(object : k0.l.c.q.a<HttpShopData<ShopWxPayVO>>(this) {
-                    override fun Y(data: HttpShopData<ShopWxPayVO>) {
+        EasyHttp.post(this)
+                .api(PayToOrderApi(payOrderNo!!, payType))
+                .request(object : HttpCallback<HttpShopData<ShopWxPayVO>>(this) {
+                    override fun onSucceed(data: HttpShopData<ShopWxPayVO>) {
                         handlePayResult(data.data, payType)
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         showToast(e.toString())
                     }
                 })
@@ -300,10 +303,10 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
     }
 
     private fun loadOrderDetail() {
-        h.g(this)
-                .e(ShopOrderDetailApi(orderId!!))
-                .H(object : k0.l.c.q.a<HttpShopData<ShopOderVO>>(this) {
-                    override fun Y(data: HttpShopData<ShopOderVO>) {
+        EasyHttp.get(this)
+                .api(ShopOrderDetailApi(orderId!!))
+                .request(object : HttpCallback<HttpShopData<ShopOderVO>>(this) {
+                    override fun onSucceed(data: HttpShopData<ShopOderVO>) {
                     }
                 })
     }
@@ -323,11 +326,11 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
         bind.smart.m0()
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
-        h.g(this)
-                .e(ShopOrderDetailApi(orderId!!))
-                .H(object : k0.l.c.q.a<HttpShopData<ShopOderVO>>(this) {
-                    override fun Y(result: HttpShopData<ShopOderVO>) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        EasyHttp.get(this)
+                .api(ShopOrderDetailApi(orderId!!))
+                .request(object : HttpCallback<HttpShopData<ShopOderVO>>(this) {
+                    override fun onSucceed(result: HttpShopData<ShopOderVO>) {
                         bind.smart.v()
                         // A response with no data only shows a toast and leaves the current views
                         // unchanged.
@@ -341,11 +344,11 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
 
                     // Both the success path and this callback make the same bind.smart.v() call,
                     // so it happens whether or not a response arrives.
-                    override fun B0(call: Call?) {
+                    override fun onEnd(call: Call?) {
                         bind.smart.v()
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
                     }
 
                 })
@@ -364,7 +367,7 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
     @SuppressLint("SetTextI18n")
     private fun bindOrderDetail(info: ShopOderVO) {
         bind.shopName.text = info.order.shopName.toString()
-        goodsAdapter.x1(info.orderDetailList)
+        goodsAdapter.setList(info.orderDetailList)
         shopPhone = info.shopPhone
         shopName = info.shopName
         payOrderNo = info.order.payOrderNo
@@ -475,7 +478,7 @@ class ShopOrderDetailActivity : BaseActivity(), k0.s.a.b.d.d.g {
     private fun handlePayResult(result: ShopWxPayVO?, payType: String?) {
         when (payType) {
             "wxPay" -> {
-                val json = n.f(result?.message).w()
+                val json = JsonParser.f(result?.message).w()
                 val request = PayReq()
                 request.appId = "YOUR_WECHAT_APP_ID"
                 request.partnerId = json.N("partnerId").B()

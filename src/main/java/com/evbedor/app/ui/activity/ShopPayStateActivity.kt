@@ -12,8 +12,8 @@ import app.ui.binding.PayStateBinding
 import com.evbedor.app.http.api.CheckOrderStateApi
 import com.evbedor.app.http.api.CheckPayStateVO
 import com.evbedor.app.http.model.HttpShopData
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 class ShopPayStateActivity : BaseActivity() {
@@ -71,8 +71,8 @@ class ShopPayStateActivity : BaseActivity() {
             return
         }
         // The non-null assertion is covered by the empty check above.
-        h.g(this).e(CheckOrderStateApi(orderNo!!)).H(object : a<HttpShopData<CheckPayStateVO>>(this) {
-            override fun Y(result: HttpShopData<CheckPayStateVO>) {
+        EasyHttp.get(this).api(CheckOrderStateApi(orderNo!!)).request(object : HttpCallback<HttpShopData<CheckPayStateVO>>(this) {
+            override fun onSucceed(result: HttpShopData<CheckPayStateVO>) {
                 // With null data the views keep their layout defaults and only a toast is shown.
                 if (result.data != null) {
                     fillViews(result.data)
@@ -81,10 +81,10 @@ class ShopPayStateActivity : BaseActivity() {
                 }
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
             }
         })
     }

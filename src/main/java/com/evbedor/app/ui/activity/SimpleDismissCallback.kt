@@ -1,7 +1,7 @@
 package com.evbedor.app.ui.activity
 
 import app.ui.dialog.PickerDialog
-import lib.core.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 //简单dismiss处理方法
 class SimpleDismissCallback : PickerDialog.Builder.PickerListener {

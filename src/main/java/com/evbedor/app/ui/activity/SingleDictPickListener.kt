@@ -7,7 +7,7 @@ import com.evbedor.app.mqtt.getInstallTypes
 import com.evbedor.app.mqtt.getGreenHouseTypes
 import com.evbedor.app.mqtt.getSeedlingInComeTypes
 import app.ui.dialog.PickerDialog
-import lib.kit.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 /**
  * Maps a single-column dictionary pick onto the view's text and onto the draft record field that

@@ -1,4 +1,9 @@
 package com.evbedor.app.ui.activity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.view.View
@@ -19,18 +24,18 @@ import com.evbedor.app.http.api.SmartCloudListApi
 import com.evbedor.app.http.api.SmartCloudListInfoItem
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.ui.adapter.ControlAdapter
-import k0.l.c.h
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 /**
  * Screen listing the user's smart cloud control schemes. Tapping a row opens
  * AddSmartCloudControlActivity for that scheme, and a long press asks whether to delete it.
  */
-class SmartCloudControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
+class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
 
-    private val bind by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        SmartCloudControlActivity1Binding.bind(h0.a.a.y.e.b(activity))
+    private val bind by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        SmartCloudControlActivity1Binding.bind(findRootView(activity))
     }
 
     private val adapter by lazy {
@@ -48,27 +53,27 @@ class SmartCloudControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
     override fun initView() {
         bind.planRecyclerView.layoutManager = layoutManager
         bind.planRecyclerView.adapter = adapter
-        bind.refreshLayout.C(this)
+        bind.refreshLayout.setOnRefreshListener(this)
         loadConditions()
 
 
-        adapter.w(R.id.ll_root)
+        adapter.addChildClickViewIds(R.id.ll_root)
         adapter.x(R.id.ll_root)
-        adapter.i { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.ll_root -> {
                     val intent = Intent()
                     intent.setClass(this, AddSmartCloudControlActivity::class.java)
                     // The editor receives the scheme under the "schemeId" extra.
                     // SmartControlBindGreenHouseActivity reads the same key and falls back to -1.
-                    intent.putExtra("schemeId", adapter.X()[position].id)
+                    intent.putExtra("schemeId", adapter.data[position].id)
                     startActivity(intent)
                 }
             }
         }
 
         adapter.j { _, _, position: Int ->
-            showDeleteDialog(adapter.X()[position])
+            showDeleteDialog(adapter.data[position])
             // Returning true reports the long press as handled.
             true
         }
@@ -80,10 +85,10 @@ class SmartCloudControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
      * toast.
      */
     private fun loadConditions() {
-        h.g(this)
-            .e(SensorConditionApi())
-            .H(object : a<HttpData<List<SensorType>>>(this) {
-                override fun Y(result: HttpData<List<SensorType>>) {
+        EasyHttp.get(this)
+            .api(SensorConditionApi())
+            .request(object : HttpCallback<HttpData<List<SensorType>>>(this) {
+                override fun onSucceed(result: HttpData<List<SensorType>>) {
                     if (result.data.isEmpty()) {
                         toast("获取传感器货到为空,请联系后台")
                     } else {
@@ -91,18 +96,18 @@ class SmartCloudControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                     }
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
 
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
-        h.g(this)
-            .e(CargoConditionApi())
-            .H(object : a<HttpData<List<SmartCargoInfo>>>(this) {
-                override fun Y(result: HttpData<List<SmartCargoInfo>>) {
+        EasyHttp.get(this)
+            .api(CargoConditionApi())
+            .request(object : HttpCallback<HttpData<List<SmartCargoInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<SmartCargoInfo>>) {
                     if (result.data.isEmpty()) {
                         toast("获取货道货到为空,请联系后台")
                     } else {
@@ -110,51 +115,51 @@ class SmartCloudControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                     }
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }
 
     override fun initData() {
-        bind.refreshLayout.m0()
+        bind.refreshLayout.autoRefresh()
 
     }
 
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         startActivity(AddSmartCloudControlActivity::class.java)
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Throws if AppState holds no user info.
         val userId = AppState.getUserInfo()!!.userId
-        h.g(this)
-            .e(SmartCloudListApi(userId))
-            .H(object :
-            a<HttpData<List<SmartCloudListInfoItem>>>(this) {
-            override fun Y(result: HttpData<List<SmartCloudListInfoItem>>) {
+        EasyHttp.get(this)
+            .api(SmartCloudListApi(userId))
+            .request(object :
+            HttpCallback<HttpData<List<SmartCloudListInfoItem>>>(this) {
+            override fun onSucceed(result: HttpData<List<SmartCloudListInfoItem>>) {
                 // This call runs on both the success and the failure paths.
-                bind.refreshLayout.v()
+                bind.refreshLayout.finishRefresh()
                 // An empty list shows the empty view and hides planText. A non-empty list makes
                 // planText visible again and hands the rows to the adapter.
                 if (result.data.isEmpty()) {
-                    adapter.j1(createEmptyView())
+                    adapter.setEmptyView(createEmptyView())
                     bind.planText.visibility = View.GONE
                 } else {
                     bind.planText.visibility = View.VISIBLE
-                    adapter.x1(result.data)
+                    adapter.setList(result.data)
                 }
             }
 
-            override fun t0(e: Exception?) {
-                bind.refreshLayout.v()
+            override fun onFail(e: Exception?) {
+                bind.refreshLayout.finishRefresh()
                 toast(e?.message.toString())
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
         })
     }
@@ -175,19 +180,19 @@ class SmartCloudControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
     }
 
     private fun deleteScheme(id: Int) {
-        h.d(this).e(DeleteSmartCloudControlApi(id)).H(object :
-            a<HttpData<Void>>(this) {
-            override fun Y(result: HttpData<Void>) {
+        EasyHttp.delete(this).api(DeleteSmartCloudControlApi(id)).request(object :
+            HttpCallback<HttpData<Void>>(this) {
+            override fun onSucceed(result: HttpData<Void>) {
                 toast(result.message)
                 // This is the same call that initData and onResume make.
-                bind.refreshLayout.m0()
+                bind.refreshLayout.autoRefresh()
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
                 toast(e?.message.toString())
             }
 
-            override fun B(call: Call?) {
+            override fun onStart(call: Call?) {
             }
         })
     }
@@ -197,7 +202,7 @@ class SmartCloudControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         // The flag is set after a successful greenhouse binding. It is cleared here so that later
         // resumes skip the call until the next save sets it again.
         if (AppState.isNotifyEnabled()) {
-            bind.refreshLayout.m0()
+            bind.refreshLayout.autoRefresh()
             AppState.setNotifyEnabled(false)
         }
     }

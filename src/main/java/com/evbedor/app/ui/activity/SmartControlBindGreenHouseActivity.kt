@@ -1,4 +1,9 @@
 package com.evbedor.app.ui.activity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -13,17 +18,17 @@ import com.evbedor.app.http.api.SmartCloudBindSaveApi
 import com.evbedor.app.http.api.SmartControlBindInfo
 import com.evbedor.app.http.model.HttpData
 import app.ui.adapter.DeviceChooseAdapter2
-import k0.d.a.d.a.b0.e
-import k0.d.a.d.a.f
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.l.c.q.a
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
 
-class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
-    e {
+class SmartControlBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
+    OnItemChildClickListener {
 
-    val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        SmartControlGreenHouseBinding.bind(h0.a.a.y.e.b(activity))
+    val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        SmartControlGreenHouseBinding.bind(findRootView(activity))
     }
 
     private val adapter by lazy {
@@ -47,22 +52,22 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
         schemeId = intent.getIntExtra("schemeId", -1)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.C(this)
-        adapter.w(R.id.ll_root, R.id.cb_selector)
-        adapter.i(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        adapter.addChildClickViewIds(R.id.ll_root, R.id.cb_selector)
+        adapter.setOnItemChildClickListener(this)
         getTitleBar()?.setRightTitle("选择")
     }
 
     override fun initData() {
-        binding.refreshLayout.m0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun H(
-        adapter: f<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        adapter.p0(position)?.let {
+        adapter.getItem(position)?.let {
             val com = it as SmartControlBindInfo
             // Flips between 0 and 1. Any value other than 0 becomes 0.
             com.checked = if (com.checked == 0) 1 else 0
@@ -71,20 +76,20 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
         }
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val userId = AppState.getUserInfo()!!
             .userId
-        h.g(this)
-            .e(SmartCloudBindApi(userId, schemeId))
-            .H(object :
-                a<HttpData<List<SmartControlBindInfo>>>(this) {
-                override fun Y(result: HttpData<List<SmartControlBindInfo>>) {
-                    binding.refreshLayout.v()
-                    adapter.x1(result.data)
+        EasyHttp.get(this)
+            .api(SmartCloudBindApi(userId, schemeId))
+            .request(object :
+                HttpCallback<HttpData<List<SmartControlBindInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<SmartControlBindInfo>>) {
+                    binding.refreshLayout.finishRefresh()
+                    adapter.setList(result.data)
                 }
 
-                override fun t0(e: Exception?) {
-                    binding.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    binding.refreshLayout.finishRefresh()
                     toast(e?.message.toString())
                 }
             })
@@ -93,8 +98,8 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
     /**
      * Sends only the checked rows. With none checked it shows a toast and makes no request.
      */
-    override fun L(titleBar: TitleBar?) {
-        val data = adapter.X()
+    override fun onLeftClick(titleBar: TitleBar?) {
+        val data = adapter.data
         val filter = data.filter {
             it.checked == 1
         }
@@ -102,7 +107,7 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
             toast("请掷筛选择一个大棚进行绑定操作")
             return
         }
-        val ids = adapter.X()
+        val ids = adapter.data
             .filter { it.checked == 1 }
             .map {
                 it.greenhouseId
@@ -114,10 +119,10 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
                 "intelligentSchemeId" to schemeId, "greenhouseIds" to ids
             )
         )
-        h.k(this)
-            .e(SmartCloudBindSaveApi())
-            .P(body).H(object : a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.post(this)
+            .api(SmartCloudBindSaveApi())
+            .body(body).request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     toast("绑定成功")
                     // Makes SmartCloudControlActivity run its onResume branch once when it comes
                     // back to the front.
@@ -125,8 +130,8 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), k0.s.a.b.d.d.g,
                     finish()
                 }
 
-                override fun t0(e: Exception?) {
-                    binding.refreshLayout.v()
+                override fun onFail(e: Exception?) {
+                    binding.refreshLayout.finishRefresh()
                     toast(e?.message.toString())
                 }
             })

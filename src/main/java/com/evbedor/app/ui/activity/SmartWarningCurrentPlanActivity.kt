@@ -152,7 +152,7 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
                 if (result.data.isEmpty()) {
                     adapter.setEmptyView(createEmptyView())
                 } else {
-                    adapter.x1(result.data)
+                    adapter.setList(result.data)
                 }
             }
 

@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.annotation.SuppressLint
 import androidx.activity.ComponentActivity
@@ -6,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.hjq.bar.TitleBar
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import app.adapter.BaseItem
+import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.ui.binding.SmartWarningPlanActivityBinding
 import com.evbedor.app.http.api.AddGreenHouseWarningPlanApi
@@ -21,11 +24,9 @@ import app.common.AppState
 import com.evbedor.app.util.dpToPx
 import app.ui.widget.GridSpacingItemDecoration
 import com.evbedor.base.BaseDialog
-import e1.d.a.c_2
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.q.a
+import org.greenrobot.eventbus.EventBus
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 /**
  * Shows the warning types as tabs in a 4-column grid and puts a SmartWarningFragment for the
@@ -34,18 +35,18 @@ import k0.l.c.q.a
 class SmartWarningPlanActivity : BaseActivity() {
 
     /**
-     * Index into typeAdapter.X(). It is reset to 0 on every load, and the add dialog and
+     * Index into typeAdapter.data. It is reset to 0 on every load, and the add dialog and
      * createPlan read it directly.
      */
     private var selectedPosition: Int = 0
 
     // 通过 Activity 的根视图绑定布局
-    private val binding by d.i(this, e.a()) { activity: ComponentActivity ->
-        SmartWarningPlanActivityBinding.bind(e.b(activity))
+    private val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        SmartWarningPlanActivityBinding.bind(findRootView(activity))
     }
 
     private val typeAdapter by lazy { WarningTypeTabAdapter() }
-    private val subAdapter by lazy { TabFragmentAdapter<BaseItem<*>>(this) }
+    private val subAdapter by lazy { TabFragmentAdapter<BaseFragment<*>>(this) }
     private val layoutManager by lazy { GridLayoutManager(this, 4) }
 
 
@@ -54,7 +55,7 @@ class SmartWarningPlanActivity : BaseActivity() {
     }
 
     override fun initView() {
-        titleBar?.o0("智能告警方案")
+        titleBar?.setTitle("智能告警方案")
         binding.rvType.adapter = typeAdapter
         binding.rvType.layoutManager = layoutManager
         // Adds the spacing decoration only once, so running initView again does not stack extra
@@ -68,10 +69,10 @@ class SmartWarningPlanActivity : BaseActivity() {
                 )
             )
         }
-        typeAdapter.w(R.id.tv_tab)
-        typeAdapter.i { _, _, position ->
+        typeAdapter.addChildClickViewIds(R.id.tv_tab)
+        typeAdapter.setOnItemChildClickListener { _, _, position ->
 
-            val typeInfo = typeAdapter.X().get(position)
+            val typeInfo = typeAdapter.data.get(position)
             typeInfo.let {
                 // Tapping the tab that is already selected does nothing, so its fragment is not
                 // rebuilt.
@@ -81,7 +82,7 @@ class SmartWarningPlanActivity : BaseActivity() {
             }
 
             // After this loop, only the tapped item is marked selected.
-            typeAdapter.X().forEachIndexed { index, warningBigTypeInfo ->
+            typeAdapter.data.forEachIndexed { index, warningBigTypeInfo ->
                 warningBigTypeInfo.isSelected = index == position
             }
             selectedPosition = position
@@ -95,7 +96,7 @@ class SmartWarningPlanActivity : BaseActivity() {
     }
 
 
-    override fun L(bar: TitleBar?) {
+    override fun onLeftClick(bar: TitleBar?) {
         showAddPlanDialog()
     }
 
@@ -103,9 +104,9 @@ class SmartWarningPlanActivity : BaseActivity() {
      * 加载方案的子分类
      */
     private fun loadWarningTypes() {
-        h.g(this).e(WarningSensorTypeApi())
-            .H(object : a<HttpData<List<WarningBigTypeInfo>>>(this) {
-                override fun Y(result: HttpData<List<WarningBigTypeInfo>>) {
+        EasyHttp.get(this).api(WarningSensorTypeApi())
+            .request(object : HttpCallback<HttpData<List<WarningBigTypeInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<WarningBigTypeInfo>>) {
                     // An empty list closes the screen, because setWarningTypes would index element
                     // 0 and throw.
                     if (result.data.isEmpty()) {
@@ -116,7 +117,7 @@ class SmartWarningPlanActivity : BaseActivity() {
                     }
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })
@@ -132,7 +133,7 @@ class SmartWarningPlanActivity : BaseActivity() {
             list.forEachIndexed { index, bigTypeInfo ->
                 bigTypeInfo.isSelected = index == selectedPosition
             }
-            typeAdapter.x1(list)
+            typeAdapter.setList(list)
             showPlanFragment(list[selectedPosition])
         }
     }
@@ -153,14 +154,14 @@ class SmartWarningPlanActivity : BaseActivity() {
      * 显示添加方案对话框
      */
     fun showAddPlanDialog() {
-        val typeInfo = typeAdapter.X()
+        val typeInfo = typeAdapter.data
         // No type can be current before the list loads, and indexing on the next lines would
         // throw.
         if (typeInfo.isNullOrEmpty()) {
             toast("获取方案分类失败,请联系客服")
             return
         }
-        val current = typeAdapter.X()[selectedPosition]
+        val current = typeAdapter.data[selectedPosition]
 
         InputCustomDialog.Builder(this)
             .setTitle("添" + "加新" + current.warnTypeName + "告警方案")
@@ -192,20 +193,20 @@ class SmartWarningPlanActivity : BaseActivity() {
     private fun createPlan(name: String) {
         // The type is captured when the request is made, so the success event carries this
         // warnType even if another tab is chosen meanwhile.
-        val typeInfo = typeAdapter.X()[selectedPosition]
+        val typeInfo = typeAdapter.data[selectedPosition]
         val json =
             hashMapOf("owner" to AppState.getUserInfo()!!.userId, "intelligentWarnName" to name, "warnType" to typeInfo.warnType)
 
-        h.k(this).e(AddGreenHouseWarningPlanApi())
+        EasyHttp.post(this).api(AddGreenHouseWarningPlanApi())
             .o(json)
-            .H(object : a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     // The response has no data. The event is built from the captured warnType and
                     // the entered name.
-                    c_2.f().q(AddWarningEvent(typeInfo.warnType, name))
+                    EventBus.getDefault().post(AddWarningEvent(typeInfo.warnType, name))
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
             })

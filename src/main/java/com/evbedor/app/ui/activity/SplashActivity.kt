@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.gyf.immersionbar.BarHide
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -15,13 +19,11 @@ import app.common.AppConfig
 import app.common.AppState
 import com.evbedor.base.BaseDialog
 import com.tencent.bugly.crashreport.CrashReport
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.k.a.j
-import k0.l.c.g
-import k0.l.c.h
-import k0.l.c.q.a
-import l1.a.b
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyConfig
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
 
 /**
  * First screen. It asks for privacy consent, then opens the guide, refreshes the stored login, or
@@ -30,8 +32,8 @@ import l1.a.b
 class SplashActivity : BaseActivity() {
 
     // 通过 Activity 的根视图绑定布局
-    val bind by d.i(this, e.a()) { activity: ComponentActivity ->
-        SplashActivityBinding.bind(e.b(activity))
+    val bind by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        SplashActivityBinding.bind(findRootView(activity))
     }
 
     /***
@@ -60,7 +62,7 @@ class SplashActivity : BaseActivity() {
         AppState.setToken("Bearer " + info.token)
         AppState.setMallToken(info.nzMallToken)
         // 添加 Token 请求头
-        g.f().a("Authorization", AppState.getToken2())
+        EasyConfig.f().a("Authorization", AppState.getToken2())
 
         val tencentUserSig = info.tencentUserSig
         // IM login runs only when a signature was returned.
@@ -111,17 +113,17 @@ class SplashActivity : BaseActivity() {
             finish()
         } else if (AppState.isLogin2()) {
             // 如果当前登录过,则加载历史登录信息
-            g.f().a("Authorization", AppState.getToken2())
+            EasyConfig.f().a("Authorization", AppState.getToken2())
 
-            h.l(this).e(RefreshUserInfoApi())
-                .H(object : a<HttpData<UserInfo>>(this) {
-                    override fun Y(result: HttpData<UserInfo>) {
+            EasyHttp.put(this).api(RefreshUserInfoApi())
+                .request(object : HttpCallback<HttpData<UserInfo>>(this) {
+                    override fun onSucceed(result: HttpData<UserInfo>) {
                         val info = result.data
                         onLoginSuccess(info)
                     }
 
                     // On failure the splash only shows a toast and stays on screen.
-                    override fun t0(e: Exception) {
+                    override fun onFail(e: Exception) {
                         b.a.d("RefreshUserInfoApi" + " onFail " + e.message)
                         toast(e.message.toString())
                     }
@@ -150,8 +152,8 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    override fun createStatusBarConfig(): j {
-        return super.createStatusBarConfig().X0(k0.k.a.b.FLAG_HIDE_BAR)
+    override fun createStatusBarConfig(): ImmersionBar {
+        return super.createStatusBarConfig().X0(BarHide.FLAG_HIDE_BAR)
     }
 
     override fun initActivity() {

@@ -22,7 +22,7 @@ import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.mqtt.MessageEvent
 import com.evbedor.app.mqtt.MqttManager
 import app.ui.adapter.MsgAdapter
-import k0.k.a.j
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -46,9 +46,9 @@ class TMChatActivity : BaseActivity() {
     //用于 发送欢迎信息
     private fun sendWelcomeMessages()
     {
-        adapter.A(ChatMessage(2).apply { msg="尊敬的用户,请问有什么需要帮助" }
+        adapter.addData(ChatMessage(2).apply { msg="尊敬的用户,请问有什么需要帮助" }
         )
-        adapter.A(ChatMessage(2).apply {
+        adapter.addData(ChatMessage(2).apply {
             msg="猜您想问:"
             ext= arrayListOf("1.挂果期有什么需要注意的",
                 "2.灰霉病怎么防治?",
@@ -62,19 +62,19 @@ class TMChatActivity : BaseActivity() {
                 msg = chat.msg
             }
         }
-        adapter.B(finalResult!!)
+        adapter.addData(finalResult!!)
         // Scrolls to the last loaded message so the newest entry is visible.
         binding.recAsk.scrollToPosition(adapter.itemCount - 1)
     }
 
     private fun loadChatHistory() {
-        EasyHttp.k(this).api(MyQAHistoryApi())
+        EasyHttp.post(this).api(MyQAHistoryApi())
             .body(JsonBody(mapOf("sendClientId" to chatClientId, "replyClientId" to mobileKey)))
             .request(object : HttpCallback<HttpData<MutableList<ChatHistoryInfo>>>(this) {
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
 
                 override fun onFail(e: Exception?) {
@@ -97,12 +97,12 @@ class TMChatActivity : BaseActivity() {
         binding.layoutInput.isEnabled = false
         binding.etInput.isEnabled = false
         binding.btnSend.isEnabled = false
-        EasyHttp.k(this).api(AskMsgApi()).body(JsonBody(mapOf("msg" to msg)))
+        EasyHttp.post(this).api(AskMsgApi()).body(JsonBody(mapOf("msg" to msg)))
             .request(object : HttpCallback<HttpData<String>>(this) {
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                     binding.layoutInput.isEnabled = true
                     binding.etInput.isEnabled = true
                     binding.btnSend.isEnabled = true
@@ -114,18 +114,18 @@ class TMChatActivity : BaseActivity() {
                     // failure text still depends on it.
                     if (useRobot)
                     {
-                        adapter.A(ChatMessage(2).apply { this.msg="禾苗还小,无法回答您的问题!" })
+                        adapter.addData(ChatMessage(2).apply { this.msg="禾苗还小,无法回答您的问题!" })
 
                     }else
                     {
-                        adapter.A(ChatMessage(2).apply { this.msg="您好！"+e?.message})
+                        adapter.addData(ChatMessage(2).apply { this.msg="您好！"+e?.message})
                     }
                     binding.recAsk.scrollToPosition(adapter.itemCount - 1)
                 }
 
                 override fun onSucceed(result: HttpData<String>) {
                     binding.etInput.setText("")
-                    adapter.A(ChatMessage(2).apply { this.msg=result.message })
+                    adapter.addData(ChatMessage(2).apply { this.msg=result.message })
                     binding.recAsk.scrollToPosition(adapter.itemCount - 1)
                 }
             })
@@ -154,11 +154,11 @@ class TMChatActivity : BaseActivity() {
             params["sendUserId"] = AppState.userInfo!!.userId
             params["msg"] = msg
         }
-        EasyHttp.k(this).api(Ask2KFApi()).body(JsonBody(params)).request(object : HttpCallback<HttpData<String>>(this) {
-            override fun B(call: Call?) {
+        EasyHttp.post(this).api(Ask2KFApi()).body(JsonBody(params)).request(object : HttpCallback<HttpData<String>>(this) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun B0(call: Call?) {
+            override fun onEnd(call: Call?) {
                 binding.layoutInput.isEnabled = true
                 binding.etInput.isEnabled = true
                 binding.btnSend.isEnabled = true
@@ -166,7 +166,7 @@ class TMChatActivity : BaseActivity() {
             }
 
             override fun onFail(e: Exception?) {
-                this@TMChatActivity.adapter.A(ChatMessage(4).apply {
+                this@TMChatActivity.adapter.addData(ChatMessage(4).apply {
                     this@apply.msg= e?.message.toString()
                 })
                 binding.recAsk.scrollToPosition(this@TMChatActivity.adapter.itemCount - 1)
@@ -181,7 +181,7 @@ class TMChatActivity : BaseActivity() {
                 if (false == hasIncomingMessage)
                 {
                     //手动回信
-                    adapter.A(ChatMessage(4).apply { this.msg=result.message
+                    adapter.addData(ChatMessage(4).apply { this.msg=result.message
                     })
                     binding.recAsk.scrollToPosition(adapter.itemCount - 1)
                 }
@@ -198,7 +198,7 @@ class TMChatActivity : BaseActivity() {
                 toast("请输入咨询内容")
                 return@setOnClickListener
             }
-            adapter.A(ChatMessage(1).apply { msg=binding.etInput.text.toString() }
+            adapter.addData(ChatMessage(1).apply { msg=binding.etInput.text.toString() }
             )
             if (useRobot)
                 sendRobotMessage(binding.etInput.text.toString())
@@ -209,9 +209,9 @@ class TMChatActivity : BaseActivity() {
         binding.ivGoAsk.setOnClickListener {
             // The type 3 item goes in first. The human greeting follows 200 ms later, after
             // useRobot has already switched, so the next send goes to Ask2KFApi.
-            adapter.A(ChatMessage(3))
+            adapter.addData(ChatMessage(3))
             postDelayed(Runnable {
-                adapter.A(ChatMessage(4).apply { msg="尊敬的用户,请问有什么需要帮助" })
+                adapter.addData(ChatMessage(4).apply { msg="尊敬的用户,请问有什么需要帮助" })
             },200)
             useRobot=false
             //滚动到最新位置
@@ -224,7 +224,7 @@ class TMChatActivity : BaseActivity() {
         // This registration is paired with unregister in onDestroy. It is needed so onMessageEvent
         // receives events while the screen exists.
         EventBus.getDefault().register(this)
-        j.r3(this).e3(toolbar).r1(true).b1()
+        ImmersionBar.with(this).titleBar(toolbar).r1(true).init()
         setupRecyclerView()
         chatType = intent.getIntExtra("type", -1)
         // Only type 0 starts with the robot. Every other type, including a missing extra (-1),
@@ -261,7 +261,7 @@ class TMChatActivity : BaseActivity() {
                             if (pudata.toUserId == AppState.userInfo!!.userId) {
                                 hasIncomingMessage=true
                                 chatUserId = pudata.fromUserId
-                                adapter.A(ChatMessage(4).apply {
+                                adapter.addData(ChatMessage(4).apply {
                                     this@apply.msg=pudata.remark
                                 })
                                 binding.recAsk.scrollToPosition(adapter.itemCount - 1)
@@ -273,7 +273,7 @@ class TMChatActivity : BaseActivity() {
                             {
                                 hasIncomingMessage=true
                                 toolbar?.o0(pudata.fromUserName)
-                                adapter.A(ChatMessage(4).apply {
+                                adapter.addData(ChatMessage(4).apply {
                                     this@apply.msg=pudata.remark
                                 })
                                 binding.recAsk.scrollToPosition(adapter.itemCount - 1)
@@ -289,7 +289,7 @@ class TMChatActivity : BaseActivity() {
                 toast("请输入咨询内容")
                 return@setOnClickListener
             }
-            adapter.A(ChatMessage(1).apply {
+            adapter.addData(ChatMessage(1).apply {
                 msg = binding.etInput.text.toString()
             })
             if (useRobot)
@@ -322,7 +322,7 @@ class TMChatActivity : BaseActivity() {
         // The message is shown as the user's own message. It is always sent to the robot, whatever
         // useRobot is.
         val message= event.message
-        adapter.A(ChatMessage(1).apply {
+        adapter.addData(ChatMessage(1).apply {
             msg = message  })
         sendRobotMessage(message)
     }

@@ -1,4 +1,9 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,15 +15,14 @@ import app.ui.widget.LineDividerDecoration
 import com.evbedor.app.http.api.MyTeamApi
 import com.evbedor.app.http.api.PointsRecordInfo
 import com.evbedor.app.http.model.HttpListData
-import h0.a.a.y.e
-import k0.s.a.b.d.a.f
-import k0.s.a.b.d.d.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
 import com.evbedor.app.R
 
-class TeamDetailActivity:BaseActivity(),h  {
-    private val binding by h0.a.a.d.i(this, e.a()) { activity: ComponentActivity ->
-        TeamDetailBinding.bind(e.b(activity))
+class TeamDetailActivity:BaseActivity(),OnRefreshLoadMoreListener  {
+    private val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        TeamDetailBinding.bind(findRootView(activity))
     }
     private val adapter by lazy { PointsRecordAdapter2() }
     private  val layoutManager by lazy { LinearLayoutManager(getContext()) }
@@ -28,12 +32,12 @@ class TeamDetailActivity:BaseActivity(),h  {
     /**
      * Resetting page to 1 sends the next result down the replace branch, not the append branch.
      */
-    override fun W(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadRecords()
     }
 
-    override fun h0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is raised before the request is sent, so the handler sees a value above 1 and
         // appends.
         page++
@@ -41,14 +45,14 @@ class TeamDetailActivity:BaseActivity(),h  {
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initView() {
         binding.recycler.layoutManager=layoutManager
         binding.recycler.adapter=adapter
         binding.recycler.addItemDecoration(LineDividerDecoration())
-        binding.smartRefresh.P(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
         // The count is only written when both the user info and appDistAccount are non-null;
         // otherwise the label keeps its layout text.
         AppState.getUserInfo()?.let { it.appDistAccount?.let {account->
@@ -57,55 +61,55 @@ class TeamDetailActivity:BaseActivity(),h  {
     }
 
     private fun loadRecords(){
-        k0.l.c.h.g(this)
-            .e(MyTeamApi(page))
-            .H(object :k0.l.c.q.a<HttpListData<PointsRecordInfo>>(this){
-                override fun Y(result: HttpListData<PointsRecordInfo>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(MyTeamApi(page))
+            .request(object :HttpCallback<HttpListData<PointsRecordInfo>>(this){
+                override fun onSucceed(result: HttpListData<PointsRecordInfo>) {
+                    super.onSucceed(result)
                     // The first page replaces the list, later pages are appended
                     if (this@TeamDetailActivity.page == 1){
                         if (result.data.items.isEmpty()){
-                            adapter.x1(null)
-                            adapter.i1(R.layout.layout_empty_view)
+                            adapter.setList(null)
+                            adapter.setEmptyView(R.layout.layout_empty_view)
                         }else{
                             // With pageSize 20 and totalNumber 7, the first page already holds
                             // every record, so no further page is offered.
                             if (result.data.pageSize>result.data.totalNumber){
-                                binding.smartRefresh.k0()
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.x1(result.data.items)
+                            adapter.setList(result.data.items)
                         }
-                        binding.smartRefresh.v()
+                        binding.smartRefresh.finishRefresh()
                     }else{
-                        binding.smartRefresh.Z()
+                        binding.smartRefresh.finishLoadMore()
                         // Later pages use the server's isLastPage flag instead of comparing
                         // counts.
                         if (result.data.isLastPage){
-                            binding.smartRefresh.k0()
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.B(result.data.items)
+                        adapter.addData(result.data.items)
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     // Both branches clear every loaded row, so a failed later page also empties
                     // the list.
                     if (this@TeamDetailActivity.page == 1){
-                        binding.smartRefresh.v()
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        binding.smartRefresh.finishRefresh()
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     }else{
-                        binding.smartRefresh.v()
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        binding.smartRefresh.finishRefresh()
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
             })
     }

@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import app.adapter.BaseActivity
@@ -6,12 +9,11 @@ import app.citycode.CityCodeManager
 import app.ui.binding.TechnicalGuidanceBinding
 import com.hjq.bar.TitleBar
 import com.evbedor.app.R
-import h0.a.a.y.e
 
 class TechnicalGuidanceActivity:BaseActivity() {
     private val guidanceItems by lazy { CityCodeManager.getCityCodes() }
-    val binding by h0.a.a.d.i(this, e.a()) { activity: ComponentActivity ->
-        TechnicalGuidanceBinding.bind(e.b(activity))
+    val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        TechnicalGuidanceBinding.bind(findRootView(activity))
     }
     override fun getLayoutId()=R.layout.activity_technical_guidance
 
@@ -19,7 +21,7 @@ class TechnicalGuidanceActivity:BaseActivity() {
 
     }
 
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
 
     }
 

@@ -1,4 +1,10 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.view.View
@@ -11,39 +17,39 @@ import com.evbedor.app.R
 import com.evbedor.app.http.api.ServiceDeviceApi
 import com.evbedor.app.http.api.TrafficServiceInfo
 import com.evbedor.app.http.model.HttpData
-import k0.d.a.d.a.b0.e
-import k0.d.a.d.a.f
-import k0.s.a.b.d.d.g
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.io.Serializable
 
-class TrafficServicesActivity : BaseActivity(), g, e {
-    val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        TrafficServicesBinding.bind(h0.a.a.y.e.b(activity))
+class TrafficServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildClickListener {
+    val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        TrafficServicesBinding.bind(findRootView(activity))
     }
     private val adapter by lazy { CameraChooseAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(getContext()) }
     override fun getLayoutId() = R.layout.activity_traffic_services
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
-        k0.l.c.h.g(this)
-            .e(ServiceDeviceApi(2))
-            .H(object : k0.l.c.q.a<HttpData<List<TrafficServiceInfo>>>(this) {
-                override fun Y(result: HttpData<List<TrafficServiceInfo>>) {
-                    binding.smartRefresh.v()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        EasyHttp.get(this)
+            .api(ServiceDeviceApi(2))
+            .request(object : HttpCallback<HttpData<List<TrafficServiceInfo>>>(this) {
+                override fun onSucceed(result: HttpData<List<TrafficServiceInfo>>) {
+                    binding.smartRefresh.finishRefresh()
                     // The whole list comes back in one response with no paging, so each load
                     // replaces the adapter data.
                     if (result.data.isEmpty()) {
-                        adapter.x1(null)
-                        adapter.i1(R.layout.layout_empty_view)
+                        adapter.setList(null)
+                        adapter.setEmptyView(R.layout.layout_empty_view)
                         binding.count.text = "暂无设备"
                     } else {
-                        adapter.x1(result.data)
+                        adapter.setList(result.data)
                         binding.count.text = "${result.data.size}台设备"
                     }
                 }
 
                 // On failure the previous rows stay on screen and only a toast is shown.
-                override fun t0(e: Exception?) {
-                    binding.smartRefresh.v()
+                override fun onFail(e: Exception?) {
+                    binding.smartRefresh.finishRefresh()
                     toast(e?.message.toString())
                 }
 
@@ -52,30 +58,30 @@ class TrafficServicesActivity : BaseActivity(), g, e {
     }
 
     override fun initData() {
-        binding.smartRefresh.m0()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initView() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.C(this)
-        adapter.w(R.id.ll_root, R.id.fl_cb)
-        adapter.i(this)
+        binding.smartRefresh.setOnRefreshListener(this)
+        adapter.addChildClickViewIds(R.id.ll_root, R.id.fl_cb)
+        adapter.setOnItemChildClickListener(this)
         binding.allText.setOnClickListener {
-            if (adapter.X().isEmpty()) {
+            if (adapter.data.isEmpty()) {
                 toast("暂无可选设备")
                 return@setOnClickListener
             }
             // Each item is flipped on its own rather than all being set to one state, so a mixed
             // selection comes out inverted, not fully selected.
-            adapter.X().forEach {
+            adapter.data.forEach {
                 it.isChoose = !it.isChoose
             }
             adapter.notifyDataSetChanged()
         }
         binding.btnBuy.setOnClickListener {
             var selectd = 0
-            adapter.X().forEach {
+            adapter.data.forEach {
                 if (it.isChoose) selectd += 1
             }
             if (selectd == 0) {
@@ -86,18 +92,18 @@ class TrafficServicesActivity : BaseActivity(), g, e {
             intent.putExtra("type", 7)
             // filterTo(ArrayList()) yields an ArrayList, which is Serializable, so the chosen
             // items go into the intent as one extra.
-            intent.putExtra("list", adapter.X().filterTo(ArrayList()) { it.isChoose })
+            intent.putExtra("list", adapter.data.filterTo(ArrayList()) { it.isChoose })
             startActivity(intent)
         }
     }
 
-    override fun H(adapter: f<*, *>, itemView: View, i: Int) {
+    override fun H(adapter: BaseQuickAdapter<*, *>, itemView: View, i: Int) {
         // This indexing runs before the id check, so i must be a valid position in X() for either
         // branch.
-        val trafficServiceInfo = this.adapter.X()[i]
+        val trafficServiceInfo = this.adapter.data[i]
         when (itemView.id) {
             R.id.fl_cb -> {
-                val item = adapter.p0(i)
+                val item = adapter.getItem(i)
                 // A null lookup leaves the item and the row unchanged.
                 if (item != null) {
                     val info = item as TrafficServiceInfo

@@ -2,7 +2,7 @@ package com.evbedor.app.ui.activity
 
 import android.widget.TextView
 import app.ui.dialog.TypePickerDialog
-import lib.kit.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 /**
  * Two-column picker. It shows both names and stores both ids into the field pair chosen by the

@@ -2,7 +2,7 @@ package com.evbedor.app.ui.activity
 
 import android.widget.TextView
 import app.ui.dialog.TypePicker2Dialog
-import lib.kit.base.BaseDialog
+import com.evbedor.base.BaseDialog
 
 /**
  * Same routing as TuyEyePickListener, for views opened with TypePicker2Dialog: the up and down

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -42,8 +46,8 @@ import kotlinx.coroutines.launch
 class UsefulToolsActivity : BaseActivity() {
 
 
-    private val binding: UsefulToolsBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        UsefulToolsBinding.bind(h0.a.a.y.e.b(activity))
+    private val binding: UsefulToolsBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        UsefulToolsBinding.bind(findRootView(activity))
     }
 
     /**
@@ -120,7 +124,7 @@ class UsefulToolsActivity : BaseActivity() {
             object : TencentLocationListener {
                 // 定位回调
                 override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
-                    l1.a.b.a.d("onLocationChanged" + p0 + "-" + p1 + "-" + p2)
+                    Timber.a.d("onLocationChanged" + p0 + "-" + p1 + "-" + p2)
                     runOnUiThread {
                         if (p1 == 0) {
                             PopTip.show("定位成功......").iconSuccess()
@@ -136,7 +140,7 @@ class UsefulToolsActivity : BaseActivity() {
 
                 override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
                     PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                    l1.a.b.a.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
+                    Timber.a.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
                 }
             },
             Looper.getMainLooper()
@@ -211,7 +215,7 @@ class UsefulToolsActivity : BaseActivity() {
 
         val distanceBetween =
             TencentLocationUtils.distanceBetween(lat, lng, bei, douliubebei)
-        l1.a.b.a.d("juli = $distanceBetween")
+        Timber.a.d("juli = $distanceBetween")
 
     }
 

@@ -121,7 +121,7 @@ class UserGreenHouseSettingActivity : BaseActivity() {
     }
 
     private fun loadGreenHouseInfo() {
-        EasyHttp.g(this)
+        EasyHttp.get(this)
             .api(GreenHouseInfoApi().apply {
                 setGreenHouseId(this@UserGreenHouseSettingActivity.greenHouseId)
             })

@@ -10,9 +10,9 @@ import com.evbedor.app.http.api.CancelInviteApi
 import com.evbedor.app.http.api.Friend
 import com.evbedor.app.http.model.HttpData
 import app.ui.adapter.InviteStateAdapter
-import k0.l.c.h
-import k0.l.c.q.a
-import l1.a.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import timber.log.Timber
 import okhttp3.Call
 
 class UserInviteStateActivity : BaseActivity() {
@@ -32,9 +32,9 @@ class UserInviteStateActivity : BaseActivity() {
         titleBar?.setTitle("用户列表")
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
-        adapter.x1(list?.toMutableList())
-        adapter.i { _, _, position ->
-            val item = adapter.X()[position]
+        adapter.setList(list?.toMutableList())
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val item = adapter.data[position]
             // Only invitations in state 2 can be cancelled; taps on rows in any other state do
             // nothing.
             if (item.invitationState == 2) {
@@ -50,10 +50,10 @@ class UserInviteStateActivity : BaseActivity() {
      * The cancel request is keyed by invitationId, not by list position.
      */
     private fun cancelInvite(friend:Friend,position: Int) {
-        h.l(this)
-            .e(CancelInviteApi(friend.invitationId))
-            .H(object : a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.put(this)
+            .api(CancelInviteApi(friend.invitationId))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     // Mark the invitation as cancelled
                     friend.invitationState = 4
                     // Uses the position captured at tap time, so only that row is redrawn.
@@ -62,15 +62,15 @@ class UserInviteStateActivity : BaseActivity() {
                     AppState.notifyEnabled = true
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
 
                 }
             })

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.lifecycle.ApplicationLifecycle
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import android.graphics.Bitmap
@@ -30,30 +34,28 @@ import app.common.AppState
 import com.evbedor.app.utils.buildLiveUrl
 import app.common.SpaceItemDecoration
 
-import h0.a.a.d
-import h0.a.a.y.e
 
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
-import k0.l.c.h
-import k0.l.c.q.a
-import k0.l.c.s.g
-import k0.l.c.s.m
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.request.GetRequest
+import com.hjq.http.request.PutRequest
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-import l1.a.b
+import timber.log.Timber
 
 import me.jessyan.autosize.internal.CancelAdapt
 
 import okhttp3.Call
 
-import video.player.controller.VideoController
+import xyz.doikki.videocontroller.StandardVideoController
 
 import xyz.doikki.videocontroller.component.PrepareView
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
@@ -68,8 +70,8 @@ class VideoActivity : BaseActivity(), CancelAdapt {
     private var isPlaying = false
     private var greenHouseId: Int? = -1
 
-    val binding by d.i(this, e.a()) { activity ->
-        ActivityVideoBinding.bind(e.b(activity))
+    val binding by viewBinding(emptyVbCallback()) { activity ->
+        ActivityVideoBinding.bind(findRootView(activity))
     }
     private var appChannelUrl: String? = ""
 
@@ -124,9 +126,9 @@ class VideoActivity : BaseActivity(), CancelAdapt {
         // -1 is the getIntExtra default, meaning no greenhouse was passed. The generic title is
         // used, and the sensor, cargo and detail setup below is skipped.
         if (greenHouseId == -1) {
-            getTitleBar()?.o0("实时视频")
+            getTitleBar()?.setTitle("实时视频")
         } else {
-            getTitleBar()?.o0(channelName)
+            getTitleBar()?.setTitle(channelName)
         }
 
         // newUrl is only logged. The player is given appChannelUrl unchanged.
@@ -164,9 +166,9 @@ class VideoActivity : BaseActivity(), CancelAdapt {
 
         binding.recCargoType.layoutManager = linearLayoutManager
         binding.recCargoType.adapter = cargoAdapter
-        cargoAdapter.w(R.id.ll_root)
-        cargoAdapter.i { _, _, i ->
-            val gargoType = cargoAdapter.X()[i] as GargoType
+        cargoAdapter.addChildClickViewIds(R.id.ll_root)
+        cargoAdapter.setOnItemChildClickListener { _, _, i ->
+            val gargoType = cargoAdapter.data[i] as GargoType
 
             val intent = Intent()
 
@@ -255,23 +257,23 @@ class VideoActivity : BaseActivity(), CancelAdapt {
 
     private fun startGetSteam() {
         b.a.d("startGetSteam DEVICE_ID = $deviceId , CHANNEL_ID = $channelId")
-        val httpPostRequest = h.g(this).e(
+        val httpPostRequest = EasyHttp.get(this).api(
             OpenOrCloseSteamApi(
                 "app/api/device/play",
                 deviceId!!, channelId!!
             )
-        ) as g
+        ) as GetRequest
         httpPostRequest.H(object :
-            a<HttpCameraData<Void>>(this) {
-            override fun B(call: Call?) {
+            HttpCallback<HttpCameraData<Void>>(this) {
+            override fun onStart(call: Call?) {
             }
 
-            override fun Y(result: HttpCameraData<Void>) {
+            override fun onSucceed(result: HttpCameraData<Void>) {
                 b.a.d("result = $result")
                 binding.videoPlayer.start()
             }
 
-            override fun t0(e: Exception?) {
+            override fun onFail(e: Exception?) {
                 toast(e?.message)
             }
         })
@@ -294,13 +296,13 @@ class VideoActivity : BaseActivity(), CancelAdapt {
                 fileOutputStream.write(byteArrayOutputStream.toByteArray())
 
                 val postRequest =
-                    h.l(k0.l.c.p.a.a()).e(
+                    EasyHttp.put(ApplicationLifecycle.a()).api(
                         UpLoadLastFrameApi(
                             videoId
                         ).apply {
                             lastFile = File(cacheDir)
                         }
-                    ) as m
+                    ) as PutRequest
 
                 postRequest.H(
                     UploadLastFrameCallback(
@@ -321,7 +323,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
         // The observer is bound to this activity's lifecycle. It receives updates only while the
         // activity is active and is removed on destroy.
         mLd.observe(this) { message: MqttViewModel.Message ->
-            val data = sensorAdapter.X()
+            val data = sensorAdapter.data
             if (message.topic == "client/get/Sensor") {
                 val jsonElement = Json.decodeFromString(
                     JsonElement.serializer(),
@@ -364,20 +366,20 @@ class VideoActivity : BaseActivity(), CancelAdapt {
     }
 
     private fun loadGreenHouseDetail(){
-        h.g(this)
-            .e(
+        EasyHttp.get(this)
+            .api(
                 GreenHouseDetailApi().apply {
                     // greenHouseId comes from getIntExtra, so it is non-null here.
                     this.greenHouseId = this@VideoActivity.greenHouseId!!
                 }
             )
-            .H(object : a<HttpData<GreenHouseDetail>>(this) {
-                override fun Y(result: HttpData<GreenHouseDetail>) {
+            .request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
+                override fun onSucceed(result: HttpData<GreenHouseDetail>) {
                     b.a.d("result = $result")
                     showGreenHouseDetail(result.getData())
                 }
 
-                override fun t0(e: java.lang.Exception?) {
+                override fun onFail(e: java.lang.Exception?) {
                     toast(e?.message)
                 }
             })
@@ -390,8 +392,8 @@ class VideoActivity : BaseActivity(), CancelAdapt {
         }
     }
 
-    class UploadLastFrameCallback(activity: VideoActivity) : a<HttpData<Void?>>(activity) {
-        override fun Y(result: HttpData<Void?>) {
+    class UploadLastFrameCallback(activity: VideoActivity) : HttpCallback<HttpData<Void?>>(activity) {
+        override fun onSucceed(result: HttpData<Void?>) {
             b.a.d("上传最后一帧成功")
             AppState.splashShown = true
         }
@@ -408,7 +410,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
             binding.recSensor.visibility = View.VISIBLE
             // At most three sensors are shown, which fills exactly one row of the three-column
             // grid.
-            sensorAdapter.x1(bindSensorDeviceList.take(3))
+            sensorAdapter.setList(bindSensorDeviceList.take(3))
         }
 
 
@@ -426,7 +428,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
         }
 
         b.a.d("cargo $listAsAny")
-        cargoAdapter.x1(listAsAny)
+        cargoAdapter.setList(listAsAny)
     }
 
 }

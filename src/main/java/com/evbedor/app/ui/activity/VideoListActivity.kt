@@ -1,4 +1,13 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.TitleView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -15,11 +24,10 @@ import com.evbedor.app.http.api.FindVideo
 import com.evbedor.app.http.api.VideoInfo
 import com.evbedor.app.http.model.HttpListData
 import com.evbedor.app.widget.XCollapsingToolbarLayout
-import h0.a.a.y.e
-import k0.k.a.j
+import com.gyf.immersionbar.ImmersionBar
 import okhttp3.Call
-import q1.a.a.d.b
-import q1.a.a.d.f
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -33,8 +41,8 @@ import java.nio.charset.StandardCharsets
 class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseChangedListener {
 
 
-    private val binding by h0.a.a.d.i(this, e.a()) { activity ->
-        VideoListActivityBinding.bind(e.b(activity))
+    private val binding by viewBinding(emptyVbCallback()) { activity ->
+        VideoListActivityBinding.bind(findRootView(activity))
     }
 
 
@@ -60,11 +68,11 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
      */
     private val playerView: VideoView by lazy { VideoView(this) }
 
-    private val playerController by lazy { q1.a.a.c_2(this) }
+    private val playerController by lazy { StandardVideoController(this) }
 
     private val completeView by lazy { b(this)      }
-    private val errorView by lazy { q1.a.a.d.a(this)        }
-    private val vodControlView by lazy { q1.a.a.d.e(this)    }
+    private val errorView by lazy { CompleteView(this)        }
+    private val vodControlView by lazy { TitleView(this)    }
 
     /**
      * -1 means no row is playing; resumePosition uses the same value for nothing to resume.
@@ -91,7 +99,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
         playerController.addControlComponent(errorView)
         playerController.addControlComponent(vodControlView)
         playerController.addControlComponent(f(this))
-        playerController.addControlComponent(q1.a.a.d.c_2(this))
+        playerController.addControlComponent(GestureView(this))
         playerController.setEnableOrientation(true)
         playerView.setVideoController(playerController)
     }
@@ -153,23 +161,23 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
     }
 
     override fun initData() {
-        k0.l.c.h.g(this)
-            .e(FindVideo(1, videoType!!))
-            .H(object : k0.l.c.q.a<HttpListData<VideoInfo>>(this) {
-                override fun B(call: Call?) {}
+        EasyHttp.get(this)
+            .api(FindVideo(1, videoType!!))
+            .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
+                override fun onStart(call: Call?) {}
 
                 // Each result replaces the list, and only page 1 is requested.
-                override fun Y(result: HttpListData<VideoInfo>) {
+                override fun onSucceed(result: HttpListData<VideoInfo>) {
                     adapter.clearData()
                     adapter.addData(result.getData().getItems())
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
 
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                 }
             })
 
@@ -186,7 +194,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
             return
         }
         binding.back.setOnClickListener { finish() }
-        j.s2(this, binding.toolbar)
+        ImmersionBar.setTitleBar(this, binding.toolbar)
         binding.collapsingToolbar.setOnCollapseChangedListener(this)
         // 播放器内核不是 ExoPlayer 时，通过反射替换为 ExoPlayer
         if (PlayerFactoryHelper.getPlayerFactory() !is ExoMediaPlayerFactory) {

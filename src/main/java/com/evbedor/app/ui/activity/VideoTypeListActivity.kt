@@ -1,4 +1,13 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.TitleView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.pm.ActivityInfo
 import android.view.View
@@ -15,10 +24,8 @@ import com.evbedor.app.http.api.VideoInfo
 import com.evbedor.app.http.model.HttpListData
 import com.evbedor.app.ui.adapter.VideoRecyclerViewAdapter
 import com.evbedor.app.util.PlayerFactoryHelper
-import h0.a.a.d
-import h0.a.a.y.e
-import q1.a.a.d.b
-import q1.a.a.d.f
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.VodControlView
 import okhttp3.Call
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
@@ -30,8 +37,8 @@ import java.nio.charset.StandardCharsets
 
 open class VideoTypeListActivity : BaseActivity() {
 
-    private val bind: VideoTypeActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        VideoTypeActivityBinding.bind(e.b(activity))
+    private val bind: VideoTypeActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        VideoTypeActivityBinding.bind(findRootView(activity))
     }
 
     private val adapter by lazy {
@@ -50,7 +57,7 @@ open class VideoTypeListActivity : BaseActivity() {
     }
 
     private val videoController by lazy {
-        q1.a.a.c_2(this)
+        StandardVideoController(this)
     }
 
     private val controlView by lazy {
@@ -58,11 +65,11 @@ open class VideoTypeListActivity : BaseActivity() {
     }
 
     private val completeView by lazy {
-        q1.a.a.d.a(this)
+        CompleteView(this)
     }
 
     private val errorView by lazy {
-        q1.a.a.d.e(this)
+        TitleView(this)
     }
 
     /**
@@ -77,25 +84,25 @@ open class VideoTypeListActivity : BaseActivity() {
     }
 
     override fun initData() {
-        k0.l.c.h.g(this)
-            .e(FindVideo(1, typeId!!))
-            .H(object : k0.l.c.q.a<HttpListData<VideoInfo>>(this) {
-                override fun Y(result: HttpListData<VideoInfo>) {
+        EasyHttp.get(this)
+            .api(FindVideo(1, typeId!!))
+            .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
+                override fun onSucceed(result: HttpListData<VideoInfo>) {
                     adapter.clearItems()
 
                     adapter.setItems(result.data.items)
 
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
 
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
 
 
@@ -105,7 +112,7 @@ open class VideoTypeListActivity : BaseActivity() {
     override fun initView() {
         typeId = intent.getStringExtra("type")
         typeName = intent.getStringExtra("name")
-        getTitleBar()?.o0(typeName)
+        getTitleBar()?.setTitle(typeName)
         // A null or empty id, or the literal " -1" with its leading space, returns before the
         // player, list and click handling are set up.
         if (typeId.isNullOrEmpty() || typeId == " -1") {
@@ -167,7 +174,7 @@ open class VideoTypeListActivity : BaseActivity() {
         videoController!!.addControlComponent(completeView)
         videoController!!.addControlComponent(errorView)
         videoController!!.addControlComponent(f(this))
-        videoController!!.addControlComponent(q1.a.a.d.c_2(this))
+        videoController!!.addControlComponent(GestureView(this))
         videoController!!.setEnableOrientation(true)
         videoView!!.setVideoController(videoController)
     }

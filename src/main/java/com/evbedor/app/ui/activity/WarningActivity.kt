@@ -1,4 +1,10 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -10,15 +16,13 @@ import com.evbedor.app.http.api.Msg
 import com.evbedor.app.http.api.WarningListApi
 import com.evbedor.app.http.model.HttpListData
 import app.ui.adapter.WarningAdapter
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.s.a.b.d.d.h
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
 
-class WarningActivity : BaseActivity(), h {
+class WarningActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
-    private val bind: WarningActivityBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        WarningActivityBinding.bind(e.b(activity))
+    private val bind: WarningActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        WarningActivityBinding.bind(findRootView(activity))
     }
 
     private val adapter by lazy {
@@ -39,19 +43,19 @@ class WarningActivity : BaseActivity(), h {
 
     override fun initData() {
 
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
 
     }
 
     override fun initView() {
-        getTitleBar()?.o0("更多告警")
+        getTitleBar()?.setTitle("更多告警")
 
 
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
-        bind.smartRefresh.P(this)
-        adapter.i { _, _, position ->
-            val info = adapter.X()[position]
+        bind.smartRefresh.setOnRefreshLoadMoreListener(this)
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val info = adapter.data[position]
             val intent = Intent(this, LargeGreenHouseInfoActivity::class.java)
             // Types 201 and 203–210 pass the greenhouse id. Any other type opens the activity
             // without it.
@@ -64,57 +68,57 @@ class WarningActivity : BaseActivity(), h {
         }
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNumber = 1
         loadWarnings()
     }
 
-    override fun h0(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNumber++
         loadWarnings()
     }
 
     private fun loadWarnings() {
-        k0.l.c.h.g(this)
-            .e(WarningListApi(pageNumber))
-            .H(object : k0.l.c.q.a<HttpListData<Msg>>(this) {
-                override fun Y(result: HttpListData<Msg>) {
-                    super.Y(result)
+        EasyHttp.get(this)
+            .api(WarningListApi(pageNumber))
+            .request(object : HttpCallback<HttpListData<Msg>>(this) {
+                override fun onSucceed(result: HttpListData<Msg>) {
+                    super.onSucceed(result)
                     // Page 1 replaces the adapter contents. Later pages append to them.
                     if (pageNumber == 1) {
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                         if (result.data.isLastPage) {
-                            bind.smartRefresh.k0()
+                            bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.x1(result.data.items)
+                        adapter.setList(result.data.items)
 
                     } else {
-                        bind.smartRefresh.Z()
+                        bind.smartRefresh.finishLoadMore()
                         // On later pages, the item count of this page is compared with the total.
                         if (result.data.items.size < result.data.total) {
-                            bind.smartRefresh.k0()
+                            bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                         val items =
                             result.data.items
-                        adapter.B(items)
+                        adapter.addData(items)
                     }
                 }
 
-                override fun t0(e: Exception?) {
-                    super.t0(e)
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     // Failure branches on pageNumber exactly as success does, so the matching
                     // refresh or load indicator is finished.
                     if (pageNumber == 1) {
-                        bind.smartRefresh.v()
+                        bind.smartRefresh.finishRefresh()
                     } else {
-                        bind.smartRefresh.Z()
+                        bind.smartRefresh.finishLoadMore()
                     }
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
 
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                 }
 
             })

@@ -1,16 +1,17 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.ui.binding.ActivityWariningDetailBinding
 import com.evbedor.app.http.api.Msg
-import h0.a.a.d
-import h0.a.a.y.e
 
 class WarningDetailActivity : BaseActivity() {
-    val bind: ActivityWariningDetailBinding by d.i(this, e.a()) { activity: ComponentActivity ->
-        ActivityWariningDetailBinding.bind(e.b(activity))
+    val bind: ActivityWariningDetailBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        ActivityWariningDetailBinding.bind(findRootView(activity))
     }
 
     override fun initData() {

@@ -1,4 +1,7 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,18 +25,16 @@ import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TimePickerDialog
 import com.evbedor.app.ui.dialog.WarnValuePickerDialog
 import com.evbedor.base.BaseDialog
-import h0.a.a.d
-import h0.a.a.y.e
-import k0.l.c.h
-import k0.l.c.m.c_2
-import k0.l.c.q.a
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 class WarningReportSettingActivity : BaseActivity() {
 
     // View binding bound to the activity's root view
-    private val binding: TemperatureReportingBinding2 by d.i(this, e.a()) { activity: ComponentActivity ->
-        TemperatureReportingBinding2.bind(e.b(activity))
+    private val binding: TemperatureReportingBinding2 by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        TemperatureReportingBinding2.bind(findRootView(activity))
     }
 
     private val adapter: SensorWarningAdapter by lazy {
@@ -78,8 +79,8 @@ class WarningReportSettingActivity : BaseActivity() {
         }
 
         // Item child clicks: enable toggle, min/max warn values and delay time
-        adapter.i { _, v, position ->
-            val detail = adapter.X()[position]
+        adapter.setOnItemChildClickListener { _, v, position ->
+            val detail = adapter.data[position]
             // Same check as isNotOwner(), repeated here so no row edit happens for a non-owner.
             if (ownerId != -1 && AppState.userInfo?.userId != ownerId) {
                 PopTip.show("您没有权限修改该方案").iconError()
@@ -155,15 +156,15 @@ class WarningReportSettingActivity : BaseActivity() {
     }
 
     private fun loadSensorTypes() {
-        h.g(this)
-            .e(WarningSensorTypeApi())
-            .H(object : a<HttpData<List<SensorWarningDetail>>>(this) {
+        EasyHttp.get(this)
+            .api(WarningSensorTypeApi())
+            .request(object : HttpCallback<HttpData<List<SensorWarningDetail>>>(this) {
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
 
-                override fun Y(result: HttpData<List<SensorWarningDetail>>) {
+                override fun onSucceed(result: HttpData<List<SensorWarningDetail>>) {
                     val list = result.data
                     // On an empty list the adapter stays empty, so saving later fails the "at
                     // least one enabled" check.
@@ -171,20 +172,20 @@ class WarningReportSettingActivity : BaseActivity() {
                         toast("传感器信息为空,请联系客服")
                         return
                     }
-                    adapter.x1(list)
+                    adapter.setList(list)
                 }
             })
     }
 
     private fun loadSmartWarningDetail() {
-        h.g(this)
-            .e(SmartWarningDetailListApi(warnId))
-            .H(object : a<HttpData<SmartWarningDetailInfo>>(this) {
-                override fun t0(e: Exception?) {
+        EasyHttp.get(this)
+            .api(SmartWarningDetailListApi(warnId))
+            .request(object : HttpCallback<HttpData<SmartWarningDetailInfo>>(this) {
+                override fun onFail(e: Exception?) {
                     toast(e?.message.toString())
                 }
 
-                override fun Y(result: HttpData<SmartWarningDetailInfo>) {
+                override fun onSucceed(result: HttpData<SmartWarningDetailInfo>) {
                     bindDetailInfo(result.data)
                 }
             })
@@ -194,7 +195,7 @@ class WarningReportSettingActivity : BaseActivity() {
         // A null detail leaves the name, times and dates empty, so saving is blocked by the
         // validation below.
         if (info != null) {
-            adapter.x1(info.detailList)
+            adapter.setList(info.detailList)
             binding.etName.setText(info.intelligentWarnName)
             binding.startDateText.text = info.startDate
             binding.startTimeText.text = info.startTime
@@ -212,7 +213,7 @@ class WarningReportSettingActivity : BaseActivity() {
      * Validation runs top to bottom, and the first failure shows a tip and returns before any
      * request is built.
      */
-    override fun L(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         val params = HashMap<String, Any>()
         if (warnId != -1) {
             params["id"] = warnId
@@ -261,7 +262,7 @@ class WarningReportSettingActivity : BaseActivity() {
         params["endDate"] = endDate
 
 
-        val warningList = adapter.X()
+        val warningList = adapter.data
         // At least one sensor row must have enableFlag == 1.
         val warnSelCount = warningList.count { data -> data.enableFlag == 1 }
         if (warnSelCount == 0) {
@@ -271,20 +272,20 @@ class WarningReportSettingActivity : BaseActivity() {
 
         // This is the adapter's own list, so the in-place edits from the pickers are what get
         // serialized.
-        params["detailList"] = adapter.X()
+        params["detailList"] = adapter.data
 
-        h.k(this)
-            .e(SaveSmartWarningApi())
-            .P(c_2(GsonFactory.getSingletonGson().toJson(params)))
-            .H(object : a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.post(this)
+            .api(SaveSmartWarningApi())
+            .body(c_2(GsonFactory.getSingletonGson().toJson(params)))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     toast("设置成功")
                     // Set only after the server confirms the save.
                     AppState.notifyEnabled = true
                     finish()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
                 }
             })
     }

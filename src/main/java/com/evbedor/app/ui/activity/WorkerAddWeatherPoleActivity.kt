@@ -1,4 +1,10 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.hjq.toast.ToastUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.annotation.SuppressLint
 import android.os.Looper
@@ -31,8 +37,8 @@ import com.tencent.map.geolocation.TencentLocationRequest
 import util.log.Logger
 
 class WorkerAddWeatherPoleActivity : BaseActivity() {
-    val binding: WorkerAddWeatherPoleActivityBinding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        WorkerAddWeatherPoleActivityBinding.bind(h0.a.a.y.e.b(activity))
+    val binding: WorkerAddWeatherPoleActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        WorkerAddWeatherPoleActivityBinding.bind(findRootView(activity))
     }
     private val adapter: WeatherAdapter2 by lazy { WeatherAdapter2() }
     private val categories: List<CityCodeManager.CityCode> by lazy { CityCodeManager.getCityCodes() }
@@ -53,7 +59,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
         // A missing extra gives null, and null is not false, so only a serial that is present and
         // lacks "device_" triggers the tip and finish().
         if (deviceSn?.contains("device_") == false) {
-            k0.l.g.k.u("设备号不正确")
+            ToastUtils.u("设备号不正确")
             finish()
         }
 
@@ -202,16 +208,16 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
 
 
 
-        k0.l.c.h.k(this)
-            .e(PoleBindLocationApi())
+        EasyHttp.post(this)
+            .api(PoleBindLocationApi())
             .json(params)
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
+            .request(object : HttpCallback<HttpData<Void>>(this) {
 
-                override fun Y(result: HttpData<Void>) {
+                override fun onSucceed(result: HttpData<Void>) {
                     showToast("位置绑定成功")
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     showToast(e?.message.toString())
                 }
             })
@@ -219,16 +225,16 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
 
     private fun bindWeatherPole() {
 
-        val request = k0.l.c.h.g(this)
+        val request = EasyHttp.get(this)
         val api = WorkerBindWeatherPoleApi()
         api.setParameters(AppConfig.mobileKey, deviceSn!!)
         request.e(api)
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+            .H(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     showToast("操作成功")
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     showToast(e?.message.toString())
                 }
             })

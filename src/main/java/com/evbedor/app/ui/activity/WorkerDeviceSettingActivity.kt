@@ -1,4 +1,6 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.lifecycle.ApplicationLifecycle
+import com.hjq.http.listener.HttpCallback
 
 import android.content.Intent
 import android.graphics.Color
@@ -26,7 +28,7 @@ import com.evbedor.app.mqtt.MqttManager
 import app.device.sensor.adapter.DeviceAdapter
 import com.evbedor.app.ui.dialog.ListDialog
 import com.evbedor.base.BaseDialog
-import k0.l.c.h
+import com.hjq.http.EasyHttp
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -122,7 +124,7 @@ class WorkerDeviceSettingActivity : BaseActivity() {
                         }
                     }
                     Timber.d("${devices}")
-                    adapter.x1(devices)
+                    adapter.setList(devices)
                 }
             } catch (e: Exception) {
                 Timber.d("${e.message}")
@@ -137,10 +139,10 @@ class WorkerDeviceSettingActivity : BaseActivity() {
     }
 
     private fun loadGreenHouseInfo() {
-        h.g(this)
-            .e(GreenHouseInfoApi().apply { this.deviceSN = this@WorkerDeviceSettingActivity.deviceSn!! })
-            .H(object : k0.l.c.q.a<HttpData<LargeGreenHouseModel?>>(this) {
-                override fun Y(result: HttpData<LargeGreenHouseModel?>) {
+        EasyHttp.get(this)
+            .api(GreenHouseInfoApi().apply { this.deviceSN = this@WorkerDeviceSettingActivity.deviceSn!! })
+            .request(object : HttpCallback<HttpData<LargeGreenHouseModel?>>(this) {
+                override fun onSucceed(result: HttpData<LargeGreenHouseModel?>) {
                     showGreenHouseInfo(result.b())
                 }
             })
@@ -168,8 +170,8 @@ class WorkerDeviceSettingActivity : BaseActivity() {
                     info.expanded = true
                 }
             }
-            adapter.x1(devices)
-            Timber.d("data = ${adapter.X()}")
+            adapter.setList(devices)
+            Timber.d("data = ${adapter.data}")
             if (model.deviceList.isNullOrEmpty()) {
                 bindDevices(listOf(deviceSn!!))
             } else {
@@ -336,17 +338,17 @@ class WorkerDeviceSettingActivity : BaseActivity() {
     }
 
     private fun bindDevices(sns: List<String>) {
-        h.k(this)
-            .e(WorkerBindDeviceApi(AppConfig.mobileKey, sns))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.post(this)
+            .api(WorkerBindDeviceApi(AppConfig.mobileKey, sns))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     connected = true
                     refreshTitle()
                     PopTip.show("工人示教绑定成功").iconSuccess()
                     observeMqtt()
                 }
 
-                override fun t0(e: Exception) {
+                override fun onFail(e: Exception) {
                     connected = false
                     refreshTitle()
                     finish()
@@ -358,17 +360,17 @@ class WorkerDeviceSettingActivity : BaseActivity() {
 
     private fun unbindDevices(sns: List<String>) {
         PopTip.show("").iconSuccess()
-        h.k(k0.l.c.p.a.a())
-            .e(WorkerUnBindDevice(AppConfig.mobileKey, sns))
-            .H(object : k0.l.c.q.a<HttpData<Void>>(this) {
-                override fun Y(result: HttpData<Void>) {
+        EasyHttp.post(ApplicationLifecycle.a())
+            .api(WorkerUnBindDevice(AppConfig.mobileKey, sns))
+            .request(object : HttpCallback<HttpData<Void>>(this) {
+                override fun onSucceed(result: HttpData<Void>) {
                     refreshTitle()
                     TipDialog.show("工人取消示教成功", WaitDialog.TYPE.SUCCESS)
                     MqttManager.getInstance(application).unsubscribeFromTopics(MqttManager.workerTopic)
                     finish()
                 }
 
-                override fun t0(e: Exception) {
+                override fun onFail(e: Exception) {
                     refreshTitle()
                     toast(buildString { append(e.message) })
                 }

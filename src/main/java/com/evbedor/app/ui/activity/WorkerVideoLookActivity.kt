@@ -18,14 +18,14 @@ import lib.app.core.common.buildLiveUrl
 import app.ui.binding.ActivityWorkerVideoLookBinding
 import app.image.GlideHelper
 import lib.app.core.player.PlayerFactoryHelper
-import lib.net.http.HttpClient
-import lib.net.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 import logging.core.Logger
 
 import me.jessyan.autosize.internal.CancelAdapt
 
-import media.video.controller.VideoController
+import xyz.doikki.videocontroller.StandardVideoController
 
 import okhttp3.Call
 
@@ -180,7 +180,7 @@ class WorkerVideoLookActivity :BaseActivity(),CancelAdapt{
 
         // deviceId and channelId must already be set by initView. This request is sent again on
         // every tap of btnSave.
-        HttpClient.with(this)
+        EasyHttp.with(this)
             .api(CameraInfoApi(deviceId,channelId))
             .request(object : HttpCallback<HttpCameraData<CameraUrlInfo>>(this) {
                 override fun onSucceed(result: HttpCameraData<CameraUrlInfo>) {
@@ -203,7 +203,7 @@ class WorkerVideoLookActivity :BaseActivity(),CancelAdapt{
 
     private fun startGetSteam(){
         Logger.d("startGetSteam DEVICE_ID = $deviceId , CHANNEL_ID = $channelId")
-        HttpClient.with(this)
+        EasyHttp.with(this)
             .api(OpenOrCloseSteamApi("app/api/device/play",deviceId,channelId))
             .request(object :HttpCallback<HttpCameraData<Void>>(this){
                 override fun onSucceed(result: HttpCameraData<Void>) {
