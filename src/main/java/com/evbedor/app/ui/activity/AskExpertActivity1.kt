@@ -9,7 +9,7 @@ import com.hjq.http.body.JsonBody
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityAskExpertBinding
+import app.ui.binding.AskExpertBinding
 import com.evbedor.app.ext.hide
 import com.evbedor.app.http.api.AskMsgApi
 import com.evbedor.app.http.api.ChatMessageBot
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AskExpertActivity1 : BaseActivity() {
-    val binding by viewBinding(ActivityAskExpertBinding::bind)
+    val binding by viewBinding(AskExpertBinding::bind)
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val adapter by lazy { BotMsgAdapter() }
     private var messages: MutableList<ChatMessageBot> = mutableListOf()
@@ -32,13 +32,13 @@ class AskExpertActivity1 : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_ask_expert
     override fun initView() {
-        titleBar?.o0("种苗采购")
+        titleBar?.setTitle("种苗采购")
         EventBus.getDefault().register(this)
         // 初始化沉浸式
         ImmersionBar.with(this)
-            .e3(titleBar)
+            .titleBar(titleBar)
             .r1(true)
-            .b1()
+            .init()
         setupChatList()
         // This replaces the btnSend listener set in setupChatList, so taps go to
         // onConsultSendClick; keep this after setupChatList or the order flips.
@@ -137,7 +137,7 @@ class AskExpertActivity1 : BaseActivity() {
             .api(AskMsgApi())
             .body(JsonBody(mapOf("question" to s)))
             .request(object : HttpCallback<HttpData<String>>(this) {
-                override fun B0(call: Call?) {
+                override fun onEnd(call: Call?) {
                     binding.llInput.isEnabled = true
                     binding.etInput.isEnabled = true
                     binding.btnSend.isEnabled = true
@@ -194,7 +194,7 @@ class AskExpertActivity1 : BaseActivity() {
                     binding.recAsk.scrollToPosition(adapter.itemCount - 1)
                 }
 
-                override fun B(call: Call?) {}
+                override fun onStart(call: Call?) {}
             })
 
     }

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.BuyServerActivityBinding
+import app.ui.binding.BuyServerBinding
 import app.devicelist.viewmodel.ResultViewModel
 import app.mock.MockData
 import app.ui.adapter.CouponAdapter
@@ -16,7 +16,7 @@ import app.ui.adapter.CouponAdapter
 class BuyServerActivity : BaseActivity() {
 
 
-    private val bind by viewBinding(BuyServerActivityBinding::bind)
+    private val bind by viewBinding(BuyServerBinding::bind)
 
     override fun getLayoutId(): Int {
         return R.layout.buy_server_activity
@@ -34,7 +34,7 @@ class BuyServerActivity : BaseActivity() {
 
         //设置下划线
         bind.xy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
-        adapter.i({ adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemChildClickListener({ adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemClick(adapter, view, position)
         })
     }
@@ -46,7 +46,7 @@ class BuyServerActivity : BaseActivity() {
         // The dialog from initView is closed before the adapter gets the items. Items come from
         // MockData, not from a request.
         hideDialog()
-        adapter.x1(MockData.createMeals())
+        adapter.setList(MockData.createMeals())
     }
 
     private fun onItemClick(

@@ -17,7 +17,7 @@ import com.evbedor.app.common.hide
 import com.evbedor.app.common.normalizeUrl
 import com.evbedor.app.common.show
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.EditSeedlingInfoActivityBinding
+import app.ui.binding.EditSeedlingInfoBinding
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.http.api.CropsTypeApi
 import com.evbedor.app.http.api.DetailImgFile
@@ -48,7 +48,7 @@ import timber.log.Timber
 
 class EditSeedlingInfoActivity : BaseActivity() {
 
-    private val binding by viewBinding(EditSeedlingInfoActivityBinding::bind)
+    private val binding by viewBinding(EditSeedlingInfoBinding::bind)
 
     private val imageAdapter: ImageAdapter by lazy { ImageAdapter() }
 
@@ -335,7 +335,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                         submitEditSeedling(params)
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
                     }
 
@@ -385,7 +385,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                         submitEditSeedling(params)
                     }
 
-                    override fun B(call: Call?) {
+                    override fun onStart(call: Call?) {
 
                     }
 
@@ -405,7 +405,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                     showLeaveConfirmDialog()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
             })
@@ -444,7 +444,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                     submitPublishSeedling(params)
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 
@@ -464,7 +464,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun B(call: Call?) {
+                override fun onStart(call: Call?) {
 
                 }
 

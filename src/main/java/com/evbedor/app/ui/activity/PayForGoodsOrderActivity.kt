@@ -21,7 +21,7 @@ import com.evbedor.app.http.model.HttpShopData
 import app.adapter.BaseActivity
 import app.common.AppState
 import com.project.app.common.formatFloat
-import com.project.app.databinding.ActivityPayForShopOrderBinding
+import app.ui.binding.PayForShopOrderActivityBinding
 import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -34,8 +34,8 @@ import timber.log.Timber
  */
 class PayForGoodsOrderActivity : BaseActivity() {
 
-    val binding: ActivityPayForShopOrderBinding by viewBinding(emptyVbCallback()) { activity ->
-        ActivityPayForShopOrderBinding.bind(findRootView(activity))
+    val binding: PayForShopOrderActivityBinding by viewBinding(emptyVbCallback()) { activity ->
+        PayForShopOrderActivityBinding.bind(findRootView(activity))
     }
 
     /**
@@ -113,13 +113,13 @@ class PayForGoodsOrderActivity : BaseActivity() {
     private fun requestPay() {
         // The pay order number is required: `!!` throws if order is null. The response goes to
         // startWxPay for every method, and startWxPay branches on paymentMethod.
-        EasyHttp.k(this).e(PayToOrderApi(order?.getPayOrderNo()!!, paymentMethod))
-            .H(object : HttpCallback<HttpShopData<ShopWxPayVO>>(this) {
-                override fun Y(data: HttpShopData<ShopWxPayVO>) {
+        EasyHttp.post(this).api(PayToOrderApi(order?.getPayOrderNo()!!, paymentMethod))
+            .request(object : HttpCallback<HttpShopData<ShopWxPayVO>>(this) {
+                override fun onSucceed(data: HttpShopData<ShopWxPayVO>) {
                     startWxPay(data.data as ShopWxPayVO)
                 }
 
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     toast(e.toString())
                 }
             })
