@@ -8,7 +8,7 @@ import app.adapter.BaseActivity
 import app.ui.binding.ActivityCottonControlBinding
 import com.evbedor.app.http.api.HouseBindCargo
 import com.evbedor.app.http.model.HttpData
-import com.evbedor.app.ui.dialog.OptionDialogBuilder
+import com.evbedor.app.ui.dialog.SelectDialog
 import com.evbedor.app.viewmodel.CottonViewModel
 import com.evbedor.base.BaseDialog
 
@@ -49,7 +49,7 @@ class CottonControlActivity : BaseActivity() {
             activity.showToast(e?.message ?: "命令下发失败")
         }
     }
-    class UnfoldSelectListener(private val cargo: HouseBindCargo, private val activity: CottonControlActivity, private val position: Int) : OptionDialogBuilder.OnSelectListener {
+    class UnfoldSelectListener(private val cargo: HouseBindCargo, private val activity: CottonControlActivity, private val position: Int) : SelectDialog.OnSelectListener {
         override fun onSelected(dialog: BaseDialog, option: Int) {
             // Stores the chosen option times ten, so option 3 becomes 30.
             cargo.unfold =option * 10

@@ -36,7 +36,7 @@ import app.aop.SingleClick
 import app.adapter.BaseActivity
 import lib.greenhouse.app.manager.AreaListManager
 import app.common.AppState
-import lib.greenhouse.app.ui.dialog.MenuDialog
+import app.ui.dialog.MenuDialog
 import com.evbedor.base.BaseDialog
 
 class GreenHouseBasicInfoActivity : BaseActivity() {
