@@ -11,7 +11,7 @@ import app.adapter.BaseActivity
 import app.common.hide
 import app.common.show
 import app.ui.adapter.MerchantGoodListAdapter
-import app.ui.dialog.NoticeDialog
+import app.ui.dialog.NoticeDialogs2.NoticeDialog
 
 import com.evbedor.base.BaseDialog
 

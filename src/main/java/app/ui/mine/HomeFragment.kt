@@ -65,7 +65,7 @@ import app.ui.adapter.GreenHouseDiffCallback
 import app.ui.adapter.GreenHouseInfoAdapter
 import app.ui.adapter.GreenHouseItemAdapter
 import app.ui.adapter.MonitorChannelAdapter
-import app.ui.dialog.PermissionDialog
+import app.ui.dialog.PermissionDialogs.PermissionDialog
 import com.evbedor.app.ui.popup.AddMenuPopup
 import app.popup.GreenHousePopup
 import com.evbedor.app.ui.popup.LeftChoosePopup
@@ -77,7 +77,7 @@ import com.evbedor.app.util.dpToPx
 import com.evbedor.app.util.hide
 import com.evbedor.app.util.show
 import app.ui.widget.GridSpacingItemDecoration
-import com.evbedor.base.BasePopup
+import base.BasePopupWindow
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.CoroutineScope
@@ -522,7 +522,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                     greenHouseAdapter.setData(data?.map { it.greenhouseGroupName }?.toMutableList())
                 }
 
-                override fun onDelete(popupWindow: BasePopup, data: GreenHouseTab?) {
+                override fun onDelete(popupWindow: BasePopupWindow, data: GreenHouseTab?) {
 
                     // The tab strip is reset to the first tab before the delete request. The tabs
                     // are reloaded only after the server confirms the delete.
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                     popupWindow.dismiss()
                 }
 
-                override fun onAdd(popupWindow: BasePopup) {
+                override fun onAdd(popupWindow: BasePopupWindow) {
                     // A group can only be created when at least one greenhouse has been loaded.
                     if (greenHouseList.size > 0) {
                         startActivity(AddGreenHouseGroupActivity::class.java)

@@ -25,7 +25,7 @@ import app.common.SpaceItemDecoration
 import app.common.hide
 import app.ui.binding.BuyTrafficServicesBinding
 import app.ui.adapter.BuyCloudChooseAdapter
-import app.ui.dialog.PriceDetailDialog
+import app.ui.dialog.PriceDetailDialogs.PriceDetailDialog
 import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode

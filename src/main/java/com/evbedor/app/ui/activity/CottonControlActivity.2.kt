@@ -35,7 +35,7 @@ import com.evbedor.app.mqtt.SendCMD
 import com.evbedor.app.pip.PipManager
 import app.ui.adapter.CottonControlAdapter
 import com.evbedor.app.ui.dialog.SelectDialog
-import app.ui.dialog.TipDialog2
+import app.ui.dialog.TipDialogs.TipDialog2
 import app.common.AppState
 import com.evbedor.app.util.FastClickChecker
 import com.evbedor.app.util.isEmptyText

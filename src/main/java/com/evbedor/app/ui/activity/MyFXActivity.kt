@@ -29,7 +29,7 @@ import app.ui.binding.MyFxBinding
 import com.evbedor.app.http.api.HotSell
 import app.citycode.BackgroundExecutor
 import app.ui.adapter.HotSellAdapter
-import app.ui.dialog.PermissionDialog
+import app.ui.dialog.PermissionDialogs.PermissionDialog
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA

@@ -42,7 +42,7 @@ import app.citycode.CityCodeManager
 import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.adapter.MerchantGoodCardAdapter
-import app.ui.dialog.TipDialog2
+import app.ui.dialog.TipDialogs.TipDialog2
 import com.evbedor.base.BaseDialog
 
 import okhttp3.Call

@@ -19,7 +19,7 @@ import com.evbedor.app.http.api.SCShopVO
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.http.model.HttpShopListData
 import app.ui.adapter.ShopAdapter
-import app.ui.dialog.TipDialog2
+import app.ui.dialog.TipDialogs.TipDialog2
 import com.evbedor.base.BaseDialog
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
