@@ -17,7 +17,7 @@ class CargoShowAdapter : BaseQuickAdapter<CargoInfo, BaseViewHolder>(R.layout.it
             .setText(R.id.tv_device_no, item.deviceName+"\n "+item.deviceNo)
 
         val cb = holder.getView<AppCompatCheckBox>(R.id.cb_selector)
-        // The selector is shown only while AppState.trialActive returns true.
+        // The selector is shown only while AppState.trialActive is true.
         cb.visibility = if (AppState.trialActive) View.VISIBLE else View.GONE
         cb.isChecked = item.checked==1
         // The box only displays item.checked == 1 and does not respond to taps itself.
