@@ -209,7 +209,7 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
         super.onNewIntent(intent)
         // A missing or unknown fragment class gives -1, which selectFragment ignores, so the
         // current page stays.
-        selectFragment(fragmentAdapter!!.findFragmentPosition(getSerializable(FRAGMENT_CLASS) as Class<out BaseItem<*>>?))
+        selectFragment(fragmentAdapter!!.findFragmentPosition(getSerializable(FRAGMENT_CLASS) as Class<out BaseFragment<*>>?))
         // 获取OpenInstall安装数据
         OpenInstall.getInstall({ appData, error ->
             // 处理数据
