@@ -10,13 +10,14 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * The app's request manager: what {@link GlideHelper}'s with* calls hand out. Glide creates it
- * once the app's request manager factory is installed in Glide.
+ * The request manager that {@link GlideHelper} hands out (the class Glide's annotation processor
+ * would generate as the app's request manager). Glide creates it through the request manager
+ * factory of com.bumptech.glide.GeneratedAppGlideModuleImpl.
  */
 public class ImageRequestBuilder extends RequestManager {
 
     public ImageRequestBuilder(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
-            @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+                               @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

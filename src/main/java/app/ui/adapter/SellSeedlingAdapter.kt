@@ -6,20 +6,20 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.MerchantGoodVO
-import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.SelectTextHelper
+import app.common.dpToPx
 import app.common.normalizeUrl
 import app.image.GlideHelper
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class SellSeedlingAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.adapter_sell_seedling) {
+class SellSeedlingAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.layout.adapter_sell_seedling) {
     init {
-        w(R.id.ll_root)
-        w(R.id.ll_down)
-        w(R.id.ll_edit)
-        w(R.id.ll_delete)
+        addChildClickViewIds(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_down)
+        addChildClickViewIds(R.id.ll_edit)
+        addChildClickViewIds(R.id.ll_delete)
     }
 
-    override fun O(holder: BaseViewHolder, item: MerchantGoodVO) {
+    override fun convert(holder: BaseViewHolder, item: MerchantGoodVO) {
         holder.setText(R.id.tv_name,item.title)
             .setText(R.id.tv_gg,"规格:${item.specificationName}")
             .setText(R.id.tv_age,"苗龄:${item.seedingAge}"+"天")
@@ -31,7 +31,7 @@ class SellSeedlingAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.adapter_s
         GlideHelper.withContext(context).load((item.masterImgFile?.url ?: "").normalizeUrl())
             .placeholder(R.drawable.ic_img_load)
             .error(R.drawable.ic_img_load)
-            .transform(CenterCrop(),RoundedCorners(SelectTextHelper.dp2px(5f)))
+            .transform(CenterCrop(),RoundedCorners(context.dpToPx(5f)))
             .into(holder.getView<ImageView>(R.id.iv_icon))
     }
 }

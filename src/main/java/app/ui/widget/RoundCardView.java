@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-
 import com.evbedor.app.R;
 
 /**
@@ -67,7 +66,7 @@ public class RoundCardView extends CardView {
 
     public RoundCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        G(0f);
+        setRadius(0f);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView);
         // Styleable indices map 0=BL, 1=BR, 2=TL, 3=TR. A missing attribute gives 0, which is a
         // square corner.
