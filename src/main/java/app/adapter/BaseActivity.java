@@ -374,4 +374,15 @@ public abstract class BaseActivity extends AppCompatActivity
 
         void onActivityResult(int resultCode, @Nullable Intent data);
     }
+
+    /** 显示加载对话框，并写上提示文字 */
+    public void showDialog(CharSequence message) {
+        showDialog();
+        if (waitDialog != null) {
+            android.widget.TextView messageView = waitDialog.findViewById(R.id.tv_wait_message);
+            if (messageView != null) {
+                messageView.setText(message);
+            }
+        }
+    }
 }

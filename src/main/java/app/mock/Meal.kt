@@ -1,6 +1,5 @@
 package app.mock
 
-import app.util.AppUtils
 
 data class Meal(val name: String, val id: Int,
                      val originalPrice: String, val preferentialPrice: String,
@@ -10,7 +9,7 @@ data class Meal(val name: String, val id: Int,
      * isSelected=...).
      */
     override fun toString(): String {
-        val sb = AppUtils.newBuilderString("Meal(name=")
+        val sb = StringBuilder().append("Meal(name=")
         sb.append(name)
         sb.append(", id=")
         sb.append(id)
@@ -22,6 +21,6 @@ data class Meal(val name: String, val id: Int,
         sb.append(", is")
         sb.append("Selected")
         sb.append('=')
-        return AppUtils.appendBooleanChar(sb, isSelected, ')')
+        return sb.append(isSelected).append(')').toString()
     }
 }

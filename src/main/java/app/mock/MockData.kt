@@ -1,6 +1,5 @@
 package app.mock
 
-import app.util.AppUtils
 import com.evbedor.app.DeviceInfo
 import com.evbedor.app.Person
 import java.text.SimpleDateFormat
@@ -114,7 +113,7 @@ object MockData {
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()),
                     MockSource.random.nextInt(1000000000).toString(),
                     MockSource.random.nextInt(4) + 1,
-                    AppUtils.newBuilderChar('¥').append(MockSource.random.nextInt(1000)).toString()
+                    StringBuilder().append('¥').append(MockSource.random.nextInt(1000)).toString()
                 )
             )
         }

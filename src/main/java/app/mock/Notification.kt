@@ -1,6 +1,5 @@
 package app.mock
 
-import app.util.AppUtils
 
 data class Notification(val name: String, val time: String, val desc: String,
                         val type: Int, var isRead: Boolean = false) {
@@ -9,7 +8,7 @@ data class Notification(val name: String, val time: String, val desc: String,
      * isRead.
      */
     override fun toString(): String {
-        val sb = AppUtils.newBuilderString("Message(name=")
+        val sb = StringBuilder().append("Message(name=")
         sb.append(name)
         sb.append(", time=")
         sb.append(time)
@@ -20,6 +19,6 @@ data class Notification(val name: String, val time: String, val desc: String,
         sb.append(", is")
         sb.append("Read")
         sb.append('=')
-        return AppUtils.appendBooleanChar(sb, isRead, ')')
+        return sb.append(isRead).append(')').toString()
     }
 }

@@ -1,6 +1,5 @@
 package app.mock
 
-import app.util.AppUtils
 
 data class Order(val name: String, val time: String, val orderId: String,
                  val type: Int, var price: String) {
@@ -8,7 +7,7 @@ data class Order(val name: String, val time: String, val orderId: String,
      * Lists all five fields in declaration order, including price, which is mutable.
      */
     override fun toString(): String {
-        val sb = AppUtils.newBuilderString("Order(name=")
+        val sb = StringBuilder().append("Order(name=")
         sb.append(name)
         sb.append(", time=")
         sb.append(time)
@@ -17,6 +16,6 @@ data class Order(val name: String, val time: String, val orderId: String,
         sb.append(", type=")
         sb.append(type)
         sb.append(", price=")
-        return AppUtils.appendStringChar(sb, price, ')')
+        return sb.append(price).append(')').toString()
     }
 }

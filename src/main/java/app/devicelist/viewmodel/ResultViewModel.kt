@@ -24,7 +24,7 @@ class ResultViewModel : ViewModel() {
         return flow<Result<List<Meal>>> {
             emit(Result.Loading)
             delay(1000)
-            emit(Result.Success(MockData.instance.createMeals()))
+            emit(Result.Success(MockData.createMeals()))
         }
     }
 }

@@ -13,7 +13,7 @@ class MealAdapter : BaseQuickAdapter<Meal, BaseViewHolder>(R.layout.adapter_meal
         holder.setText(R.id.tv_meal_name, item.name).setText(
             R.id.tv_real_price,
             "¥${item.preferentialPrice}"
-        ).setEnabled(R.id.cb_selector, item.selected)
+        ).setEnabled(R.id.cb_selector, item.isSelected)
 
         holder.getView<TextView>(R.id.tv_old_price)
             .setText("¥${item.originalPrice}")

@@ -53,11 +53,11 @@ class InviteListFragment :BaseFragment<BaseActivity>(),OnRefreshListener{
         EasyHttp.get(this).api(MyShardApi(AppState.userInfo?.userId!!)).request(object:HttpCallback<HttpData<List<InviteInfo>>>(this){
             override fun onSucceed(result: HttpData<List<InviteInfo>>) {
                 binding.smartRefresh.finishRefresh()
-                if (result.b().isEmpty()) {
+                if (result.data.isEmpty()) {
                     adapter.setList(null)
                     adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    adapter.setList(result.b())
+                    adapter.setList(result.data)
                 }
 
             }
@@ -70,7 +70,7 @@ class InviteListFragment :BaseFragment<BaseActivity>(),OnRefreshListener{
         })
     }
 
-    private fun onItemClick(adapter: BaseQuickAdapter, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.data[position]
         val intent = Intent(getAttachActivity(), UserInviteStateActivity::class.java)
         // Copied into an ArrayList because the extra requires one. The elements must be
@@ -109,9 +109,9 @@ class InviteListFragment :BaseFragment<BaseActivity>(),OnRefreshListener{
         super.onResume()
         // Same shared flag as MyQuestionFragment. Clearing it here stops that fragment's reload on
         // its next resume.
-        if (AppState.isNotifyEnabled) {
+        if (AppState.notifyEnabled) {
             binding.smartRefresh.autoRefresh()
-            AppState.isNotifyEnabled = false
+            AppState.notifyEnabled = false
         }
     }
 

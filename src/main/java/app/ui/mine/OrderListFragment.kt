@@ -152,7 +152,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                 })
     }
 
-    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position is an index into the adapter's current list. Every handler below reads the item
         // again by this same index, so the list must not change between the click and that lookup.
         val dataVO = this.adapter.data.get(position)
@@ -325,8 +325,8 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                 // stored in AppState only after sendReq returns.
                 BackgroundExecutor.get().execute(Runnable {
                     wxapi.sendReq(req)
-                    AppState.setErrorMessage(data?.payOrderNo)
-                    AppState.setDraftText("shop")
+                    AppState.errorMessage = data?.payOrderNo
+                    AppState.draftText = "shop"
                 })
             }
             "aliPay" -> {

@@ -68,7 +68,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
             if (msg.what==1){
                 // The unchecked cast relies on runAliPay putting the payV2 result map in obj.
                 val payResult = AliPayResult(msg.obj as Map<String, String>)
-                b.a.d("payResult = $payResult")
+                Timber.d("payResult = $payResult")
                 // Only "9000" opens PayStateActivity with state 1. "6001" and every other status
                 // open it with state 2. Each branch then finishes all activities except
                 // HomeActivity and PayStateActivity.
@@ -181,7 +181,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
                 req.nonceStr = info.noncestr
                 req.timeStamp = info.timestamp
                 req.sign = info.sign
-                b.a.d("pay = $req")
+                Timber.d("pay = $req")
                 BackgroundExecutor.getExecutor().execute { sendWxPayRequest(req, vo) }
             } else if (vo.payChannel == 2) {
                 BackgroundExecutor.getExecutor().execute { runAliPay(info, vo) }
@@ -193,14 +193,14 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
         wxApi.sendReq(pay)
         // Nothing is posted to handler on this path. Only the order id is recorded in AppState
         // after the request is sent.
-        AppState.setRetryCount(orderInfo.id)
+        AppState.retryCount = orderInfo.id
     }
 
     private fun runAliPay(info: PayInfo, orderInfo: OrderInfoVO) {
         // payV2 blocks until the user leaves the Alipay screen, so it must run off the main
         // thread. Its result goes back to handler with the order id in arg1.
         val result = PayTask(getAttachActivity()).payV2(info.orderInfo, true)
-        b.a.d("result = $result")
+        Timber.d("result = $result")
         val msg = handler.obtainMessage()
         msg.what = 1
         msg.obj = result
@@ -231,7 +231,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
      * Clicks are dispatched by child view id, and all three actions read the order at this
      * position.
      */
-    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val vo = this.adapter.data[position] as OrderInfoVO
         when (view.id) {
             R.id.ll_root -> startActivity(Intent(getAttachActivity(), OrderDetailActivity::class.java).apply {

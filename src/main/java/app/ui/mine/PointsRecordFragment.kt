@@ -40,7 +40,7 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),OnRefreshLoadMoreListe
     /**
      * The bind lambda calls requireView(), which throws while the fragment has no view.
      */
-    private val binding: OrderFragmentBinding by viewBinding(this, { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
+    private val binding: OrderFragmentBinding by viewBinding({ fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) }, { _: OrderFragmentBinding -> })
 
     private val adapter: PointsRecordAdapter by lazy { PointsRecordAdapter() }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(getAttachActivity()) }

@@ -62,7 +62,7 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
      * -1 means no cargo filter. It is used when the shared value is still null, and setCargoType
      * is skipped for it.
      */
-    private var cargoType: Int = AppState.getCurrentShopCargoId2().value ?: -1
+    private var cargoType: Int = AppState.currentShopCargoId.value ?: -1
     /**
      * 1 means the first page. onRefresh resets it, and onLoadMore increments it before each
      * request.
@@ -198,7 +198,7 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
         page = 1
         // The field initializer falls back to -1, but this line throws if the shared cargo id is
         // still null when data loads.
-        cargoType = AppState.getCurrentShopCargoId2().value!!
+        cargoType = AppState.currentShopCargoId.value!!
         loadShops()
     }
 

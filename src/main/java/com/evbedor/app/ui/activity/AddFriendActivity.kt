@@ -7,7 +7,7 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.isValidPhone
+import app.common.isValidPhone
 import app.ui.binding.AddFriendBinding
 import com.evbedor.app.http.api.AddFriendApi
 import com.evbedor.app.http.model.HttpData

@@ -101,9 +101,9 @@ class AddressControllerActivity : BaseActivity() ,OnRefreshLoadMoreListener{
     override fun onResume() {
         super.onResume()
         // Reload once when another page has flagged the address list as changed
-        if (AppState.isNotifyEnabled()) {
+        if (AppState.notifyEnabled) {
             binding.refreshLayout.autoRefresh()
-            AppState.setNotifyEnabled(false)
+            AppState.notifyEnabled = false
         }
     }
     private fun loadAddressList(){
@@ -194,7 +194,7 @@ class AddressControllerActivity : BaseActivity() ,OnRefreshLoadMoreListener{
                     toast("修改成功")
                     // Flag the address data as changed before finishing, so a screen that checks
                     // AppState on resume reloads.
-                    AppState.setNotifyEnabled(true)
+                    AppState.notifyEnabled = true
                     finish()
                 }
 

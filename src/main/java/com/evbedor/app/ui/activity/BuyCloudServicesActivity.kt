@@ -55,13 +55,13 @@ class BuyCloudServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildC
         // Falls back to -1 when the caller passes no type.
         type = intent.getIntExtra("type", -1)
         trafficServices = intent.getSerializableExtra("list") as List<TrafficServiceInfo>
-        Timber.a.d("infos = $trafficServices  type = $type")
+        Timber.d("infos = $trafficServices  type = $type")
 
         titleBar?.setTitle("购买套餐")
         val size = trafficServices!!.size
         // The per-service usage summary is shown only when one service was passed in.
         if (size > 1) {
-            binding.llDsb.hide()
+            binding.dsbLayout.hide()
         } else {
             val services = trafficServices!![0]
             binding.tcName.text = services.serviceConfigName ?: "赠送套餐"
@@ -103,7 +103,7 @@ class BuyCloudServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildC
     /**
      * Item click: marks the chosen package and rebuilds the price breakdown.
      */
-    override fun H(recyclerAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(recyclerAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Single choice: only the clicked position stays flagged, and every other item is reset.
         adapter.data.forEachIndexed { index, item -> item.isChoose = index == position }
         adapter.notifyDataSetChanged()
@@ -143,7 +143,7 @@ class BuyCloudServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildC
             priceDetails.add(PriceDetail("优惠后价格", "¥$yhh", lastPrice = yhh))
             binding.price.text = "¥ $yhh"
         }
-        Timber.a.d("detail = $priceDetails")
+        Timber.d("detail = $priceDetails")
     }
 
     /**
@@ -166,7 +166,7 @@ class BuyCloudServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildC
                         adapter.setList(result.data)
                         // Selects the first package right after loading, so a price breakdown
                         // exists before the user taps anything.
-                        H(adapter, adapter.z0(), 0)
+                        onItemChildClick(adapter, binding.recyclerView, 0)
                     }
                 }
 
@@ -210,6 +210,6 @@ class BuyCloudServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildC
     }
 
     private fun showPriceDetails() {
-        PriceDetailDialog.Builder(this).setData(priceDetails).show()
+        PriceDetailDialog(this).setData(priceDetails).show()
     }
 }

@@ -11,7 +11,7 @@ import app.adapter.BaseActivity
 import app.ui.binding.BuyServerBinding
 import app.devicelist.viewmodel.ResultViewModel
 import app.mock.MockData
-import app.ui.adapter.CouponAdapter
+import app.ui.adapter.MealAdapter
 
 class BuyServerActivity : BaseActivity() {
 
@@ -54,7 +54,7 @@ class BuyServerActivity : BaseActivity() {
         view: View,
         position: Int
     ) {
-        val mContentList = holder.X() as MutableList<*>
+        val mContentList = holder.data as MutableList<*>
     }
 
     private val viewModel: ResultViewModel by viewModels()
@@ -65,7 +65,7 @@ class BuyServerActivity : BaseActivity() {
      * then share this one instance.
      */
     private val adapter by lazy {
-        CouponAdapter()
+        MealAdapter()
     }
     private val layoutManager by lazy {
         LinearLayoutManager(this)

@@ -8,7 +8,7 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.isValidPhone
+import app.common.isValidPhone
 import app.ui.binding.EditAddressBinding
 import com.evbedor.app.http.api.AddressVO
 import com.evbedor.app.http.api.CityTreeApi
@@ -78,7 +78,7 @@ class EditAddressActivity : BaseActivity(), OnRefreshListener {
                                         binding.tvArea.setText(area)
                                         // The picked location id goes into AppState right away,
                                         // even if the form is never saved.
-                                        AppState.setLocationId(locationId.toString())
+                                        AppState.locationId = locationId.toString()
                                     }
                                     .show()
                             }
@@ -123,7 +123,7 @@ class EditAddressActivity : BaseActivity(), OnRefreshListener {
                     override fun onSucceed(result: HttpData<Void>) {
                         toast("保存成功")
                         // Save and delete both set the notify flag before closing the page.
-                        AppState.setNotifyEnabled(true)
+                        AppState.notifyEnabled = true
                         finish()
                     }
                 })
@@ -178,7 +178,7 @@ class EditAddressActivity : BaseActivity(), OnRefreshListener {
 
                     override fun onSucceed(result: HttpShopData<Any>) {
                         toast("删除成功")
-                        AppState.setNotifyEnabled(true)
+                        AppState.notifyEnabled = true
                         finish()
                     }
                 })

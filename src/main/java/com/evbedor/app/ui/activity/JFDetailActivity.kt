@@ -33,20 +33,20 @@ class JFDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     override fun initData() {
-        binding.refreshLayout.autoRefresh()
+        binding.smart.autoRefresh()
     }
 
     override fun initView() {
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(
+        binding.rec.layoutManager = layoutManager
+        binding.rec.adapter = adapter
+        binding.rec.addItemDecoration(
             LineDividerDecoration()
         )
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.smart.setOnRefreshLoadMoreListener(this)
 
         AppState.getUserInfo()?.let { userInfo ->
             userInfo.appPointAccount?.let { account ->
-                binding.countText.text = "${account.pointBalance}"
+                binding.tvJfCount.text = "${account.pointBalance}"
             }
         }
     }
@@ -86,15 +86,15 @@ class JFDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         // For example, with pageSize 20 and total 15, the first page already holds
                         // every record, so there is nothing more to load.
                         if (result.data.pageSize > result.data.total) {
-                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            binding.smart.finishLoadMoreWithNoMoreData()
                         }
                         adapter.setList(result.data.items)
                     }
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                 } else {
-                    binding.refreshLayout.finishLoadMore()
+                    binding.smart.finishLoadMore()
                     if (result.data.isLastPage) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.smart.finishLoadMoreWithNoMoreData()
                     }
                     adapter.addData(result.data.items)
                 }
@@ -103,11 +103,11 @@ class JFDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
             override fun onFail(e: Exception?) {
                 super.onFail(e)
                 if (page == 1) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                     adapter.setList(null)
                     adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                     adapter.setList(null)
                     adapter.setEmptyView(R.layout.layout_empty_view)
                 }

@@ -24,7 +24,7 @@ import app.common.AppState
 import app.common.PermissionCallback
 import com.evbedor.app.common.ShareHelper
 import app.common.SpaceItemDecoration
-import com.evbedor.app.common.hide
+import app.common.hide
 import app.ui.binding.MyFxBinding
 import com.evbedor.app.http.api.HotSell
 import app.citycode.BackgroundExecutor
@@ -47,46 +47,46 @@ class MyFXActivity : BaseActivity() {
     private val adapter by lazy { HotSellAdapter() }
     private val layoutManager by lazy { GridLayoutManager(context, 2) }
     private var qrBitmap: Bitmap? = null
-    private val loadingDialog by lazy { PermissionDialog.Builder(this, 2).build() }
+    private val loadingDialog by lazy { PermissionDialog(this, 2).create() }
 
     override fun getLayoutId(): Int = R.layout.activity_my_fx
     override fun initView() {
-        binding.goodsList.layoutManager = layoutManager
-        binding.goodsList.adapter = adapter
+        binding.recGood.layoutManager = layoutManager
+        binding.recGood.adapter = adapter
         val spaceWidth = resources.getDimension(R.dimen.dp_10).toInt()
-        binding.goodsList.addItemDecoration(SpaceItemDecoration(spaceWidth))
-        adapter.setData(listOf(
+        binding.recGood.addItemDecoration(SpaceItemDecoration(spaceWidth))
+        adapter.setList(listOf(
             HotSell(R.drawable.ic_1m2f, "一棉两风智能柜", 100, 500, true),
             HotSell(R.drawable.ic_2m4f, "两棉四风智能柜", 100, 1000, true)
         ))
         // The balance and team count are written only when the distribution account exists;
         // otherwise the layout's own text stays.
         AppState.userInfo?.appDistAccount?.let {
-            binding.priceYeText.text = "¥${it.distBalance}"
-            binding.teamCountText.text = "${it.totalPromoters}人"
+            binding.tvPriceYe.text = "¥${it.distBalance}"
+            binding.tvTeamCount.text = "${it.totalPromoters}人"
         }
         AppState.userInfo?.appPointAccount?.let {
-            binding.jfCountText.text = it.pointBalance.toString()
+            binding.tvJfCount.text = it.pointBalance.toString()
         }
-        binding.lookNextLayout.setOnClickListener {
+        binding.llLookNext.setOnClickListener {
             openActivity(TeamDetailActivity::class.java)
         }
-        binding.jfDetailText.setOnClickListener {
+        binding.tvJfDetail.setOnClickListener {
             openActivity(JFDetailActivity::class.java)
         }
-        binding.yeDetailText.setOnClickListener {
+        binding.tvYeDetail.setOnClickListener {
             openActivity(FyDetailActivity::class.java)
         }
         adapter.setOnItemClickListener { _, _, _ -> showToast("推荐新棚户主购买并安装即获得奖励") }
-        binding.firstLayout.setOnClickListener { showToast("推荐新棚主注册可获得积分") }
-        binding.secondLayout.setOnClickListener { showToast("推荐新棚主购买并安装设备可获得奖励") }
-        binding.moneyDetailLayout.setOnClickListener {
+        binding.ll1.setOnClickListener { showToast("推荐新棚主注册可获得积分") }
+        binding.ll2.setOnClickListener { showToast("推荐新棚主购买并安装设备可获得奖励") }
+        binding.llMoneyDetail.setOnClickListener {
             openActivity(FyDetailActivity::class.java)
         }
-        binding.codeInviteText.setOnClickListener {
+        binding.tvCodeInvite.setOnClickListener {
             shareInvite()
         }
-        binding.qrInviteText.setOnClickListener {
+        binding.tvQrInvite.setOnClickListener {
             requestStoragePermissionAndSave()
         }
         // The QR code is built once, here; saving later reuses this bitmap. The suffix is appended

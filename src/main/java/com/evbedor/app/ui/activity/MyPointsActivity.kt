@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import androidx.activity.ComponentActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import by.kirich1409.viewbindingdelegate.internal.findRootView
@@ -22,7 +23,7 @@ import com.hjq.http.listener.HttpCallback
  * two-column grid.
  */
 class MyPointsActivity : BaseActivity() {
-    private val bindingDelegate: ViewBindingProperty<MyPointsBinding> =
+    private val bindingDelegate: ViewBindingProperty<ComponentActivity, MyPointsBinding> =
         viewBinding(emptyVbCallback()) { activity ->
             MyPointsBinding.bind(findRootView(activity))
         }

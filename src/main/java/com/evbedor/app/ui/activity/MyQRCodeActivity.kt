@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import androidx.activity.ComponentActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import by.kirich1409.viewbindingdelegate.internal.findRootView
@@ -17,7 +18,7 @@ import java.util.UUID
 import timber.log.Timber
 
 class MyQRCodeActivity : BaseActivity() {
-    private val bindingDelegate: ViewBindingProperty<MyQrCodeBinding> =
+    private val bindingDelegate: ViewBindingProperty<ComponentActivity, MyQrCodeBinding> =
         viewBinding(emptyVbCallback()) { activity ->
             MyQrCodeBinding.bind(findRootView(activity))
         }
@@ -34,7 +35,7 @@ class MyQRCodeActivity : BaseActivity() {
             val bitmap: Bitmap = ScanUtil.buildBitmap(code, scanType, 400, 400, options)
             binding.qrImage.setImageBitmap(bitmap)
         } catch (e: Exception) {
-            b.a.x("buildBitmap")
+            Timber.e("buildBitmap")
         }
     }
 

@@ -1,4 +1,5 @@
 package com.evbedor.app.ui.activity
+import androidx.activity.ComponentActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import by.kirich1409.viewbindingdelegate.internal.findRootView
@@ -9,7 +10,7 @@ import app.adapter.BaseActivity
 import app.ui.binding.MyYjhBinding
 
 class MyYHJActivity : BaseActivity() {
-    private val bindingDelegate: ViewBindingProperty<MyYjhBinding> =
+    private val bindingDelegate: ViewBindingProperty<ComponentActivity, MyYjhBinding> =
         viewBinding(emptyVbCallback()) { activity ->
             MyYjhBinding.bind(findRootView(activity))
         }

@@ -53,7 +53,7 @@ class OrderActivity : BaseActivity() {
         try {
             EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
-            b.a.d(e.toString())
+            Timber.d(e.toString())
         }
     }
 

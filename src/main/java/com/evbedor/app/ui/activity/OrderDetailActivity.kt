@@ -15,8 +15,8 @@ import com.evbedor.app.R
 import app.aop.SingleClick
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.show
+import app.common.hide
+import app.common.show
 import app.ui.binding.ActivityOrderDetailBinding
 import com.evbedor.app.http.api.AliPayResult
 import com.evbedor.app.http.api.DeleteOrderApi
@@ -118,7 +118,7 @@ class OrderDetailActivity : BaseActivity() {
                         wxApi.sendReq(pay)
                         // Runs only after sendReq has handed the request to WeChat, on the same
                         // background thread.
-                        AppState.setRetryCount(orderId)
+                        AppState.retryCount = orderId
                     }
                 }
                 2 -> {

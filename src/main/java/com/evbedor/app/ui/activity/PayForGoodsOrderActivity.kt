@@ -20,7 +20,7 @@ import com.evbedor.app.http.api.ShopWxPayVO
 import com.evbedor.app.http.model.HttpShopData
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.project.app.common.formatFloat
+import app.common.formatFloat
 import app.ui.binding.PayForShopOrderActivityBinding
 import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
@@ -157,8 +157,8 @@ class PayForGoodsOrderActivity : BaseActivity() {
         wxApi.sendReq(pay)
         // After handing the request to WeChat, the pay order number and the "shop" tag are stored
         // in AppState.
-        AppState.setErrorMessage(data.getPayOrderNo())
-        AppState.setDraftText("shop")
+        AppState.errorMessage = data.getPayOrderNo()
+        AppState.draftText = "shop"
     }
 
     /**

@@ -71,12 +71,12 @@ class PayForServicesActivity:BaseActivity(){
         // A missing "price" extra shows as "¥ -1.0".
         price = intent.getDoubleExtra("price",-1.0)
         buyServiceInfo = intent.getSerializableExtra("goods") as BuyServiceInfo
-        b.a.d("price -"+price)
+        Timber.d("price -"+price)
         getTitleBar()?.setTitle("支付")
         binding.price.text = "¥ ${price}"
         binding.name.text = "${buyServiceInfo?.name.toString()}"
         binding.count.text = "x ${trafficServiceInfos?.size}"
-        b.a.d("type = ${orderType}")
+        Timber.d("type = ${orderType}")
         // For refNames "A" and "B" this gives "设备: A, B.".
         val tips = trafficServiceInfos?.joinToString(", ","设备: ",".") { it.refName }
         // orderType 6 is labelled as a cloud-control purchase. Any other value, including the -1
@@ -156,7 +156,7 @@ class PayForServicesActivity:BaseActivity(){
                 timeStamp = info!!.timestamp
                 sign = info!!.sign
             }
-            b.a.d("pay = "+pay)
+            Timber.d("pay = "+pay)
             val activity = this
             BackgroundExecutor.getExecutor().execute {
                 sendWechatPay(  activity,pay,info )
@@ -173,14 +173,14 @@ class PayForServicesActivity:BaseActivity(){
 
     private fun sendWechatPay(activity: PayForServicesActivity, pay:PayReq ,info: PayInfo){
         activity.wxApi.sendReq(pay)
-        AppState.setRetryCount(info.id)
+        AppState.retryCount = info.id
     }
 
 
     private fun startAlipayPay(activity: PayForServicesActivity, info: PayInfo){
         val alipay = PayTask(activity)
         val result = alipay.payV2(info!!.orderInfo, true)
-        b.a.d( "result = "+result)
+        Timber.d( "result = "+result)
         // obj carries the result map and arg1 carries the order id, which the handler forwards as
         // the "id" extra.
         val message = activity. mHandler .obtainMessage().apply {
@@ -200,7 +200,7 @@ class PayForServicesActivity:BaseActivity(){
                 @Suppress("UNCHECKED_CAST")
                 val resultMap = msg.obj as Map<String, String>
                 val payResult = AliPayResult(resultMap)
-                b.a.d("payResult = "+payResult)
+                Timber.d("payResult = "+payResult)
                 // Only "9000" sends state 1. "6001" and every other status send state 2 with the
                 // same extras.
                 if (payResult.resultStatus == "9000") {

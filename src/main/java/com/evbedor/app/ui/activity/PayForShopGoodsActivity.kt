@@ -17,10 +17,10 @@ import app.adapter.BaseActivity
 import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
 import app.common.AppState
-import com.evbedor.app.common.formatFloat
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.makeInvisible
-import com.evbedor.app.common.show
+import app.common.formatFloat
+import app.common.hide
+import app.common.makeInvisible
+import app.common.show
 import app.ui.binding.PayForShopGoodsBinding
 import com.evbedor.app.http.api.AddOrderApi
 import com.evbedor.app.http.api.AddressVO

@@ -6,8 +6,8 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.citycode.BackgroundExecutor
 import app.common.AppState
-import com.evbedor.app.common.compressImage
-import com.evbedor.app.common.formatFloat
+import app.common.compressImage
+import app.common.formatFloat
 import app.ui.binding.ActivityRefundGoodsBinding
 import com.evbedor.app.http.api.ImgBean
 import com.evbedor.app.http.api.RefundGoodsApi
@@ -139,7 +139,7 @@ class RefundGoodsActivity : BaseActivity() {
             .request(object : HttpCallback<HttpShopData<ShopGoodsAddOrderVO>>(this) {
                 override fun onSucceed(data: HttpShopData<ShopGoodsAddOrderVO>) {
                     toast("提交成功")
-                    AppState.setNotifyEnabled(true)
+                    AppState.notifyEnabled = true
                     finish()
                 }
 

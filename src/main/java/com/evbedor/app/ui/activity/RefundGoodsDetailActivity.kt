@@ -185,7 +185,7 @@ class RefundGoodsDetailActivity : BaseActivity() {
             ).request(object : HttpCallback<HttpShopData<Any?>>(this) {
                 override fun onSucceed(result: HttpShopData<Any?>) {
                     toast("${result.message}")
-                    AppState.setNotifyEnabled(true)
+                    AppState.notifyEnabled = true
                     this@RefundGoodsDetailActivity.finish()
                 }
 

@@ -25,9 +25,9 @@ import com.evbedor.app.util.AppUtils
 import app.ui.binding.ActivityShopGoodsDetailBinding
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.util.formatFloat
-import com.evbedor.app.util.hide
-import com.evbedor.app.util.show
+import app.common.formatFloat
+import app.common.hide
+import app.common.show
 import app.ui.adapter.GoodsAttrAdapter
 import app.ui.adapter.SkuAdapter
 import app.ui.dialog.CouponDialog
@@ -288,7 +288,7 @@ class ShopGoodsDetailActivity : BaseActivity() {
         if (sku.point > 0) {
             // A missing shop-point record counts as 0 points, so any SKU that costs points is
             // refused until that record exists.
-            if ((AppState.getShopPoint()?.bonusPoint ?: 0) < sku.point) {
+            if ((AppState.shopPoint?.bonusPoint ?: 0) < sku.point) {
                 toast("积分不足,无法购买该商品")
                 return
             }

@@ -80,7 +80,7 @@ class ShopOrderActivity : BaseActivity() {
         try {
             EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
-            b.a.d(e.toString())
+            Timber.d(e.toString())
         }
     }
 }

@@ -19,10 +19,10 @@ import app.aop.SingleClick
 import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
 import app.common.AppState
-import com.evbedor.app.common.formatFloat
-import com.evbedor.app.common.formatTime
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.visible
+import app.common.formatFloat
+import app.common.formatTime
+import app.common.hide
+import app.common.show as visible
 import app.ui.binding.ShopOrderDetailBinding
 import com.evbedor.app.http.api.AliPayResult
 import com.evbedor.app.http.api.CancelShopOrderApi
@@ -75,7 +75,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
                 // closes all activities except HomeActivity and PayStateActivity. Only status
                 // "9000" sends state 1; "6001" and every other status send state 2.
                 val result = AliPayResult(msg.obj as Map<String,String>)
-                b.a.d("payResult = $result")
+                Timber.d("payResult = $result")
                 val resultStatus = result.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (resultStatus == "9000") {
@@ -266,7 +266,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
     private fun runAliPay(info:PayInfo) {
         val payTask = PayTask(this)
         val result = payTask.payV2(info.orderInfo,true)
-        b.a.d("result = $result")
+        Timber.d("result = $result")
         val parsePayResult = mHandler.obtainMessage()
         parsePayResult.what = 1
         parsePayResult.obj = result
@@ -288,10 +288,10 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
             request.nonceStr = it.noncestr
             request.timeStamp = it.timestamp
             request.sign = it.sign
-            b.a.d("pay = $request")
+            Timber.d("pay = $request")
             BackgroundExecutor.getInstance().execute(Runnable {
                 wxApi.sendReq(request)
-                AppState.setRetryCount(orderId)
+                AppState.retryCount = orderId
             })
         }
     }
@@ -487,11 +487,11 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
                 request.nonceStr = json.N("nonceStr").B()
                 request.timeStamp = json.N("timestamp").B()
                 request.sign = json.N("sign").B()
-                b.a.d("pay = ${request}")
+                Timber.d("pay = ${request}")
                 BackgroundExecutor.getInstance().execute(Runnable {
                     wxApi.sendReq(request)
-                    AppState.setErrorMessage(result?.payOrderNo)
-                    AppState.setDraftText("shop")
+                    AppState.errorMessage = result?.payOrderNo
+                    AppState.draftText = "shop"
                 })
             }
             "aliPay" -> {

@@ -6,8 +6,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.citycode.ActivityStack
-import com.evbedor.app.common.formatFloat
-import com.evbedor.app.common.formatTime
+import app.common.formatFloat
+import app.common.formatTime
 import app.ui.binding.PayStateBinding
 import com.evbedor.app.http.api.CheckOrderStateApi
 import com.evbedor.app.http.api.CheckPayStateVO

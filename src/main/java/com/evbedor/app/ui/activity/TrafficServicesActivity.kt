@@ -97,7 +97,7 @@ class TrafficServicesActivity : BaseActivity(), OnRefreshListener, OnItemChildCl
         }
     }
 
-    override fun H(adapter: BaseQuickAdapter<*, *>, itemView: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, itemView: View, i: Int) {
         // This indexing runs before the id check, so i must be a valid position in X() for either
         // branch.
         val trafficServiceInfo = this.adapter.data[i]

@@ -28,7 +28,7 @@ class UserInviteStateActivity : BaseActivity() {
         // conversion rather than dereferenced.
         val list =
             intent.getParcelableArrayListExtra<Friend>("list")
-        b.a.d(list.toString())
+        Timber.d(list.toString())
         titleBar?.setTitle("用户列表")
         bind.recyclerView.layoutManager = layoutManager
         bind.recyclerView.adapter = adapter
