@@ -55,13 +55,13 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
 
     private val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
 
-    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(w0()) }
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(getAttachActivity()) }
 
     // 订单类型，-1 查全部
     private var type = -1
 
     // 微信支付接口
-    private val wxapi: IWXAPI by lazy { WXAPIFactory.createWXAPI(b0(), "YOUR_WECHAT_APP_ID") }
+    private val wxapi: IWXAPI by lazy { WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID") }
 
     // 页码
     private var pageNo = 1
@@ -159,7 +159,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
 
         when (view.id) {
             R.id.ll_root -> { // 订单详情
-                val intent = Intent(b0(), ShopOrderDetailActivity::class.java)
+                val intent = Intent(getAttachActivity(), ShopOrderDetailActivity::class.java)
                 // The detail screen receives the order id under the key "id". openAddress uses the
                 // same key.
                 intent.putExtra("id", dataVO.order.id)
@@ -204,7 +204,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                 .api(ConfirmShopOrderApi(dataVO.order.id))
                 .request(object : HttpCallback<HttpShopData<Void>>(this) {
                     override fun onSucceed(result: HttpShopData<Void>) {
-                        e0(result.message)
+                        toast(result.message)
                         binding.smartRefresh.autoRefresh()
                     }
 
@@ -226,7 +226,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                         super.onFail(exception)
                         // If the exception or its message is null, the text shown is the string
                         // "null".
-                        e0(exception?.message.toString())
+                        toast(exception?.message.toString())
                     }
 
                     override fun onStart(call: Call?) {}
@@ -235,7 +235,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
 
     private fun openAddress(position: Int) {
         val dataVO = adapter.data.get(position)
-        val intent = Intent(b0(), AddressControllerActivity::class.java)
+        val intent = Intent(getAttachActivity(), AddressControllerActivity::class.java)
         intent.putExtra("id", dataVO.order.id)
         startActivity(intent)
     }
@@ -246,7 +246,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                 .api(ConfirmShopOrderApi(dataVO.order.id))
                 .request(object : HttpCallback<HttpShopData<Void>>(this) {
                     override fun onSucceed(result: HttpShopData<Void>) {
-                        e0(result.message)
+                        toast(result.message)
                         binding.smartRefresh.autoRefresh()
                     }
 
@@ -260,7 +260,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                 .api(CancelShopOrderApi(dataVO.order.id))
                 .request(object : HttpCallback<HttpShopData<Void>>(this) {
                     override fun onSucceed(result: HttpShopData<Void>) {
-                        e0(result.message)
+                        toast(result.message)
                         binding.smartRefresh.autoRefresh()
                     }
 
@@ -269,9 +269,9 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
     }
 
     private fun showPayTypeDialog(position: Int) {
-        PickerDialog.Builder(b0()!!)
+        PickerDialog.Builder(getAttachActivity()!!)
                 .setTitle("支付类型")
-                .setList(payTypesTypes.map { it.type }.toList())
+                .setData(payTypesTypes.map { it.type }.toList())
                 .setListener(object : PickerDialog.Builder.PickerListener {
 
                     override fun onCancel(dialog: BaseDialog?) {
@@ -279,13 +279,13 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                         dialog!!.dismiss()
                     }
 
-                    override fun onSelected(dialog: BaseDialog?, name: String, index: Int) {
+                    override fun onConfirm(dialog: BaseDialog?, name: String, index: Int) {
                         dialog!!.dismiss()
                         // index matches payTypesTypes because the picker list was built from it in
                         // the same order.
                         payOrder(payTypesTypes[index].type, position)
                     }
-                }).f0()
+                }).show()
     }
 
     private fun payOrder(payType: String, position: Int) {
@@ -299,7 +299,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                     }
 
                     override fun onFail(exception: Exception?) {
-                        e0(exception?.toString().toString())
+                        toast(exception?.toString().toString())
                     }
                 })
     }
@@ -311,15 +311,15 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                 val jsonStr = data?.message
                 // The server returns the WeChat pay parameters as a JSON string in message. Note
                 // that the key "packageVal" fills packageValue and "timestamp" is all lowercase.
-                val json: JsonObject = JsonParser.f(jsonStr).w()
+                val json: JsonObject = JsonParser.parseString(jsonStr).asJsonObject
                 val req = PayReq()
                 req.appId = "YOUR_WECHAT_APP_ID"
-                req.partnerId = json.N("partnerId").B()
-                req.prepayId = json.N("prepayId").B()
-                req.packageValue = json.N("packageVal").B()
-                req.nonceStr = json.N("nonceStr").B()
-                req.timeStamp = json.N("timestamp").B()
-                req.sign = json.N("sign").B()
+                req.partnerId = json.get("partnerId").asString
+                req.prepayId = json.get("prepayId").asString
+                req.packageValue = json.get("packageVal").asString
+                req.nonceStr = json.get("nonceStr").asString
+                req.timeStamp = json.get("timestamp").asString
+                req.sign = json.get("sign").asString
                 Timber.d("pay = $req")
                 // sendReq runs on a background thread. The payOrderNo and the "shop" marker are
                 // stored in AppState only after sendReq returns.
@@ -334,7 +334,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
             }
             else -> {
                 // 其他支付方式，跳转支付结果页
-                val intent = Intent(b0(), ShopPayStateActivity::class.java)
+                val intent = Intent(getAttachActivity(), ShopPayStateActivity::class.java)
                 // Any payType other than "wxPay" or "aliPay" skips a payment SDK and opens the
                 // result page directly with payOrderNo.
                 intent.putExtra("orderNo", data?.payOrderNo)
@@ -344,8 +344,8 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
     }
 
     private fun showLogistics(data: WuLiuInfoVO) {
-        ShowWuliuDialog.WuliuDialogBuilder(b0())
-                .setData(data).f0()
+        ShowWuliuDialog.WuliuDialogBuilder(getAttachActivity())
+                .setWuliuInfo(data).show()
     }
 
     private fun onEmptyClick(layoutId: Int) {
@@ -357,6 +357,23 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
      */
     fun refreshOrders() {
         binding.smartRefresh.autoRefresh()
+    }
+
+    /**
+     * 订单在别处有变化：本页下次显示时重新加载。
+     */
+    fun onOrderChanged() {
+        reloadOnResume = true
+    }
+
+    private var reloadOnResume = false
+
+    override fun onResume() {
+        super.onResume()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            refreshOrders()
+        }
     }
 
     companion object {

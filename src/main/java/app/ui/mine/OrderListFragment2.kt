@@ -121,7 +121,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
                     // A missing "type" key reads as 0, not -1. So orderState stays unset only when
                     // newInstance was given -1, and that request carries no state filter.
                     if (listType != -1) {
-                        orderState = arguments?.getInt("type")!!
+                        setOrderState(arguments?.getInt("type")!!)
                     }
                 })
                 .request(object : HttpCallback<HttpListData<OrderInfoVO>>(this) {
@@ -276,6 +276,23 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
         binding.smartRefresh.autoRefresh();
     }
 
+
+    /**
+     * Orders changed elsewhere: this tab reloads the next time it is shown.
+     */
+    fun countDown() {
+        reloadOnResume = true
+    }
+
+    private var reloadOnResume = false
+
+    override fun onResume() {
+        super.onResume()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            reloadData()
+        }
+    }
 
     override fun getLayoutId(): Int = R.layout.order_fragment
 }

@@ -3,7 +3,7 @@ package com.evbedor.app.http.api
 /**
  * A missing key leaves the matching property null.
  */
-class AliPayResult(map: Map<String?, String?>) {
+class AliPayResult(map: Map<String, String?>) {
     val resultStatus: String? = map["resultStatus"]
     val memo = map["memo"]
     val result = map["result"]

@@ -41,7 +41,7 @@ class AddFriendActivity:BaseActivity(){
             return
         }
         // Emptiness is tested on the trimmed text, but isValidPhone gets the raw text.
-        if (bind.phoneInput.text.toString().trim().isEmpty()||!bind.phoneInput.text.toString().isValidPhone()){
+        if (bind.phoneInput.text.toString().trim().isEmpty()||!isValidPhone(bind.phoneInput.text.toString())){
             toast("请输入正确手机号")
             return
         }

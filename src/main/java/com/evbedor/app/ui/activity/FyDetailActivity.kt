@@ -82,7 +82,7 @@ class FyDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
         EasyHttp.get(this)
             .api(MyFyRecordApi(page).apply {
-                this.accountId = accountId
+                setAccountId(accountId)
             })
             .request(object : HttpCallback<HttpListData<SRDetailVO>>(this) {
                 override fun onSucceed(result: HttpListData<SRDetailVO>) {

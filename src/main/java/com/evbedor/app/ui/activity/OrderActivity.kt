@@ -10,7 +10,7 @@ import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.ui.binding.OrderActivityBinding
 import com.evbedor.app.mqtt.OrderEvent
-import com.evbedor.app.ui.fragment.OrderFragment
+import app.ui.mine.OrderListFragment2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
@@ -22,14 +22,14 @@ class OrderActivity : BaseActivity() {
     val binding: OrderActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
         OrderActivityBinding.bind(findRootView(activity))
     }
-    private val tabAdapter by lazy { TabFragmentAdapter<BaseFragment<*>>(this) }
+    private val tabAdapter by lazy { TabFragmentAdapter<OrderListFragment2>(this) }
 
     override fun getLayoutId() = R.layout.order_activity
 
     override fun initView() {
         EventBus.getDefault().register(this)
 
-        val factory = OrderFragment
+        val factory = OrderListFragment2
         // Tabs appear in the order added, and each OrderFragment gets the integer beside its
         // title. The first tab uses -1.
         tabAdapter.addFragmentWithTitle(factory.newInstance(-1), "全部")
@@ -37,8 +37,8 @@ class OrderActivity : BaseActivity() {
         tabAdapter.addFragmentWithTitle(factory.newInstance(1), "待支付")
         tabAdapter.addFragmentWithTitle(factory.newInstance(0), "已取消")
 
-        binding.viewPager.a0(tabAdapter)
-        binding.tab.E0(binding.viewPager)
+        binding.viewPager.adapter = tabAdapter
+        binding.tab.setupWithViewPager(binding.viewPager)
     }
 
 
@@ -62,13 +62,13 @@ class OrderActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addCountDownEvent(event: OrderEvent) {
         // Every tab's count-down advances, but only the current tab reloads.
-        tabAdapter.fragments.forEach {
+        tabAdapter.getFragments().forEach {
             it.countDown()
         }
         val fragment = tabAdapter.currentFragment
 
         // The cast holds only while every tab is an OrderFragment. Each one added in initView is.
-        val listFragment = fragment as OrderFragment
+        val listFragment = fragment as OrderListFragment2
         listFragment.reloadData()
 
     }

@@ -151,10 +151,10 @@ class OrderDetailActivity : BaseActivity() {
         // Only state 1 offers re-payment. Any other value, including a missing extra (-1), hides
         // the pay button and relabels the delete text.
         if (intent.getIntExtra("state",-1) == 1){
-            bind.tvPay.show()
+            bind.payText.show()
         }else{
             bind.deleteText.text = "删除订单"
-            bind.tvPay.hide()
+            bind.payText.hide()
         }
         bind.deleteText.setOnClickListener {
             deleteOrder()
@@ -162,7 +162,7 @@ class OrderDetailActivity : BaseActivity() {
         bind.copyText.setOnClickListener {
             setCopyText()
         }
-        bind.tvPay.setOnClickListener {//重新支付
+        bind.payText.setOnClickListener {//重新支付
             retryPay()
         }
     }
@@ -200,10 +200,10 @@ class OrderDetailActivity : BaseActivity() {
         bind.stateImage.setImageResource(if (vo.orderType == 6) R.drawable.ic_yh_111 else R.drawable.ic_ll_111)
         // The pay date row is shown only for orderState 9.
         if (vo.orderState == 9){
-            bind.tvPayTime.text = "支付日期: ${vo.payTime}"
-            bind.tvPayTime.show()
+            bind.payTimeText.text = "支付日期: ${vo.payTime}"
+            bind.payTimeText.show()
         }else{
-            bind.tvPayTime.hide()
+            bind.payTimeText.hide()
         }
     }
 

@@ -61,22 +61,22 @@ class PayForGoodsOrderActivity : BaseActivity() {
     override fun initView() {
         order = intent.getSerializableExtra("info") as ShopGoodsAddOrderVO
         order?.let {
-            binding.tvOrderNo.text = "订单号:" + it.getPayOrderNo()
-            binding.tvOrderPrice.text = "¥ " + formatFloat(it.getAmount())
+            binding.tvOrderNo.text = "订单号:" + it.payOrderNo
+            binding.tvOrderPrice.text = "¥ " + formatFloat(it.amount)
         }
 
         val userInfo = AppState.getUserInfo()
         if (userInfo != null) {
-            val accountInfo = userInfo.getAppDistAccount()
+            val accountInfo = userInfo.appDistAccount
             if (accountInfo != null) {
                 // If the balance is below the amount, the balance row is disabled, and a disabled
                 // view does not fire its click listener. For example, balance 50.0 against amount
                 // 88.0 shows "当前余额不足 ¥50.0" and balance cannot be selected.
-                if (accountInfo.getDistBalance() < order!!.getAmount()) {
-                    binding.tvKyye.text = "当前余额不足 ¥" + accountInfo.getDistBalance()
+                if (accountInfo.distBalance < order!!.amount) {
+                    binding.tvKyye.text = "当前余额不足 ¥" + accountInfo.distBalance
                     binding.llYe.setEnabled(false)
                 } else {
-                    binding.tvKyye.text = "¥" + accountInfo.getDistBalance()
+                    binding.tvKyye.text = "¥" + accountInfo.distBalance
                     binding.llYe.setEnabled(true)
                 }
             }
@@ -113,7 +113,7 @@ class PayForGoodsOrderActivity : BaseActivity() {
     private fun requestPay() {
         // The pay order number is required: `!!` throws if order is null. The response goes to
         // startWxPay for every method, and startWxPay branches on paymentMethod.
-        EasyHttp.post(this).api(PayToOrderApi(order?.getPayOrderNo()!!, paymentMethod))
+        EasyHttp.post(this).api(PayToOrderApi(order?.payOrderNo!!, paymentMethod))
             .request(object : HttpCallback<HttpShopData<ShopWxPayVO>>(this) {
                 override fun onSucceed(data: HttpShopData<ShopWxPayVO>) {
                     startWxPay(data.data as ShopWxPayVO)
@@ -130,15 +130,15 @@ class PayForGoodsOrderActivity : BaseActivity() {
             // The server's message is a JSON string. Its keys "packageVal" and "timestamp" map to
             // packageValue and timeStamp. pay.appId uses the same app id string that wxApi was
             // created with.
-            val json = JsonParser.parseString(vo.getMessage()).asJsonObject
+            val json = JsonParser.parseString(vo.message).asJsonObject
             val pay = PayReq()
             pay.appId = "YOUR_WECHAT_APP_ID"
-            pay.partnerId = json.N("partnerId").asString
-            pay.prepayId = json.N("prepayId").asString
-            pay.packageValue = json.N("packageVal").asString
-            pay.nonceStr = json.N("nonceStr").asString
-            pay.timeStamp = json.N("timestamp").asString
-            pay.sign = json.N("sign").asString
+            pay.partnerId = json.get("partnerId").asString
+            pay.prepayId = json.get("prepayId").asString
+            pay.packageValue = json.get("packageVal").asString
+            pay.nonceStr = json.get("nonceStr").asString
+            pay.timeStamp = json.get("timestamp").asString
+            pay.sign = json.get("sign").asString
             Timber.d("pay = $pay")
             // The request is sent from BackgroundExecutor, not from the callback thread.
             BackgroundExecutor.getInstance().execute { sendWxRequest(pay, vo) }
@@ -148,7 +148,7 @@ class PayForGoodsOrderActivity : BaseActivity() {
             // Balance payment needs no client SDK step and goes straight to the state screen with
             // the order number.
             val intent = Intent(this, ShopPayStateActivity::class.java)
-            intent.putExtra("orderNo", order?.getPayOrderNo())
+            intent.putExtra("orderNo", order?.payOrderNo)
             startActivity(intent)
         }
     }
@@ -157,7 +157,7 @@ class PayForGoodsOrderActivity : BaseActivity() {
         wxApi.sendReq(pay)
         // After handing the request to WeChat, the pay order number and the "shop" tag are stored
         // in AppState.
-        AppState.errorMessage = data.getPayOrderNo()
+        AppState.errorMessage = data.payOrderNo
         AppState.draftText = "shop"
     }
 
@@ -188,7 +188,7 @@ class PayForGoodsOrderActivity : BaseActivity() {
                 val map = msg.obj as Map<String, String>
                 val payResult = AliPayResult(map)
                 Timber.d("payResult = $payResult")
-                when (payResult.getResultStatus()) {
+                when (payResult.resultStatus) {
                     "9000" -> {
                         val intent = Intent(this@PayForGoodsOrderActivity, PayStateActivity::class.java)
                         intent.putExtra("id", msg.arg1)

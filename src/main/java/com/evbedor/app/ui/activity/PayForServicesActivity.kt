@@ -1,6 +1,8 @@
 package com.evbedor.app.ui.activity
 import com.hjq.http.listener.HttpCallback
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.content.Intent
 import android.os.Handler
@@ -44,12 +46,12 @@ class PayForServicesActivity:BaseActivity(){
     private class PayBindingProvider : (ComponentActivity) -> PayForServicesBinding {
 
         override fun invoke(activity: ComponentActivity): PayForServicesBinding {
-            return PayForServicesBinding.bind(e.b(activity))
+            return PayForServicesBinding.bind(findRootView(activity))
         }
     }
 
     val binding: PayForServicesBinding by
-        h0.a.a.d.i(this , emptyVbCallback(),PayBindingProvider())
+        viewBinding(emptyVbCallback(),PayBindingProvider())
 
     /**
      * 1 selects WeChat Pay and 2 selects Alipay. WeChat is preselected, and the row listeners only
@@ -133,7 +135,7 @@ class PayForServicesActivity:BaseActivity(){
         val postBean = AppUtils.encodeWithMap(additionalInfo,EasyHttp.post( this ).api( CreateOrderApi() )) as PostRequest
 
         postBean
-            .H( object  : HttpCallback<HttpData<PayInfo>>(this) {
+            .request( object  : HttpCallback<HttpData<PayInfo>>(this) {
                 override fun onSucceed(data: HttpData<PayInfo>) {
                     startPay(data.data)
                 }

@@ -1,6 +1,8 @@
 package com.evbedor.app.ui.activity
 import com.hjq.http.listener.HttpCallback
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import androidx.activity.ComponentActivity
 import app.adapter.BaseActivity
@@ -21,7 +23,7 @@ import okhttp3.Call
 class PayStateActivity : BaseActivity() {
 
     val bind:PayStateBinding by
-            h0.a.a.d.i(this,
+            viewBinding(
                 emptyVbCallback(),
                 PayStateBindingProvider()
             )
@@ -32,7 +34,7 @@ class PayStateActivity : BaseActivity() {
 
     private class PayStateBindingProvider : (ComponentActivity) -> PayStateBinding {
         override fun invoke(activity: ComponentActivity): PayStateBinding {
-            return PayStateBinding.bind(e.b(activity))
+            return PayStateBinding.bind(findRootView(activity))
         }
     }
 
@@ -80,7 +82,7 @@ class PayStateActivity : BaseActivity() {
                     // here.
                     override fun onStart(call : Call?) {
                     }
-                    override fun B0( call : Call?) {
+                    override fun onEnd( call : Call?) {
                     }
 
                     override fun onSucceed(result: HttpData<OrderInfoVO>) {

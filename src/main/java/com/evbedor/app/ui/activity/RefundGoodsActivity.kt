@@ -17,7 +17,7 @@ import com.evbedor.app.http.api.ShopUpLoadVO
 import com.evbedor.app.http.api.UpLoadApi
 import com.evbedor.app.http.model.HttpShopData
 import app.image.GlideHelper
-import com.evbedor.app.mqtt.getShopRefundTypes
+import com.evbedor.app.mqtt.shopRefundTypes
 import app.ui.adapter.ImageAdapter
 import app.ui.dialog.PickerDialog
 import app.ui.widget.DecimalInputFilter
@@ -27,7 +27,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import timber.log.Timber
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -76,11 +76,11 @@ class RefundGoodsActivity : BaseActivity() {
     }
 
     private fun showRefundTypeDialog() {
-        val types = getShopRefundTypes().map { it.type }.toList()
+        val types = shopRefundTypes.map { it.type }.toList()
 
         PickerDialog.Builder(this)
             .setTitle("退款类型")
-            .setData(getShopRefundTypes().map { it.type }.toList())
+            .setData(shopRefundTypes.map { it.type }.toList())
             .setListener(object : PickerDialog.Builder.PickerListener {
                 override fun onCancel(dialog: BaseDialog?) {
                     dialog!!.dismiss()
@@ -89,9 +89,9 @@ class RefundGoodsActivity : BaseActivity() {
                 override fun onConfirm(dialog: BaseDialog?, name: String, position: Int) {
                     dialog!!.dismiss()
                     binding.tvType.setText(name)
-                    // position indexes the same getShopRefundTypes() order used for the picker
+                    // position indexes the same shopRefundTypes order used for the picker
                     // data; refundTypeId stays -1 until a type is confirmed.
-                    refundTypeId = getShopRefundTypes()[position].value.toInt()
+                    refundTypeId = shopRefundTypes[position].value.toInt()
                 }
             }).show()
     }
@@ -107,14 +107,14 @@ class RefundGoodsActivity : BaseActivity() {
                 builder.addFormDataPart(
                     "multipartFiles", file.name,
                     RequestBody.create(
-                        MediaType.parse("image/*"), compressImage(file)
+                        "image/*".toMediaTypeOrNull(), compressImage(file)
                     )
                 )
             }
             EasyHttp.post(this).api(UpLoadApi()).body(builder.build())
                 .request(object : HttpCallback<HttpShopData<ShopUpLoadVO>>(this) {
                     override fun onSucceed(result: HttpShopData<ShopUpLoadVO>) {
-                        api.img = result.data.imgUrl
+                        api.setImg(result.data.imgUrl)
                         submitRefund(api)
                     }
 
@@ -172,10 +172,10 @@ class RefundGoodsActivity : BaseActivity() {
         val price = binding.etPrice.text.toString().toFloat()
 
         val api = RefundGoodsApi(
-            orderId = orderId,
-            refundType = refundTypeId,
-            refundPrice = price,
-            userInfo = desc
+            orderDetailId = orderId,
+            refundInd = refundTypeId,
+            refundAmount = price,
+            reason = desc
         )
 
         // Skips the placeholder; each remaining resUrl is used as a file path.

@@ -11,7 +11,7 @@ import app.common.AppState
 import app.common.formatFloat
 import app.common.hide
 import app.common.show
-import app.image.GlideApp
+import app.image.GlideHelper
 import app.ui.adapter.RefundLogAdapter
 import app.ui.dialog.PickerDialog
 import com.evbedor.base.BaseDialog
@@ -23,7 +23,7 @@ import com.evbedor.app.http.api.RefundDetailApi
 import com.evbedor.app.http.api.RefundDetailVO
 import com.evbedor.app.http.api.SendRefundGoodsApi
 import com.evbedor.app.http.model.HttpShopData
-import com.evbedor.app.mqtt.getSendRefundTypes
+import com.evbedor.app.mqtt.sendRefundTypes
 import com.hjq.http.EasyHttp
 import okhttp3.Call
 
@@ -99,7 +99,7 @@ class RefundGoodsDetailActivity : BaseActivity() {
                     binding.tvTkState.text = "等待商家审核"
                     // Remaining time is the deadline minus now, in milliseconds like
                     // currentTimeMillis, e.g. 1,000,000 - 400,000 = 600,000 ms.
-                    binding.tvCountDown.q(refundDetailVO.refund.autoAgreeTime
+                    binding.tvCountDown.start(refundDetailVO.refund.autoAgreeTime
                         .minus(System.currentTimeMillis()))
                 }
                 1->{
@@ -109,7 +109,7 @@ class RefundGoodsDetailActivity : BaseActivity() {
                     binding.tvState.text = "等待买家退货"
                     binding.tvCountDown.hide()
                     binding.tvTkState.text = "等待买家退货"
-                    binding.tvCountDown.q(
+                    binding.tvCountDown.start(
                         (refundDetailVO.refund.buyerSendGoodsTime ?: 0L)
                             .minus(System.currentTimeMillis())
                     )
@@ -120,7 +120,7 @@ class RefundGoodsDetailActivity : BaseActivity() {
                     binding.tvState.text = "买家已退货"
                     binding.tvCountDown.show()
                     binding.tvTkState.text = "等待商家收货"
-                    binding.tvCountDown.q(
+                    binding.tvCountDown.start(
                         (refundDetailVO.refund.sellerConfirmTime?:0L)
                             .minus(System.currentTimeMillis())
                     )
@@ -128,7 +128,7 @@ class RefundGoodsDetailActivity : BaseActivity() {
                     binding.llSendNo.show()
                     // Maps the stored delivery type code to its display name; an unknown code
                     // shows the fallback text.
-                    binding.tvSendType.text =getSendRefundTypes().find {
+                    binding.tvSendType.text =sendRefundTypes.find {
                         it.type == refundDetailVO.refund.deliveryType
                     }?.value?:"未知类型"
                     binding.tvSendNo.text = refundDetailVO.refund.deliveryNo
@@ -150,7 +150,7 @@ class RefundGoodsDetailActivity : BaseActivity() {
                     binding.tvCountDown.hide()
                 }
             }
-            GlideApp.with(context)
+            GlideHelper.withContext(context)
                 .load(refundDetailVO.refund.goodsMainImg).into(binding.ivGoods)
             binding.tvGoodsName.text = refundDetailVO.refund.goodsName
             binding.tvGoodsGg.text = refundDetailVO.refund.goodsParamName
@@ -203,18 +203,18 @@ class RefundGoodsDetailActivity : BaseActivity() {
     }
 
     private fun showDeliveryTypePicker() {
-        val showList = getSendRefundTypes().map { it.type }.toList()
+        val showList = sendRefundTypes.map { it.type }.toList()
         PickerDialog.Builder(this).setTitle("快递类型")
-            .setData(getSendRefundTypes().map { it.value }.toList())
+            .setData(sendRefundTypes.map { it.value }.toList())
             .setListener(object : PickerDialog.Builder.PickerListener {
                 override fun onCancel(dialog: BaseDialog?) { dialog!!.dismiss() }
                 override fun onConfirm(dialog: BaseDialog?, name: String, position: Int) {
                     dialog!!.dismiss()
                     binding.tvType.text = name
-                    // The position indexes getSendRefundTypes() directly, so the picker's display
+                    // The position indexes sendRefundTypes directly, so the picker's display
                     // list and this list must keep the same order for the chosen name to match the
                     // stored type.
-                    deliveryType = getSendRefundTypes()[position].type
+                    deliveryType = sendRefundTypes[position].type
                 }
             }).show()
     }

@@ -111,15 +111,15 @@ class ShopFaceActivity : BaseActivity() {
         vo ?: return
 
         GlideHelper.withContext(getContext())
-            .load(vo.getLogo())
+            .load(vo.logo)
             .error(R.mipmap.r_app_ic)
             .transform(CenterCrop(), CircleCrop())
             .into(binding.logoImage)
-        binding.nameText.setText(vo.getName())
-        binding.phoneText.setText("联系方式 : ${vo.getMemberName()}")
-        binding.tsText.setText("${vo.getProduce()}")
-        binding.tsText.setText("${vo.getSelfStatus()}")
-        binding.rzText.setText("${vo.getLikeNum()}")
+        binding.nameText.setText(vo.name)
+        binding.phoneText.setText("联系方式 : ${vo.memberName}")
+        binding.tsText.setText("${vo.produce}")
+        binding.tsText.setText("${vo.selfStatus}")
+        binding.rzText.setText("${vo.likeNum}")
         // The label comes only from isCollectShop; tapping gzText alone does not change it.
         binding.gzText.setText(if (vo.isCollectShop()) "已关注" else "未关注")
     }

@@ -10,7 +10,6 @@ import app.adapter.TabFragmentAdapter
 import app.citycode.ActivityStack
 import app.ui.binding.OrderActivityBinding
 import com.evbedor.app.mqtt.OrderEvent
-import com.evbedor.app.ui.fragment.OrderFragment
 import app.ui.mine.OrderListFragment
 import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +21,7 @@ class ShopOrderActivity : BaseActivity() {
     val binding by viewBinding { OrderActivityBinding.bind(findRootView(it)) }
 
     private val adapter by lazy {
-        TabFragmentAdapter<BaseFragment<*>>(this)
+        TabFragmentAdapter<OrderListFragment>(this)
     }
 
     override fun getLayoutId(): Int {
@@ -69,8 +68,8 @@ class ShopOrderActivity : BaseActivity() {
         while (trsl.hasNext()) {
             trsl.next().onOrderChanged()
         }
-        val orderFragment = adapter.getCurrentFragment() as OrderFragment
-        orderFragment.reloadData()
+        val orderFragment = adapter.currentFragment as OrderListFragment
+        orderFragment.refreshOrders()
     }
 
 

@@ -35,7 +35,7 @@ import com.evbedor.app.http.api.ShopOrderDetailApi
 import com.evbedor.app.http.api.ShopWxPayVO
 import com.evbedor.app.http.api.WuLiuInfoVO
 import com.evbedor.app.http.model.HttpShopData
-import com.evbedor.app.mqtt.getPayTypesTypes
+import com.evbedor.app.mqtt.payTypesTypes
 import com.evbedor.app.push.TencentManager
 import app.ui.adapter.ShopOrderDetailAdapter
 import app.ui.dialog.PickerDialog
@@ -76,7 +76,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
                 // "9000" sends state 1; "6001" and every other status send state 2.
                 val result = AliPayResult(msg.obj as Map<String,String>)
                 Timber.d("payResult = $result")
-                val resultStatus = result.getResultStatus();
+                val resultStatus = result.resultStatus;
                 // 判断resultStatus 为9000则代表支付成功
                 if (resultStatus == "9000") {
                     val intent = Intent(this@ShopOrderDetailActivity, PayStateActivity::class.java)
@@ -105,7 +105,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
 
     override fun initView() {
         orderId = getIntent().getIntExtra("id", -1)
-        bind.smart.C(this)
+        bind.smart.setOnRefreshListener(this)
         bind.copy.setOnClickListener {
             setCopyText()
         }
@@ -126,15 +126,15 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
             }
         }
         bind.kf.setOnClickListener { openCustomerService() }
-        bind.tvDelete.setOnClickListener { handleLeftAction() }
-        bind.tvPay.setOnClickListener { handleRightAction() }
+        bind.delete.setOnClickListener { handleLeftAction() }
+        bind.pay.setOnClickListener { handleRightAction() }
 
     }
 
     private fun handleLeftAction() {
         // Dispatches on the label text that bindOrderDetail sets, so these strings must match
         // those labels exactly. A cleared label ("") falls through to the error toast.
-        when (bind.tvDelete.getText().toString()) {
+        when (bind.delete.getText().toString()) {
             "取消订单" -> cancelOrder()
             "查看物流" -> queryLogistics()
             else -> showToast("错误的操作")
@@ -142,7 +142,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
     }
 
     private fun handleRightAction() {
-        when (bind.tvPay.getText().toString()) {
+        when (bind.pay.getText().toString()) {
             "立即支付" -> showPayTypeDialog()
             "修改地址" -> openAddressEdit()
             "确认收货" -> confirmReceipt()
@@ -168,17 +168,17 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
 
     private fun showPayTypeDialog() {
         // 获取支付类型名称列表用于显示
-        val payTypeNames = getPayTypesTypes().map { PayTypes-> PayTypes.type }.toList()
+        val payTypeNames = payTypesTypes.map { PayTypes-> PayTypes.type }.toList()
 
         PickerDialog.Builder(this)
             .setTitle("支付类型")
             .setData(payTypeNames)
             .setListener(object : PickerDialog.Builder.PickerListener{
-                override fun onSelected(dialog: BaseDialog?, name: String, position: Int) {
+                override fun onConfirm(dialog: BaseDialog?, name: String, position: Int) {
                     dialog!!.dismiss()
-                    // Reads the type by position from a fresh getPayTypesTypes() call, so that
+                    // Reads the type by position from payTypesTypes, so that
                     // list must keep the same order as the names shown in the dialog.
-                    val selectedPayType = getPayTypesTypes()[position].type
+                    val selectedPayType = payTypesTypes[position].type
                     payOrder(selectedPayType)
                 }
 
@@ -195,7 +195,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
                 .request(object : HttpCallback<HttpShopData<Void>>(this) {
                     override fun onSucceed(result: HttpShopData<Void>) {
                         showToast(result.message)
-                        bind.smart.m0()
+                        bind.smart.autoRefresh()
                     }
 
                     override fun onStart(call: Call?) {
@@ -210,7 +210,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
                 .request(object : HttpCallback<HttpShopData<Void>>(this) {
                     override fun onSucceed(result: HttpShopData<Void>) {
                         showToast(result.message)
-                        bind.smart.m0()
+                        bind.smart.autoRefresh()
                     }
 
                     override fun onStart(call: Call?) {
@@ -297,7 +297,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
     }
 
     private fun showLogistics(info: WuLiuInfoVO?) {
-        ShowWuliuDialog.Builder(this)
+        ShowWuliuDialog.WuliuDialogBuilder(this)
                 .setWuliuInfo(info)
                 .show()
     }
@@ -323,7 +323,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
             return
         }
         // The same call is made after confirming or cancelling an order and in onResume.
-        bind.smart.m0()
+        bind.smart.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -331,7 +331,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
                 .api(ShopOrderDetailApi(orderId!!))
                 .request(object : HttpCallback<HttpShopData<ShopOderVO>>(this) {
                     override fun onSucceed(result: HttpShopData<ShopOderVO>) {
-                        bind.smart.v()
+                        bind.smart.finishRefresh()
                         // A response with no data only shows a toast and leaves the current views
                         // unchanged.
                         if (result.data != null) {
@@ -342,10 +342,10 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
 
                     }
 
-                    // Both the success path and this callback make the same bind.smart.v() call,
+                    // Both the success path and this callback make the same bind.smart.finishRefresh() call,
                     // so it happens whether or not a response arrives.
                     override fun onEnd(call: Call?) {
-                        bind.smart.v()
+                        bind.smart.finishRefresh()
                     }
 
                     override fun onStart(call: Call?) {
@@ -359,7 +359,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
         // The flag is cleared right after use, so one set flag causes this call on a single resume
         // only.
         if(AppState.notifyEnabled){
-            bind.smart.m0()
+            bind.smart.autoRefresh()
             AppState.notifyEnabled =  false
         }
     }
@@ -377,57 +377,57 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
             //待支付
             0 -> {
                 bind.state.text = "待支付"
-                bind.tvCountDown.visible()
+                bind.countDown.visible()
                 // A deadline already passed passes 0; otherwise the remaining milliseconds are
                 // passed, e.g. payEndTime 90000 ms ahead of now passes 90000.
                 if(System.currentTimeMillis() - info.order.payEndTime > 0){
-                    bind.tvCountDown.s(0)
+                    bind.countDown.updateShow(0)
                 }else{
-                    bind.tvCountDown.q(info.order.payEndTime - System.currentTimeMillis())
+                    bind.countDown.start(info.order.payEndTime - System.currentTimeMillis())
                 }
-                bind.tvDelete.text = "取消订单"
-                bind.tvPay.text = "立即支付"
-                bind.tvDelete.visible()
-                bind.tvPay.visible()
+                bind.delete.text = "取消订单"
+                bind.pay.text = "立即支付"
+                bind.delete.visible()
+                bind.pay.visible()
             }
             //待发货
             1 -> {
-                bind.tvCountDown.hide()
+                bind.countDown.hide()
                 bind.state.text = "待发货"
                 // Labels of hidden buttons are cleared so a stale action text from an earlier
                 // status is not kept.
-                bind.tvDelete.text = ""
-                bind.tvDelete.hide()
-                bind.tvPay.visible()
-                bind.tvPay.text = "修改地址"
+                bind.delete.text = ""
+                bind.delete.hide()
+                bind.pay.visible()
+                bind.pay.text = "修改地址"
             }
             //已发货
             2 -> {
-                bind.tvCountDown.hide()
+                bind.countDown.hide()
                 bind.state.text = "待收货"
-                bind.tvDelete.text = "查看物流"
-                bind.tvPay.text = "确认收货"
-                bind.tvDelete.visible()
-                bind.tvPay.visible()
+                bind.delete.text = "查看物流"
+                bind.pay.text = "确认收货"
+                bind.delete.visible()
+                bind.pay.visible()
             }
             //订单完成
             3 -> {
-                bind.tvCountDown.hide()
+                bind.countDown.hide()
                 bind.state.text = "订单完成"
-                bind.tvDelete.text = ""
-                bind.tvPay.text = ""
-                bind.tvDelete.hide()
-                bind.tvPay.hide()
+                bind.delete.text = ""
+                bind.pay.text = ""
+                bind.delete.hide()
+                bind.pay.hide()
             }
 
             //取消订单
             4 -> {
-                bind.tvCountDown.hide()
+                bind.countDown.hide()
                 bind.state.text = "订单取消"
-                bind.tvDelete.text = ""
-                bind.tvPay.text = ""
-                bind.tvDelete.hide()
-                bind.tvPay.hide()
+                bind.delete.text = ""
+                bind.pay.text = ""
+                bind.delete.hide()
+                bind.pay.hide()
             }
         }
 
@@ -450,22 +450,22 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
         // Each time row is shown only when its timestamp is present; the 0L fallback is never used
         // because null is handled first.
         if (info.order.deliveryTime == null) {
-            bind.tvFhTime.hide()
+            bind.fhTime.hide()
         } else {
-            bind.tvFhTime.visible()
-            bind.tvFhTime.text = StringBuilder("发货时间:").append((info.order.deliveryTime ?: 0L).formatTime()).toString()
+            bind.fhTime.visible()
+            bind.fhTime.text = StringBuilder("发货时间:").append((info.order.deliveryTime ?: 0L).formatTime()).toString()
         }
         if (info.order.payTime == null) {
-            bind.tvPayTime.hide()
+            bind.payTime.hide()
         } else {
-            bind.tvPayTime.visible()
-            bind.tvPayTime.text = StringBuilder("支付时间:").append((info.order.payTime ?: 0L).formatTime()).toString()
+            bind.payTime.visible()
+            bind.payTime.text = StringBuilder("支付时间:").append((info.order.payTime ?: 0L).formatTime()).toString()
         }
         if (info.order.finishTime == null) {
-            bind.tvFinishTime.hide()
+            bind.finishTime.hide()
         } else {
-            bind.tvFinishTime.visible()
-            bind.tvFinishTime.text = StringBuilder("完成时间:").append((info.order.finishTime ?: 0L).formatTime()).toString()
+            bind.finishTime.visible()
+            bind.finishTime.text = StringBuilder("完成时间:").append((info.order.finishTime ?: 0L).formatTime()).toString()
         }
     }
 
@@ -478,15 +478,15 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
     private fun handlePayResult(result: ShopWxPayVO?, payType: String?) {
         when (payType) {
             "wxPay" -> {
-                val json = JsonParser.f(result?.message).w()
+                val json = JsonParser.parseString(result?.message).asJsonObject
                 val request = PayReq()
                 request.appId = "YOUR_WECHAT_APP_ID"
-                request.partnerId = json.N("partnerId").B()
-                request.prepayId = json.N("prepayId").B()
-                request.packageValue = json.N("packageVal").B()
-                request.nonceStr = json.N("nonceStr").B()
-                request.timeStamp = json.N("timestamp").B()
-                request.sign = json.N("sign").B()
+                request.partnerId = json.get("partnerId").asString
+                request.prepayId = json.get("prepayId").asString
+                request.packageValue = json.get("packageVal").asString
+                request.nonceStr = json.get("nonceStr").asString
+                request.timeStamp = json.get("timestamp").asString
+                request.sign = json.get("sign").asString
                 Timber.d("pay = ${request}")
                 BackgroundExecutor.getInstance().execute(Runnable {
                     wxApi.sendReq(request)
