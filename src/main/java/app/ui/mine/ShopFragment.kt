@@ -109,7 +109,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
 
 
 
-        binding.recType.let {
+        binding.recTypeTab.let {
             it.layoutManager = typeLayoutManager
             it.adapter = typeAdapter
             // This guard stops a second spacing decoration being stacked on recType. Without it
@@ -159,7 +159,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
         }
 
 
-        binding.recNew.let {
+        binding.recNews.let {
             it.layoutManager =   layoutManager2
             it.adapter = adapter2
             it.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_16).toInt()))
@@ -183,7 +183,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
         // and the tab row is not redrawn again.
         typeAdapter.setOnItemChildClickListener { _, _, position ->
             if (curIndex==position){
-                return@i
+                return@setOnItemChildClickListener
             }
 
             var index = 0
@@ -191,7 +191,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
                 // Post-increment compares the old index, so only the entry at position gets select
                 // = true. For example, position 2 selects the third tab and clears every other
                 // tab.
-                it.select = index++ ==position
+                it.isSelect = index++ ==position
             }
 
             curIndex = position
@@ -210,7 +210,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
                 if (!it[curIndex].children.isNullOrEmpty()) {
                     childTypeAdapter.setList(list[curIndex].children)
                 } else {
-                    hide(binding.recTypeIn)
+                    binding.recTypeIn.hide()
                 }
 
                 loadGoods()
@@ -221,7 +221,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
 
         loadTypes()
 
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
 
 
     }
@@ -230,7 +230,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
 
         loadTypes()
 
-        binding.refreshLayout.autoRefresh()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
 
@@ -265,13 +265,13 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
 
         list?.let {
             if (list.isNotEmpty()){
-                list[curIndex].select = true
+                list[curIndex].isSelect = true
                 cargoTypeId = list[curIndex].id
 
 
                 // The selected type id is published to AppState only when at least one type
                 // exists.
-                AppState.currentShopCargoId2.o(cargoTypeId)
+                AppState.currentShopCargoId.value = cargoTypeId
             }
 
             typeAdapter.setList(list)
@@ -279,12 +279,12 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
                 if (list.isNotEmpty() && !list[curIndex].children.isNullOrEmpty()) {
                     childTypeAdapter.setList(list[curIndex].children)
                 } else {
-                    hide(binding.recTypeIn)
+                    binding.recTypeIn.hide()
                 }
 
         }
 
-       binding.refreshLayout.autoRefresh()
+       binding.smartRefreshLayout.autoRefresh()
     }
 
     private fun showShopData(data: HttpShopData<ShopAllGoodsVO>) {
@@ -305,18 +305,18 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
     private fun showSuggestGoods(list: List<ShopGoodsVO>?) {
         // A null or empty list hides the whole llYx section instead of showing an empty row.
         if (list.isNullOrEmpty()){
-            hide(binding.llYx)
+            binding.llYx.hide()
         }else{
-            show(binding.llYx)
+            binding.llYx.show()
             suggestAdapter.setList(list)
         }
     }
 
     private fun showHotGoods(list: List<ShopGoodsVO>?) {
         if (list.isNullOrEmpty()) {
-            hide(binding.llHot)
+            binding.llHot.hide()
         }else{
-            show(binding.llHot)
+            binding.llHot.show()
             // The hot section shows at most three goods. For example, 10 goods returned gives 3
             // rows.
             hotAdapter.setList(list.take(3))
@@ -340,10 +340,10 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
             // cancelled if the lifecycle is destroyed first.
             withResumed {
                 if (list.isNullOrEmpty()) {
-                    binding.tvCoupon.text = "0"
+                    binding.tvYhj.text = "0"
                 } else {
                     // The badge shows the number of coupons. For example, 3 coupons gives "3".
-                    binding.tvCoupon.text = list.size.toString()
+                    binding.tvYhj.text = list.size.toString()
                 }
             }
         }
@@ -381,7 +381,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
                             // AppState.shopPoint is only updated together with the visible text,
                             // once the fragment is resumed.
                             AppState.shopPoint = result.data
-                            binding.tvPoint.text = result.data.distPoint.toString()
+                            binding.tvJf.text = result.data.distPoint.toString()
                         }
                     }
                 }
@@ -394,9 +394,9 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
     }
 
     private fun resetStats() {
-        binding.tvBalance.text = "¥0"
-        binding.tvPoint.text = 0.toString()
-        binding.tvCoupon.text = 0.toString()
+        binding.tvPriceYe.text = "¥0"
+        binding.tvJf.text = 0.toString()
+        binding.tvYhj.text = 0.toString()
     }
 
     /**
@@ -408,7 +408,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
        AppState.userInfo?.let {
            val account = it.appDistAccount
            if (account != null) {
-               binding.tvBalance.text = StringBuilder()
+               binding.tvPriceYe.text = StringBuilder()
                    .append('¥')
                    .append(account.distBalance)
                    .toString()
@@ -432,13 +432,13 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
                  override fun onSucceed(result: HttpShopData<ShopAllGoodsVO>) {
 
 
-                     binding.refreshLayout?.finishRefresh()
+                     binding.smartRefreshLayout?.finishRefresh()
                      showShopData(result)
 
                  }
 
                  override fun onFail( e: Exception? ) {
-                     binding.refreshLayout?.finishRefresh()
+                     binding.smartRefreshLayout?.finishRefresh()
                      toast(e?.message.toString())
                  }
              })

@@ -17,24 +17,23 @@ import app.adapter.BaseFragment
 import app.common.SpaceItemDecoration
 import app.ui.adapter.ShopGoodsGridAdapter
 import app.ui.binding.ShopTypeFragmentBinding
-import f0.w.j0_2
+import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.http.listener.HttpCallback
 import com.hjq.http.request.GetRequest
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import kotlin.coroutines.Continuation
-import x0.b.k
-import x0.b.m1_2
-import x0.b.u0_2
-import x0.b.v0_2
+import com.evbedor.app.http.model.HttpListData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener, OnItemChildClickListener {
     // The view binding is bound to the fragment view; its destruction cancels the lifecycle scope.
     private val binding by viewBinding(
-        this,
         { fragment: Fragment -> ShopTypeFragmentBinding.bind(fragment.requireView()) },
-        { _: ShopTypeFragmentBinding -> v0_2.f(j0_2.a(this), null, 1, null) })
+        { _: ShopTypeFragmentBinding -> lifecycleScope.cancel() })
     private val adapter by lazy { ShopGoodsGridAdapter() }
     private val layoutManager by lazy {
         GridLayoutManager(getAttachActivity(), 2)
@@ -46,13 +45,13 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener
      */
     private var typeId = -1
 
-    // Launches on the lifecycle scope and sends the request inside a switch to the m1_2.c() dispatcher.
+    // Launches on the lifecycle scope and sends the request inside a switch to the IO dispatcher.
     private fun loadShopTypes() {
-        k.e(j0_2.a(this), null, null, { _: u0_2, continuation: Continuation<in Unit> ->
-            k.h(m1_2.c(), { _: u0_2, _: Continuation<in Unit> ->
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
                 if (typeId == 0) {
                     (EasyHttp.get(this@ShopTypeFragment)
-                        .api(YXShopTypeApi()) as GetRequest).H(
+                        .api(YXShopTypeApi()) as GetRequest).request(
                         object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
                             // If e or its message is null, the toast reads "null".
                             override fun onFail(e: java.lang.Exception?) {
@@ -66,10 +65,10 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener
                         })
                 } else {
                     val searchShopTypeApi = SearchShopTypeApi(pageIndex).apply {
-                        sortType = 2
+                        setSortType(2)
                     }
                     (EasyHttp.get(this@ShopTypeFragment).api(searchShopTypeApi) as GetRequest)
-                        .H(object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
+                        .request(object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
                             override fun onFail(e: Exception?) {
                                 binding.smartRefresh.finishRefresh()
                                 toast(e?.message.toString())
@@ -80,9 +79,8 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener
                             }
                         })
                 }
-                Unit
-            }, continuation)
-        }, 3, null)
+            }
+        }
     }
 
     override fun initData() {
@@ -103,7 +101,7 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener
 
     override fun getLayoutId(): Int = R.layout.shop_type_fragment
 
-    private fun showList(bean: HttpShopListData.ListBean<ShopGoodsVO>) {
+    private fun showList(bean: HttpListData.ListBean<ShopGoodsVO>) {
         // Page 1 replaces the adapter contents; any later page appends to them.
         if (pageIndex == 1) {
             binding.smartRefresh.finishRefresh()

@@ -133,7 +133,7 @@ class PayForShopGoodsActivity : BaseActivity() {
             binding.tvGoodsName.setText(title)
             binding.tvGoodsGg.text = sku!!.attrSymbolName
             binding.tvCount.text = "x $count"
-            GlideHelper.with(getContext())
+            GlideHelper.withContext(getContext())
                 .load(sku!!.img)
                 .placeholder(R.drawable.bg_err_img)
                 .error(R.drawable.bg_err_img)
@@ -173,7 +173,7 @@ class PayForShopGoodsActivity : BaseActivity() {
 
         // 打开地址列表
         binding.llNoAddress.setOnClickListener {
-            startForResult(
+            startActivityForResult(
                 Intent(this, AddressControllerActivity::class.java)
             ) { resultCode, data ->
                 if (resultCode == Activity.RESULT_OK) {
@@ -183,7 +183,7 @@ class PayForShopGoodsActivity : BaseActivity() {
         }
         // 打开地址列表
         binding.llAddressInfo.setOnClickListener {
-            startForResult(
+            startActivityForResult(
                 Intent(this, AddressControllerActivity::class.java)
             ) { resultCode, data ->
                 if (resultCode == Activity.RESULT_OK) {
@@ -361,7 +361,7 @@ class PayForShopGoodsActivity : BaseActivity() {
                     // order id right after the request is sent.
                     BackgroundExecutor.executor().execute(Runnable {
                         getWxApi().sendReq(req)
-                        AppState.setRetryCount(info.id);
+                        AppState.retryCount = info.id
                     })
                 }
 
@@ -425,7 +425,7 @@ class PayForShopGoodsActivity : BaseActivity() {
         binding.tvKdyf.text = kdyf
         var price = BigDecimal.valueOf(0)
         preCreateOrder?.goodsList!!.forEach { goods ->
-            val price1 = BigDecimal(goods.goodsSku.price)
+            val price1 = BigDecimal(goods.goodsSku.price.toDouble())
             val count1 = BigDecimal(goods.buyNum.toDouble())
             price = price.add(price1.multiply(count1))
         }

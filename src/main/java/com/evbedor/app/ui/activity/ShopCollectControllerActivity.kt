@@ -128,9 +128,9 @@ class ShopCollectControllerActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         // The flag is cleared after use, so only the first resume after it is set gets this call.
-        if(AppState.isNotifyEnabled){
+        if(AppState.notifyEnabled){
             binding.refreshLayout.autoRefresh()
-            AppState.isNotifyEnabled = false
+            AppState.notifyEnabled = false
         }
     }
 
@@ -158,13 +158,12 @@ class ShopCollectControllerActivity : BaseActivity(),
      * Asks for confirmation before removing the shop. Cancel only closes the dialog.
      */
     private fun confirmCancelCollect(index: Int){
-        TipDialog2.Builder(this)
+        TipDialog2(this)
             .setTitle("温馨提示")
-            .setConfirm("确定")
-            .setCancel("取消")
+            .setOkText("确定")
+            .setCancelText("取消")
             .setMessage("请确定要取消关注此店铺?")
-            .setDefaultStyle()
-            .setListener(object: TipDialog2.Builder.TipListener{
+            .setListener(object: TipDialog2.TipListener{
                 override fun onCancel(baseDialog: BaseDialog?) {
                     baseDialog!!.dismiss()
                 }

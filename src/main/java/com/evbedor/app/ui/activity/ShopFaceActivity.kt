@@ -39,9 +39,9 @@ class ShopFaceActivity : BaseActivity() {
         shopId = intent.getIntExtra("id", -1)
 
         tabTitles.forEach { title ->
-            val tab = binding.tab.newTab()
+            val tab = binding.tabLayout.newTab()
             tab.setText(title)
-            binding.tab.addTab(tab)
+            binding.tabLayout.addTab(tab)
         }
         // Fragments are added in the same order as tabTitles, so each tab lines up with the page
         // at its index; the type codes (0, 1, 4, 2) do not follow the tab positions.
@@ -50,7 +50,7 @@ class ShopFaceActivity : BaseActivity() {
         pagerAdapter.addFragment(ShopTypeFragment.newInstance(shopId, 4), "价格")
         pagerAdapter.addFragment(ShopTypeFragment.newInstance(shopId, 2), "新品")
         binding.viewPager.adapter = pagerAdapter
-        binding.tab.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.gzText.setOnClickListener { goChangeGz() }
     }
 
@@ -121,7 +121,7 @@ class ShopFaceActivity : BaseActivity() {
         binding.tsText.setText("${vo.selfStatus}")
         binding.rzText.setText("${vo.likeNum}")
         // The label comes only from isCollectShop; tapping gzText alone does not change it.
-        binding.gzText.setText(if (vo.isCollectShop()) "已关注" else "未关注")
+        binding.gzText.setText(if (vo.isCollectShop) "已关注" else "未关注")
     }
 
     override fun onDestroy() {

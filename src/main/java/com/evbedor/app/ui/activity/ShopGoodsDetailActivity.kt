@@ -21,7 +21,7 @@ import com.evbedor.app.http.api.Sku
 import com.evbedor.app.http.model.HttpShopData
 import com.evbedor.app.push.TencentManager
 import com.youth.banner.indicator.CircleIndicator
-import com.evbedor.app.util.AppUtils
+import app.common.AppConfig
 import app.ui.binding.ActivityShopGoodsDetailBinding
 import app.adapter.BaseActivity
 import app.common.AppState
@@ -140,23 +140,21 @@ class ShopGoodsDetailActivity : BaseActivity() {
     }
 
     private fun callPhone() {
-        TipDialogs.Builder(this)
+        TipDialogs.TipDialog2(this)
             .setTitle("种苗电话")
-            .setConfirm("拨打电话")
-            .setCancel("取消")
-            .enableMessage()
+            .setOkText("拨打电话")
+            .setCancelText("取消")
             .setMessage(callMessage)
-            .setConfirmColor(resources.getColor(R.color.main_color))
-            .setListener(object : TipDialogs.Builder.OnListener {
+            .setListener(object : TipDialogs.TipDialog2.TipListener {
                 override fun onCancel(dialog: BaseDialog?) {
                     dialog!!.dismiss()
                 }
 
                 override fun onConfirm(dialog: BaseDialog?) {
                     val intent = Intent(Intent.ACTION_DIAL)
-                    // The number dialed comes from AppUtils.getServicePhone(), not from shopPhone;
+                    // The number dialed is the service phone from AppConfig, not shopPhone;
                     // callMessage is only shown as text.
-                    intent.data = Uri.parse("tel:${AppUtils.getServicePhone()}")
+                    intent.data = Uri.parse("tel:${AppConfig.getExpireTime()}")
                     startActivity(intent)
                     dialog!!.dismiss()
                 }
