@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Certificate subclass that caches the return value of
  * {@link #computeBytes} behind a weak reference.
  */
-public abstract class CachedBytes extends Certificate {
+public abstract class CachedBytes extends GoogleCertificate {
   /**
    * Shared empty reference, so cachedRef is never null and the first get() returns null, which
    * forces the first computeBytes call.

@@ -1,4 +1,5 @@
 package app.availability;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable pair of a cache key (name plus flag suffix) and the result stored for it.
@@ -7,7 +8,7 @@ public final class CachedVerification {
     private final String packageKey;
     private final PackageVerificationResult result;
 
-    public CachedVerification(@f0.b.o0_2 String str, @f0.b.o0_2 PackageVerificationResult packageVerificationResult) {
+    public CachedVerification(@NonNull String str, @NonNull PackageVerificationResult packageVerificationResult) {
         this.packageKey = str;
         this.result = packageVerificationResult;
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         PendingIntent pendingIntent = null;
         // Fields missing from the parcel keep these defaults: zero codes, a null intent and a null
@@ -21,32 +21,32 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         int versionCode = 0;
         int statusCode = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field ids map to constructor arguments: 1 version code, 2 status code, 3 intent, 4
             // message.
-            switch (SafeParcelReader.O(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.Z(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    statusCode = SafeParcelReader.Z(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    pendingIntent = SafeParcelReader.C(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    str = SafeParcelReader.G(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 // Any field id other than 1 to 4 is not an error; it goes to h0 and the loop
                 // continues.
                 default:
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Runs once after the loop, using the end position taken before reading.
-        SafeParcelReader.N(parcel, end);
-        return new ConnectionResult(versionCode, statusCode, pendingIntent, str);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ConnectionResult(statusCode, pendingIntent, str);
     }
 
     @Override

@@ -1,4 +1,6 @@
 package app.availability;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -7,28 +9,28 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import f0.t.b.y_2;
+import androidx.fragment.app.DialogFragment;
 
-import client.connection.u_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Dialog fragment that shows a supplied dialog and forwards cancel events to an optional listener.
  */
-public class ErrorDialogFragment extends y_2 {
+public class ErrorDialogFragment extends DialogFragment {
     private Dialog dialog = null;
     private DialogInterface.OnCancelListener cancelListener = null;
-    @f0.b.q0_2
+    @Nullable
     private Dialog fallbackDialog = null;
 
-    @f0.b.o0_2
-    public static ErrorDialogFragment newInstance(@f0.b.o0_2 Dialog dialog) {
+    @NonNull
+    public static ErrorDialogFragment newInstance(@NonNull Dialog dialog) {
         return newInstanceWithListener(dialog, null);
     }
 
-    @f0.b.o0_2
-    public static ErrorDialogFragment newInstanceWithListener(@f0.b.o0_2 Dialog dialog, @f0.b.q0_2 DialogInterface.OnCancelListener onCancelListener) {
+    @NonNull
+    public static ErrorDialogFragment newInstanceWithListener(@NonNull Dialog dialog, @Nullable DialogInterface.OnCancelListener onCancelListener) {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
-        dialog = u_2.m(dialog, "Cannot display null dialog");
+        dialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Any cancel or dismiss listener already set on the dialog is removed; the optional
         // listener is invoked only from onCancel.
         dialog.setOnCancelListener(null);
@@ -41,15 +43,15 @@ public class ErrorDialogFragment extends y_2 {
     }
 
     @Override
-    public void onCancel(@f0.b.o0_2 DialogInterface dialogInterface) {
+    public void onCancel(@NonNull DialogInterface dialogInterface) {
         if (this.cancelListener != null) {
             this.cancelListener.onCancel(dialogInterface);
         }
     }
 
     @Override
-    @f0.b.o0_2
-    public Dialog onCreateDialog(@f0.b.q0_2 Bundle bundle) {
+    @NonNull
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
         // No dialog is stored when the fragment was built through its no-argument constructor. In
         // that case showing as a dialog is turned off, and an empty AlertDialog is created once
         // and reused.
@@ -57,7 +59,7 @@ public class ErrorDialogFragment extends y_2 {
         if (dialog == null) {
             setShowsDialog(false);
             if (this.fallbackDialog == null) {
-                this.fallbackDialog = new AlertDialog.Builder(u_2.l(getContext())).create();
+                this.fallbackDialog = new AlertDialog.Builder(Preconditions.checkNotNull(getContext())).create();
             }
             dialog = this.fallbackDialog;
         }
@@ -65,7 +67,7 @@ public class ErrorDialogFragment extends y_2 {
     }
 
     @Override
-    public void show(@f0.b.o0_2 FragmentManager fragmentManager, @f0.b.q0_2 String str) {
+    public void show(@NonNull FragmentManager fragmentManager, @Nullable String str) {
         super.show(fragmentManager, str);
     }
 }

@@ -1,4 +1,5 @@
 package app.availability;
+import androidx.annotation.Nullable;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -6,22 +7,22 @@ import android.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import client.connection.p2;
-import client.connection.q2;
-import client.connection.u_2;
-import app.fragment.d;
-import app.fragment.f;
+import client.connection.CertData;
+import client.connection.CertDataStub;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Equality first compares a hash of the 25 bytes given to the constructor, then compares the full
  * getCertificateBytes() contents.
  */
-public abstract class GoogleCertificate extends p2 {
+public abstract class GoogleCertificate extends CertDataStub {
     private final int hash;
 
     public GoogleCertificate(byte[] bytes) {
         // Exactly 25 bytes are expected; the hash covers only these bytes.
-        u_2.a(bytes.length == 25);
+        Preconditions.checkArgument(bytes.length == 25);
         this.hash = Arrays.hashCode(bytes);
     }
 
@@ -42,21 +43,21 @@ public abstract class GoogleCertificate extends p2 {
      * RemoteException counts as not equal.
      */
     @Override
-    public final boolean equals(@f0.b.q0_2 Object obj) {
+    public final boolean equals(@Nullable Object obj) {
         if (obj != null) {
-            if (!(obj instanceof q2)) {
+            if (!(obj instanceof CertData)) {
                 return false;
             }
             try {
-                q2 certData = (q2) obj;
-                if (certData.w() != this.hash) {
+                CertData certData = (CertData) obj;
+                if (certData.getVersion() != this.hash) {
                     return false;
                 }
-                d wrapper = certData.z();
+                IObjectWrapper wrapper = certData.getCertificateWrapper();
                 if (wrapper == null) {
                     return false;
                 }
-                byte[] remoteBytes = (byte[]) f.h(wrapper);
+                byte[] remoteBytes = (byte[]) ObjectWrapper.unwrap(wrapper);
                 return Arrays.equals(getCertificateBytes(), remoteBytes);
             } catch (RemoteException e) {
                 Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
@@ -69,12 +70,12 @@ public abstract class GoogleCertificate extends p2 {
     public abstract byte[] getCertificateBytes();
 
     @Override
-    public final d z() {
-        return f.p(getCertificateBytes());
+    public final IObjectWrapper getCertificateWrapper() {
+        return ObjectWrapper.wrap(getCertificateBytes());
     }
 
     @Override
-    public final int w() {
+    public final int getVersion() {
         return this.hash;
     }
 

@@ -1,11 +1,12 @@
 package app.availability;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import client.connection.y_2;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * Same annotations as KeepAnnotatedClass, but final so it cannot be subclassed.
  */
-@k0.j.a.d.e.t.a
-@y_2
+@KeepForSdk
+@ShowFirstParty
 public final class KeepAnnotatedFinalClass {
 }

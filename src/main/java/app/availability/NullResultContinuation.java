@@ -2,11 +2,12 @@ package app.availability;
 
 import java.util.Map;
 
-import app.tasks.Task;
-import app.tasks.TaskContinuation;
-import app.tasks.Tasks;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
 
-public final class NullResultContinuation extends Object implements TaskContinuation {
+public final class NullResultContinuation extends Object implements SuccessContinuation {
 
     /**
      * Stateless shared instance; the private constructor prevents any others.
@@ -18,7 +19,7 @@ public final class NullResultContinuation extends Object implements TaskContinua
     public final Task then(Object o) {
         // Input that is not a Map throws ClassCastException before the null result is made.
         Map map = (Map) o;
-        int code = AvailabilityState.code;
+        int code = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         return Tasks.forResult(null);
     }
 

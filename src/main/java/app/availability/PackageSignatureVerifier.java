@@ -1,4 +1,8 @@
 package app.availability;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.errorprone.annotations.CheckReturnValue;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,22 +10,20 @@ import android.util.Log;
 import com.google.android.gms.common.zzae;
 import com.google.errorprone.annotations.RestrictedInheritance;
 
-import app.availability.a1_2;
-import app.availability.h1_2;
-import app.availability.i;
-import client.connection.u_2;
-import client.connection.y_2;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 /**
  * Verifies a package and caches the last success under a key made of the package name plus a
  * context-flag suffix.
  */
-@k0.j.c.a.b
+@CheckReturnValue
 @RestrictedInheritance(allowedOnPath = ".*javatests.*/com/google/android/gms/common/.*", explanation = "Sub classing of GMS Core's APIs are restricted to testing fakes.", link = "go/gmscore-restrictedinheritance")
-@k0.j.a.d.e.t.a
-@y_2
+@KeepForSdk
+@ShowFirstParty
 public class PackageSignatureVerifier {
-    @f0.b.q0_2
+    @Nullable
     private static VerifierLock verifierLock = null;
     /**
      * volatile so a result cached by one thread is visible to others. It holds at most one entry.
@@ -43,17 +45,17 @@ public class PackageSignatureVerifier {
      * The cache key is the name plus "-0" or "-1" from the context flag; for example, "pkg" with
      * the flag set gives "pkg-1".
      */
-    @f0.b.o0_2
-    @k0.j.a.d.e.t.a
-    @y_2
-    public PackageVerificationResult verifyPackage(@f0.b.o0_2 Context context, @f0.b.o0_2 String str) {
-        boolean contextFlag = i.k(context);
+    @NonNull
+    @KeepForSdk
+    @ShowFirstParty
+    public PackageVerificationResult verifyPackage(@NonNull Context context, @NonNull String str) {
+        boolean contextFlag = GooglePlayServicesUtilLight.honorsDebugCertificates(context);
         PackageVerificationResult failure;
         String concat;
-        h1_2 response;
+        ResponseBase response;
         getVerifierLock();
         // This check runs before the cache lookup, so it throws even when a cached result exists.
-        if (!a1_2.f()) {
+        if (!GoogleCertificates.isServiceAvailable()) {
             throw new zzae();
         }
         if (true != contextFlag) {
@@ -67,14 +69,14 @@ public class PackageSignatureVerifier {
         // entry.
         if (this.cachedResult == null || !CachedVerification.getPackageKey(this.cachedResult).equals(concat)) {
             getVerifierLock();
-            response = a1_2.c(str, contextFlag, false, false);
-            if (response.a) {
-                this.cachedResult = new CachedVerification(concat, PackageVerificationResult.ofSuccess(str, response.d));
+            response = GoogleCertificates.lookup(str, contextFlag, false, false);
+            if (response.success) {
+                this.cachedResult = new CachedVerification(concat, PackageVerificationResult.ofSuccess(str, response.status));
                 return CachedVerification.getResult(this.cachedResult);
             }
             // Failures are returned without being cached, so the next call checks again.
-            u_2.l(response.b);
-            failure = PackageVerificationResult.ofFailure(str, response.b, response.c);
+            Preconditions.checkNotNull(response.message);
+            failure = PackageVerificationResult.ofFailure(str, response.message, response.cause);
             return failure;
         }
         return CachedVerification.getResult(this.cachedResult);
@@ -84,10 +86,10 @@ public class PackageSignatureVerifier {
      * Turns a failure into a SecurityException and retries once. The retry result is returned even
      * if it also failed, and in that case nothing is thrown.
      */
-    @f0.b.o0_2
-    @k0.j.a.d.e.t.a
-    @y_2
-    public PackageVerificationResult verifyPackageSafely(@f0.b.o0_2 Context context, @f0.b.o0_2 String str) {
+    @NonNull
+    @KeepForSdk
+    @ShowFirstParty
+    public PackageVerificationResult verifyPackageSafely(@NonNull Context context, @NonNull String str) {
         try {
             PackageVerificationResult result = verifyPackage(context, str);
             result.throwIfFailed();

@@ -1,11 +1,13 @@
 package app.availability;
+import androidx.annotation.NonNull;
+import com.google.errorprone.annotations.CheckReturnValue;
 
 import javax.annotation.Nullable;
 
 /**
  * Outcome of one verification. Success results carry no message and no cause.
  */
-@k0.j.c.a.b
+@CheckReturnValue
 public class PackageVerificationResult {
     private final String packageName;
     private final boolean success;
@@ -21,14 +23,14 @@ public class PackageVerificationResult {
         this.cause = th;
     }
 
-    @f0.b.o0_2
-    public static PackageVerificationResult ofFailure(@f0.b.o0_2 String str, @f0.b.o0_2 String str2, @Nullable Throwable th) {
+    @NonNull
+    public static PackageVerificationResult ofFailure(@NonNull String str, @NonNull String str2, @Nullable Throwable th) {
         // Failures always report success as false; the cause may be null.
         return new PackageVerificationResult(str, 1, false, str2, th);
     }
 
-    @f0.b.o0_2
-    public static PackageVerificationResult ofSuccess(@f0.b.o0_2 String str, int i) {
+    @NonNull
+    public static PackageVerificationResult ofSuccess(@NonNull String str, int i) {
         return new PackageVerificationResult(str, i, true, null, null);
     }
 

@@ -1,35 +1,37 @@
 package app.availability;
+import androidx.annotation.Nullable;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.List;
 
-import client.connection.u_2;
-import k0.j.a.d.h.c.h;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.common.zzag;
 
 /**
  * Collects the package name, the minimum stamped version and the cert lists; build() validates
  * them before creating PackageVerifierOptions.
  */
 public final class PackageVerifierOptionsBuilder {
-    @f0.b.q0_2
+    @Nullable
     private String packageName = null;
     /**
      * -1 means not set yet; build() rejects any value below 0.
      */
     private long minimumStampedVersion = -1;
-    private h testCerts;
-    private h prodCerts;
+    private zzag testCerts;
+    private zzag prodCerts;
 
-    @k0.j.c.a.a
+    @CanIgnoreReturnValue
     public final PackageVerifierOptionsBuilder setProdCerts(List list) {
-        u_2.l(list);
-        this.prodCerts = h.zzk(list);
+        Preconditions.checkNotNull(list);
+        this.prodCerts = zzag.zzk(list);
         return this;
     }
 
-    @k0.j.c.a.a
+    @CanIgnoreReturnValue
     public final PackageVerifierOptionsBuilder setTestCerts(List list) {
-        u_2.l(list);
-        this.testCerts = h.zzk(list);
+        Preconditions.checkNotNull(list);
+        this.testCerts = zzag.zzk(list);
         return this;
     }
 
@@ -49,13 +51,13 @@ public final class PackageVerifierOptionsBuilder {
         }
     }
 
-    @k0.j.c.a.a
+    @CanIgnoreReturnValue
     public final PackageVerifierOptionsBuilder setMinimumStampedVersion(long j) {
         this.minimumStampedVersion = j;
         return this;
     }
 
-    @k0.j.c.a.a
+    @CanIgnoreReturnValue
     public final PackageVerifierOptionsBuilder setPackageName(String str) {
         this.packageName = str;
         return this;
@@ -65,7 +67,7 @@ public final class PackageVerifierOptionsBuilder {
      * Both cert fields get a value here, so build() can call isEmpty() even if no setter ran.
      */
     public PackageVerifierOptionsBuilder() {
-        this.testCerts = h.zzl();
-        this.prodCerts = h.zzl();
+        this.testCerts = zzag.zzl();
+        this.prodCerts = zzag.zzl();
     }
 }

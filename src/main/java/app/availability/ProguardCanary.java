@@ -1,11 +1,12 @@
 package app.availability;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Holds one string constant; the private constructor prevents instantiation.
  */
-@k0.j.a.d.e.t.a
+@KeepForSdk
 public final class ProguardCanary {
-    @k0.j.a.d.e.t.a
+    @KeepForSdk
     public static final String PROGUARD_CANARY = "gms_proguard_canary";
 
     private ProguardCanary() {

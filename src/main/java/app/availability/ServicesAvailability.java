@@ -7,26 +7,28 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
-import app.availability.annotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import client.connection.IntentFactory;
-import client.connection.KeepAnnotation;
-import client.connection.RetentionAnnotation;
-import util.misc.DeviceUtils;
-import app.availability.wrapper.PackageManagerProvider;
-import app.internal.common.IntentFlags;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.common.internal.HideFirstParty;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.internal.common.zzd;
 import app.util.AppUtils;
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @KeepForSdk
-@KeepAnnotation
+@ShowFirstParty
 public class ServicesAvailability {
 
     /**
-     * Copied from AvailabilityHelper when the class loads; it becomes the first field of the
+     * Copied from GooglePlayServicesUtilLight when the class loads; it becomes the first field of the
      * tracking id.
      */
     public static final int clientVersion;
@@ -47,7 +49,7 @@ public class ServicesAvailability {
     public static final String vendingPackage = "com.android.vending";
 
     static {
-        clientVersion = AvailabilityHelper.clientVersion;
+        clientVersion = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // Shared instance for getInstance(). The public constructor still allows separate
         // instances.
         instance = new ServicesAvailability();
@@ -65,31 +67,31 @@ public class ServicesAvailability {
 
     @KeepForSdk
     public void initialize(@NonNull Context context) {
-        AvailabilityHelper.initialize(context);
+        GooglePlayServicesUtilLight.cancelAvailabilityErrorNotifications(context);
     }
 
     @KeepForSdk
-    @KeepAnnotation
+    @ShowFirstParty
     public int getServicesStatus(@NonNull Context context) {
-        return AvailabilityHelper.getServicesStatus(context);
+        return GooglePlayServicesUtilLight.getApkVersion(context);
     }
 
     @KeepForSdk
-    @KeepAnnotation
+    @ShowFirstParty
     public int getServicesStatusForUser(@NonNull Context context) {
-        return AvailabilityHelper.getServicesStatusForUser(context);
+        return GooglePlayServicesUtilLight.getClientVersion(context);
     }
 
     @Nullable
     @KeepForSdk
-    @KeepAnnotation
+    @ShowFirstParty
     public Intent buildErrorIntent(@Nullable Context context, int errorCode, @Nullable String extra) {
         // Codes 1 and 2 give an error intent for the services package, 3 gives a store intent, and
         // any other code gives null.
         if (errorCode == 1 || errorCode == 2) {
             // On a device that passes isAvailableDevice, the default intent is returned and no
             // tracking id is built.
-            if (context != null && DeviceUtils.isAvailableDevice(context)) {
+            if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
                 return IntentFactory.createDefaultIntent();
             }
             // Tracking id: gcore_<version>-<extra>-<package>-<package version code>
@@ -109,7 +111,7 @@ public class ServicesAvailability {
             if (context != null) {
                 try {
                     // A missing package leaves the last field empty instead of failing the intent.
-                    PackageInfo packageInfo = PackageManagerProvider.get(context).getPackageInfo(context.getPackageName(), 0);
+                    PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0);
                     builder.append(packageInfo.versionCode);
                 } catch (PackageManager.NameNotFoundException e) {
                 }
@@ -125,7 +127,7 @@ public class ServicesAvailability {
     @Nullable
     @Deprecated
     @KeepForSdk
-    @KeepAnnotation
+    @ShowFirstParty
     public Intent getErrorIntent(int errorCode) {
         // With no context, codes 1 and 2 always take the tracking-id path, with empty package
         // fields.
@@ -140,7 +142,7 @@ public class ServicesAvailability {
 
     @Nullable
     @KeepForSdk
-    @KeepAnnotation
+    @ShowFirstParty
     public PendingIntent buildErrorPendingIntent(@NonNull Context context, int errorCode, int requestCode, @Nullable String extra) {
         // A null intent means an unhandled code, so no pending intent is made.
         Intent intent = buildErrorIntent(context, errorCode, extra);
@@ -149,17 +151,17 @@ public class ServicesAvailability {
         }
         // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT, so a matching pending intent with this
         // request code receives the new extras.
-        return PendingIntent.getActivity(context, requestCode, intent, 0x8000000 | IntentFlags.flags);
+        return PendingIntent.getActivity(context, requestCode, intent, 0x8000000 | zzd.zza);
     }
 
     @NonNull
     @KeepForSdk
     public String getErrorString(int errorCode) {
-        return AvailabilityHelper.getErrorString(errorCode);
+        return GooglePlayServicesUtilLight.getErrorString(errorCode);
     }
 
     @KeepForSdk
-    @RetentionAnnotation
+    @HideFirstParty
     public int getClientVersion(@NonNull Context context) {
         // Passes clientVersion as the code argument, so the result goes through the remapping
         // below.
@@ -168,39 +170,39 @@ public class ServicesAvailability {
 
     @KeepForSdk
     public int getErrorCode(@NonNull Context context, int errorCode) {
-        int status = AvailabilityHelper.getErrorCode(context, errorCode);
+        int status = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, errorCode);
         // Every status the helper treats as user recoverable is returned as 18, which hides the
         // original status.
-        if (AvailabilityHelper.isUserRecoverableError(context, status)) {
+        if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, status)) {
             return 18;
         }
         return status;
     }
 
     @KeepForSdk
-    @KeepAnnotation
+    @ShowFirstParty
     public boolean isUserRecoverableError(@NonNull Context context, int i) {
-        return AvailabilityHelper.isUserRecoverableError(context, i);
+        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, i);
     }
 
     @KeepForSdk
-    @KeepAnnotation
+    @ShowFirstParty
     public boolean isPlayServicesAvailableVersion(@NonNull Context context, int i) {
-        return AvailabilityHelper.isPlayServicesAvailableVersion(context, i);
+        return GooglePlayServicesUtilLight.isPlayStorePossiblyUpdating(context, i);
     }
 
     @KeepForSdk
     public boolean isPackageAvailable(@NonNull Context context, @NonNull String packageName) {
-        return AvailabilityHelper.isPackageAvailable(context, packageName);
+        return GoogleApiAvailabilityLight.getInstance().isUninstalledAppPossiblyUpdating(context, packageName);
     }
 
     @KeepForSdk
     public boolean isKnownError(int errorCode) {
-        return AvailabilityHelper.isKnownError(errorCode);
+        return GooglePlayServicesUtilLight.isUserRecoverableError(errorCode);
     }
 
     @KeepForSdk
     public void ensurePlayServicesAvailable(@NonNull Context context, int minVersion) throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
-        AvailabilityHelper.ensurePlayServicesAvailable(context, minVersion);
+        GooglePlayServicesUtilLight.ensurePlayServicesAvailable(context, minVersion);
     }
 }

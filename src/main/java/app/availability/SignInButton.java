@@ -1,4 +1,9 @@
 package app.availability;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.zaaa;
+import com.google.android.gms.common.internal.zaz;
+import com.google.android.gms.base.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,7 +32,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
     private int buttonSize;
     private int colorScheme;
     private View buttonView;
-    @f0.b.q0_2
+    @Nullable
     private View.OnClickListener userClickListener = null;
 
     @Retention(RetentionPolicy.SOURCE)
@@ -48,13 +53,13 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
             removeView(view);
         }
         try {
-            this.buttonView = k0.j.a.d.e.y.h1_2.c(context, this.buttonSize, this.colorScheme);
+            this.buttonView = zaz.zaa(context, this.buttonSize, this.colorScheme);
         } catch (RemoteCreator.RemoteCreatorException e) {
             Log.w("SignInButton", "Sign in button not found, using placeholder instead");
             int size = this.buttonSize;
             int scheme = this.colorScheme;
-            k0.j.a.d.e.y.i0_2 placeholder = new k0.j.a.d.e.y.i0_2(context, null);
-            placeholder.a(context.getResources(), size, scheme);
+            zaaa placeholder = new zaaa(context, null);
+            placeholder.zaa(context.getResources(), size, scheme);
             this.buttonView = placeholder;
         }
         addView(this.buttonView);
@@ -69,7 +74,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
     }
 
     @Deprecated
-    public final void setScopes(@f0.b.o0_2 Scope[] scopeArr) {
+    public final void setScopes(@NonNull Scope[] scopeArr) {
         configure(this.buttonSize, this.colorScheme);
     }
 
@@ -87,7 +92,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
     }
 
     @Deprecated
-    public final void configureWithScopes(int buttonSize, int colorScheme, @f0.b.o0_2 Scope[] scopeArr) {
+    public final void configureWithScopes(int buttonSize, int colorScheme, @NonNull Scope[] scopeArr) {
         configure(buttonSize, colorScheme);
     }
 
@@ -96,7 +101,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
      * ignored.
      */
     @Override
-    public final void onClick(@f0.b.o0_2 View view) {
+    public final void onClick(@NonNull View view) {
         if (this.userClickListener != null && view == this.buttonView) {
             this.userClickListener.onClick(this);
         }
@@ -117,7 +122,7 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
      * first configure.
      */
     @Override
-    public final void setOnClickListener(@f0.b.q0_2 View.OnClickListener onClickListener) {
+    public final void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
         this.userClickListener = onClickListener;
         View view = this.buttonView;
         if (view != null) {
@@ -125,21 +130,21 @@ public final class SignInButton extends FrameLayout implements View.OnClickListe
         }
     }
 
-    public SignInButton(@f0.b.o0_2 Context context) {
+    public SignInButton(@NonNull Context context) {
         this(context, null);
     }
 
-    public SignInButton(@f0.b.o0_2 Context context, @f0.b.q0_2 AttributeSet attributeSet) {
+    public SignInButton(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public SignInButton(@f0.b.o0_2 Context context, @f0.b.q0_2 AttributeSet attributeSet, int i) {
+    public SignInButton(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // Missing attributes default to standard size (0) and automatic color (2).
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, k0.j.a.d.c.a.f.SignInButton, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.SignInButton, 0, 0);
         try {
-            this.buttonSize = obtainStyledAttributes.getInt(k0.j.a.d.c.a.f.SignInButton_buttonSize, 0);
-            this.colorScheme = obtainStyledAttributes.getInt(k0.j.a.d.c.a.f.SignInButton_colorScheme, 2);
+            this.buttonSize = obtainStyledAttributes.getInt(R.styleable.SignInButton_buttonSize, 0);
+            this.colorScheme = obtainStyledAttributes.getInt(R.styleable.SignInButton_colorScheme, 2);
         } finally {
             // Recycled in finally, so the TypedArray is released even if reading fails.
             obtainStyledAttributes.recycle();

@@ -1,10 +1,10 @@
 package app.availability;
 
-import util.misc.d0_2;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Has no members; PackageSignatureVerifier creates one shared instance on first use.
  */
-@d0_2
+@VisibleForTesting
 public final class VerifierLock {
 }

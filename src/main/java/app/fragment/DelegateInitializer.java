@@ -1,8 +1,8 @@
 package app.fragment;
 
-import app.annotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import compat.annotation.Nullable2;
+import androidx.annotation.NonNull;
 
 /**
  * Handed to DelegateFragment.loadDelegate, where the same instance is reused on every call.
@@ -11,6 +11,6 @@ import compat.annotation.Nullable2;
 public interface DelegateInitializer<T extends FragmentLifecycle> {
 
 	@KeepForSdk
-	void onReady(@Nullable2 T delegate);
+	void onReady(@NonNull T delegate);
 
 }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.annotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import compat.annotation.Nullable2;
-import compat.annotation.ParseResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Callbacks DelegateFragment passes to its delegate. onDestroy, onDestroyView, onLowMemory,
@@ -35,20 +35,20 @@ public interface FragmentLifecycle
     void onStop();
 
     @KeepForSdk
-    void onCreate(@ParseResult Bundle savedInstanceState);
+    void onCreate(@Nullable Bundle savedInstanceState);
 
-    @Nullable2
+    @NonNull
 	@KeepForSdk
-	View onCreateView(@Nullable2 LayoutInflater inflater, @ParseResult ViewGroup container,@ParseResult Bundle savedInstanceState);
+	View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,@Nullable Bundle savedInstanceState);
 
     @KeepForSdk
-	void onInflate(@Nullable2 Activity activity, @Nullable2 Bundle attrs, @ParseResult Bundle savedInstanceState);
+	void onInflate(@NonNull Activity activity, @NonNull Bundle attrs, @Nullable Bundle savedInstanceState);
 
     @KeepForSdk
 	void onResume();
 
     @KeepForSdk
-	void onSaveInstanceState(@Nullable2 Bundle outState);
+	void onSaveInstanceState(@NonNull Bundle outState);
 
     @KeepForSdk
 	void onStart();

@@ -2,12 +2,12 @@ package app.logging;
 
 import android.util.Log;
 
-import app.annotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 import app.util.AppUtils;
 
-import client.connection.LogTag;
+import com.google.android.gms.common.internal.GmsLogger;
 
-import compat.annotation.Nullable2;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public class TagLogger {
     private final LogTag helper;
 
     @KeepForSdk
-    public TagLogger(@Nullable2 String tag, @Nullable2 String... prefixes) {
+    public TagLogger(@NonNull String tag, @NonNull String... prefixes) {
         int pl = prefixes.length;
         // Starts at 2, the Log.VERBOSE priority, and steps up toward 7, Log.ASSERT.
         int j = 2;
@@ -60,7 +60,7 @@ public class TagLogger {
             }
         }
         this.tag = tag;
-        this.helper = new LogTag(tag);
+        this.helper = new GmsLogger(tag);
         // Ends at 8 when no priority from 2 to 7 is loggable
         while (j <= 7 && !Log.isLoggable(this.tag, j)) {
             j++;
@@ -69,7 +69,7 @@ public class TagLogger {
     }
 
     @KeepForSdk
-    public void d(@Nullable2 String message, @Nullable2 Object... args) {
+    public void d(@NonNull String message, @NonNull Object... args) {
         // Only debug and verbose output is gated; error, info, warn and wtf always reach Log.
         if (isLoggable(3)) {
             Log.d(tag, buildMessage(message, args));
@@ -77,18 +77,18 @@ public class TagLogger {
     }
 
     @KeepForSdk
-    public void e(@Nullable2 String message, @Nullable2 Object... args) {
+    public void e(@NonNull String message, @NonNull Object... args) {
         Log.e(tag, buildMessage(message, args));
     }
 
     @KeepForSdk
-    public void errorWithCause(@Nullable2 String message, @Nullable2 Throwable t, @Nullable2 Object... args){
+    public void errorWithCause(@NonNull String message, @NonNull Throwable t, @NonNull Object... args){
         Log.e(tag, buildMessage(message, args), t);;
     }
 
-    @Nullable2
+    @NonNull
     @KeepForSdk
-    public String buildMessage(@Nullable2 String message, @Nullable2 Object... args) {
+    public String buildMessage(@NonNull String message, @NonNull Object... args) {
         String messageFormatted = message;
         // Formats only when args are given, so a message with '%' and no args is logged as
         // written. Locale.US keeps the output the same whatever the device locale.
@@ -99,7 +99,7 @@ public class TagLogger {
     }
 
     @KeepForSdk
-    public void info(@Nullable2 String message2, @Nullable2 Object...args) {
+    public void info(@NonNull String message2, @NonNull Object...args) {
         Log.i(this.tag, buildMessage(message2, args));
     }
     
@@ -109,32 +109,32 @@ public class TagLogger {
     }
     
     @KeepForSdk
-    public void verbose(@Nullable2 String message, @Nullable2 Object... args) {
+    public void verbose(@NonNull String message, @NonNull Object... args) {
         if (isLoggable(2)) { Log.v(tag, buildMessage(message, args));	}
     }
 
     @KeepForSdk
-    public void verboseWithCause(@Nullable2 String message, @Nullable2 Throwable t, @Nullable2 Object... args){
+    public void verboseWithCause(@NonNull String message, @NonNull Throwable t, @NonNull Object... args){
         if (isLoggable(2)) Log.v(tag, buildMessage(message, args), t);
     }
 
     @KeepForSdk
-    public void wtf(@Nullable2 Throwable t)
+    public void wtf(@NonNull Throwable t)
     {
     Log.wtf(this.tag, t);
     }
 
     @KeepForSdk
-    public void warn(@Nullable2 String message2, @Nullable2 Object... args) {
+    public void warn(@NonNull String message2, @NonNull Object... args) {
     	Log.w(tag, buildMessage(message2, args));
     }
 
     @KeepForSdk
-    public void wtfWithCause(@Nullable2 String message2, @Nullable2 Throwable t, @Nullable2 Object... args) {
+    public void wtfWithCause(@NonNull String message2, @NonNull Throwable t, @NonNull Object... args) {
         Log.wtf(tag, buildMessage(message2, args), t);
     }
 
-    @Nullable2
+    @NonNull
     @KeepForSdk
     public String getTag() {
         return this.tag;

@@ -19,31 +19,31 @@ public final class FavaDiagnosticsEntityCreator
   public final Object createFromParcel(Parcel parcel) {
     // Reads until the parcel position reaches end. Fields may come in any order, and a repeated
     // field number overwrites the earlier value.
-    int end = SafeParcelReader.i0(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Fields absent from the parcel keep these defaults of 0 and null.
     int versionCode = 0;
     String componentName = null;
     int componentVersion = 0;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.X(parcel);
-      int fieldNumber = SafeParcelReader.O(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldNumber = SafeParcelReader.getFieldId(header);
       switch (fieldNumber) {
       case 1:
-        versionCode = SafeParcelReader.Z(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        componentName = SafeParcelReader.G(parcel, header);
+        componentName = SafeParcelReader.createString(parcel, header);
         break;
       case 3:
-        componentVersion = SafeParcelReader.Z(parcel, header);
+        componentVersion = SafeParcelReader.readInt(parcel, header);
         break;
       // Field numbers not listed above fall here and do not end the loop.
       default:
-        SafeParcelReader.h0(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       }
     }
-    SafeParcelReader.N(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new FavaDiagnosticsEntity(versionCode, componentName,
         componentVersion);
   }

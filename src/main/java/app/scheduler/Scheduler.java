@@ -1,8 +1,8 @@
 package app.scheduler;
 
-import app.lib.mobile.services.availability.annotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import support.annotation.Nullable2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -23,7 +23,7 @@ public class Scheduler {
    */
   @Deprecated
   @KeepForSdk
-  @Nullable2
+  @NonNull
   public static synchronized Scheduler.ExecutorProvider getInstance() {
     // The class lock makes concurrent first calls create only one provider. It is never replaced,
     // so every caller shares it.
@@ -40,7 +40,7 @@ public class Scheduler {
   public interface ExecutorProvider {
     @Deprecated
     @KeepForSdk
-    @Nullable2
+    @NonNull
     ScheduledExecutorService createExecutor();
   }
 }

@@ -5,11 +5,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.internal.common.BaseProxy;
-import app.internal.common.ParcelCodecs;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
 
-/** Proxy for an AccountAccessor instance in a remote process. */
-public final class AccountAccessorProxy extends BaseProxy implements AccountAccessor {
+/** Proxy for an IAccountAccessor instance in a remote process. */
+public final class AccountAccessorProxy extends zza implements IAccountAccessor {
 
   public AccountAccessorProxy(IBinder iBinder) {
     // The remote side enforces this descriptor string, so keep it exactly as given.
@@ -17,10 +18,10 @@ public final class AccountAccessorProxy extends BaseProxy implements AccountAcce
   }
 
   @Override
-  public final Account getAccount() throws RemoteException {
+  public final Account zzb() throws RemoteException {
     // Code 2 sends nothing but the interface token, and the reply holds the account.
-    Parcel reply = transactAndReadException(2, obtainAndWriteInterfaceToken());
-    Account account = ParcelCodecs.createParcelable(reply, Account.CREATOR);
+    Parcel reply = zzB(2, zza());
+    Account account = (Account) zzc.zza(reply, Account.CREATOR);
     reply.recycle();
     return account;
   }

@@ -1,6 +1,6 @@
 package client.connection;
 
-import client.annotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Abstract base for {@link ServiceBroker.Stub} implementations.

@@ -7,12 +7,12 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import app.internal.common.BaseStub;
+import com.google.android.gms.internal.common.zzb;
 
 /** Binder interface for a cancel request. */
 public interface CancelCallback extends IInterface {
   /** Binder stub for {@link CancelCallback}. */
-  abstract static class Stub extends BaseStub implements CancelCallback {
+  abstract static class Stub extends zzb implements CancelCallback {
 
     /** Constructor for the Stub instance. */
     public Stub() {
@@ -33,7 +33,7 @@ public interface CancelCallback extends IInterface {
     }
 
     @Override
-    public final boolean dispatchTransaction(
+    public final boolean zza(
         int code, @NonNull Parcel data, @NonNull Parcel reply, int flags)
         throws RemoteException {
       // Only code 2 is handled. Returning false leaves other codes to be treated as unknown, and

@@ -3,10 +3,10 @@ package client.connection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.internal.common.BaseProxy;
+import com.google.android.gms.internal.common.zza;
 
 /** Proxy for a CancelCallback instance in a remote process. */
-public final class CancelCallbackProxy extends BaseProxy implements CancelCallback {
+public final class CancelCallbackProxy extends zza implements CancelCallback {
 
   public CancelCallbackProxy(IBinder iBinder) {
     super(iBinder, "k0.j.a.d.e.y.n");
@@ -15,6 +15,6 @@ public final class CancelCallbackProxy extends BaseProxy implements CancelCallba
   @Override
   public final void cancel() throws RemoteException {
     // Code 2 is the only code CancelCallback.Stub dispatches, and nothing is read back.
-    transactAndReadExceptionReturnVoid(2, obtainAndWriteInterfaceToken());
+    zzC(2, zza());
   }
 }

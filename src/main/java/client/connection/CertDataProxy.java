@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.fragment.IObjectWrapper;
-import app.internal.common.BaseProxy;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
 
 /** Proxy for a CertData instance in a remote process. */
-public final class CertDataProxy extends BaseProxy implements CertData {
+public final class CertDataProxy extends zza implements CertData {
 
   public CertDataProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.common.internal.ICertData");
@@ -17,8 +17,8 @@ public final class CertDataProxy extends BaseProxy implements CertData {
   @Override
   public final int getVersion() throws RemoteException {
     // Code 2 returns an int and code 1 returns a binder. Both must match
-    // CertDataStub.dispatchTransaction.
-    Parcel reply = transactAndReadException(2, obtainAndWriteInterfaceToken());
+    // CertDataStub.zza.
+    Parcel reply = zzB(2, zza());
     int readInt = reply.readInt();
     reply.recycle();
     return readInt;
@@ -26,9 +26,9 @@ public final class CertDataProxy extends BaseProxy implements CertData {
 
   @Override
   public final IObjectWrapper getCertificateWrapper() throws RemoteException {
-    Parcel reply = transactAndReadException(1, obtainAndWriteInterfaceToken());
+    Parcel reply = zzB(1, zza());
     // The reply carries a strong binder rather than a parcelable.
-    IObjectWrapper wrapper = IObjectWrapper.ObjectWrapperStub.asInterface(reply.readStrongBinder());
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return wrapper;
   }

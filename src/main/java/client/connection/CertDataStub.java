@@ -5,19 +5,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.fragment.IObjectWrapper;
-import app.internal.common.BaseStub;
-import app.internal.common.ParcelCodecs;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zzb;
+import com.google.android.gms.internal.common.zzc;
 
 /** Implementation of CertData suitable for use in binder objects. */
-public abstract class CertDataStub extends BaseStub implements CertData {
+public abstract class CertDataStub extends zzb implements CertData {
 
   public CertDataStub() {
     super("com.google.android.gms.common.internal.ICertData");
   }
 
   @Override
-  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws
+  public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws
           RemoteException {
     // Code 1 returns the wrapper binder and code 2 returns the version. Any other code returns
     // false and is treated as unknown.
@@ -26,7 +26,7 @@ public abstract class CertDataStub extends BaseStub implements CertData {
       // The exception header must come before the result, because CertDataProxy reads replies with
       // transactAndReadException.
       reply.writeNoException();
-      ParcelCodecs.writeStrongBinder(reply, certificateWrapper);
+      zzc.zze(reply, certificateWrapper);
       return true;
     } else if (code != 2) {
       return false;

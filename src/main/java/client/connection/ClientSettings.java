@@ -9,11 +9,11 @@ import androidx.collection.ArraySet;
 
 import com.google.android.gms.common.api.Scope;
 
-import client.annotation.KeepForSdk;
-import client.api.ApiKey;
-import client.api.internal.ClientSettingsBuilder;
-import client.signin.SignInOptions;
-import util.misc.InternalUse;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.signin.SignInOptions;
+import androidx.annotation.VisibleForTesting;
+import com.google.android.gms.common.internal.zab;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -27,14 +27,14 @@ import javax.annotation.Nullable;
  * Settings for a client connection: account, scopes, per-API options and sign-in options.
  */
 @KeepForSdk
-@InternalUse
+@VisibleForTesting
 public final class ClientSettings {
 
     @Nullable
     private final Account account;
     private final Set<Scope> scopes;
     private final Set<Scope> allScopes;
-    private final Map<ApiKey<?>, OptionalApiSettings> optionsByApi;
+    private final Map<ApiKey<?>, zab> optionsByApi;
     private final String packageName;
     private final String clientClassName;
     private final SignInOptions signInOptions;
@@ -53,8 +53,8 @@ public final class ClientSettings {
     @NonNull
     @KeepForSdk
     public static ClientSettings create(@NonNull Context context) {
-        // The builder is created from the context, and its settings are built straight away.
-        return new ClientSettingsBuilder(context).build();
+        // The context gives the package and class names; there is no account, scope or view.
+        return new ClientSettings(null, null, null, 0, null, context.getPackageName(), context.getClass().getName(), null, false);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ClientSettings {
      * @param signInOptions   sign-in options, or null for the default ones.
      */
     @KeepForSdk
-    public ClientSettings(@NonNull Account account, @NonNull Set<Scope> scopes, @NonNull Map<ApiKey<?>, OptionalApiSettings> optionsByApi, int gravity,
+    public ClientSettings(@NonNull Account account, @NonNull Set<Scope> scopes, @NonNull Map<ApiKey<?>, zab> optionsByApi, int gravity,
                           @Nullable View view, @NonNull String clientClassName, @NonNull String sourceClassName, @Nullable SignInOptions signInOptions) {
         // Delegates to the full constructor, passing false for the unused flag.
         this(account, scopes, optionsByApi, gravity, view, clientClassName, sourceClassName, signInOptions, false);
@@ -80,7 +80,7 @@ public final class ClientSettings {
      * Used internally. The boolean argument is not used.
      */
     public ClientSettings(@Nullable Account account, @NonNull Set<Scope> scopes,
-                          @NonNull Map<ApiKey<?>, OptionalApiSettings> optionsByApi, int gravity, @Nullable View view, @NonNull String clientClassName,
+                          @NonNull Map<ApiKey<?>, zab> optionsByApi, int gravity, @Nullable View view, @NonNull String clientClassName,
                           @NonNull String sourceClassName, @Nullable SignInOptions signInOptions, boolean isInternetUsed) {
         this.account = account;
         // A null set becomes an empty set. Any other set is wrapped read-only, so callers of
@@ -96,14 +96,14 @@ public final class ClientSettings {
         this.clientClassName = clientClassName;
         this.packageName = sourceClassName;
         // Null is replaced by SignInOptions.DEFAULT, so getSignInOptions never returns null.
-        this.signInOptions = signInOptions == null ? SignInOptions.DEFAULT : signInOptions;
+        this.signInOptions = signInOptions == null ? SignInOptions.zaa : signInOptions;
 
         // Unites the primary scopes with every API's optional scopes, once, here. Later changes to
         // the map are not reflected. Example: primary {A} and API scopes {B} and {A, C} give {A,
         // B, C}.
         Set<Scope> mutableScopes = new HashSet<>(this.scopes);
-        for (OptionalApiSettings optionalApiSettings : optionsByApi.values()) {
-            mutableScopes.addAll(optionalApiSettings.scopes);
+        for (zab optionalApiSettings : optionsByApi.values()) {
+            mutableScopes.addAll(optionalApiSettings.zaa);
         }
         this.allScopes = Collections.unmodifiableSet(mutableScopes);
     }
@@ -169,17 +169,17 @@ public final class ClientSettings {
     @NonNull
     @KeepForSdk
     public Set<Scope> getScopesForApi(@NonNull ApiKey<?> api) {
-        OptionalApiSettings optionalApiSettings = this.optionsByApi.get(api);
+        zab optionalApiSettings = this.optionsByApi.get(api);
         // With no entry or no extra scopes, the shared read-only primary set is returned without
         // copying.
-        if (optionalApiSettings == null || optionalApiSettings.scopes.isEmpty()) {
+        if (optionalApiSettings == null || optionalApiSettings.zaa.isEmpty()) {
             return this.scopes;
         }
 
         // Otherwise a fresh mutable set is returned. Example: primary {A} with API scopes {B}
         // gives {A, B}.
         Set<Scope> scopes = new HashSet<>(this.scopes);
-        scopes.addAll(optionalApiSettings.scopes);
+        scopes.addAll(optionalApiSettings.zaa);
         return scopes;
     }
 
@@ -212,7 +212,7 @@ public final class ClientSettings {
      * Gets the {@link OptionalApiSettings} by {@link ApiKey}
      */
     @NonNull
-    public final Map<ApiKey<?>, OptionalApiSettings> getOptionsMap() {
+    public final Map<ApiKey<?>, zab> getOptionsMap() {
         return this.optionsByApi;
     }
 
@@ -262,7 +262,7 @@ public final class ClientSettings {
         private ArraySet<Scope> scopes;
         private String clientClassName;
         private String packageName;
-        private SignInOptions signInOptions = SignInOptions.DEFAULT;
+        private SignInOptions signInOptions = SignInOptions.zaa;
 
         @NonNull
         public final Builder setAccount(@Nullable Account account) {

@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.api.internal.state.ConnectionHandler;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-/** Forwards connection callbacks to a {@link ConnectionHandler}. */
-public final class ConnectionCallbacksForwarder implements BaseClient.ConnectionCallbacks {
-  public final ConnectionHandler delegate;
+/** Forwards connection callbacks to a {@link ConnectionCallbacks}. */
+public final class ConnectionCallbacksForwarder implements BaseGmsClient.BaseConnectionCallbacks {
+  public final ConnectionCallbacks delegate;
 
-  public ConnectionCallbacksForwarder(ConnectionHandler delegate) {
+  public ConnectionCallbacksForwarder(ConnectionCallbacks delegate) {
     this.delegate = delegate;
   }
 

@@ -3,7 +3,7 @@ package client.connection;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.fragment.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.google.android.gms.common.zzo;
 import com.google.android.gms.common.zzq;

@@ -4,16 +4,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.fragment.IObjectWrapper;
-import app.internal.common.BaseProxy;
-import app.internal.common.ParcelCodecs;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
 
 import com.google.android.gms.common.zzo;
 import com.google.android.gms.common.zzq;
 import com.google.android.gms.common.zzs;
 
 /** Proxy for a remote GoogleCertificatesApi instance. */
-public final class GoogleCertificatesApiProxy extends BaseProxy implements GoogleCertificatesApi {
+public final class GoogleCertificatesApiProxy extends zza implements GoogleCertificatesApi {
 
   /**
    * Passed to BaseProxy. GoogleCertificatesApiStub.asInterface looks up the same string, so the
@@ -28,13 +28,13 @@ public final class GoogleCertificatesApiProxy extends BaseProxy implements Googl
       throws RemoteException {
     // The arguments go on the wire in this order, request first and then the wrapper binder. The
     // remote side must read them in the same order.
-    Parcel data = obtainAndWriteInterfaceToken();
-    ParcelCodecs.writeParcelable(data, request);
-    ParcelCodecs.writeStrongBinder(data, iObjectWrapper);
+    Parcel data = zza();
+    zzc.zzc(data, request);
+    zzc.zze(data, iObjectWrapper);
     // Each method has its own transaction code (5 to 9), and they do not follow declaration order.
     // Keep each code tied to its method rather than renumbering.
-    Parcel reply = transactAndReadException(5, data);
-    boolean result = ParcelCodecs.readBoolean(reply);
+    Parcel reply = zzB(5, data);
+    boolean result = zzc.zzf(reply);
     // Recycled only after the result has been read out of the reply.
     reply.recycle();
     return result;
@@ -42,36 +42,36 @@ public final class GoogleCertificatesApiProxy extends BaseProxy implements Googl
 
   @Override
   public final zzq getCertificates(zzo request) throws RemoteException {
-    Parcel data = obtainAndWriteInterfaceToken();
-    ParcelCodecs.writeParcelable(data, request);
-    Parcel reply = transactAndReadException(6, data);
-    zzq result = ParcelCodecs.createParcelable(reply, zzq.CREATOR);
+    Parcel data = zza();
+    zzc.zzc(data, request);
+    Parcel reply = zzB(6, data);
+    zzq result = (zzq) zzc.zza(reply, zzq.CREATOR);
     reply.recycle();
     return result;
   }
 
   @Override
   public final zzq getCertificatesForCaller(zzo request) throws RemoteException {
-    Parcel data = obtainAndWriteInterfaceToken();
-    ParcelCodecs.writeParcelable(data, request);
-    Parcel reply = transactAndReadException(8, data);
-    zzq result = ParcelCodecs.createParcelable(reply, zzq.CREATOR);
+    Parcel data = zza();
+    zzc.zzc(data, request);
+    Parcel reply = zzB(8, data);
+    zzq result = (zzq) zzc.zza(reply, zzq.CREATOR);
     reply.recycle();
     return result;
   }
 
   @Override
   public final boolean isAllowed() throws RemoteException {
-    Parcel reply = transactAndReadException(7, obtainAndWriteInterfaceToken());
-    boolean result = ParcelCodecs.readBoolean(reply);
+    Parcel reply = zzB(7, zza());
+    boolean result = zzc.zzf(reply);
     reply.recycle();
     return result;
   }
 
   @Override
   public final boolean isTrusted() throws RemoteException {
-    Parcel reply = transactAndReadException(9, obtainAndWriteInterfaceToken());
-    boolean result = ParcelCodecs.readBoolean(reply);
+    Parcel reply = zzB(9, zza());
+    boolean result = zzc.zzf(reply);
     reply.recycle();
     return result;
   }

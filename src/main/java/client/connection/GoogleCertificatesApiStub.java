@@ -3,10 +3,10 @@ package client.connection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.internal.common.BaseStub;
+import com.google.android.gms.internal.common.zzb;
 
 /** Binder stub for {@link GoogleCertificatesApi}. */
-public abstract class GoogleCertificatesApiStub extends BaseStub implements GoogleCertificatesApi {
+public abstract class GoogleCertificatesApiStub extends zzb implements GoogleCertificatesApi {
 
   public static GoogleCertificatesApi asInterface(IBinder iBinder) {
     if (iBinder == null) {

@@ -2,7 +2,7 @@ package client.connection;
 
 import androidx.annotation.NonNull;
 
-import app.availability.annotation.KeepForSdk;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Changing either value changes what every user of these keys sends or reads.

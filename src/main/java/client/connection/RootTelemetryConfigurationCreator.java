@@ -16,7 +16,7 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
 
     @Override
     public Object createFromParcel(Parcel in) {
-        int parcelStart = SafeParcelReader.i0(in);
+        int parcelStart = SafeParcelReader.validateObjectHeader(in);
         int id = 0;
         boolean logging = false;
         boolean methodResults = false;
@@ -25,12 +25,12 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
         // Fields may come in any order. A field absent from the parcel keeps its default of 0 or
         // false, and a repeated field keeps its last value.
         while (in.dataPosition() < parcelStart) {
-            int field2 = SafeParcelReader.X(in);
+            int field2 = SafeParcelReader.readHeader(in);
             // Field ids 1 to 5 map to the constructor arguments in order. Any other id goes to h0
             // and sets nothing.
             switch (SafeParcelReader.getFieldId(field2)) {
                 case 1:
-                    id = SafeParcelReader.Z(in, field2);
+                    id = SafeParcelReader.readInt(in, field2);
                     break;
                 case 2:
                     logging = SafeParcelReader.readBoolean(in, field2);
@@ -39,17 +39,17 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
                     methodResults = SafeParcelReader.readBoolean(in, field2);
                     break;
                 case 4:
-                    deliveryInterval = SafeParcelReader.Z(in, field2);
+                    deliveryInterval = SafeParcelReader.readInt(in, field2);
                     break;
                 case 5:
-                    trackingSamplingRatio = SafeParcelReader.Z(in, field2);
+                    trackingSamplingRatio = SafeParcelReader.readInt(in, field2);
                     break;
                 default:
-                    SafeParcelReader.h0(in, field2);
+                    SafeParcelReader.skipUnknownField(in, field2);
                     break;
             }
         }
-        SafeParcelReader.N(in, parcelStart);
+        SafeParcelReader.ensureAtEnd(in, parcelStart);
         // The order must match the constructor: id, logging, methodResults, deliveryInterval,
         // trackingSamplingRatio.
         return new RootTelemetryConfiguration(id, logging, methodResults, deliveryInterval, trackingSamplingRatio);

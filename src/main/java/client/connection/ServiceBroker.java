@@ -11,10 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.GetServiceRequest;
-import com.google.android.gms.common.internal.zzaj;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzak;
 
-import app.annotations.PublicApi;
-import app.availability.annotation.KeepForSdk;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /** Binder interface through which a client requests a service. */
 public interface ServiceBroker extends IInterface {
@@ -28,7 +29,7 @@ public interface ServiceBroker extends IInterface {
     @Override
     @NonNull
     @KeepForSdk
-    @PublicApi
+    @CanIgnoreReturnValue
     public IBinder asBinder() {
       return this;
     }
@@ -169,12 +170,12 @@ public interface ServiceBroker extends IInterface {
                       : null);
               // reply may be null for a one-way call. It must be present here because a
               // no-exception header is written.
-              ObjectUtils.checkNotNull(reply);
+              Preconditions.checkNotNull(reply);
               reply.writeNoException();
               return true;
             case 47:
               if (data.readInt() != 0) {
-                zzaj config = zzaj.CREATOR.createFromParcel(data);
+                zzak config = zzak.CREATOR.createFromParcel(data);
               }
               throw new UnsupportedOperationException();
             default:

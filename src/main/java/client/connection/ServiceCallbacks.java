@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.zzj;
+import com.google.android.gms.common.internal.zzk;
 
 /** Callbacks passed to {@link ServiceBroker#getService}. */
 public interface ServiceCallbacks extends IInterface {
@@ -15,7 +15,7 @@ public interface ServiceCallbacks extends IInterface {
    * result and info are not marked non-null here, unlike the binder and bundle passed to
    * onServiceConnected.
    */
-  void onServiceReady(int statusCode, IBinder result, zzj info)
+  void onServiceReady(int statusCode, IBinder result, zzk info)
       throws RemoteException;
 
   void onServiceConnected(

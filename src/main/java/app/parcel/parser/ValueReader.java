@@ -2,7 +2,7 @@ package app.parcel.parser;
 
 import com.google.android.gms.common.server.response.FastParser;
 
-import support.annotation.ParseResult;
+import androidx.annotation.Nullable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,6 +19,6 @@ public interface ValueReader<O> {
      * @param reader the reader with which to do the reading
      * @return the resulting value
      */
-    @ParseResult
+    @Nullable
     O read(FastParser parser, BufferedReader reader) throws FastParser.ParseException, IOException;
 }

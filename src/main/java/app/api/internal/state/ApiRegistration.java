@@ -1,16 +1,17 @@
 package app.api.internal.state;
 
-import app.api.ApiHandle;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.zai;
 
 /**
  * Links a client handle to its id and the mapper for its errors.
  */
 public final class ApiRegistration {
     public final int clientId;
-    public final ApiHandle<?> client;
-    public final ApiErrorMapper errorMapper;
+    public final GoogleApi<?> client;
+    public final zai errorMapper;
     
-    public ApiRegistration(final ApiErrorMapper errorMapper, final int clientId, final ApiHandle<?> client) {
+    public ApiRegistration(final zai errorMapper, final int clientId, final GoogleApi<?> client) {
         this.errorMapper = errorMapper;
         this.clientId = clientId;
         this.client = client;

@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import app.annotation.Nullable;
-import app.api.Api;
-import app.api.Result;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * One phase of a client's connection; the manager forwards each event to whichever state is
@@ -21,7 +22,7 @@ public interface ConnectionState {
 
 	void onConnectionSuspended(int cause);
 
-	<A extends Api.AnyClient, R extends Result, T extends BaseCalls.ApiCall<R, A>> T execute(T call);
+	<A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T execute(T call);
 
 	/**
 	 * True only when the disconnect finished now; false means it was deferred or refused.
@@ -30,5 +31,5 @@ public interface ConnectionState {
 
 	void reconnect();
 
-	<A extends Api.AnyClient, T extends BaseCalls.ApiCall<? extends Result, A>> T enqueue(T call);
+	<A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T call);
 }

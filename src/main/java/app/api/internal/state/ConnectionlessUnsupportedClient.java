@@ -7,17 +7,17 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.concurrent.TimeUnit;
 
-import app.annotation.Nullable2;
-import app.api.Api;
-import app.api.ApiClient;
-import app.api.PendingResult;
-import app.fragment.IntentHost;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Every connection-management method throws UnsupportedOperationException, so reaching one is a
  * misuse rather than a silent no-op.
  */
-public class ConnectionlessUnsupportedClient extends ApiClient {
+public class ConnectionlessUnsupportedClient extends GoogleApiClient {
     private final String message;
 
     public ConnectionlessUnsupportedClient(final String s) {
@@ -31,27 +31,27 @@ public class ConnectionlessUnsupportedClient extends ApiClient {
     }
 
     @Override
-    public final void registerConnectionCallbacks(@Nullable2 final ApiClient.ConnectionCallbacks callbacks) {
+    public final void registerConnectionCallbacks(@NonNull final GoogleApiClient.ConnectionCallbacks callbacks) {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public final void registerConnectionFailedListener(@Nullable2 final ApiClient.OnConnectionFailedListener listener) {
+    public final void registerConnectionFailedListener(@NonNull final GoogleApiClient.OnConnectionFailedListener listener) {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public final void stopAutoManage(@Nullable2 final IntentHost intentHost) {
+    public final void stopAutoManage(@NonNull final FragmentActivity intentHost) {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public final void unregisterConnectionCallbacks(@Nullable2 final ApiClient.ConnectionCallbacks callbacks) {
+    public final void unregisterConnectionCallbacks(@NonNull final GoogleApiClient.ConnectionCallbacks callbacks) {
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public final void unregisterConnectionFailedListener(@Nullable2 final ApiClient.OnConnectionFailedListener listener) {
+    public final void unregisterConnectionFailedListener(@NonNull final GoogleApiClient.OnConnectionFailedListener listener) {
         throw new UnsupportedOperationException(this.message);
     }
 
@@ -61,7 +61,7 @@ public class ConnectionlessUnsupportedClient extends ApiClient {
     }
 
     @Override
-    public final ConnectionResult blockingConnectWithTimeout(final long n, @Nullable2 final TimeUnit timeUnit) {
+    public final ConnectionResult blockingConnect(final long n, @NonNull final TimeUnit timeUnit) {
         throw new UnsupportedOperationException(this.message);
     }
 
@@ -86,15 +86,15 @@ public class ConnectionlessUnsupportedClient extends ApiClient {
         throw new UnsupportedOperationException(this.message);
     }
 
-    @Nullable2
+    @NonNull
     @Override
-    public final ConnectionResult getConnectionResult(@Nullable2 final Api<?> api) {
+    public final ConnectionResult getConnectionResult(@NonNull final Api<?> api) {
         // Never returns, null or otherwise; the call always throws.
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public final boolean hasConnectedApi(@Nullable2 final Api<?> api) {
+    public final boolean hasConnectedApi(@NonNull final Api<?> api) {
         throw new UnsupportedOperationException(this.message);
     }
 
@@ -111,13 +111,13 @@ public class ConnectionlessUnsupportedClient extends ApiClient {
     }
 
     @Override
-    public final boolean isConnectionCallbacksRegistered(@Nullable2 final ApiClient.ConnectionCallbacks callbacks) {
+    public final boolean isConnectionCallbacksRegistered(@NonNull final GoogleApiClient.ConnectionCallbacks callbacks) {
         // Listener queries throw too; callers cannot check registration on this client.
         throw new UnsupportedOperationException(this.message);
     }
 
     @Override
-    public final boolean isConnectionFailedListenerRegistered(@Nullable2 final ApiClient.OnConnectionFailedListener listener) {
+    public final boolean isConnectionFailedListenerRegistered(@NonNull final GoogleApiClient.OnConnectionFailedListener listener) {
         throw new UnsupportedOperationException(this.message);
     }
 }

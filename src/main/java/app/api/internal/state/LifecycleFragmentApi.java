@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
-import app.annotation.Nullable;
-import app.annotation.Nullable2;
-import app.api.annotation.KeepForSdk;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 @KeepForSdk
 public interface LifecycleFragmentApi {
     @KeepForSdk
-    void addCallback(@Nullable2 String p0, @Nullable2 LifecycleCallback p1);
+    void addCallback(@NonNull String p0, @NonNull LifecycleCallback p1);
     
     /**
      * May return null when there is no host activity.
@@ -23,7 +23,7 @@ public interface LifecycleFragmentApi {
     
     @Nullable
     @KeepForSdk
-    <T extends LifecycleCallback> T getCallback(@Nullable2 String p0, @Nullable2 Class<T> p1);
+    <T extends LifecycleCallback> T getCallback(@NonNull String p0, @NonNull Class<T> p1);
     
     @KeepForSdk
     boolean isCreated();
@@ -32,5 +32,5 @@ public interface LifecycleFragmentApi {
     boolean isStarted();
     
     @KeepForSdk
-    void startActivityForResult(@Nullable2 Intent p0, int p1);
+    void startActivityForResult(@NonNull Intent p0, int p1);
 }

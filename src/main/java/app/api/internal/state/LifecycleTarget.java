@@ -3,36 +3,36 @@ package app.api.internal.state;
 import android.app.Activity;
 import android.content.ContextWrapper;
 
-import app.annotation.Nullable2;
-import app.api.annotation.KeepForSdk;
-import app.fragment.IntentHost;
-import client.connection.Preconditions;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.common.internal.Preconditions;
 
 @KeepForSdk
 public class LifecycleTarget {
     private final Object target;
 
-    public LifecycleTarget(@Nullable2 final Activity activity) {
+    public LifecycleTarget(@NonNull final Activity activity) {
         // Fails fast on null, so the target is never null through this constructor.
         Preconditions.checkNotNull(activity, "Activity must not be null");
         this.target = activity;
     }
 
     @KeepForSdk
-    public LifecycleTarget(@Nullable2 final ContextWrapper contextWrapper) {
+    public LifecycleTarget(@NonNull final ContextWrapper contextWrapper) {
         throw new UnsupportedOperationException();
     }
 
-    @Nullable2
+    @NonNull
     public final Activity getActivity() {
         // Casts without checking; check isActivity first or a ClassCastException is thrown.
         return (Activity)this.target;
     }
 
-    @Nullable2
-    public final IntentHost getFragmentHost() {
+    @NonNull
+    public final FragmentActivity getFragmentHost() {
         // Unchecked cast as well; check isFragmentHost first.
-        return (IntentHost)this.target;
+        return (FragmentActivity)this.target;
     }
 
     public final boolean isActivity() {
@@ -40,6 +40,6 @@ public class LifecycleTarget {
     }
 
     public final boolean isFragmentHost() {
-        return this.target instanceof IntentHost;
+        return this.target instanceof FragmentActivity;
     }
 }

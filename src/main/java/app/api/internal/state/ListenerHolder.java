@@ -4,11 +4,11 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import app.annotation.Nullable;
-import app.annotation.Nullable2;
-import app.api.annotation.KeepForSdk;
-import app.api.util.concurrent.HandlerExecutor;
-import client.connection.Preconditions;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.util.concurrent.HandlerExecutor;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Delivers notifications to a listener on a chosen executor; after clear(), pending and later
@@ -23,7 +23,7 @@ public final class ListenerHolder<L> {
     private volatile ListenerKey<L> key;
     
     @KeepForSdk
-    public ListenerHolder(@Nullable2 final Looper looper, @Nullable2 final L l, @Nullable2 String s) {
+    public ListenerHolder(@NonNull final Looper looper, @NonNull final L l, @NonNull String s) {
         // With a Looper, notifications run on that looper's thread.
         this.executor = new HandlerExecutor(looper);
         this.listener = Preconditions.checkNotNull(l, "Listener must not be null");
@@ -32,7 +32,7 @@ public final class ListenerHolder<L> {
     }
     
     @KeepForSdk
-    public ListenerHolder(@Nullable2 final Executor executor, @Nullable2 final L l, @Nullable2 String s) {
+    public ListenerHolder(@NonNull final Executor executor, @NonNull final L l, @NonNull String s) {
         this.executor = Preconditions.checkNotNull(executor, "Executor must not be null");
         this.listener = Preconditions.checkNotNull(l, "Listener must not be null");
         this.key = new ListenerKey<L>(l, Preconditions.checkNotEmpty(s));
@@ -75,7 +75,7 @@ public final class ListenerHolder<L> {
     }
     
     @KeepForSdk
-    public void notifyListener(@Nullable2 final Notifier<? super L> notifier) {
+    public void notifyListener(@NonNull final Notifier<? super L> notifier) {
         Preconditions.checkNotNull(notifier, "Notifier must not be null");
         // Dispatch is deferred; if clear() runs first, the notifier gets onNotifyFailed.
         this.executor.execute(() -> this.dispatchToListener(notifier));
@@ -94,7 +94,7 @@ public final class ListenerHolder<L> {
         }
         
         // Name followed by the listener's identity hash, e.g. "name@1234".
-        @Nullable2
+        @NonNull
         @KeepForSdk
         public String describe() {
             final String listenerName = this.listenerName;
@@ -126,7 +126,7 @@ public final class ListenerHolder<L> {
     public interface Notifier<L>
     {
         @KeepForSdk
-        void onNotify(@Nullable2 final L p0);
+        void onNotify(@NonNull final L p0);
         
         @KeepForSdk
         void onNotifyFailed();

@@ -7,26 +7,26 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import app.annotation.Nullable2;
-import app.base.BinderStub;
-import app.base.ParcelUtils;
+import androidx.annotation.NonNull;
+import com.google.android.gms.internal.common.zzb;
+import com.google.android.gms.internal.common.zzc;
 
 /**
  * Binder callback that hands a single Status back to the caller.
  */
 public interface StatusCallback extends IInterface {
 
-    void onStatusResult(@Nullable2 Status status) throws RemoteException;
+    void onStatusResult(@NonNull Status status) throws RemoteException;
 
-    public abstract class StatusCallbackStub extends BinderStub implements StatusCallback {
+    public abstract class StatusCallbackStub extends zzb implements StatusCallback {
         public StatusCallbackStub() {
             // This descriptor must match the one queried in asInterface, or local lookups fail and
             // every call goes through a proxy.
             super("k0.j.a.d.e.u.v.k");
         }
 
-        @Nullable2
-        public static StatusCallback asInterface(@Nullable2 final IBinder binder) {
+        @NonNull
+        public static StatusCallback asInterface(@NonNull final IBinder binder) {
             if (binder == null) {
                 return null;
             }
@@ -41,14 +41,14 @@ public interface StatusCallback extends IInterface {
 
         // Transaction 1 carries a Status for onStatusResult.
         @Override
-        public final boolean dispatchTransaction(final int code, @Nullable2 final Parcel data, @Nullable2 final Parcel reply, final int flags) throws RemoteException {
+        public final boolean zza(final int code, @NonNull final Parcel data, @NonNull final Parcel reply, final int flags) throws RemoteException {
             switch (code) {
                 // Unknown codes return false so the base class can handle or reject them.
                 default: {
                     return false;
                 }
                 case 1: {
-                    this.onStatusResult(ParcelUtils.readParcelable(data, Status.CREATOR));
+                    this.onStatusResult((Status) zzc.zza(data, Status.CREATOR));
                     return true;
                 }
             }
