@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.annotation.KeepForSdk;
-import app.availability.ApiAvailability;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import client.connection.ErrorMessages;
+import com.google.android.gms.common.internal.zac;
 
-import compat.annotation.Nullable2;
-import compat.annotation.ParseResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.LinkedList;
 
@@ -30,12 +30,12 @@ import java.util.LinkedList;
 @KeepForSdk
 public abstract class DelegateFragment<T extends FragmentLifecycle> {
 	
-    private T delegate;
+    T delegate;
 
-    private LinkedList<PendingCallback> pendingCallbacks;
+    LinkedList<PendingCallback> pendingCallbacks;
 
-    @ParseResult
-    private Bundle savedState;
+    @Nullable
+    Bundle savedState;
     
     /**
      * The same initializer instance is handed to every loadDelegate call.
@@ -50,12 +50,12 @@ public abstract class DelegateFragment<T extends FragmentLifecycle> {
      * intent exists.
      */
     @KeepForSdk
-    public static void buildErrorView(@Nullable2 FrameLayout frame) {
-        ApiAvailability availability = ApiAvailability.getInstance();
+    public static void buildErrorView(@NonNull FrameLayout frame) {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         Context context = frame.getContext();
-        int isGooglePlayServicesAvailable = availability.getAvailabilityStatus(context);
-        String errorMessage = ErrorMessages.getMessage(context, isGooglePlayServicesAvailable);
-        String errorAction = ErrorMessages.getButtonText(context, isGooglePlayServicesAvailable);
+        int isGooglePlayServicesAvailable = availability.isGooglePlayServicesAvailable(context);
+        String errorMessage = zac.zac(context, isGooglePlayServicesAvailable);
+        String errorAction = zac.zab(context, isGooglePlayServicesAvailable);
 
         LinearLayout mianLinearLayout = new LinearLayout(frame.getContext());
         mianLinearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -80,10 +80,10 @@ public abstract class DelegateFragment<T extends FragmentLifecycle> {
     }
     
     @KeepForSdk
-    public abstract void loadDelegate(@Nullable2 DelegateInitializer<T> delegate);
+    public abstract void loadDelegate(@NonNull DelegateInitializer<T> delegate);
 
     // Runs the callback at once when the delegate exists, else queues it and asks for the delegate
-    private final void runWhenReady(@ParseResult Bundle state, PendingCallback callback) {
+    private final void runWhenReady(@Nullable Bundle state, PendingCallback callback) {
         if (delegate != null) {
             callback.run(delegate);
         }else {
@@ -106,18 +106,18 @@ public abstract class DelegateFragment<T extends FragmentLifecycle> {
     }
 
     @KeepForSdk
-    public void showErrorView(@Nullable2 FrameLayout frame) {
+    public void showErrorView(@NonNull FrameLayout frame) {
         buildErrorView(frame);
     }
 
     @KeepForSdk
-    public void onCreate(@ParseResult Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         runWhenReady(savedInstanceState, new CreateCallback(this, savedInstanceState));
     }
 
     @KeepForSdk
-    @Nullable2
-    public View onCreateView(@Nullable2 LayoutInflater inflater, @ParseResult ViewGroup viewGroup, @ParseResult Bundle savedInstanceState) {
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
         FrameLayout frameLayout = new FrameLayout(inflater.getContext());
         runWhenReady(savedInstanceState, new CreateViewCallback(this, frameLayout, inflater, viewGroup, savedInstanceState));
         // The delegate may still be null right after queuing, so the error view is placed in the
@@ -148,7 +148,7 @@ public abstract class DelegateFragment<T extends FragmentLifecycle> {
     }
 
     @KeepForSdk
-    public void onInflate(@Nullable2 Activity activity, @Nullable2 Bundle bundle, @ParseResult Bundle savedInstanceState) {
+    public void onInflate(@NonNull Activity activity, @NonNull Bundle bundle, @Nullable Bundle savedInstanceState) {
         runWhenReady(savedInstanceState, new InflateCallback(this, activity, bundle, savedInstanceState));
     }
 
@@ -177,7 +177,7 @@ public abstract class DelegateFragment<T extends FragmentLifecycle> {
     }
 
     @KeepForSdk
-    public void onSaveInstanceState(@Nullable2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         if (delegate != null) {
         	delegate.onSaveInstanceState(outState);
         }else {
@@ -203,7 +203,7 @@ public abstract class DelegateFragment<T extends FragmentLifecycle> {
         }
     }
 
-	@Nullable2
+	@NonNull
     @KeepForSdk
     public T getDelegate() {
         return delegate;
