@@ -7,9 +7,9 @@ import app.common.AppConfig
 import app.common.AppState
 import app.common.hide
 import app.common.show
-import app.databinding.MyFragment1Binding
+import app.ui.binding.MyFragmentBinding
 import app.ui.dialog.TipDialogs
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.http.EasyConfig
 import com.hjq.http.EasyHttp
@@ -41,7 +41,7 @@ import java.util.UUID
  * switches between member and guest display as the login state changes.
  */
 class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
-    private val binding by viewBinding { MyFragment1Binding.bind(requireView()) }
+    private val binding by viewBinding { MyFragmentBinding.bind(requireView()) }
 
     companion object{
         fun newInstance(): MineFragment2 {

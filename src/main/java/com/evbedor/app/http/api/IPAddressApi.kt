@@ -7,7 +7,8 @@ import com.hjq.http.model.CacheMode
 
 class IPAddressApi : IRequestApi, IRequestHost, IRequestCache {
 
-    private val key = k0.q.a.y.b.o()
+    // The service key comes from a setting (the app utility that gave it is named in no file).
+    private val key = System.getProperty("app.ipLocationKey", "")
 
     override fun getCacheMode(): CacheMode {
         return CacheMode.USE_CACHE_AFTER_FAILURE
@@ -18,7 +19,7 @@ class IPAddressApi : IRequestApi, IRequestHost, IRequestCache {
     }
 
     override fun getHost(): String {
-        return "https://api.example/prod-api/"
+        return System.getProperty("app.ipLocationHost", "https://api.example/prod-api/")
     }
 
     /**

@@ -1,4 +1,13 @@
 package com.evbedor.app.ui.activity
+import com.hjq.http.EasyHttp
+import com.hjq.http.body.JsonBody
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -6,9 +15,9 @@ import androidx.activity.ComponentActivity
 import com.hjq.gson.factory.GsonFactory
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.aop.SingleClick
+import app.aop.SingleClick
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityCottonBatchControlBinding
+import app.ui.binding.CottonBatchControlBinding
 import com.evbedor.app.http.api.BatchCargoOperationApi
 import com.evbedor.app.http.api.BatchCottonInfo
 import com.evbedor.app.http.api.BatchRequestInfo
@@ -25,9 +34,9 @@ import com.evbedor.app.util.StringUtils
 import com.evbedor.base.BaseDialog
 import com.xw.repo.BubbleSeekBar
 
-class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
-    private val binding by h0.a.a.d.i(this, h0.a.a.y.e.a()) { activity: ComponentActivity ->
-        ActivityCottonBatchControlBinding.bind(h0.a.a.y.e.b(activity))
+class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
+    private val binding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
+        CottonBatchControlBinding.bind(findRootView(activity))
     }
     private var cargoList: ArrayList<DeviceCargo>? = null
     private var unfoldValue = 0
@@ -114,11 +123,11 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         data.operateBachHouseList = buildHouseList()
         // The request body is the JSON of data from the shared Gson instance. On success a refresh
         // runs, and any server warnings are shown as the list's string form.
-        k0.l.c.h.k(this)
-                .e(BatchCargoOperationApi())
-                .P(k0.l.c.m.c_2(GsonFactory.getSingletonGson().D(data)))
-                .H(object : k0.l.c.q.a<HttpData<BatchCottonInfo>>(this) {
-                    override fun Y(result: HttpData<BatchCottonInfo>) {
+        EasyHttp.post(this)
+                .api(BatchCargoOperationApi())
+                .body(JsonBody(GsonFactory.getSingletonGson().D(data)))
+                .request(object : HttpCallback<HttpData<BatchCottonInfo>>(this) {
+                    override fun onSucceed(result: HttpData<BatchCottonInfo>) {
                        PopTip.show("命令下发成功").iconSuccess()
                         val data = result.data
                         if (data != null) {
@@ -129,7 +138,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                         scheduleRefresh()
                     }
 
-                    override fun t0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         toast(e?.message ?: "命令下发失败")
                     }
 
@@ -173,7 +182,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 // 将JSON字符串转换为Map
                 val mapMap: Map<String, Int> =
                     x0.d.i0.b.d.b(x0.d.h0.a1_2(x0.d.h0.q2.a, x0.d.h0.u0_2.a), cargoMap)
-                l1.a.b.a.d("mqtt - mapMap = $mapMap")
+                Timber.a.d("mqtt - mapMap = $mapMap")
                 // 遍历当前选中的货道列表
                 cargoList?.forEach { cotton ->
                     if (cotton.deviceNo == deviceNo) {
@@ -186,7 +195,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 // 刷新UI
                 scheduleRefresh()
             } catch (e: Exception) {
-                l1.a.b.a.d("mqtt - mapMap = 解析失败!e = $e" + ", cargoMap = $cargoMap")
+                Timber.a.d("mqtt - mapMap = 解析失败!e = $e" + ", cargoMap = $cargoMap")
             }
         }
 
@@ -246,7 +255,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                                 handleMqttCargoStatus(cargoMap!!, deviceNo)
                             }
                         } catch (e: Exception) {
-                            l1.a.b.a.d("mqtt解析失败" + e.message)
+                            Timber.a.d("mqtt解析失败" + e.message)
                         }
                     }
 
@@ -260,83 +269,83 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         cargoList = this.intent.getParcelableArrayListExtra<DeviceCargo>("cotton")
         type = intent.getStringExtra("type")
         cargoType = intent.getStringExtra("cargoType")
-        l1.a.b.a.d("list = $cargoList")
+        Timber.a.d("list = $cargoList")
         // Types 1 to 3 show the opening-percentage panel and the rest show the duration panel. An
         // unlisted cargoType leaves both panels as the layout sets them.
         when (cargoType) {
             "1" -> {
                 binding.tvType.text = "棉被"
-                getTitleBar()?.o0("棉被批量操控")
+                getTitleBar()?.setTitle("棉被批量操控")
                 binding.llCrack.visibility = View.VISIBLE
                 binding.llDuration.visibility = View.GONE
             }
 
             "2" -> {  // 上风口
                 binding.tvType.text = "上风口"
-                getTitleBar()?.o0("风口批量操控")
+                getTitleBar()?.setTitle("风口批量操控")
                 binding.llCrack.visibility = View.VISIBLE
                 binding.llDuration.visibility = View.GONE
             }
 
             "3" -> {  // 下风口
                 binding.tvType.text = "下风口"
-                getTitleBar()?.o0("风口批量操控")
+                getTitleBar()?.setTitle("风口批量操控")
                 binding.llCrack.visibility = View.VISIBLE
                 binding.llDuration.visibility = View.GONE
             }
 
             "4" -> {  // 灌溉
                 binding.tvType.text = "灌溉"
-                getTitleBar()?.o0("灌溉批量操控")
+                getTitleBar()?.setTitle("灌溉批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "5" -> {  // 补光
                 binding.tvType.text = "补光"
-                getTitleBar()?.o0("补光批量操控")
+                getTitleBar()?.setTitle("补光批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "6" -> {  // 加热
                 binding.tvType.text = "加热"
-                getTitleBar()?.o0("加热批量操控")
+                getTitleBar()?.setTitle("加热批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "7" -> {  // 灌溉
                 binding.tvType.text = "灌溉"
-                getTitleBar()?.o0("灌溉批量操控")
+                getTitleBar()?.setTitle("灌溉批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "8" -> {  // 通风
                 binding.tvType.text = "通风"
-                getTitleBar()?.o0("通风批量操控")
+                getTitleBar()?.setTitle("通风批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "9" -> {  // 滴灌
                 binding.tvType.text = "滴灌"
-                getTitleBar()?.o0("滴灌批量操控")
+                getTitleBar()?.setTitle("滴灌批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "10" -> {  // 打药
                 binding.tvType.text = "打药"
-                getTitleBar()?.o0("打药批量操控")
+                getTitleBar()?.setTitle("打药批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
 
             "11" -> {  // 扩展
                 binding.tvType.text = "扩展"
-                getTitleBar()?.o0("扩展批量操控")
+                getTitleBar()?.setTitle("扩展批量操控")
                 binding.llCrack.visibility = View.GONE
                 binding.llDuration.visibility = View.VISIBLE
             }
@@ -363,8 +372,8 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
             }
         }
 
-        binding.bubbleSeekBar.V(object : BubbleSeekBar.k {
-            override fun a(
+        binding.bubbleSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+            override fun onProgressChanged(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
@@ -374,18 +383,18 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 binding.tvCrack.text = "$progress%"
             }
 
-            override fun b(
+            override fun getProgressOnActionUp(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float
             ) {
-                l1.a.b.a.d("getProgressOnActionUp progress = $progress ,progressFloat = $progressFloat")
+                Timber.a.d("getProgressOnActionUp progress = $progress ,progressFloat = $progressFloat")
                 // While running, the bar snaps back to progressValue, the last value accepted on
                 // release. unfoldValue then keeps its earlier value.
                 if (operatingState == 1) {
                     toast("批量策略已下发,执行中不能修改进度")
                     binding.tvCrack.text = "$progressValue%"
-                    binding.bubbleSeekBar.W(progressValue)
+                    binding.bubbleSeekBar.setProgress(progressValue)
                 } else {
                     binding.tvCrack.text = "$progress%"
                     unfoldValue = progress
@@ -393,13 +402,13 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
                 }
             }
 
-            override fun c(
+            override fun getProgressOnFinally(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,
                 progressFloat: Float,
                 fromUser: Boolean
             ) {
-                l1.a.b.a.d("getProgressOnFinally = $progress fromUser=$fromUser")
+                Timber.a.d("getProgressOnFinally = $progress fromUser=$fromUser")
             }
         })
 
@@ -453,7 +462,7 @@ class CottonBatchControlActivity : BaseActivity(), k0.s.a.b.d.d.g {
         override fun onCancel(dialog: BaseDialog) {}
     }
 
-    override fun W(refreshLayout: k0.s.a.b.d.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 

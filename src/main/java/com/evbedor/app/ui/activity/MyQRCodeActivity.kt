@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -8,20 +12,17 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.databinding.ActivityMyQrCodeBinding
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
+import app.ui.binding.MyQrCodeBinding
 import java.util.UUID
-import l1.a.b
+import timber.log.Timber
 
 class MyQRCodeActivity : BaseActivity() {
-    private val bindingDelegate: q_2<ActivityMyQrCodeBinding> =
-        d.i(this, e.a()) { activity ->
-            ActivityMyQrCodeBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<MyQrCodeBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            MyQrCodeBinding.bind(findRootView(activity))
         }
 
-    private val binding: ActivityMyQrCodeBinding by bindingDelegate
+    private val binding: MyQrCodeBinding by bindingDelegate
 
     private fun showQrCode(code: String) {
         val scanType = HmsScanBase.QRCODE_SCAN_TYPE

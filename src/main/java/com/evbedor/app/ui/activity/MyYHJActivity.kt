@@ -1,22 +1,23 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.databinding.ActivityMyYjhBinding
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
+import app.ui.binding.MyYjhBinding
 
 class MyYHJActivity : BaseActivity() {
-    private val bindingDelegate: q_2<ActivityMyYjhBinding> =
-        d.i(this, e.a()) { activity ->
-            ActivityMyYjhBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<MyYjhBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            MyYjhBinding.bind(findRootView(activity))
         }
 
     /**
      * Both init hooks are empty, so the screen shows only its static layout.
      */
-    val binding: ActivityMyYjhBinding by bindingDelegate
+    val binding: MyYjhBinding by bindingDelegate
 
     override fun getLayoutId(): Int = R.layout.activity_my_yjh
 

@@ -1,4 +1,8 @@
 package com.evbedor.app.ui.activity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import android.content.Intent
 import android.net.Uri
@@ -6,18 +10,15 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppConfig
-import com.evbedor.app.databinding.ActivityNoDeviceLargeGreenhouseBinding
-import h0.a.a.d
-import h0.a.a.q_2
-import h0.a.a.y.e
+import app.ui.binding.NoDeviceLargeGreenhouseBinding
 
 class NoDeviceLargeGreenHouseActivity : BaseActivity() {
-    private val bindingDelegate: q_2<ActivityNoDeviceLargeGreenhouseBinding> =
-        d.i(this, e.a()) { activity ->
-            ActivityNoDeviceLargeGreenhouseBinding.bind(e.b(activity))
+    private val bindingDelegate: ViewBindingProperty<NoDeviceLargeGreenhouseBinding> =
+        viewBinding(emptyVbCallback()) { activity ->
+            NoDeviceLargeGreenhouseBinding.bind(findRootView(activity))
         }
 
-    val binding: ActivityNoDeviceLargeGreenhouseBinding by bindingDelegate
+    val binding: NoDeviceLargeGreenhouseBinding by bindingDelegate
 
     private fun showCallDialog() {
         MessageDialog.show(
