@@ -29,7 +29,7 @@ public class TagLogger {
     private final int level;
 
     private final String prefix;
-    private final LogTag helper;
+    private final GmsLogger helper;
 
     @KeepForSdk
     public TagLogger(@NonNull String tag, @NonNull String... prefixes) {
