@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import f0.t.b.FragmentActivity
-import f0.t.b.FragmentPagerAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  *    desc   : FragmentPagerAdapter
@@ -71,14 +71,14 @@ open class ReorderableTabAdapter<F : Fragment>(manager: FragmentManager) :
             return
         }
         notifyDataSetChanged()
-        viewPager?.g0(if (scrollToLast) count else 1)
+        viewPager?.setOffscreenPageLimit(if (scrollToLast) count else 1)
     }
 
     private fun syncViewPager() {
         if (viewPager == null) {
             return
         }
-        viewPager?.g0(if (scrollToLast) count else 1)
+        viewPager?.setOffscreenPageLimit(if (scrollToLast) count else 1)
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {

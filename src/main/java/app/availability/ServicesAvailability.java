@@ -19,7 +19,6 @@ import com.google.android.gms.common.internal.HideFirstParty;
 import com.google.android.gms.common.util.DeviceProperties;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.common.zzd;
-import app.util.AppUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -95,7 +94,7 @@ public class ServicesAvailability {
                 return IntentFactory.createDefaultIntent();
             }
             // Tracking id: gcore_<version>-<extra>-<package>-<package version code>
-            StringBuilder builder = AppUtils.newBuilderString("gcore_");
+            StringBuilder builder = new StringBuilder().append("gcore_");
             builder.append(clientVersion);
             builder.append("-");
             // Dashes are always appended so the fields keep their positions. A null context with

@@ -3,7 +3,6 @@ package app.logging;
 import android.util.Log;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
-import app.util.AppUtils;
 
 import com.google.android.gms.common.internal.GmsLogger;
 
@@ -41,7 +40,7 @@ public class TagLogger {
         if (pl == 0) {
             this.prefix = "";
         }else {
-            StringBuilder sb = AppUtils.newBuilderChar('[');
+            StringBuilder sb = new StringBuilder().append('[');
             int k = prefixes.length;
             int n = 0;
             for (;;) {

@@ -1,25 +1,26 @@
 package app.ui.adapter
 
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.ColorMatrix
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.evbedor.app.R
 import com.evbedor.app.http.api.HouseBindCargo
 import com.xw.repo.BubbleSeekBar
-import k0.d.a.d.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one row per HouseBindCargo. cargoType 1 or 2 picks the icon set for the type image, and
  * any other value leaves the layout's own images.
  */
-class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseViewHolder>(R.layout.item_cotton_control) {
+class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseBindCargo, BaseViewHolder>(R.layout.item_cotton_control) {
 
     init {
-        w( R.id.fl_up, R.id.fl_stop,
+        addChildClickViewIds( R.id.fl_up, R.id.fl_stop,
             R.id.fl_down, R.id.ll_reset,R.id.tv_start)
     }
 
@@ -39,7 +40,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
      * online state, progress, then movement state. Later steps override enabled flags and icons
      * set by earlier ones.
      */
-    override fun O(helper: BaseViewHolder, item: HouseBindCargo) {
+    override fun convert(helper: BaseViewHolder, item: HouseBindCargo) {
 
         when (cargoType) {
             1 -> {
@@ -65,7 +66,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
         // the PAYLOAD_UNFOLD path. A new listener tied to this holder and item is built on every
         // bind, so drags write into the item now shown.
         helper.setText(R.id.tv_jd, "${if (item.unfold == -1) "0" else (item.unfold.toString() + "%")}")
-            .getView<BubbleSeekBar>(R.id.bsb).V(CargoSeekListener(helper, item))
+            .getView<BubbleSeekBar>(R.id.bsb).setOnProgressChangedListener(CargoSeekListener(helper, item))
 
 
         // The enabled states set here for fl_up, fl_stop and fl_down only last until the
@@ -125,8 +126,8 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
                 helper.setGone(R.id.fl_offline, true)
                 // 恢复彩色
                 val normalPaint = Paint()
-                val colorMatrix = AppUtils.saturationMatrix(1f)
-                AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                val colorMatrix = ColorMatrix().apply { setSaturation(1f) }
+                normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
             }
 
             false -> {
@@ -134,8 +135,8 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
                 helper.setGone(R.id.fl_offline, false)
                 // 置灰
                 val normalPaint = Paint()
-                val colorMatrix = AppUtils.saturationMatrix(0f)
-                AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                val colorMatrix = ColorMatrix().apply { setSaturation(0f) }
+                normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
             }
         }
 
@@ -152,7 +153,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
             helper.setText(R.id.tv_progress, String.format("%.2f", item.current) + "%")
         }
         // A null current draws the ring at 0, which matches the "0%" text.
-        mCircularProgressBar.S(item.current ?: 0f)
+        mCircularProgressBar.progress = item.current ?: 0f
 
         // up is checked before down, and upOk before downOk. If both up and down are 1, the row
         // shows rolling up. ll_jd_root is disabled while moving so the target angle can't be
@@ -241,7 +242,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
     /**
      * Applies each payload in list order, so several payloads in one update are all honored.
      */
-    override fun P(
+    override fun convert(
         holder: BaseViewHolder,
         item: HouseBindCargo,
         payloads: List<Any>
@@ -313,8 +314,8 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
                             holder.setGone(R.id.fl_offline, true)
                             // 恢复彩色
                             val normalPaint = Paint()
-                            val colorMatrix = AppUtils.saturationMatrix(1f)
-                            AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                            val colorMatrix = ColorMatrix().apply { setSaturation(1f) }
+                            normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
                         }
 
                         false -> {
@@ -322,8 +323,8 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
                             setEnabledRecursively(llRoot, false)
                             holder.setGone(R.id.fl_offline, false)
                             val normalPaint = Paint()
-                            val colorMatrix = AppUtils.saturationMatrix(0f)
-                            AppUtils.applyGrayscaleLayer(colorMatrix, normalPaint, llRoot, 2, normalPaint)
+                            val colorMatrix = ColorMatrix().apply { setSaturation(0f) }
+                            normalPaint.colorFilter = ColorMatrixColorFilter(colorMatrix); llRoot.setLayerType(2, normalPaint)
                         }
                     }
                 }
@@ -338,7 +339,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
                         holder.setText(R.id.tv_progress, String.format("%.2f", item.current) + "%")
                     }
                     // A null current draws as 0.
-                    mCircularProgressBar.S(item.current ?: 0f)
+                    mCircularProgressBar.progress = item.current ?: 0f
 
                     if (item.up == 1) {// 卷起中
                         holder.setText(R.id.tv_cargo_state, "卷起中")
@@ -437,8 +438,8 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
     private class CargoSeekListener(
         private val holder: BaseViewHolder,
         private val cargo: HouseBindCargo
-    ) : BubbleSeekBar.k {
-        override fun a(
+    ) : BubbleSeekBar.OnProgressChangedListener {
+        override fun onProgressChanged(
             pBar: BubbleSeekBar?,
             pProg: Int,
             pProgF: Float,
@@ -451,7 +452,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
             cargo.unfold = pProg
         }
 
-        override fun b(
+        override fun getProgressOnActionUp(
             pBar: BubbleSeekBar?,
             pProg: Int,
             pProgF: Float
@@ -459,7 +460,7 @@ class CottonControlAdapter(private val cargoType: Int) : f<HouseBindCargo, BaseV
 
         }
 
-        override fun c(
+        override fun getProgressOnFinally(
             pBar: BubbleSeekBar?,
             pProg: Int,
             pProgF: Float,

@@ -8,16 +8,16 @@ import com.evbedor.app.http.api.MerchantGoodVO
 import com.evbedor.widget.view.SimpleRatingBar
 import app.common.normalizeUrl
 import app.image.GlideHelper
-import app.image.RoundedCornersTransform
-import k0.d.a.d.a.f
+import app.transform.RoundedCornersTransform
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MerchantGoodListAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info) {
+class MerchantGoodListAdapter : BaseQuickAdapter<MerchantGoodVO, BaseViewHolder>(R.layout.item_buy_sell_info) {
 
     init {
-        w(R.id.ll_root)
+        addChildClickViewIds(R.id.ll_root)
     }
 
-    override fun O(holder: BaseViewHolder, item: MerchantGoodVO) {
+    override fun convert(holder: BaseViewHolder, item: MerchantGoodVO) {
         // Placeholder and error use the same drawable, so a loading image and a failed image look
         // alike. CenterCrop runs before RoundedCornersTransform(5), so the corners are cut from
         // the cropped image.
@@ -30,12 +30,12 @@ class MerchantGoodListAdapter : f<MerchantGoodVO, BaseViewHolder>(R.layout.item_
         holder.getView<SimpleRatingBar>(R.id.srb).run {
             // Disabled so the bar only displays the score and cannot be changed by touch.
             isEnabled = false
-            d(item.score)
+            setGrade(item.score)
         }
         // The score appears both in the rating bar and as text.
         holder.setText(R.id.tv_name,item.title)
             .setText(R.id.tv_desc,item.profile)
-            .setText(R.id.tv_price,app.util.AppUtils.newBuilderChar('¥').append(item.priceRange).toString())
+            .setText(R.id.tv_price,StringBuilder().append('¥').append(item.priceRange).toString())
             .setText(R.id.tv_score,item.score.toString())
     }
 }

@@ -11,16 +11,16 @@ import app.common.show
 class SensorDetailAdapter : BaseQuickAdapter<SensorDetail,BaseViewHolder>(R.layout.item_warning_type_type,null) {
 
     init {
-        w(R.id.ll_min,R.id.ll_max)
+        addChildClickViewIds(R.id.ll_min,R.id.ll_max)
     }
     override fun convert(holder: BaseViewHolder, item: SensorDetail) {
         holder.setText(R.id.tv_sensor_name,item.sensorName+" "+ (item.sensorMeasureUnit?:""))
 
         val view = holder.getView<LinearLayout>(R.id.ll_min_max)
         if (item.sensorType.toInt()==1021){//类型1021不显示最大最小值
-            hide(view)
+            view.hide()
         }else{
-            show(view)
+            view.show()
             // A null limit shows empty text rather than 0; minWarnValue 5 with unit °C shows "5
             // °C".
             holder.setText(R.id.tv_min,if (item.minWarnValue == null) ""  else "${item.minWarnValue?:0} ${item.sensorMeasureUnit}")

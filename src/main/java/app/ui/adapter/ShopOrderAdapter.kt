@@ -16,7 +16,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
 
 
     init {
-        w(R.id.ll_root,R.id.tv_delete,R.id.tv_pay)
+        addChildClickViewIds(R.id.ll_root,R.id.tv_delete,R.id.tv_pay)
     }
     override fun convert(holder: BaseViewHolder, item: ShopOderVO) {
         holder.setText(R.id.tv_shop_name,item.order.shopName)
@@ -27,7 +27,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
         // never shows another order's goods.
         rec.layoutManager = LinearLayoutManager(context)
         val adapter =  ShopGoodsAdapter()
-        adapter.x1(item.orderDetailList)
+        adapter.setList(item.orderDetailList)
         rec.adapter = adapter
 
         // tv_pay and tv_delete change meaning with the status (pay, edit address, confirm receipt,

@@ -1,5 +1,7 @@
 package app.ui.adapter
 
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.ColorMatrix
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
@@ -18,12 +20,11 @@ import org.greenrobot.eventbus.EventBus
 
 import java.util.Date
 
-import app.util.AppUtils
 
 class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBindCargo, BaseViewHolder>(R.layout.item_water_control) {
 
     init {
-        w(R.id.fl_up, R.id.fl_stop, R.id.ll_time)
+        addChildClickViewIds(R.id.fl_up, R.id.fl_stop, R.id.ll_time)
     }
 
     companion object {
@@ -71,8 +72,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                 // Clearing open before the posted refresh makes that rebind take the not-open
                 // branch, so it runs once and does not loop.
                 item.open=false
-                circularProgressBar.S(0f)
-                tvCountDown.s(0L)
+                circularProgressBar.progress = 0f
+                tvCountDown.updateShow(0L)
                // The refresh is posted rather than called because RecyclerView rejects change
                // notifications made while it is binding or laying out.
                tvCountDown.post { refreshAfterPost(this, holder) }
@@ -86,13 +87,13 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                     Date(parseLong).time
                 val last =
                     System.currentTimeMillis()-parseTime// 当前时间戳与起始时间戳之间的毫秒差
-                circularProgressBar.b0(maxTime.toFloat())
+                circularProgressBar.progressMax = maxTime.toFloat()
 
-                circularProgressBar.S(last.toFloat())
-                tvCountDown.s(last)
+                circularProgressBar.progress = last.toFloat()
+                tvCountDown.updateShow(last)
 
                 // This is posted with the current position each time a running row binds.
-                EventBus.getDefault().q(AddCountDownEvent(item, holder.adapterPosition))
+                EventBus.getDefault().post(AddCountDownEvent(item, holder.adapterPosition))
             }
 
         }else{
@@ -101,8 +102,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
             holder.setEnabled(R.id.fl_up,true)
             holder.setImageResource(R.id.fl_stop, R.drawable.ic_kg_stop_0)
             holder.setEnabled(R.id.fl_stop,false)
-            circularProgressBar.S(0f)
-            tvCountDown.s(0L)
+            circularProgressBar.progress = 0f
+            tvCountDown.updateShow(0L)
         }
 
 
@@ -116,14 +117,14 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
             // Passing false to setGone shows the offline overlay.
             holder.setGone(R.id.fl_offline,false)
             val paint = Paint()
-            val grayMatrix = AppUtils.saturationMatrix(0f) // 0f 灰度，1f 原色
-            AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+            val grayMatrix = ColorMatrix().apply { setSaturation(0f) } // 0f 灰度，1f 原色
+            paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
         }else{
             setViewTreeEnabled(llRoot,true)
             holder.setGone(R.id.fl_offline,true)
             val paint = Paint()
-            val grayMatrix = AppUtils.saturationMatrix(1f) // 0f 灰度，1f 原色
-            AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+            val grayMatrix = ColorMatrix().apply { setSaturation(1f) } // 0f 灰度，1f 原色
+            paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
         }
     }
 
@@ -149,8 +150,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                             holder.setImageResource(R.id.fl_stop, R.drawable.ic_kg_stop_0)
                             holder.setEnabled(R.id.fl_stop,false)
                             item.open = false
-                            circularProgressBar.S(0f)
-                            tvCountDown.s(0L)
+                            circularProgressBar.progress = 0f
+                            tvCountDown.updateShow(0L)
                             tvCountDown.post { refreshAfterPostPayload(this, holder) }
                         } else {
                             holder.setText(R.id.tv_cargo_state, "定时任务启动中")
@@ -160,10 +161,10 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                             holder.setEnabled(R.id.fl_stop,true)
                             val parseTime = Date(parseLong).time
                             val last = System.currentTimeMillis() - parseTime
-                            circularProgressBar.b0(maxTime.toFloat())
-                            circularProgressBar.S(last.toFloat())
-                            tvCountDown.s(last)
-                            EventBus.getDefault().q(AddCountDownEvent(item, holder.adapterPosition))
+                            circularProgressBar.progressMax = maxTime.toFloat()
+                            circularProgressBar.progress = last.toFloat()
+                            tvCountDown.updateShow(last)
+                            EventBus.getDefault().post(AddCountDownEvent(item, holder.adapterPosition))
                         }
                     } else {
                         holder.setText(R.id.tv_cargo_state, "")
@@ -171,8 +172,8 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                         holder.setEnabled(R.id.fl_up,true)
                         holder.setImageResource(R.id.fl_stop, R.drawable.ic_kg_stop_0)
                         holder.setEnabled(R.id.fl_stop,false)
-                        circularProgressBar.S(0f)
-                        tvCountDown.s(0L)
+                        circularProgressBar.progress = 0f
+                        tvCountDown.updateShow(0L)
                     }
                 }
                 // 10011 repaints only the online/offline state, leaving the timer views as they
@@ -183,14 +184,14 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                         setViewTreeEnabled(llRoot, false)
                         holder.setGone(R.id.fl_offline, false)
                         val paint = Paint()
-                        val grayMatrix = AppUtils.saturationMatrix(0f)
-                        AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+                        val grayMatrix = ColorMatrix().apply { setSaturation(0f) }
+                        paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
                     } else {
                         setViewTreeEnabled(llRoot, true)
                         holder.setGone(R.id.fl_offline, true)
                         val paint = Paint()
-                        val grayMatrix = AppUtils.saturationMatrix(1f)
-                        AppUtils.applyGrayscaleLayer(grayMatrix, paint, llRoot, 2, paint)
+                        val grayMatrix = ColorMatrix().apply { setSaturation(1f) }
+                        paint.colorFilter = ColorMatrixColorFilter(grayMatrix); llRoot.setLayerType(2, paint)
                     }
                 }
             }

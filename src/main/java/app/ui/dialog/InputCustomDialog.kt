@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.TextView.OnEditorActionListener
 import app.aop.SingleClick
-import base.BaseDialog
+import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
 
 class InputCustomDialog {
@@ -39,18 +39,22 @@ class InputCustomDialog {
             getNameEdit()?.setOnEditorActionListener(this)
         }
 
+        @JvmName("findNameEdit")
         private fun getNameEdit(): EditText? {
             return nameEdit
         }
 
+        @JvmName("findCancelView")
         private fun getCancelView(): TextView? {
             return cancelView
         }
 
+        @JvmName("findTitleView")
         private fun getTitleView(): TextView? {
             return titleView
         }
 
+        @JvmName("findConfirmView")
         private fun getConfirmView(): TextView? {
             return confirmView
         }

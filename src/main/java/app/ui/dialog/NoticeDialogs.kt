@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.common.hide
-import app.mock.base.BaseDialog
+import com.evbedor.base.BaseDialog
 import app.aop.SingleClick
 import com.evbedor.app.R
 

@@ -79,7 +79,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
         adapter.setOnItemChildClickListener(this)
     }
 
-    override fun i0(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.order_fragment
     }
 
