@@ -7,7 +7,7 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.isValidPhone
+import app.common.isValidPhone
 import app.ui.binding.AddFriendBinding
 import com.evbedor.app.http.api.AddFriendApi
 import com.evbedor.app.http.model.HttpData
@@ -41,7 +41,7 @@ class AddFriendActivity:BaseActivity(){
             return
         }
         // Emptiness is tested on the trimmed text, but isValidPhone gets the raw text.
-        if (bind.phoneInput.text.toString().trim().isEmpty()||!bind.phoneInput.text.toString().isValidPhone()){
+        if (bind.phoneInput.text.toString().trim().isEmpty()||!isValidPhone(bind.phoneInput.text.toString())){
             toast("请输入正确手机号")
             return
         }
