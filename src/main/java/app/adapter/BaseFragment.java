@@ -220,4 +220,13 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
             getAttachActivity().onEnd(call);
         }
     }
+
+    /** 同 getAttachContext / getAttachActivity（视频、报警列表页用的名字） */
+    public Context getBContext() {
+        return getAttachContext();
+    }
+
+    public A getBActivity() {
+        return getAttachActivity();
+    }
 }

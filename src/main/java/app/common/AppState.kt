@@ -231,4 +231,16 @@ object AppState {
         // Set to an empty list rather than null, matching its starting value.
         greenhouseSelects = emptyList()
     }
+
+    /** notifyEnabled under the names the list screens read and write it by */
+    var isNotifyEnabled: Boolean
+        @JvmName("isNotifyEnabledOf") get() = notifyEnabled
+        @JvmName("notifyEnabledOf") set(value) { notifyEnabled = value }
+
+    fun isNotifyEnabled(): Boolean = notifyEnabled
+
+    @JvmName("setNotifyEnabledOf")
+    fun setNotifyEnabled(enabled: Boolean) {
+        notifyEnabled = enabled
+    }
 }

@@ -28,11 +28,10 @@ import app.ui.adapter.SmartWarningAdapter
 import app.ui.dialog.BottomDialogBuilder
 import com.evbedor.base.BaseDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
 
-class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
+class SmartWarningPlanFragment : BaseActivity(), OnRefreshLoadMoreListener {
 
     private val bind: SmartCloudControlActivity1Binding by viewBinding(SmartCloudControlActivity1Binding::bind)
     private var selectedIndex = -1
@@ -47,14 +46,14 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
     override fun getLayoutId(): Int = R.layout.smart_cloud_control_activity1
 
     override fun initData() {
-        bind.refreshLayout.autoRefresh()
+        bind.smart.autoRefresh()
     }
 
     override fun initView() {
         getTitleBar()?.setTitle("智能告警方案")
         bind.planRecyclerView.layoutManager = layoutManager
         bind.planRecyclerView.adapter = adapter
-        bind.refreshLayout.setOnRefreshLoadMoreListener(this)
+        bind.smart.setOnRefreshLoadMoreListener(this)
         // Each adapter item is cast to SmartWarningListInfo, and i indexes the adapter's data
         // list.
         adapter.setOnItemChildClickListener { _, view, i ->
@@ -80,7 +79,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
         // A one-shot flag set elsewhere forces a reload on return. Clearing it keeps later resumes
         // from reloading again.
         if(AppState.isNotifyEnabled){
-            bind.refreshLayout.autoRefresh()
+            bind.smart.autoRefresh()
             AppState.isNotifyEnabled = false
         }
     }
@@ -166,7 +165,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                 }
 
                 override fun onFail(e1: java.lang.Exception?) {
-                    bind.refreshLayout.finishRefresh()
+                    bind.smart.finishRefresh()
                     toast("${e1?.message}")
                 }
 
@@ -190,16 +189,16 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                                 adapter.setEmptyView(R.layout.layout_empty_view1)
                             } else {
                                 if (result.data.isLastPage) {
-                                    bind.refreshLayout.finishLoadMoreWithNoMoreData()
+                                    bind.smart.finishLoadMoreWithNoMoreData()
                                 }
                                 adapter.setList(result.data.items)
                             }
-                            bind.refreshLayout.finishRefresh()
+                            bind.smart.finishRefresh()
                         }
                         else -> {
-                            bind.refreshLayout.finishLoadMore()
+                            bind.smart.finishLoadMore()
                             if (result.data.isLastPage) {
-                                bind.refreshLayout.finishLoadMoreWithNoMoreData()
+                                bind.smart.finishLoadMoreWithNoMoreData()
                             }
                             val list = result.data.items
                             adapter.addData(list)
@@ -217,10 +216,10 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                     super.onFail(e1)
                     when (pageIndex) {
                         1 -> {
-                            bind.refreshLayout.finishRefresh()
+                            bind.smart.finishRefresh()
                         }
                         else -> {
-                            bind.refreshLayout.finishRefresh()
+                            bind.smart.finishRefresh()
                         }
                     }
                 }
@@ -243,7 +242,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshListener, OnLoadMoreLi
                 override fun onSucceed(result: HttpData<Void>) {
                     // Reloading after a save makes the plan list show the new greenhouse
                     // assignment.
-                    bind.refreshLayout.autoRefresh()
+                    bind.smart.autoRefresh()
                     toast("修改成功")
                 }
 

@@ -68,7 +68,7 @@ class MessageFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener 
     fun openMessage(data: MessageInfoData?) {
         data ?: return
         if (data.type == 101) {
-            showMessage(data)
+            showMessage(data.title)
         }
     }
 
@@ -83,23 +83,23 @@ class MessageFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener 
                     // the request was sent.
                     if (page == 1) {
                         bind.smartRefresh.finishRefresh()
-                        if (result.b().e()) {
+                        if (result.data.isLastPage) {
                             bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                         // An empty or null first page takes the branch that passes null and the
                         // empty-view layout.
-                        if (result.b().a().isNullOrEmpty()) {
+                        if (result.data.items.isNullOrEmpty()) {
                             adapter.setList(null)
                             adapter.setEmptyView(R.layout.layout_empty_view)
                         } else {
-                            adapter.setList(result.b().a())
+                            adapter.setList(result.data.items)
                         }
                     } else {
                         bind.smartRefresh.finishLoadMore()
-                        if (result.b().e()) {
+                        if (result.data.isLastPage) {
                             bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.addData(result.b().a())
+                        adapter.addData(result.data.items)
                     }
                 }
 

@@ -19,7 +19,7 @@ import app.ui.dialog.BottomDialogBuilder
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TimePickerDialog
 import app.ui.dialog.TipDialogs
-import app.ui.dialog.WarnValueDialog
+import com.evbedor.app.ui.dialog.WarnValuePickerDialog
 import com.evbedor.base.BaseDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.gson.factory.GsonFactory
@@ -136,7 +136,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
         }
         // Type "4" hides the delay row, and savePlan skips the min/max check for it.
         if (warningType!!.warnType == "4") {
-            bind.llDelay.hide()
+            bind.delayContainer.hide()
             bind.desc.text = "当发现下雨或者下雪的时候，将立即电话报警通知您"
         } else {
             bind.desc.text = "超过最低或最高预警值时，将立即电话报警通知您"
@@ -166,7 +166,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
             }
         }
 
-        bind.llDelay.setOnClickListener {
+        bind.delayContainer.setOnClickListener {
             showDelayPicker()
         }
 
@@ -178,7 +178,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
                     // ends up with selected = true.
                     if (position != selectedIndex) {
                         detailAdapter.data.forEachIndexed { index, it ->
-                            it.selected = index == position
+                            it.isSelected = index == position
                         }
 
                         selectedIndex = position
@@ -338,10 +338,10 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
         }.toIntArray()
         val builder = BottomDialogBuilder.Builder(getAttachActivity())
         builder.setTitle("请选择或者取消告警")
-            .setItems(data)
-            .setMinSelectCount(0)
-            .setMaxSelectCount(data.size)
-            .setSelectedIndices(selectedIndices)
+            .setList(data)
+            .setMinSelect(0)
+            .setMaxSelect(data.size)
+            .setSelect(*selectedIndices)
             .setListener(object : BottomDialogBuilder.SelectListener<AllWarningInfo> {
                 override fun onConfirm(
                     dialog: BaseDialog,
@@ -371,15 +371,15 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
             .setTitle(if (isStartTime) "请选择开始时间" else "请选择结束时间")
             .setConfirmText(getString(R.string.common_confirm))
             .setCancelText(null)
-            .setWheelCount(7)
-            .setDefault(0)
+            .setHour(7)
+            .setMinute(0)
             .setCancelable(true)
             .setDimAmount(0.3f)
-            .setTimeMode()
+            .setIgnoreSecond()
             .setListener(object : TimePickerDialog.Callback {
 
                 @SuppressLint("SetTextI18n")
-                override fun onConfirm(dialog: BaseDialog, hour: Int, minute: Int, seconds: Int) {
+                override fun onSelected(dialog: BaseDialog, hour: Int, minute: Int, seconds: Int) {
 
                     // Zero-padding keeps the "HH:mm" form that savePlan's comparison parses, e.g.
                     // hour 9 and minute 5 give "09:05". Seconds are dropped.
@@ -466,14 +466,14 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
             .setTitle("请选择方案延迟时间")
             .setConfirmText(getString(R.string.common_confirm))
             .setCancelText(getString(R.string.common_cancel))
-            .setSingleWheel()
-            .setTimeMode()
-            .setDefault(delayTime)
+            .setIgnoreHour()
+            .setIgnoreSecond()
+            .setMinute(delayTime)
             .setCancelable(true)
             .setDimAmount(0.3f)
             .setListener(object : TimePickerDialog.Callback {
                 @SuppressLint("RestrictedApi")
-                override fun onConfirm(dialog: BaseDialog, hour: Int, minute: Int, seconds: Int) {
+                override fun onSelected(dialog: BaseDialog, hour: Int, minute: Int, seconds: Int) {
                     // Only the minute wheel is read. A value of 0 means the warning is sent at
                     // once.
                     if (minute == 0) {
@@ -496,8 +496,8 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
      */
     private fun showEmptyPlanDialog() {
 
-        bind.llEmpty.show()
-        bind.nestContent.hide()
+        bind.emptyContainer.show()
+        bind.scrollContent.hide()
         TipDialogs.TipDialog2(getAttachActivity())
             .setTitle("温馨提示")
             .setOkText("添加方案")
@@ -521,18 +521,18 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
     // code 10086 sets the maximum warning value, any other code the minimum
     @SuppressLint("SetTextI18n")
     private fun showWarnValuePicker(item: SensorDetail, pos: Int, code: Int, title: String) {
-        WarnValueDialog
+        WarnValuePickerDialog
             .Builder(getAttachActivity())
             .setTitle("${item.sensorName}${title}(单位${item.sensorMeasureUnit ?: ""})")
             .setConfirmText(getString(R.string.common_confirm))
             .setCancelText(getString(R.string.common_cancel))
-            .setValues((0..100).map {
+            .setList((0..100).map {
                 it.toString()
             })
             .setCancelable(true)
             .setDimAmount(0.3f)
-            .setListener(object : WarnValueDialog.WarnValueCallback {
-                override fun onConfirm(dialog: BaseDialog, value: Int) {
+            .setListener(object : WarnValuePickerDialog.Callback {
+                override fun onSelected(dialog: BaseDialog, value: Int) {
                     if (code == 10086) {
                         item.maxWarnValue = value
                     } else {
@@ -710,7 +710,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
                     // No plans switches to the empty state and its dialog. Otherwise the list and
                     // the selected plan are shown.
-                    if (result?.data!!.list.isEmpty()) {
+                    if (result?.data!!.items.isEmpty()) {
                         showEmptyPlanDialog()
                     } else {
                         showWarningList(result.data)
@@ -729,14 +729,14 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
     @SuppressLint("SetTextI18n")
     private fun showWarningList(bean: HttpListData.ListBean<WarningDetailInfo>?) {
-        bind.llEmpty.hide()
-        bind.nestContent.show()
-        bean?.list?.let {
+        bind.emptyContainer.hide()
+        bind.scrollContent.show()
+        bean?.items?.let {
             // selectedIndex must be below the list size, or it[selectedIndex] throws. A save or
             // toggle reloads and keeps the same tab selected. A delete resets the index to 0
             // before reloading.
             it.forEachIndexed { index, e ->
-                e.selected = (index == selectedIndex)
+                e.isSelected = (index == selectedIndex)
             }
             detailAdapter.setList(it)
             val warn = it[selectedIndex]

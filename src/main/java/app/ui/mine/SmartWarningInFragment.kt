@@ -10,7 +10,7 @@ import app.ui.binding.SmartWarningBinding
 import app.ui.dialog.BottomDialogBuilder
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.TimePickerDialog
-import app.ui.dialog.ValuePickerDialog
+import com.evbedor.app.ui.dialog.WarnValuePickerDialog
 import com.evbedor.base.BaseDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
@@ -37,7 +37,7 @@ import java.util.Locale
 
 class SmartWarningInFragment : BaseFragment<BaseActivity>(),OnRefreshListener {
 
-    private val binding by viewBinding(SmartWarningBinding::bind){
+    private val binding by viewBinding(SmartWarningBinding::bind){ _: SmartWarningBinding ->
         EventBus.getDefault().unregister(this)
     }
 
@@ -115,7 +115,7 @@ class SmartWarningInFragment : BaseFragment<BaseActivity>(),OnRefreshListener {
         planId = arguments?.getInt("id",-1)!!
         ownerId = arguments?.getInt("owner",-1)!!
         planName = arguments?.getString("name","")!!
-        b.a.d("id = $planId , owner = $ownerId")
+        Timber.d("id = $planId , owner = $ownerId")
         // Either id being -1 marks an add operation. Only the labels get placeholders here (the
         // current year and the next one); the startTime, endTime, startDate and endDate fields
         // stay empty until a picker sets them.
@@ -362,14 +362,14 @@ class SmartWarningInFragment : BaseFragment<BaseActivity>(),OnRefreshListener {
             items.add(it.toString())
         }
 
-        ValuePickerDialog.Builder(getAttachActivity())
+        WarnValuePickerDialog.Builder(getAttachActivity())
             .setTitle(if(firstValue)"请输入最大值"else "请输入最小值")
             .setConfirm(getString(R.string.common_confirm))
             .setCancel(getString(R.string.common_cancel))
             .setList(items)
             .setCancelable(true)
             .setBackgroundDimAmount(0.3f)
-            .setListener(object :ValuePickerDialog.ValueCallback{
+            .setListener(object :WarnValuePickerDialog.Callback{
                 override fun onCancel(dialog: BaseDialog) {
 
                 }

@@ -27,7 +27,6 @@ import okhttp3.Call
 class WarningMessageFragment : BaseFragment<BaseActivity>(),  OnRefreshLoadMoreListener{
 
     private val bind:OrderFragmentBinding by viewBinding(
-        this,
         { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) },
         { _: OrderFragmentBinding -> })
     private val adapter by lazy { WarningAdapter() }
@@ -135,7 +134,7 @@ class WarningMessageFragment : BaseFragment<BaseActivity>(),  OnRefreshLoadMoreL
 
     fun handleMessageInfo(data: MessageInfoData?) {
         if (data != null) {
-            data.getType()
+            data.type
         }
     }
 

@@ -11,4 +11,8 @@ data class DictInfo(
      */
     var isSelect = false
 
+    /** Same flag as isSelect, under the name the tab screens use. */
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectOf") set(value) { isSelect = value }
 }

@@ -10,7 +10,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
-import com.evbedor.app.common.dpToPx
+import app.common.dpToPx
 import app.ui.binding.BigMessageBinding
 import com.evbedor.app.http.api.DictInfo
 import com.evbedor.app.http.api.DoReadInfoApi
@@ -18,8 +18,8 @@ import com.evbedor.app.http.model.HttpData
 import app.citycode.ActivityStack
 import app.ui.adapter.MessageTabAdapter
 import app.ui.mine.ChatMessageFragment
-import com.evbedor.app.ui.fragment.DefaultMessageFragment
-import com.evbedor.app.ui.fragment.WarningMessageFragment
+import app.ui.mine.MessageFragment
+import app.ui.mine.WarningMessageFragment
 import app.ui.widget.GridSpacingItemDecoration
 
 /**
@@ -62,13 +62,13 @@ class BigMessageActivity : BaseActivity() {
                 false
             )
         )
-        messageAdapter.setData(dictInfos)
+        messageAdapter.setList(dictInfos)
 
         // Pages are added in the same order as dictInfos (0 warning, 1 chat, 2 notices), so one
         // index serves the tab grid, the pager and selectedIndex.
-        pagerAdapter.addFragmentWithTitle(WarningMessageFragment.create(), "报警天气")
-        pagerAdapter.addFragmentWithTitle(ChatMessageFragment.FACTORY.create(), "聊天")
-        pagerAdapter.addFragmentWithTitle(DefaultMessageFragment.create(), "消息通知")
+        pagerAdapter.addFragmentWithTitle(WarningMessageFragment.newInstance(), "报警天气")
+        pagerAdapter.addFragmentWithTitle(ChatMessageFragment.newInstance(), "聊天")
+        pagerAdapter.addFragmentWithTitle(MessageFragment.newInstance(), "消息通知")
 
         binding.pager.adapter = pagerAdapter
         // Set after the adapter is attached. The page listener is added later, so onPageSelected
@@ -127,7 +127,7 @@ class BigMessageActivity : BaseActivity() {
 
     }
 
-    override fun onTitleBarLeftClick(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar?) {
         // Only finish if HomeActivity is already in the stack. Otherwise start it, so going back
         // never leaves the app without a home screen.
         if (ActivityStack.getInstance().contains(HomeActivity::class.java)) {
@@ -150,7 +150,7 @@ class BigMessageActivity : BaseActivity() {
                         (pagerAdapter.currentFragment as WarningMessageFragment).refreshList()
                     }
                     if (selectedIndex == 2) {
-                        (pagerAdapter.currentFragment as DefaultMessageFragment).refresh()
+                        (pagerAdapter.currentFragment as MessageFragment).refresh()
                     }
                 }
             })

@@ -98,7 +98,7 @@ class MessageActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // Type 101 is also opened before the read request is sent.
             if (c.status == 0) {
                 if (c.type == 101) {
-                    openMessage(c)
+                    showMessageInfo(c)
                 }
                 markAsRead(c, position)
             }
@@ -129,7 +129,7 @@ class MessageActivity : BaseActivity(), OnRefreshLoadMoreListener {
         })
     }
 
-    override fun markAllRead(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         // With nothing loaded there is nothing to mark, so no request is sent.
         if (adapter.data.isEmpty()) return
         EasyHttp.put(this).api(DoReadInfoApi()).request(object : HttpCallback<HttpData<Void>>(this) {

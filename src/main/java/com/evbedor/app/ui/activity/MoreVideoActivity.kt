@@ -92,7 +92,7 @@ class MoreVideoActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // Only unread items (status 0) are handled, and type 101 is also opened.
             if (c.status == 0) {
                 if (c.type == 101) {
-                    openMessage(c)
+                    showMessageInfo(c)
                 }
                 markAsRead(c, position)
             }
@@ -121,7 +121,7 @@ class MoreVideoActivity : BaseActivity(), OnRefreshLoadMoreListener {
         })
     }
 
-    override fun markAllRead(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         // An empty list sends no request.
         if (adapter.data.isEmpty()) return
         EasyHttp.put(this).api(DoReadInfoApi()).request(object : HttpCallback<HttpData<Void>>(this) {

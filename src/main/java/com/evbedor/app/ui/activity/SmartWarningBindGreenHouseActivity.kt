@@ -47,7 +47,7 @@ class SmartWarningBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
     }
 
     override fun initData() {
-        binding.refreshLayout.autoRefresh()
+        binding.smart.autoRefresh()
     }
 
     override fun initView() {
@@ -58,7 +58,7 @@ class SmartWarningBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.smart.setOnRefreshListener(this)
 
         // Tapping the whole row or just the checkbox toggles the same way.
         adapter.addChildClickViewIds(R.id.ll_root, R.id.cb_selector)
@@ -96,7 +96,7 @@ class SmartWarningBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
                 "intelligentWarnId" to warnId,
                 "greenhouseIds" to bindList
             )))
-            .request(object : HttpCallback<HttpData<Void>?>(this) {
+            .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     // Notifications are switched on only after the server confirms the binding.
                     AppState.setNotifyEnabled(true)
@@ -105,7 +105,7 @@ class SmartWarningBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
                 }
 
                 override fun onFail(e: Exception?) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                     toast(e?.message.toString())
                 }
             })
@@ -116,9 +116,9 @@ class SmartWarningBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
         val userId = AppState.getUserInfo()!!.userId
         EasyHttp.get(this)
             .api(SmartWarningBindApi(userId, warnId))
-            .request(object : HttpCallback<HttpData<List<SmartControlBindInfo>>?>(this) {
+            .request(object : HttpCallback<HttpData<List<SmartControlBindInfo>>>(this) {
                 override fun onSucceed(result: HttpData<List<SmartControlBindInfo>>) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
 
                     // setList replaces all rows, so unsaved checkbox changes are lost on every
                     // pull-to-refresh.
@@ -126,7 +126,7 @@ class SmartWarningBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
                 }
 
                 override fun onFail(e: Exception?) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                     toast(e?.message.toString())
                 }
             })

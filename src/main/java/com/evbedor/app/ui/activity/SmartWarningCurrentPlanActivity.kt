@@ -23,7 +23,7 @@ import com.evbedor.app.http.api.SmartCargoInfo
 import com.evbedor.app.http.api.SmartWarningCurrentListApi
 import com.evbedor.app.http.api.SmartWarningInfo1
 import com.evbedor.app.http.model.HttpData
-import com.evbedor.app.ui.adapter.WarningPlanAdapter
+import app.ui.adapter.WarningPlanAdapter
 import app.ui.dialog.BottomDialogBuilder
 import com.evbedor.base.BaseDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -46,8 +46,8 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
         // The value is -1 when the caller passes no greenhouse id, and every request below sends
         // it as is.
         greenHouseId = intent.getIntExtra("GreenHouseId", -1)
-        bind.planRecyclerView.layoutManager = layoutManager
-        bind.planRecyclerView.adapter = adapter
+        bind.recyclerView.layoutManager = layoutManager
+        bind.recyclerView.adapter = adapter
         // 设置刷新加载监听
         bind.refreshLayout.setOnRefreshListener(this)
 
@@ -61,7 +61,7 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
                 startActivity(intent)
             }
         }
-        bind.addControl.setOnClickListener {
+        bind.tvAddControl.setOnClickListener {
             // Fetches every plan for this greenhouse, then offers them for selection or asks
             // whether to create one.
             loadAllWarningList()
@@ -98,7 +98,7 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
                 if (result.data.isEmpty()) {
                     toast("获取传感器货到为空,请联系后台")
                 } else {
-                    AppState.setSensorTypes(result.data)
+                    AppState.sensorTypes = result.data
                 }
             }
 
@@ -121,7 +121,7 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
                 if (result.data.isEmpty()) {
                     toast("获取货道货到为空,请联系后台")
                 } else {
-                    AppState.setCargoInfos(result.data)
+                    AppState.smartCargoList = result.data
                 }
             }
 
@@ -257,7 +257,7 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
      */
     private fun createEmptyView(): View =
         layoutInflater.inflate(R.layout.layout_empty_view,
-            bind.planRecyclerView, false)
+            bind.recyclerView, false)
 
     override fun onRightClick(titleBar: TitleBar?) {
         startActivity(WarningReportSettingActivity::class.java)

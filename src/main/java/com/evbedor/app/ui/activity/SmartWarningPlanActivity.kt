@@ -21,7 +21,7 @@ import app.ui.adapter.WarningTypeTabAdapter
 import app.ui.dialog.InputCustomDialog
 import app.ui.mine.SmartWarningFragment
 import app.common.AppState
-import com.evbedor.app.util.dpToPx
+import app.common.dpToPx
 import app.ui.widget.GridSpacingItemDecoration
 import com.evbedor.base.BaseDialog
 import org.greenrobot.eventbus.EventBus
@@ -56,12 +56,12 @@ class SmartWarningPlanActivity : BaseActivity() {
 
     override fun initView() {
         titleBar?.setTitle("智能告警方案")
-        binding.rvType.adapter = typeAdapter
-        binding.rvType.layoutManager = layoutManager
+        binding.recTab.adapter = typeAdapter
+        binding.recTab.layoutManager = layoutManager
         // Adds the spacing decoration only once, so running initView again does not stack extra
         // gaps.
-        if (binding.rvType.itemDecorationCount == 0) {
-            binding.rvType.addItemDecoration(
+        if (binding.recTab.itemDecorationCount == 0) {
+            binding.recTab.addItemDecoration(
                 GridSpacingItemDecoration(
                     4,
                     this.dpToPx(10.0f),
@@ -77,7 +77,7 @@ class SmartWarningPlanActivity : BaseActivity() {
                 // Tapping the tab that is already selected does nothing, so its fragment is not
                 // rebuilt.
                 if (it.isSelected) {
-                    return@i
+                    return@setOnItemChildClickListener
                 }
             }
 
@@ -144,10 +144,10 @@ class SmartWarningPlanActivity : BaseActivity() {
     @SuppressLint("CommitTransaction")
     private fun showPlanFragment(info: WarningBigTypeInfo) {
         // Each selection builds a new fragment instance from the chosen type.
-        val fragment = SmartWarningFragment.FACTORY.newInstance(info)
-        supportFragmentManager.p()
-            .C(R.id.fl_content, fragment)
-            .q()
+        val fragment = SmartWarningFragment.newInstance(info)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_content, fragment)
+            .commit()
     }
 
     /**
@@ -166,7 +166,7 @@ class SmartWarningPlanActivity : BaseActivity() {
         InputCustomDialog.Builder(this)
             .setTitle("添" + "加新" + current.warnTypeName + "告警方案")
             .setHint("请输入您的告警方案名")
-            .setConfirm("添加方案")
+            .setConfirmText("添加方案")
             .setListener(object : InputCustomDialog.Builder.Listener {
                 override fun onCancel(dialog: BaseDialog?) {
                     dialog?.dismiss()
@@ -198,7 +198,7 @@ class SmartWarningPlanActivity : BaseActivity() {
             hashMapOf("owner" to AppState.getUserInfo()!!.userId, "intelligentWarnName" to name, "warnType" to typeInfo.warnType)
 
         EasyHttp.post(this).api(AddGreenHouseWarningPlanApi())
-            .o(json)
+            .json(json)
             .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     // The response has no data. The event is built from the captured warnType and

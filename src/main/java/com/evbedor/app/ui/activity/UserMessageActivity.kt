@@ -15,9 +15,9 @@ class UserMessageActivity : BaseActivity() {
     override fun initView() {
         // Hosts the conversation list fragment in fragment_container under the tag "user", by
         // which it can be looked up later.
-        supportFragmentManager.p().apply {
-            g(R.id.fragment_container, TUIConversationFragmentContainer(), "user")
-            r()
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.fragment_container, TUIConversationFragmentContainer(), "user")
+            commit()
         }
     }
 

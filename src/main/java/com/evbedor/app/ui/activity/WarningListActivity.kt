@@ -44,26 +44,26 @@ class WarningListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     // The same page value decides which indicator to close: the refresh header on
                     // page 1, or the load-more footer after that.
                     if (page == 1) {
-                        bind.refreshLayout.finishRefresh()
+                        bind.smart.finishRefresh()
                     } else {
-                        bind.refreshLayout.finishLoadMore()
+                        bind.smart.finishLoadMore()
                     }
                 }
 
                 override fun onSucceed(result: HttpListData<MessageInfoData>) {
                     super.onSucceed(result)
                     if (page == 1) {
-                        bind.refreshLayout.finishRefresh()
+                        bind.smart.finishRefresh()
                         // Once the server reports the last page, the footer switches to
                         // no-more-data so further load-more gestures stop firing.
                         if (result.data.isLastPage) {
-                            bind.refreshLayout.finishLoadMoreWithNoMoreData()
+                            bind.smart.finishLoadMoreWithNoMoreData()
                         }
                         adapter.setList(result.data.items)
                     } else {
-                        bind.refreshLayout.finishLoadMore()
+                        bind.smart.finishLoadMore()
                         if (result.data.isLastPage) {
-                            bind.refreshLayout.finishLoadMoreWithNoMoreData()
+                            bind.smart.finishLoadMoreWithNoMoreData()
                         }
                         adapter.addData(result.data.items)
                     }
@@ -105,21 +105,21 @@ class WarningListActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     override fun initData() {
         // Shows the refresh header and fires onRefresh, which loads page 1.
-        bind.refreshLayout.autoRefresh()
+        bind.smart.autoRefresh()
     }
 
     override fun initView() {
-        bind.list.layoutManager = layoutManager
-        bind.list.adapter = adapter
-        bind.list.addItemDecoration(LineDividerDecoration())
-        bind.refreshLayout.setOnRefreshLoadMoreListener(this)
+        bind.rec.layoutManager = layoutManager
+        bind.rec.adapter = adapter
+        bind.rec.addItemDecoration(LineDividerDecoration())
+        bind.smart.setOnRefreshLoadMoreListener(this)
         adapter.setOnItemClickListener { _, _, position ->
             val data: MessageInfoData = adapter.data[position]
             // Only unread items are marked read. The detail screen opens for every item either
             // way.
             if (data.status == 0) {
                 if (data.type == 101) {
-                    handleMessageInfo(data)
+                    showMessageInfo(data)
                 }
                 markRead(data, position)
             }
@@ -140,7 +140,7 @@ class WarningListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 .request(object : HttpCallback<HttpData<Void>>(this@WarningListActivity) {
                     override fun onSucceed(data: HttpData<Void>) {
                         PopTip.show("已全部标记为已读").iconSuccess()
-                        bind.refreshLayout.autoRefresh()
+                        bind.smart.autoRefresh()
                     }
                 })
         }

@@ -11,7 +11,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.isAfterDate
+import app.common.isAfterDate
 import app.ui.binding.TemperatureReportingBinding2
 import com.evbedor.app.http.api.SaveSmartWarningApi
 import com.evbedor.app.http.api.SensorWarningDetail
@@ -67,8 +67,8 @@ class WarningReportSettingActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_temperature_reporting
 
     override fun initView() {
-        binding.warningList.layoutManager = layoutManager
-        binding.warningList.adapter = adapter
+        binding.recWarning.layoutManager = layoutManager
+        binding.recWarning.adapter = adapter
         warnId = intent.getIntExtra("warnId", -1)
         ownerId = intent.getIntExtra("ownerId", -1)
 
@@ -84,7 +84,7 @@ class WarningReportSettingActivity : BaseActivity() {
             // Same check as isNotOwner(), repeated here so no row edit happens for a non-owner.
             if (ownerId != -1 && AppState.userInfo?.userId != ownerId) {
                 PopTip.show("您没有权限修改该方案").iconError()
-                return@i
+                return@setOnItemChildClickListener
             }
             when (v.id) {
                 R.id.ll_temp -> {
@@ -109,7 +109,7 @@ class WarningReportSettingActivity : BaseActivity() {
             }
         }
 
-        binding.startTimeLayout.setOnClickListener {
+        binding.llStartTime.setOnClickListener {
 
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
@@ -119,7 +119,7 @@ class WarningReportSettingActivity : BaseActivity() {
             showTimePicker(true)
         }
 
-        binding.endTimeLayout.setOnClickListener {
+        binding.llEndTime.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
@@ -128,7 +128,7 @@ class WarningReportSettingActivity : BaseActivity() {
             showTimePicker(false)
         }
 
-        binding.startDateLayout.setOnClickListener {
+        binding.llStartDate.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
@@ -137,7 +137,7 @@ class WarningReportSettingActivity : BaseActivity() {
             showDatePicker(true)
         }
 
-        binding.endDateLayout.setOnClickListener {
+        binding.llEndDate.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
@@ -197,10 +197,10 @@ class WarningReportSettingActivity : BaseActivity() {
         if (info != null) {
             adapter.setList(info.detailList)
             binding.etName.setText(info.intelligentWarnName)
-            binding.startDateText.text = info.startDate
-            binding.startTimeText.text = info.startTime
-            binding.endDateText.text = info.endDate
-            binding.endTimeText.text = info.endTime
+            binding.tvStartDate.text = info.startDate
+            binding.tvStartTime.text = info.startTime
+            binding.tvEndDate.text = info.endDate
+            binding.tvEndTime.text = info.endTime
 
             startTime = info.startTime
             endTime = info.endTime
@@ -276,7 +276,7 @@ class WarningReportSettingActivity : BaseActivity() {
 
         EasyHttp.post(this)
             .api(SaveSmartWarningApi())
-            .body(c_2(GsonFactory.getSingletonGson().toJson(params)))
+            .body(JsonBody(GsonFactory.getSingletonGson().toJson(params)))
             .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     toast("设置成功")
@@ -306,7 +306,7 @@ class WarningReportSettingActivity : BaseActivity() {
             .setBackgroundDimAmount(0.3f)
             .setListener(object : TimePickerDialog.Callback {
                 override fun onCancel(dialog: BaseDialog) {
-                    DialogManager.getInstance(this@WarningReportSettingActivity).clear()
+                    DialogManager.getInstance(this@WarningReportSettingActivity).clearShow()
                 }
 
                 override fun onSelected(dialog: BaseDialog, hour: Int, min: Int, sec: Int) {
@@ -333,7 +333,7 @@ class WarningReportSettingActivity : BaseActivity() {
             .setIgnoreSecond()
             .setListener(object : TimePickerDialog.Callback {
                 override fun onCancel(dialog: BaseDialog) {
-                    DialogManager.getInstance(this@WarningReportSettingActivity).clear()
+                    DialogManager.getInstance(this@WarningReportSettingActivity).clearShow()
                 }
 
                 override fun onSelected(dialog: BaseDialog, hour: Int, min: Int, sec: Int) {
@@ -344,10 +344,10 @@ class WarningReportSettingActivity : BaseActivity() {
 
                     if (isStart) {
                         startTime = "$timeStr1:$timeStr2"
-                        binding.startTimeText.text = startTime
+                        binding.tvStartTime.text = startTime
                     } else {
                         endTime = "$timeStr1:$timeStr2"
-                        binding.endTimeText.text = endTime
+                        binding.tvEndTime.text = endTime
                     }
                 }
             }).show()
@@ -370,10 +370,10 @@ class WarningReportSettingActivity : BaseActivity() {
 
                     if (isStart) {
                         startDate = "$year-$timeStr1-$timeStr2"
-                        binding.startDateText.text = startDate
+                        binding.tvStartDate.text = startDate
                     } else {
                         endDate = "$year-$timeStr1-$timeStr2"
-                        binding.endDateText.text = endDate
+                        binding.tvEndDate.text = endDate
                     }
                 }
             }).show()
