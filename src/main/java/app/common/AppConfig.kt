@@ -126,4 +126,7 @@ object AppConfig {
     fun getMobileKey(): String {
         return mobileKey
     }
+
+    @JvmName("siteUrlOf")
+    fun getSiteUrl(): String = siteUrl
 }

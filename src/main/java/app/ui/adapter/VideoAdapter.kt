@@ -20,7 +20,7 @@ class VideoAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.adapte
      */
     override fun convert(holder: BaseViewHolder, item: VideoInfo) {
         // The preview image always comes from bg_1_video as the error drawable.
-        GlideHelper.withContext(context).load("").error(R.drawable.bg_1_video).into(holder.getView<ImageView>(R.id.prepare_view))
+        GlideHelper.withContext(context).load("").error(R.drawable.bg_1_video).into(holder.getView<ImageView>(R.id.thumb))
         holder.setText(R.id.tv_title,item.videoName)
         holder.setText(R.id.tv_desc,"")
         holder.setText(R.id.tv_time,item.updateTime)

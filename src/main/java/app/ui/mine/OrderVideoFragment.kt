@@ -22,8 +22,8 @@ import app.adapter.BaseActivity
 import app.adapter.BaseFragment
 import app.common.AppConfig
 import app.ui.binding.OrderFragmentBinding
-import app.player.PlayerFactoryHelper
 import app.player.ProxyHelper
+import com.evbedor.app.player.PlayerFactoryHelper
 import app.ui.adapter.VideoRecyclerViewAdapter
 import com.evbedor.app.R
 import com.evbedor.app.http.api.FindVideo
@@ -55,7 +55,6 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
         }
     }
     private val binding: OrderFragmentBinding by viewBinding(
-        this,
         { fragment: Fragment -> OrderFragmentBinding.bind(fragment.requireView()) },
         { _: OrderFragmentBinding -> })
     private val adapter by lazy { VideoRecyclerViewAdapter() }
@@ -97,7 +96,7 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
                             if (result.data.isLastPage) {
                                 binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.clear()
+                            adapter.clearData()
                             adapter.addData(result.data.items)
                         }
                         binding.smartRefresh.finishRefresh()
@@ -242,22 +241,22 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
         var newstr = URLEncoder.encode(current, StandardCharsets.UTF_8.toString())
         newstr = newstr.replace("%2F","/")
         val url = AppConfig.getSiteUrl() + newstr
-        val proxyUrl = ProxyHelper.getProxy(bActivity).k(url)
+        val proxyUrl = ProxyHelper.getProxy(bActivity).getProxyUrl(url)
         videoView.setUrl(proxyUrl)
         Timber.d("url = $url")
         Timber.d("proxyUrl = $proxyUrl")
-        completeComponent.b(current1.videoName)
+        completeComponent.setTitle(current1.videoName)
         // A row that is not laid out has no view. In that case the url is set but nothing starts
         // and playingPosition is unchanged.
         val convertView = layoutManager.findViewByPosition(position) ?: return
         val viewHolder: VideoRecyclerViewAdapter.VideoHolder = convertView.tag as VideoRecyclerViewAdapter.VideoHolder
         // 把列表项中预置的组件添加到控制器中
-        controller.addControlComponent(viewHolder.component, true)
+        controller.addControlComponent(viewHolder.controlComponent, true)
         // A View can have only one parent, so addView would throw if the player were still in the
         // previous row.
         PlayerFactoryHelper.removeViewFromParent(videoView) // 播放之前将VideoView从上一个列表中移除
         // Index 0 puts the player beneath the row's other children.
-        viewHolder.container.addView(videoView, 0)
+        viewHolder.playerContainer.addView(videoView, 0)
         videoView.start()
         // This is set only once playback has started, so an early return leaves the earlier state.
         playingPosition = position

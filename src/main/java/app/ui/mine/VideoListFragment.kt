@@ -24,8 +24,8 @@ import app.adapter.BaseFragment
 import app.common.AppConfig
 import app.ui.adapter.VideoRecyclerViewAdapter
 import app.ui.binding.OrderFragmentBinding
-import app.util.PlayerFactoryHelper
-import app.util.ProxyManager
+import app.player.ProxyHelper
+import com.evbedor.app.player.PlayerFactoryHelper
 import com.evbedor.app.R
 import com.evbedor.app.http.api.FindVideo
 import com.evbedor.app.http.api.VideoInfo
@@ -76,7 +76,7 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
                 // On state 0 the row index moves into savedIndex. That is the only place
                 // savedIndex is set.
                 if (playerState == 0) {
-                    PlayerFactoryHelper.detachView(videoView)
+                    PlayerFactoryHelper.removeViewFromParent(videoView)
                     savedIndex = playingIndex
                     playingIndex = -1
                 }
@@ -117,11 +117,11 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
         // 编码后还原路径中的 "/"
         val encodedVideoUrl = URLEncoder.encode(video.url, StandardCharsets.UTF_8.toString()).replace("%2F", "/")
         val url = AppConfig.getSiteUrl() + encodedVideoUrl
-        val proxyUrl = ProxyManager.getProxy(getAttachActivity()).k(url)
+        val proxyUrl = ProxyHelper.getProxy(getAttachActivity()).getProxyUrl(url)
         videoView.setUrl(proxyUrl)
-        Timber.a.d("url = $url")
-        Timber.a.d("proxyUrl = $proxyUrl")
-        gestureView.b(video.videoName)
+        Timber.d("url = $url")
+        Timber.d("proxyUrl = $proxyUrl")
+        gestureView.setTitle(video.videoName)
 
         // If the row has no view on screen, the URL is set but playback does not start, and
         // playingIndex stays -1.
@@ -130,7 +130,7 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
         controller.addControlComponent(holder.controlComponent, true)
         // The view must have no parent before addView, which otherwise throws
         // IllegalStateException.
-        PlayerFactoryHelper.detachView(videoView)
+        PlayerFactoryHelper.removeViewFromParent(videoView)
         // Index 0 puts the player beneath the row's other children.
         holder.playerContainer.addView(videoView, 0)
         videoView.start()
@@ -194,20 +194,20 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
                 override fun onSucceed(result: HttpListData<VideoInfo>) {
                     if (page == 1) {
                         // An empty first page leaves the current list as it is.
-                        if (result.b().a().isNotEmpty()) {
-                            if (result.b().e()) {
+                        if (result.data.items.isNotEmpty()) {
+                            if (result.data.isLastPage) {
                                 binding.smartRefresh.finishLoadMoreWithNoMoreData()
                             }
                             adapter.clearData()
-                            adapter.addData(result.b().a())
+                            adapter.addData(result.data.items)
                         }
                         binding.smartRefresh.finishRefresh()
                     } else {
                         binding.smartRefresh.finishLoadMore()
-                        if (result.b().e()) {
+                        if (result.data.isLastPage) {
                             binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        adapter.addData(result.b().a())
+                        adapter.addData(result.data.items)
                     }
                 }
 

@@ -31,7 +31,7 @@ import app.citycode.BackgroundExecutor
 import app.ui.adapter.CargoTypeDescAdapter
 import app.ui.adapter.VideoSensorAdapter
 import app.common.AppState
-import com.evbedor.app.utils.buildLiveUrl
+import app.common.buildLiveUrl
 import app.common.SpaceItemDecoration
 
 
@@ -133,16 +133,16 @@ class VideoActivity : BaseActivity(), CancelAdapt {
 
         // newUrl is only logged. The player is given appChannelUrl unchanged.
         val newUrl = buildLiveUrl(appChannelUrl!!)
-        b.a.d("old = $appChannelUrl , new = $newUrl")
+        Timber.d("old = $appChannelUrl , new = $newUrl")
 
         binding.videoPlayer.setUrl(appChannelUrl)
-        val controller = VideoController(this)
+        val controller = StandardVideoController(this)
         controller.setEnableOrientation(true)
 
 
         // 加载图片封面
         val prepareView = PrepareView(this)
-        prepareView.c()
+        prepareView.setClickStart()
         val thumb = prepareView.findViewById<ImageView>(R.id.thumb)
         GlideHelper.withContext(context)
             .load(this.thumb)
@@ -205,20 +205,20 @@ class VideoActivity : BaseActivity(), CancelAdapt {
 
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
-                    BaseVideoView.STATE_IDLE -> b.a.d("STATE_IDLE")
+                    BaseVideoView.STATE_IDLE -> Timber.d("STATE_IDLE")
                     BaseVideoView.STATE_PLAYING -> {
-                        b.a.d("STATE_PLAYING")
+                        Timber.d("STATE_PLAYING")
                         // isPlaying is never reset. Once playback has started, every later onPause
                         // captures a frame.
                         isPlaying = true
                     }
-                    BaseVideoView.STATE_PAUSED -> b.a.d("STATE_PAUSED")
-                    BaseVideoView.STATE_PREPARING -> b.a.d("STATE_PREPARING")
-                    BaseVideoView.STATE_PREPARED -> b.a.d("STATE_PREPARED")
-                    BaseVideoView.STATE_ERROR -> b.a.d("STATE_ERROR")
-                    BaseVideoView.STATE_BUFFERING -> b.a.d("STATE_BUFFERING")
-                    BaseVideoView.STATE_BUFFERED -> b.a.d("STATE_BUFFERED")
-                    BaseVideoView.STATE_PLAYBACK_COMPLETED -> b.a.d("STATE_PLAYBACK_COMPLETED")
+                    BaseVideoView.STATE_PAUSED -> Timber.d("STATE_PAUSED")
+                    BaseVideoView.STATE_PREPARING -> Timber.d("STATE_PREPARING")
+                    BaseVideoView.STATE_PREPARED -> Timber.d("STATE_PREPARED")
+                    BaseVideoView.STATE_ERROR -> Timber.d("STATE_ERROR")
+                    BaseVideoView.STATE_BUFFERING -> Timber.d("STATE_BUFFERING")
+                    BaseVideoView.STATE_BUFFERED -> Timber.d("STATE_BUFFERED")
+                    BaseVideoView.STATE_PLAYBACK_COMPLETED -> Timber.d("STATE_PLAYBACK_COMPLETED")
                 }
             }
         }
@@ -256,20 +256,20 @@ class VideoActivity : BaseActivity(), CancelAdapt {
     }
 
     private fun startGetSteam() {
-        b.a.d("startGetSteam DEVICE_ID = $deviceId , CHANNEL_ID = $channelId")
+        Timber.d("startGetSteam DEVICE_ID = $deviceId , CHANNEL_ID = $channelId")
         val httpPostRequest = EasyHttp.get(this).api(
             OpenOrCloseSteamApi(
                 "app/api/device/play",
                 deviceId!!, channelId!!
             )
         ) as GetRequest
-        httpPostRequest.H(object :
+        httpPostRequest.request(object :
             HttpCallback<HttpCameraData<Void>>(this) {
             override fun onStart(call: Call?) {
             }
 
             override fun onSucceed(result: HttpCameraData<Void>) {
-                b.a.d("result = $result")
+                Timber.d("result = $result")
                 binding.videoPlayer.start()
             }
 
@@ -296,15 +296,15 @@ class VideoActivity : BaseActivity(), CancelAdapt {
                 fileOutputStream.write(byteArrayOutputStream.toByteArray())
 
                 val postRequest =
-                    EasyHttp.put(ApplicationLifecycle.a()).api(
+                    EasyHttp.put(ApplicationLifecycle.getInstance()).api(
                         UpLoadLastFrameApi(
                             videoId
                         ).apply {
-                            lastFile = File(cacheDir)
+                            setLastFile(File(cacheDir))
                         }
                     ) as PutRequest
 
-                postRequest.H(
+                postRequest.request(
                     UploadLastFrameCallback(
                         this
                     )
@@ -319,7 +319,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
     }
 
     private fun observeMqttMessages() {
-        val mLd = MqttManager.getInstance(application).getViewModel().getTopicMessage()
+        val mLd = MqttManager.getInstance(application).getViewModel().topicMessage
         // The observer is bound to this activity's lifecycle. It receives updates only while the
         // activity is active and is removed on destroy.
         mLd.observe(this) { message: MqttViewModel.Message ->
@@ -350,8 +350,8 @@ class VideoActivity : BaseActivity(), CancelAdapt {
                                 // missing, the sensor is left unchanged.
                                 sensor.variableValue = "0"
                             }
-                            b.a.d("deviceSn1 = $sensorAddress")
-                            b.a.d("deviceSn2 = ${sensor.deviceNo}")
+                            Timber.d("deviceSn1 = $sensorAddress")
+                            Timber.d("deviceSn2 = ${sensor.deviceNo}")
                             // A non-null payload asks RecyclerView for a partial rebind of this
                             // one row instead of a full rebind.
                             sensorAdapter.notifyItemChanged(
@@ -370,12 +370,12 @@ class VideoActivity : BaseActivity(), CancelAdapt {
             .api(
                 GreenHouseDetailApi().apply {
                     // greenHouseId comes from getIntExtra, so it is non-null here.
-                    this.greenHouseId = this@VideoActivity.greenHouseId!!
+                    setGreenHouseId(this@VideoActivity.greenHouseId!!)
                 }
             )
             .request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
                 override fun onSucceed(result: HttpData<GreenHouseDetail>) {
-                    b.a.d("result = $result")
+                    Timber.d("result = $result")
                     showGreenHouseDetail(result.getData())
                 }
 
@@ -394,7 +394,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
 
     class UploadLastFrameCallback(activity: VideoActivity) : HttpCallback<HttpData<Void?>>(activity) {
         override fun onSucceed(result: HttpData<Void?>) {
-            b.a.d("上传最后一帧成功")
+            Timber.d("上传最后一帧成功")
             AppState.splashShown = true
         }
     }
@@ -421,13 +421,13 @@ class VideoActivity : BaseActivity(), CancelAdapt {
         val cargoGroupMap = gh.houseBindCargoList.sortedWith(CargoIdComparator())
             .groupBy { it.cargoType }
 
-        val listAsAny: List<Any> = cargoGroupMap.entries.map {
+        val listAsAny: List<GargoType> = cargoGroupMap.entries.map {
             GargoType(
                 it.key, it.value[0].cargoName
             )
         }
 
-        b.a.d("cargo $listAsAny")
+        Timber.d("cargo $listAsAny")
         cargoAdapter.setList(listAsAny)
     }
 

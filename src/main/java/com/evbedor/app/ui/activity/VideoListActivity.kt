@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseActivity
 import app.common.AppConfig
 import app.ui.binding.VideoListActivityBinding
-import app.ui.adapter.VideoListAdapter
-import app.client.core.util.PlayerFactoryHelper
+import app.ui.adapter.VideoRecyclerViewAdapter
+import com.evbedor.app.player.PlayerFactoryHelper
 import com.evbedor.app.R
 import com.evbedor.app.http.api.FindVideo
 import com.evbedor.app.http.api.VideoInfo
@@ -49,7 +49,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
     /**
      * adapter
      */
-    private val adapter by lazy { VideoListAdapter() }
+    private val adapter by lazy { VideoRecyclerViewAdapter() }
 
     /**
      * layoutManager
@@ -70,7 +70,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
 
     private val playerController by lazy { StandardVideoController(this) }
 
-    private val completeView by lazy { b(this)      }
+    private val completeView by lazy { ErrorView(this)      }
     private val errorView by lazy { CompleteView(this)        }
     private val vodControlView by lazy { TitleView(this)    }
 
@@ -89,7 +89,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
                 // On player state 0 the view leaves its row and its index moves to resumePosition,
                 // so onResume can start the same item again.
                 if (playerState == 0) {
-                    PlayerFactoryHelper.removeFromParent(playerView)
+                    PlayerFactoryHelper.removeViewFromParent(playerView)
                     resumePosition = playingPosition
                     playingPosition = -1
                 }
@@ -98,7 +98,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
         playerController.addControlComponent(completeView)
         playerController.addControlComponent(errorView)
         playerController.addControlComponent(vodControlView)
-        playerController.addControlComponent(f(this))
+        playerController.addControlComponent(VodControlView(this))
         playerController.addControlComponent(GestureView(this))
         playerController.setEnableOrientation(true)
         playerView.setVideoController(playerController)
@@ -126,7 +126,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
         if (playingPosition == index) return
         // Any other playing item is released first, so only one row holds the player.
         if (playingPosition != -1) releasePlayer()
-        val video = adapter.getData()[index] as VideoInfo
+        val video = adapter.data[index] as VideoInfo
         // URLEncoder also turns spaces into "+": "a b/c.mp4" becomes "a+b%2Fc.mp4", then
         // "a+b/c.mp4" after the next line.
         val encode = URLEncoder.encode(video.url, StandardCharsets.UTF_8.toString())
@@ -134,17 +134,17 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
         val decode = encode.replace("%2F", "/")
 
         playerView.setUrl(AppConfig.getSiteUrl() + decode)
-        vodControlView.b(video.videoName)
+        vodControlView.setTitle(video.videoName)
 
         // If the row is not laid out, this returns before start; URL and title stay set but
         // playingPosition is unchanged.
         val itemView = layoutManager.findViewByPosition(index) ?: return
 
-        val viewHolder = itemView.tag as VideoListAdapter.VideoHolder
+        val viewHolder = itemView.tag as VideoRecyclerViewAdapter.VideoHolder
         playerController.addControlComponent(viewHolder.controlComponent, true)
         // A view can have only one parent, so addView would throw if the player were still inside
         // the previous row.
-        PlayerFactoryHelper.removeFromParent(playerView)
+        PlayerFactoryHelper.removeViewFromParent(playerView)
         viewHolder.playerContainer.addView(playerView, 0)
 
         VideoViewManager.instance().add(playerView, "list")
@@ -232,7 +232,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
     /**
      * Swipe-back is allowed only while the toolbar is collapsed.
      */
-    override fun isSwipeEnabled(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return binding.collapsingToolbar.isCollapsed()
     }
 

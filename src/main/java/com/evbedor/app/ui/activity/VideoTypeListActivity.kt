@@ -22,8 +22,8 @@ import app.ui.binding.VideoTypeActivityBinding
 import com.evbedor.app.http.api.FindVideo
 import com.evbedor.app.http.api.VideoInfo
 import com.evbedor.app.http.model.HttpListData
-import com.evbedor.app.ui.adapter.VideoRecyclerViewAdapter
-import com.evbedor.app.util.PlayerFactoryHelper
+import app.ui.adapter.VideoRecyclerViewAdapter
+import com.evbedor.app.player.PlayerFactoryHelper
 import xyz.doikki.videocontroller.component.ErrorView
 import xyz.doikki.videocontroller.component.VodControlView
 import okhttp3.Call
@@ -61,7 +61,7 @@ open class VideoTypeListActivity : BaseActivity() {
     }
 
     private val controlView by lazy {
-        b(this)
+        ErrorView(this)
     }
 
     private val completeView by lazy {
@@ -88,9 +88,9 @@ open class VideoTypeListActivity : BaseActivity() {
             .api(FindVideo(1, typeId!!))
             .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
                 override fun onSucceed(result: HttpListData<VideoInfo>) {
-                    adapter.clearItems()
+                    adapter.clearData()
 
-                    adapter.setItems(result.data.items)
+                    adapter.addData(result.data.items)
 
                 }
 
@@ -121,7 +121,7 @@ open class VideoTypeListActivity : BaseActivity() {
         }
 
         // Switch the global player factory to ExoPlayer through reflection
-        if (PlayerFactoryHelper.getFactory() !is ExoMediaPlayerFactory) {
+        if (PlayerFactoryHelper.getPlayerFactory() !is ExoMediaPlayerFactory) {
             val config = VideoViewManager.getConfig()
             try {
                 val field: Field = config.javaClass.getDeclaredField("mPlayerFactory")
@@ -150,7 +150,7 @@ open class VideoTypeListActivity : BaseActivity() {
                 }
             }
         })
-        adapter.setOnItemClick { position ->
+        adapter.setOnItemClickListener { position ->
             playAt(position)
         }
     }
@@ -161,7 +161,7 @@ open class VideoTypeListActivity : BaseActivity() {
                 // On state 0 the factory is reapplied and the playing item becomes pending, so a
                 // later playPending can restart it.
                 if (playerState == 0) {
-                    PlayerFactoryHelper.applyTo(videoView!!)
+                    PlayerFactoryHelper.removeViewFromParent(videoView!!)
                     setPendingPosition(getPlayingPosition())
                     setPlayingPosition(-1)
                 }
@@ -173,7 +173,7 @@ open class VideoTypeListActivity : BaseActivity() {
         videoController!!.addControlComponent(controlView)
         videoController!!.addControlComponent(completeView)
         videoController!!.addControlComponent(errorView)
-        videoController!!.addControlComponent(f(this))
+        videoController!!.addControlComponent(VodControlView(this))
         videoController!!.addControlComponent(GestureView(this))
         videoController!!.setEnableOrientation(true)
         videoView!!.setVideoController(videoController)
@@ -216,21 +216,21 @@ open class VideoTypeListActivity : BaseActivity() {
         if (playingPosition != -1) {
             stopPlayback()
         }
-        val videoInfo = adapter.getItems()[position]
+        val videoInfo = adapter.data[position]
         // The path is UTF-8 encoded, then "%2F" is turned back into "/". For example, "a b/c.mp4"
         // becomes "a+b/c.mp4", appended to the site URL.
         val s = URLEncoder.encode(videoInfo.url, StandardCharsets.UTF_8.toString())
         val url = AppConfig.getSiteUrl() + s.replace("%2F", "/")
         videoView.setUrl(url)
-        errorView.b(videoInfo.videoName)
+        errorView.setTitle(videoInfo.videoName)
         // If the row has no laid-out view, this returns after setUrl, and playingPosition keeps
         // its old value.
         val itemView = layoutManager.findViewByPosition(position) ?: return
         val holder = itemView.tag as VideoRecyclerViewAdapter.VideoHolder
-        videoController.addControlComponent(holder.component, true)
-        PlayerFactoryHelper.applyTo(videoView)
+        videoController.addControlComponent(holder.controlComponent, true)
+        PlayerFactoryHelper.removeViewFromParent(videoView)
         // The player goes in at index 0 because the detach listener checks getChildAt(0).
-        holder.container.addView(videoView, 0)
+        holder.playerContainer.addView(videoView, 0)
         VideoViewManager.instance().add(videoView, "list")
         videoView.start()
         // This is set only after start, so an early return above leaves it unchanged.

@@ -14,10 +14,10 @@ import com.evbedor.app.http.model.HttpCameraData
 import java.lang.reflect.Field
 
 import app.adapter.BaseActivity
-import lib.app.core.common.buildLiveUrl
+import app.common.buildLiveUrl
 import app.ui.binding.ActivityWorkerVideoLookBinding
 import app.image.GlideHelper
-import lib.app.core.player.PlayerFactoryHelper
+import com.evbedor.app.player.PlayerFactoryHelper
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 
@@ -95,7 +95,7 @@ class WorkerVideoLookActivity :BaseActivity(),CancelAdapt{
 
 
         //如果不是ijk封装内核,则需要进行切换
-        val playerFactory = PlayerFactoryHelper.getFactory()
+        val playerFactory = PlayerFactoryHelper.getPlayerFactory()
         // The player factory is swapped by reflection on the private field mPlayerFactory of the
         // shared config from VideoViewManager.getConfig(), so later players built from that config
         // also use IJK. If the field cannot be found or set, the toast asks the user to re-enter.
@@ -125,15 +125,15 @@ class WorkerVideoLookActivity :BaseActivity(),CancelAdapt{
         binding.player.setUrl(playUrl)
 
         // 创建控制器
-        val controller =  VideoController(this);
+        val controller =  StandardVideoController(this);
 
         controller.setEnableOrientation(true)
         // PrepareView封面事件处理，主要是显示视频缩略图
         val prepareView = PrepareView(this)
-        prepareView.c()
+        prepareView.setClickStart()
 
         val thumb = prepareView.findViewById<ImageView>(R.id.thumb) // 获得缩略图控件
-        GlideHelper.with(context).load(R.drawable.bg_camera).error(R.drawable.bg_camera)
+        GlideHelper.withContext(context).load(R.drawable.bg_camera).error(R.drawable.bg_camera)
             .placeholder(R.drawable.bg_camera).into(thumb)
 
         controller.addControlComponent(prepareView)
@@ -180,7 +180,7 @@ class WorkerVideoLookActivity :BaseActivity(),CancelAdapt{
 
         // deviceId and channelId must already be set by initView. This request is sent again on
         // every tap of btnSave.
-        EasyHttp.with(this)
+        EasyHttp.get(this)
             .api(CameraInfoApi(deviceId,channelId))
             .request(object : HttpCallback<HttpCameraData<CameraUrlInfo>>(this) {
                 override fun onSucceed(result: HttpCameraData<CameraUrlInfo>) {
@@ -203,7 +203,7 @@ class WorkerVideoLookActivity :BaseActivity(),CancelAdapt{
 
     private fun startGetSteam(){
         Logger.d("startGetSteam DEVICE_ID = $deviceId , CHANNEL_ID = $channelId")
-        EasyHttp.with(this)
+        EasyHttp.get(this)
             .api(OpenOrCloseSteamApi("app/api/device/play",deviceId,channelId))
             .request(object :HttpCallback<HttpCameraData<Void>>(this){
                 override fun onSucceed(result: HttpCameraData<Void>) {
