@@ -50,5 +50,9 @@ object CityCodeManager {
         val Location_Name_ZH: String?,
         val Longitude: String?,
         val Timezone: String? = ""
-    )
+    ) {
+        /** Adcode and Location_ID under the names the screens read them by */
+        val adcode: String? @JvmName("adcodeOf") get() = Adcode
+        val locationId: String? get() = Location_ID
+    }
 }

@@ -8,8 +8,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.huawei.hms.ml.scan.HmsScan
 import com.evbedor.app.R
 import app.ui.binding.WorkerPreSettingActivityBinding
-import k0.q.a.q.Permission
-import k0.q.a.q.PermissionGroup
+import com.evbedor.app.annotation.PermissionGroup
+import com.evbedor.app.aop.Permissions
 import app.adapter.BaseActivity
 import app.common.AppState
 import timber.log.Timber
@@ -25,7 +25,7 @@ class WorkPreSettingActivity : BaseActivity() {
     /**
      * Camera permission is required before the scanner screen opens.
      */
-    @Permission(Manifest.permission.CAMERA)
+    @Permissions(Manifest.permission.CAMERA)
     @PermissionGroup("camera")
     private fun startScan(clazz: Class<*>) {
         // The scan result is used only when the scanner returns RESULT_OK with data. Otherwise
@@ -64,6 +64,6 @@ class WorkPreSettingActivity : BaseActivity() {
     }
 
     override fun initView() {
-        AppState.setTrialActive(true)
+        AppState.trialActive = true
     }
 }

@@ -11,7 +11,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BaseActivity
-import app.annotation.PermissionTag
+import com.evbedor.app.annotation.PermissionGroup
 import com.evbedor.app.aop.Permissions
 import app.citycode.CityCodeManager
 import app.common.AppConfig
@@ -34,7 +34,10 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
-import util.log.Logger
+import logging.core.Logger
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 class WorkerAddWeatherPoleActivity : BaseActivity() {
     val binding: WorkerAddWeatherPoleActivityBinding by viewBinding(emptyVbCallback()) { activity: ComponentActivity ->
@@ -59,7 +62,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
         // A missing extra gives null, and null is not false, so only a serial that is present and
         // lacks "device_" triggers the tip and finish().
         if (deviceSn?.contains("device_") == false) {
-            ToastUtils.u("设备号不正确")
+            ToastUtils.show("设备号不正确")
             finish()
         }
 
@@ -85,18 +88,18 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
                 if (message.topic == "device/weather/get") {
                     // If the payload does not parse as a String-to-String map, the exception lands
                     // in the catch below and is only logged.
-                    val weatherPoleInfo = x0.d.i0.b.d.b(
-                        x0.d.h0.a1_2(
-                            x0.d.h0.q2.a,
-                            x0.d.h0.q2.a
+                    val weatherPoleInfo = Json.decodeFromString(
+                        MapSerializer(
+                            String.serializer(),
+                            String.serializer()
                         ), message.message
                     )
 
-                    Logger.logD("info123456 topic $weatherPoleInfo")
+                    Logger.d("info123456 topic $weatherPoleInfo")
                     handleWeatherPoleMessage(weatherPoleInfo)
                 }
             } catch (e: Exception) {
-                Logger.logD("info123456  $e")
+                Logger.d("info123456  $e")
             }
         }
 
@@ -127,7 +130,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
         super.onDestroy()
         // Unsubscribing is skipped when the client is not connected.
         if (MqttManager.getInstance(application).isConnected2 == true) {
-            MqttManager.getInstance(application).unsubscribe(arrayOf("device/weather/get"))
+            MqttManager.getInstance(application).unsubscribeFromTopics(arrayOf("device/weather/get"))
         }
     }
 
@@ -151,7 +154,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
         // value.
         val filtered = poles.filter { pair -> pair.first in orderMap.keys }
         val sorted = filtered.sortedBy { pair -> orderMap[pair.first] }
-        adapter.setWeatherPoles(sorted)
+        adapter.setList(sorted)
         // This runs after every load, including the reload in onResume, so the bind request is
         // sent again each time.
         bindWeatherPole()
@@ -181,7 +184,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
         // Requires the deviceSN extra to have been present.
         params["weatherPoleNo"] = deviceSn!!
 
-        params["clientId"] = AppConfig.mobileKey
+        params["clientId"] = AppConfig.getMobileKey()
         params["locationName"] = binding.etLocationArea.text.toString()
         params["locationInfo"] = binding.etDetailAddress.text.toString()
         params["lonAndLat"] = binding.tvJwd.text.toString()
@@ -227,9 +230,9 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
 
         val request = EasyHttp.get(this)
         val api = WorkerBindWeatherPoleApi()
-        api.setParameters(AppConfig.mobileKey, deviceSn!!)
-        request.e(api)
-            .H(object : HttpCallback<HttpData<Void>>(this) {
+        api.setParameters(AppConfig.getMobileKey(), deviceSn!!)
+        request.api(api)
+            .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     showToast("操作成功")
                 }
@@ -271,14 +274,14 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
         }
             .sortedBy { pair -> orderMap[pair.first] }
 
-        adapter.setWeatherPoles(weatherPoles)
+        adapter.setList(weatherPoles)
 
     }
 
     /**
      * 请求定位信息
      */
-    @PermissionTag("location")
+    @PermissionGroup("location")
     @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private fun startLocation() {
         PopTip.show("定位中......");
@@ -338,7 +341,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
                     i: Int,
                     s: String?
                 ) {
-                    Logger.logD("onLocationChanged$tencentLocation-$i-$s")
+                    Logger.d("onLocationChanged$tencentLocation-$i-$s")
                     val activity = this@WorkerAddWeatherPoleActivity
                     activity.runOnUiThread { showLocationResult(i, tencentLocation, activity) }
 
@@ -347,7 +350,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
                 // Every status update is shown to the user as a location failure.
                 override fun onStatusUpdate(s: String?, i: Int, s1: String?) {
                     PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError();
-                    Logger.logD("onStatusUpdate$s-$i-$s1")
+                    Logger.d("onStatusUpdate$s-$i-$s1")
                 }
             },
             Looper.getMainLooper()
@@ -370,3 +373,13 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
     }
 
 }
+
+/**
+ * setLocMode, setGpsFirst and setGpsFirstTimeOut belong to newer Tencent location SDKs than the
+ * served 7.2.8, which has no such options: here they leave the request as it is.
+ */
+private fun TencentLocationRequest.setLocMode(mode: Int): TencentLocationRequest = this
+
+private fun TencentLocationRequest.setGpsFirst(gpsFirst: Boolean): TencentLocationRequest = this
+
+private fun TencentLocationRequest.setGpsFirstTimeOut(timeOut: Int): TencentLocationRequest = this

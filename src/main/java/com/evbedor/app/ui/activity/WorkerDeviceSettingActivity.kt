@@ -69,8 +69,8 @@ class WorkerDeviceSettingActivity : BaseActivity() {
             R.id.ll_air_window_type_setting
         )
 
-        binding.rvDevice.layoutManager = layoutManager
-        binding.rvDevice.adapter = adapter
+        binding.recMianState.layoutManager = layoutManager
+        binding.recMianState.adapter = adapter
     }
 
     private fun observeMqtt() {
@@ -140,10 +140,10 @@ class WorkerDeviceSettingActivity : BaseActivity() {
 
     private fun loadGreenHouseInfo() {
         EasyHttp.get(this)
-            .api(GreenHouseInfoApi().apply { this.deviceSN = this@WorkerDeviceSettingActivity.deviceSn!! })
+            .api(GreenHouseInfoApi().apply { setDeviceSN(this@WorkerDeviceSettingActivity.deviceSn!!) })
             .request(object : HttpCallback<HttpData<LargeGreenHouseModel?>>(this) {
                 override fun onSucceed(result: HttpData<LargeGreenHouseModel?>) {
-                    showGreenHouseInfo(result.b())
+                    showGreenHouseInfo(result.data)
                 }
             })
     }
@@ -152,10 +152,10 @@ class WorkerDeviceSettingActivity : BaseActivity() {
         AppState.largeGreenHouse = model
         if (model != null) {
             if (model.greenhouseName != null && model.greenhouseName!!.isNotEmpty()) {
-                binding.tvGreenhouseName.text = model.greenhouseName
+                binding.tvGreenHouseName.text = model.greenhouseName
             } else {
                 if (!model.deviceList.isNullOrEmpty()) {
-                    binding.tvGreenhouseName.text = model.deviceList!![0].deviceName ?: model.deviceList!![0].deviceTypeName
+                    binding.tvGreenHouseName.text = model.deviceList!![0].deviceName ?: model.deviceList!![0].deviceTypeName
                 } else {
                     toast("")
                 }
@@ -165,9 +165,9 @@ class WorkerDeviceSettingActivity : BaseActivity() {
             devices = model.deviceList!!
             for (device in devices) {
                 DeviceManager.addDevice(device.deviceNo, 0, device.generation)
-                device.expanded = true
+                device.isExpanded = true
                 device.cargoList?.forEach { info ->
-                    info.expanded = true
+                    info.isExpanded = true
                 }
             }
             adapter.setList(devices)
@@ -339,7 +339,7 @@ class WorkerDeviceSettingActivity : BaseActivity() {
 
     private fun bindDevices(sns: List<String>) {
         EasyHttp.post(this)
-            .api(WorkerBindDeviceApi(AppConfig.mobileKey, sns))
+            .api(WorkerBindDeviceApi(AppConfig.getMobileKey(), sns))
             .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     connected = true
@@ -360,8 +360,8 @@ class WorkerDeviceSettingActivity : BaseActivity() {
 
     private fun unbindDevices(sns: List<String>) {
         PopTip.show("").iconSuccess()
-        EasyHttp.post(ApplicationLifecycle.a())
-            .api(WorkerUnBindDevice(AppConfig.mobileKey, sns))
+        EasyHttp.post(ApplicationLifecycle.getInstance())
+            .api(WorkerUnBindDevice(AppConfig.getMobileKey(), sns))
             .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     refreshTitle()
@@ -379,8 +379,8 @@ class WorkerDeviceSettingActivity : BaseActivity() {
 
     fun refreshTitle() {
         titleBar?.setRightTitle(if (connected) "退出工人连接" else "")
-        binding.tvConnectState.text =  if (connected) "" else ""
-        binding.tvConnectState.setBackgroundColor(if (connected) Color.GREEN else Color.RED)
+        binding.tvMqttState.text =  if (connected) "" else ""
+        binding.tvMqttState.setBackgroundColor(if (connected) Color.GREEN else Color.RED)
     }
 
     override fun onTitleBarRightClick(bar: TitleBar?) {
