@@ -45,7 +45,7 @@ class CameraListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     /**
      * With an empty list no request is sent. On success, the m0 call from initData runs again.
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         if (adapter.data.isEmpty()) {
             return
         }

@@ -96,7 +96,7 @@ class SmartWarningPlanActivity : BaseActivity() {
     }
 
 
-    override fun onLeftClick(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         showAddPlanDialog()
     }
 

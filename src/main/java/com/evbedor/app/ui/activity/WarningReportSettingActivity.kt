@@ -213,7 +213,7 @@ class WarningReportSettingActivity : BaseActivity() {
      * Validation runs top to bottom, and the first failure shows a tip and returns before any
      * request is built.
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         val params = HashMap<String, Any>()
         if (warnId != -1) {
             params["id"] = warnId
