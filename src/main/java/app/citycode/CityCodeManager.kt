@@ -50,5 +50,9 @@ object CityCodeManager {
         val Location_Name_ZH: String?,
         val Longitude: String?,
         val Timezone: String? = ""
-    )
+    ) {
+        // The names the screens read these codes by.
+        val adcode: String? get() = Adcode
+        val locationId: String? get() = Location_ID
+    }
 }

@@ -231,4 +231,20 @@ object AppState {
         // Set to an empty list rather than null, matching its starting value.
         greenhouseSelects = emptyList()
     }
+
+    @JvmName("notifyEnabledOf")
+    fun isNotifyEnabled(): Boolean = notifyEnabled
+
+    @JvmName("notifyEnabledTo")
+    fun setNotifyEnabled(enabled: Boolean) {
+        notifyEnabled = enabled
+    }
+
+    val mapInfo2: QQMapInfo?
+        get() = mapInfo
+
+    @JvmName("mapInfoOf")
+    fun getMapInfo(): QQMapInfo? = mapInfo
+
+    fun getProvinceName2(): String = provinceName
 }

@@ -117,4 +117,9 @@ public final class GlideHelper {
         return (ImageRequestBuilder) Glide.with(owner);
     }
 
+    /** The name screens call withContext by. */
+    @NonNull
+    public static ImageRequestBuilder with(@NonNull Context context) {
+        return withContext(context);
+    }
 }

@@ -27,10 +27,10 @@ import com.evbedor.app.http.model.HttpGoodData
 
 import java.net.URLEncoder
 
-import k0.l.a.b
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class BuySeedlingActivity2 : BaseActivity() {
@@ -70,13 +70,13 @@ class BuySeedlingActivity2 : BaseActivity() {
 
         // Initial layout and label mirror the default selection types[1].
         binding.llMiao.show()
-        binding.typeText.text = "苗"
-        binding.typeLayout.setOnClickListener {
-            PopMenu.show(binding.typeText, types.map { it.name })
+        binding.tvType.text = "苗"
+        binding.llType.setOnClickListener {
+            PopMenu.show(binding.tvType, types.map { it.name })
                 .setOverlayBaseView(false)
                 .setAlignGravity(80)
                 .setOnMenuItemClickListener { _, text, position ->
-                    binding.typeText.text = text
+                    binding.tvType.text = text
                     // Any id other than 1 falls back to the llMiao layout.
                     if (types[position].id == 1) {
                         binding.llZz.show()
@@ -88,7 +88,7 @@ class BuySeedlingActivity2 : BaseActivity() {
                     false
                 }
         }
-        presenter.i { _, view, _ ->
+        presenter.setOnItemChildClickListener { _, view, _ ->
 
         }
     }
@@ -96,13 +96,13 @@ class BuySeedlingActivity2 : BaseActivity() {
 
     }
     override fun initTitleBar(titleBar: TitleBar?) {
-        b.b(this, titleBar)
-        NoticeDialog.Builder(this)
+        ImmersionBar.setTitleBar(this, titleBar)
+        NoticeDialog(this)
             .setInfo("""
                                     绿野已收到您的种苗信息
                                     如有合适的渠道会主动联系您
                                 """.trimIndent())
-            .setListener(object :NoticeDialog.Builder.NoticeDialogListener{
+            .setListener(object :NoticeDialog.NoticeDialogListener{
                 override fun onCancel(dialog: BaseDialog?) {
 
                 }
@@ -120,10 +120,10 @@ class BuySeedlingActivity2 : BaseActivity() {
 
     private fun searchGoods(msg: String) {
 
-        binding.refreshLayout.m0()
+        binding.smart.autoRefresh()
         // Form body with the single field k, UTF-8 URL-encoded, so "a b" is sent as "k=a+b".
         val body = RequestBody.create(
-            MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
+            "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull(),
             "k=" + URLEncoder.encode(msg, "UTF-8")
         )
         EasyHttp.post(this)
@@ -134,12 +134,12 @@ class BuySeedlingActivity2 : BaseActivity() {
                 override fun onSucceed(data: HttpGoodData<List<GoodsInfo>>) {
 
                    // Called on both the success and failure paths.
-                   binding.refreshLayout.v()
+                   binding.smart.finishRefresh()
                    if(data.isSucceed()){
                        // A null or empty result clears the list and shows the empty layout.
                        if(data.getData().isNullOrEmpty()){
-                           presenter.x1(null)
-                           presenter.i1(R.layout.layout_empty_view)
+                           presenter.setList(null)
+                           presenter.setEmptyView(R.layout.layout_empty_view)
                        }
                    }else{
                        PopTip.show("暂无数据"
@@ -150,7 +150,7 @@ class BuySeedlingActivity2 : BaseActivity() {
 
                 override fun onFail(e: java.lang.Exception?) {
                    super.onFail(e)
-                   binding.refreshLayout.v()
+                   binding.smart.finishRefresh()
                 }
 
             })

@@ -313,6 +313,7 @@ class TypePickerDialog3 {
             }
         }
 
-
+        /** 设置种类列表（screens pass the list they loaded） */
+        fun setCropTypes(list: List<CropTypeData>): TypePickerDialog3.Builder = setData(list.toMutableList())
     }
 }

@@ -60,20 +60,20 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),OnRefreshListener {
      */
     private fun requestMyQuestions(){
         // type goes out as userContactFlag, so initView must set it before the first request.
-        EasyHttp.post(this).api(MyQuestionApi()).body( c_2(
+        EasyHttp.post(this).api(MyQuestionApi()).body( JsonBody(
             mapOf(
-                "clientId" to AppConfig.mobileKey,
+                "clientId" to AppConfig.getMobileKey(),
                 "userContactFlag" to type,
             )
         )).request(object :HttpCallback<HttpData<List<MyQuestionInfo>>>(this){
             override fun onSucceed(result: HttpData<List<MyQuestionInfo>>) {
                 binding.smartRefresh.finishRefresh()
                 // An empty list takes its own branch, the only one that uses layout_empty_view.
-                if (result.b().isEmpty()) {
+                if (result.data.isEmpty()) {
                     adapter.setList(null)
                     adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    adapter.setList(result.b())
+                    adapter.setList(result.data)
                 }
 
             }
@@ -89,7 +89,7 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),OnRefreshListener {
         })
     }
 
-    private fun onItemClick(adapter: BaseQuickAdapter, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes this.adapter's X(), not the adapter passed in.
         val item = this.adapter.data[position]
         val intent = Intent(super.getHostContext(), ChatActivity::class.java)
@@ -98,7 +98,7 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),OnRefreshListener {
         intent.putExtra("userName",item.sendUserNickName)
         // The chat targets the other party: if this client sent the question, the reply side's
         // clientId is used. userId and userName are always the sender's.
-        if (item.sendClientId == AppConfig.mobileKey) {
+        if (item.sendClientId == AppConfig.getMobileKey()) {
             intent.putExtra("clientId", item.replyClientId)
         } else {
             intent.putExtra("clientId", item.sendClientId)
@@ -138,9 +138,9 @@ class MyQuestionFragment:BaseFragment<BaseActivity>(),OnRefreshListener {
         super.onResume()
         // The flag is shared with InviteListFragment. Whichever fragment resumes first reloads and
         // clears it, so the other one skips its reload.
-        if (AppState.isNotifyEnabled) {
+        if (AppState.notifyEnabled) {
             binding.smartRefresh.autoRefresh()
-            AppState.isNotifyEnabled = false
+            AppState.notifyEnabled = false
         }
     }
 

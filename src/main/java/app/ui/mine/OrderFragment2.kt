@@ -34,7 +34,7 @@ class OrderFragment2 : BaseFragment<BaseActivity>(), OnRefreshListener {
         }
     }
 
-    private val binding by viewBinding(OrderFragmentBinding::bind) { _ -> }
+    private val binding by viewBinding(OrderFragmentBinding::bind) { _: OrderFragmentBinding -> }
     private val adapter: QaAdapter by lazy { QaAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     private var type: Int = -1
@@ -52,7 +52,7 @@ class OrderFragment2 : BaseFragment<BaseActivity>(), OnRefreshListener {
         binding.smartRefresh.setOnRefreshListener(this)
         adapter.addChildClickViewIds(R.id.ll_root)
         adapter.setOnItemClickListener { _, _, position ->
-            b.a.d("")
+            Timber.d("")
             val info = adapter.data[position] as KHNoAnswerInfo
             val intent = Intent(requireContext(), ChatActivity::class.java)
             intent.putExtra("userId", info.userId)
@@ -64,9 +64,9 @@ class OrderFragment2 : BaseFragment<BaseActivity>(), OnRefreshListener {
 
     override fun onResume() {
         super.onResume()
-        if (AppState.isNotifyEnabled) {
+        if (AppState.notifyEnabled) {
             binding.smartRefresh.autoRefresh()
-            AppState.isNotifyEnabled = false
+            AppState.notifyEnabled = false
         }
     }
 

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),OnRefreshListener{
 
 
-    private val binding: OrderFragmentBinding by viewBinding({
+    private val binding: OrderFragmentBinding by viewBinding({ it: PlantingKnowledgeFragment ->
         OrderFragmentBinding.bind(it.requireView())
     },{})
     /**

@@ -22,7 +22,7 @@ import okhttp3.Call
  * Lists history records for the Int "type" argument given to newInstance.
  */
 class ZXHistoryFragment: BaseFragment<BaseActivity>(),OnRefreshListener {
-    private val binding: OrderFragmentBinding by viewBinding({
+    private val binding: OrderFragmentBinding by viewBinding({ it: ZXHistoryFragment ->
         OrderFragmentBinding.bind(it.requireView())
     },{})
 
@@ -71,9 +71,9 @@ class ZXHistoryFragment: BaseFragment<BaseActivity>(),OnRefreshListener {
         super.onResume()
         // This is a one-shot flag. It is cleared right after use, so later resumes don't repeat
         // the m0 call.
-        if (AppState.isNotifyEnabled) {
+        if (AppState.notifyEnabled) {
             binding.smartRefresh.autoRefresh()
-            AppState.isNotifyEnabled = false
+            AppState.notifyEnabled = false
         }
     }
 
@@ -88,11 +88,11 @@ class ZXHistoryFragment: BaseFragment<BaseActivity>(),OnRefreshListener {
                 override fun onSucceed(result: HttpListData<ZXList>) {
                     binding.smartRefresh.finishRefresh()
                     // An empty list passes null to the adapter and sets layout_empty_view.
-                    if (result.getData().getList().isEmpty()) {
+                    if (result.getData().getItems().isEmpty()) {
                         adapter.setList(null)
                         adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        adapter.setList(result.getData().getList())
+                        adapter.setList(result.getData().getItems())
                     }
                 }
 

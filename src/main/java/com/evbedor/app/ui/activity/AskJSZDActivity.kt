@@ -16,12 +16,12 @@ import com.kongzue.dialogx.dialogs.PopTip
 import app.mock.ModuleType
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.annotation.PermissionGroup
-import com.evbedor.app.annotation.PermissionList
+import com.evbedor.app.aop.Log
+import com.evbedor.app.aop.Permissions
 import app.citycode.CityCodeManager
 import app.common.AppState
 import app.common.PermissionCallback
-import com.evbedor.app.common.dpToPx
+import app.common.dpToPx
 import app.ui.binding.JszdInfoActivityBinding
 import com.evbedor.app.http.api.CropTypeData
 import com.evbedor.app.http.api.CropsTypeApi
@@ -46,6 +46,7 @@ import com.tencent.map.geolocation.TencentLocationRequest
 import java.io.File
 import okhttp3.Call
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -102,7 +103,7 @@ class AskJSZDActivity : BaseActivity() {
     /**
      * 加载对话框
      */
-    private val loadingDialog by lazy { PermissionDialogs.Builder(this, 2).build() }
+    private val loadingDialog by lazy { PermissionDialogs.PermissionDialog(this, 2).create() }
 
     /**
      * 所有位置点
@@ -157,7 +158,7 @@ class AskJSZDActivity : BaseActivity() {
         }
 
         // 点击事件
-        binding.ivPlantType.setOnClickListener { chooseCropType() }
+        binding.llPlantType.setOnClickListener { chooseCropType() }
         binding.llGreenHouseType.setOnClickListener { chooseGreenhouseType() }
         binding.llPlantTime.setOnClickListener { showDatePicker() }
         binding.llAddressArea.setOnClickListener { startLocation() }
@@ -237,7 +238,7 @@ class AskJSZDActivity : BaseActivity() {
         params["greenhouseType"] = greenhouseType!!
         // The location code is matched as an integer, so a non-numeric code throws here. 610113 is
         // used only when cityCode is null.
-        val indexOfFirst = list.indexOfFirst { it.cityCode?.toInt() == (cityCode?.toInt() ?: 610113) }
+        val indexOfFirst = list.indexOfFirst { it.adcode?.toInt() == (cityCode?.toInt() ?: 610113) }
         // If no entry matches the city code, or the match has no locationId, the fixed default
         // locationId is sent.
         val locationId = (if (indexOfFirst != -1) list[indexOfFirst].locationId else null) ?: "101110113"
@@ -263,9 +264,9 @@ class AskJSZDActivity : BaseActivity() {
 
             // 将图片文件逐个添加到表单中
             imgList.forEach { file ->
-                builder.addFormDataPart("multipartFiles", file.name, RequestBody.create(MediaType.parse("image/*"), file))
+                builder.addFormDataPart("multipartFiles", file.name, RequestBody.create("image/*".toMediaTypeOrNull(), file))
             }
-            showLoading()
+            showDialog()
             // 上传图片
             EasyHttp.post(this)
                 .api(UpMoreImageApi())
@@ -468,7 +469,7 @@ class AskJSZDActivity : BaseActivity() {
                         binding.tvPlantType.text = name
                     }
                 })
-                .build()
+                .create()
             cropTypeDialog?.show()
         } else if (!cropTypeDialog?.isShowing!!) {
             cropTypeDialog?.show()
@@ -540,8 +541,8 @@ class AskJSZDActivity : BaseActivity() {
     /**
      * 定位申请
      */
-    @PermissionGroup("location")
-    @PermissionList("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+    @Log("location")
+    @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private fun startLocation() {
         // 获得定位权限后发起定位
         requestLocation()
@@ -551,18 +552,13 @@ class AskJSZDActivity : BaseActivity() {
      * 发起定位
      */
     private fun requestLocation() {
-        // 告知定位 SDK 用户已同意隐私协议
-        TencentLocationManager.setUserAgreePrivacy(true)
+        // The served location SDK (7.2.8) has no privacy switch, location mode or GPS-first settings.
         val locationManager = TencentLocationManager.getInstance(this)
         val request = TencentLocationRequest.create()
-        // The request asks for one fresh fix, with a 5000 ms interval and a 5000 ms GPS-first
-        // timeout. GPS is allowed but not preferred.
+        // The request asks for one fresh fix, with a 5000 ms interval. GPS is allowed.
         request.requestLevel = 3
         request.interval = 5000
         request.isAllowGPS = true
-        request.locMode = 10
-        request.isGpsFirst = false
-        request.gpsFirstTimeOut = 5000
         locationManager.requestSingleFreshLocation(request, object : TencentLocationListener {
             @SuppressLint("SetTextI18n")
             override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {

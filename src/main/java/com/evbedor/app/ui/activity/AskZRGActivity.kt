@@ -7,7 +7,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.ui.binding.JszdActivityBinding
 import app.ui.widget.GridSpacingDecoration2
-import com.evbedor.app.ext.dpToPx
+import app.common.dpToPx
 import com.evbedor.app.http.api.DictInfo
 import com.evbedor.app.http.api.ImgBean
 import app.ui.adapter.ImageAdapter
@@ -29,7 +29,7 @@ class AskZRGActivity : BaseActivity() {
     private var extraDictInfos: List<DictInfo>? = null
 
     private fun submit() {
-        val contentLength: Int = binding.messageEdit.text.toString().length
+        val contentLength: Int = binding.etMsg.text.toString().length
         // Only an empty field is rejected; text made only of spaces still counts.
         if (contentLength == 0) {
             toast("请输入内容")
@@ -68,9 +68,9 @@ class AskZRGActivity : BaseActivity() {
 
 
         // 问题图片
-        binding.imageList.layoutManager = gridLayoutManager
-        binding.imageList.adapter = adapter
-        binding.imageList.addItemDecoration(
+        binding.recImg.layoutManager = gridLayoutManager
+        binding.recImg.adapter = adapter
+        binding.recImg.addItemDecoration(
             GridSpacingDecoration2(
                 3,
                 this.dpToPx(5f),
@@ -102,7 +102,7 @@ class AskZRGActivity : BaseActivity() {
             }
         }
 
-        binding.saveButton.setOnClickListener { view -> onSubmitClick(this, view) }
+        binding.btnSave.setOnClickListener { view -> onSubmitClick(this, view) }
     }
 
     override fun initData() {
@@ -122,7 +122,7 @@ class AskZRGActivity : BaseActivity() {
             override fun onSelected(data: List<String>) {
                 // Only a selection of exactly 3 is added; any other size changes nothing.
                 if (data.size == 3) {
-                    adapter.B1(null)
+                    adapter.setList(null)
                     val imgBeans = ArrayList<ImgBean>(data.size)
                     for (str in data) {
                         imgBeans.add(ImgBean(str, false))

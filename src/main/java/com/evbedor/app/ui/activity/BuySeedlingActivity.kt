@@ -21,7 +21,7 @@ import app.adapter.BaseActivity
 import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import com.evbedor.app.aop.Log
-import com.evbedor.app.aop.NeedPermissions
+import com.evbedor.app.aop.Permissions
 import app.citycode.CityCodeManager
 import app.common.AppState
 import app.ui.binding.BuySellInfoActivityBinding
@@ -69,25 +69,25 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         val titleBar: TitleBar? = getTitleBar()
         titleBar?.setTitle("种苗采购")
         showTips()
-        binding.layoutCity.setOnClickListener { showCityPicker() }
+        binding.llLocation.setOnClickListener { showCityPicker() }
         binding.btnSearch.setOnClickListener {
             // Empty input shows an error tip and stops; otherwise the field is cleared and loses
             // focus.
-            if (binding.etSearch.text.length == 0) {
+            if (binding.etPut.text.length == 0) {
                 PopTip.show("请输入搜索内容").iconError()
                 return@setOnClickListener
             }
-            binding.etSearch.setText("")
-            binding.etSearch.clearFocus()
+            binding.etPut.setText("")
+            binding.etPut.clearFocus()
         }
-        binding.btnHelp.setOnClickListener {
+        binding.tvSell.setOnClickListener {
             startActivity(AskExpertActivity1::class.java)
         }
-        binding.rvTabs.setAdapter(pagerAdapter)
+        binding.rvTab.setAdapter(pagerAdapter)
     }
 
     override fun onTabClick(view: RecyclerView?, position: Int): Boolean {
-        binding.viewPager.b0(position)
+        binding.viewPager.currentItem = position
         return true
     }
 
@@ -137,12 +137,12 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     private fun bindCropTypes(list: List<CropTypeInfo>?) {
         if (list != null) {
             for (info in list) {
-                cropTypeAdapter.addFragment(OrderFragment.FACTORY.newInstance(info.id), info.typeName)
+                cropTypeAdapter.addFragment(OrderFragment.newInstance(info.id), info.typeName)
                 pagerAdapter.addItem(info.typeName)
             }
             // Set only after every fragment is added, so the pager sees the full page count.
             binding.viewPager.adapter = cropTypeAdapter
-            binding.viewPager.c(this)
+            binding.viewPager.addOnPageChangeListener(this)
             pagerAdapter.setOnTabClickListener(this)
         }
     }
@@ -150,10 +150,10 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     private fun showTips() {
         TipDialogs.TipDialog2(this)
             .setTitle("温馨提示")
-            .setConfirm("知道了")
-            .hideCancel()
+            .setOkText("知道了")
+            .hideCancelButton()
             .setMessage("当前区域种苗信息搜集中，我们会竭力为您匹配最合适的。")
-            .centerMessage().setListener(object : TipDialogs.TipDialog2.TipListener {
+            .hideImage().setListener(object : TipDialogs.TipDialog2.TipListener {
                 // Cancel closes both the dialog and this screen; confirm closes only the dialog. A
                 // null dialog throws here.
                 override fun onCancel(dialog: BaseDialog?) {
@@ -186,14 +186,14 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             },
             400
         )
-        CityPicker.c(this)
-            .e(R.style.FloatWindowAnimation)
-            .a(true)
-            .f(list)
-            .g(null)
-            .h(object : OnPickListener {
-                override fun a(position: Int, item: City?) {
-                    binding.tvCity.text = item?.b()
+        CityPicker.from(this)
+            .setAnimationStyle(R.style.FloatWindowAnimation)
+            .enableAnimation(true)
+            .setHotCities(list)
+            .setLocatedCity(null)
+            .setOnPickListener(object : OnPickListener {
+                override fun onPick(position: Int, item: City?) {
+                    binding.tvLocation.text = item?.name
 
                     ImmersionBar.with(this@BuySeedlingActivity)
                         .statusBarColor(R.color.main_color)
@@ -203,7 +203,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
                 // Goes through startLocation so the permission annotations apply before any
                 // request.
-                override fun b() {
+                override fun onLocate() {
                     startLocation()
                 }
 
@@ -214,7 +214,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                         .init()
                 }
             })
-            .i()
+            .show()
     }
 
     /**
@@ -222,31 +222,26 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
      * guard, so reach it only through here.
      */
     @Log("location")
-    @NeedPermissions(value = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
+    @Permissions(value = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
     private fun startLocation() {
         requestLocation()
     }
 
 
     private fun requestLocation() {
-        // Set before the manager instance is obtained, as the location SDK expects agreement
-        // before use.
-        TencentLocationManager.setUserAgreePrivacy(true)
+        // The served location SDK (7.2.8) has no privacy switch, location mode or GPS-first settings.
         val instance = TencentLocationManager.getInstance(this)
         val create = TencentLocationRequest.create()
         create.requestLevel = 3
         create.interval = 5000
         create.isAllowGPS = true
-        create.locMode = 10
-        create.setGpsFirst(false)
-        create.setGpsFirstTimeOut(5 * 1000)
         instance.requestSingleFreshLocation(create, object : TencentLocationListener {
             override fun onLocationChanged(
                 location: TencentLocation?,
                 errorCode: Int,
                 reason: String?
             ) {
-                Timber.a.d("onLocationChanged" + location + "-" + errorCode + "-" + reason)
+                Timber.d("onLocationChanged" + location + "-" + errorCode + "-" + reason)
                 // Wrapped in try so a failure in the code lookup is logged instead of crashing.
                 runOnUiThread {
 
@@ -256,8 +251,8 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                         if (errorCode == TencentLocation.ERROR_OK) {
                             PopTip.show("定位成功......").iconSuccess()
                             if (location != null) {
-                                CityPicker.c(this@BuySeedlingActivity)
-                                    .d(
+                                CityPicker.from(this@BuySeedlingActivity)
+                                    .locateComplete(
                                         LocatedCity(
                                             location.city,
                                             location.province,
@@ -277,8 +272,8 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                         } else {
                             val mapInfo2 = AppState.mapInfo2
                             if (mapInfo2 != null) {
-                                CityPicker.c(this@BuySeedlingActivity)
-                                    .d(
+                                CityPicker.from(this@BuySeedlingActivity)
+                                    .locateComplete(
                                         LocatedCity(
                                             mapInfo2.city,
                                             mapInfo2.province,
@@ -293,7 +288,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                             }
                         }
                     } catch (e: Exception) {
-                        Timber.a.d("location " + e.message)
+                        Timber.d("location " + e.message)
                     }
 
                 }
@@ -303,7 +298,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             override fun onStatusUpdate(name: String?, errorCode: Int, desc: String?) {
                 PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
 
-                Timber.a.d("onStatusUpdate" + name + "-" + errorCode + "-" + desc)
+                Timber.d("onStatusUpdate" + name + "-" + errorCode + "-" + desc)
             }
         }, Looper.getMainLooper())
     }

@@ -1,6 +1,7 @@
 package com.evbedor.app.ui.activity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbedor.app.R
@@ -17,7 +18,7 @@ class BuySellInfoActivity : BaseActivity() {
 
     private val binding : BuySellInfoActivityBinding by viewBinding(emptyVbCallback()) { activity ->
         BuySellInfoActivityBinding.bind(
-            e.b(
+            findRootView(
                 activity
             )
         )
@@ -41,7 +42,7 @@ class BuySellInfoActivity : BaseActivity() {
             val item = adapter.data[position] as MerchantGoodVO
             startActivity(SellDetailActivity::class.java)
         }
-        binding.btnHelp.setOnClickListener {
+        binding.tvSell.setOnClickListener {
             startActivity(HelpSellActivity::class.java)
         }
     }

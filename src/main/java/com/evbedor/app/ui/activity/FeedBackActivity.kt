@@ -33,7 +33,7 @@ class FeedBackActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.feedback_activity
 
     override fun initView() {
-        binding.typeLayout.setOnClickListener {
+        binding.llType.setOnClickListener {
             if (dictList == null) {
                 loadFeedbackTypes()
             } else {
@@ -41,7 +41,7 @@ class FeedBackActivity : BaseActivity() {
             }
         }
 
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             submitFeedback()
         }
     }
@@ -53,10 +53,10 @@ class FeedBackActivity : BaseActivity() {
     private fun showTypeMenu() {
         // The menu labels come from dictList in order, so a menu index maps straight back into
         // dictList.
-        PopMenu.show(binding.typeLayout, dictList?.map { it.labelName })
+        PopMenu.show(binding.llType, dictList?.map { it.labelName })
             .setOverlayBaseView(false)
             .setOnMenuItemClickListener { baseDialog, text, index ->
-                binding.typeText.text = text
+                binding.tvType.text = text
                 selectedType = dictList?.get(index)?.labelValue
                 false
             }
@@ -69,7 +69,7 @@ class FeedBackActivity : BaseActivity() {
         }
         // The content must be 1 to 500 characters, measured before trimming. Empty input and
         // over-long input get the same message.
-        if (binding.messageInput.text.isEmpty() || binding.messageInput.text.length > 500) {
+        if (binding.etMsg.text.isEmpty() || binding.etMsg.text.length > 500) {
             toast("请输入反馈内容")
             return
         }
@@ -80,12 +80,12 @@ class FeedBackActivity : BaseActivity() {
         // both contactName and feedbackName.
         map["contactName"] = AppState.userInfo?.userName!!
         map["contactPhone"] = AppState.userInfo?.phonenumber!!
-        map["feedbackContent"] = binding.messageInput.text.toString().trim()
+        map["feedbackContent"] = binding.etMsg.text.toString().trim()
         map["userId"] = AppState.userInfo?.userId!!
         map["feedbackName"] = AppState.userInfo?.userName!!
         EasyHttp.post(this)
             .api(FeedBackApi())
-            .body(c_2(map))
+            .body(JsonBody(map))
             .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onSucceed(result: HttpData<Void>) {
                     PopTip.show("提交成功,我们会尽快查看!!").iconSuccess()

@@ -2,7 +2,8 @@ package com.evbedor.app.ui.activity
 
 import android.content.Intent
 import android.net.Uri
-import by.kirich1409.viewbindingpropertydelegate.viewBinding
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.adapter.TabFragmentAdapter
@@ -10,7 +11,7 @@ import app.common.AppConfig
 import app.ui.binding.ActivityHelpAndFeedbackBinding
 import app.ui.dialog.TipDialogs
 import app.ui.mine.PlantingKnowledgeFragment
-import com.evbedor.base.DialogView
+import com.evbedor.base.BaseDialog
 
 class HelpAndFeedBackActivity : BaseActivity() {
     private val binding: ActivityHelpAndFeedbackBinding by viewBinding(ActivityHelpAndFeedbackBinding::bind)
@@ -29,27 +30,27 @@ class HelpAndFeedBackActivity : BaseActivity() {
         }
         // All three tabs use PlantingKnowledgeFragment and differ only in the category key passed
         // in; tabs appear in the order they are added.
-        val tabAdapter = TabFragmentAdapter(this).apply {
+        val tabAdapter = TabFragmentAdapter<Fragment>(this).apply {
             addFragmentWithTitle(
-                PlantingKnowledgeFragment.FACTORY.newInstance(
+                PlantingKnowledgeFragment.newInstance(
                     "hot_issues"
                 ), "热门问题"
             )
             addFragmentWithTitle(
-                PlantingKnowledgeFragment.FACTORY.newInstance(
+                PlantingKnowledgeFragment.newInstance(
                     "functional_skills"
                 ), "功能技巧"
             )
             addFragmentWithTitle(
-                PlantingKnowledgeFragment.FACTORY.newInstance(
+                PlantingKnowledgeFragment.newInstance(
                     "other"
                 ), "其他"
             )
         }
 
         with(binding) {
-            viewPager.a0(tabAdapter)
-            tabLayout.E0(viewPager)
+            viewPager.adapter = tabAdapter
+            tabLayout.setupWithViewPager(viewPager)
         }
     }
 
@@ -72,12 +73,12 @@ class HelpAndFeedBackActivity : BaseActivity() {
             )
             .setMessageColor(resources.getColor(R.color.main_color))
             .setListener(object : TipDialogs.TipDialog2.TipListener {
-                override fun onCancel(dialog: DialogView?) {
+                override fun onCancel(dialog: BaseDialog?) {
                     // Assumes the listener always receives a non-null dialog; !! throws otherwise.
                     dialog!!.dismiss()
                 }
 
-                override fun onConfirm(dialog: DialogView?) {
+                override fun onConfirm(dialog: BaseDialog?) {
                     // The DIAL action only opens the dialer with the number filled in and places
                     // no call, so no call permission is needed.
                     val intent = Intent("android.intent.action.DIAL")

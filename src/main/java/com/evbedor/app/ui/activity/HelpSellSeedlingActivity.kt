@@ -14,8 +14,8 @@ import com.kongzue.dialogx.dialogs.PopMenu
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.show
+import app.common.hide
+import app.common.show
 import app.ui.binding.BuySeedlingActivityBinding
 import com.evbedor.app.http.api.GoodsInfo
 import com.evbedor.app.http.api.GoodsSearchApi
@@ -28,11 +28,11 @@ import com.evbedor.base.BaseDialog
 
 import java.net.URLEncoder
 
-import k0.l.a.b
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class HelpSellSeedlingActivity : BaseActivity() {
@@ -46,7 +46,7 @@ class HelpSellSeedlingActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.buy_seedling_activity
 
     override fun onLeftClick(titleBar: TitleBar?) {
-        b.b(this, titleBar)
+        ImmersionBar.setTitleBar(this, titleBar)
         NoticeDialogs2.NoticeDialog(this)
             .setInfo("绿禾已收到您的种苗信息\n如有合适的渠道会主动联系您")
             .setListener(object : NoticeDialogListener {
@@ -64,9 +64,9 @@ class HelpSellSeedlingActivity : BaseActivity() {
 
     override fun initView() {
         bind.llMiao.show()
-        bind.typeText.text="苗"
-        bind.typeLayout.setOnClickListener { showTypeMenu(it) }
-        presenter.i { adapter, view, position ->
+        bind.tvType.text="苗"
+        bind.llType.setOnClickListener { showTypeMenu(it) }
+        presenter.setOnItemChildClickListener { adapter, view, position ->
             // 条目点击无操作
         }
     }
@@ -82,11 +82,11 @@ class HelpSellSeedlingActivity : BaseActivity() {
     private var searchKey: String = "ny_list"
 
     private fun showTypeMenu(view: View) {
-        PopMenu.show(bind.typeText, seedTypes.map { it.name })
+        PopMenu.show(bind.tvType, seedTypes.map { it.name })
             .setOverlayBaseView(false)
             .setAlignGravity(Gravity.BOTTOM)
             .setOnMenuItemClickListener { dialog, text, index ->
-                bind.typeText.text = text
+                bind.tvType.text = text
                 // The menu index lines up with seedTypes because the menu items are its names in
                 // the same order. id 1 shows the seed layout, any other id the seedling layout.
                 if (seedTypes[index].id == 1) {
@@ -106,11 +106,11 @@ class HelpSellSeedlingActivity : BaseActivity() {
 
     /** 按关键字搜索商品  */
     private fun searchGoods(goodsName: String) {
-        bind.refreshLayout.m0()
+        bind.smart.autoRefresh()
         // Form body with the single field k, URL-encoded as UTF-8, e.g. "a b&c" is sent as
         // "k=a+b%26c".
         val body: RequestBody = RequestBody.create(
-            MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
+            "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull(),
             "k=${URLEncoder.encode(goodsName, "UTF-8")}"
         )
         EasyHttp.post(this).api(GoodsSearchApi(searchKey))
@@ -121,14 +121,14 @@ class HelpSellSeedlingActivity : BaseActivity() {
 
                     // Runs before the result check so it happens on both the success and the
                     // failure path.
-                    bind.refreshLayout.v()
+                    bind.smart.finishRefresh()
                     if (result.isSuccess()) {
                         // A null list and an empty list are treated alike: the list is cleared and
                         // the empty layout is shown.
                         if (result.data.isNullOrEmpty()) {
-                            presenter.x1(null)
+                            presenter.setList(null)
                             //设置空布局
-                            presenter.i1(R.layout.layout_empty_view)
+                            presenter.setEmptyView(R.layout.layout_empty_view)
                         }
                     } else {
                         PopTip.show("暂无数据").iconError()
@@ -138,7 +138,7 @@ class HelpSellSeedlingActivity : BaseActivity() {
                 override fun onFail(e: java.lang.Exception?) {
                     super.onFail(e)
                     // The error path repeats this so an error ends the same way as a response.
-                    bind.refreshLayout.v()
+                    bind.smart.finishRefresh()
                 }
             })
     }

@@ -7,8 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.show
+import app.common.hide
+import app.common.show
 import app.ui.binding.NyDetailActivityBinding
 import com.evbedor.app.http.api.Name
 import com.evbedor.app.http.api.NongYaoDetailApi
@@ -50,7 +50,7 @@ class NyDetailActivity: BaseActivity() {
         bind.detailList.adapter = nameMapAdapter
 
         // The block captures the checked id, and each run starts a new detail request with it.
-        bind.smartRefresh.C {
+        bind.smartRefresh.setOnRefreshListener {
             loadDetail(no)
         }
 
@@ -62,7 +62,7 @@ class NyDetailActivity: BaseActivity() {
     }
 
     override fun initData() {
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
     }
 
     private fun loadDetail(id: String) {
@@ -72,7 +72,7 @@ class NyDetailActivity: BaseActivity() {
                 override fun onSucceed(result: HttpData<NyDetailVO?>) {
                     // Both callbacks call this first, whatever the outcome, including a response
                     // whose data is null.
-                    bind.smartRefresh.v()
+                    bind.smartRefresh.finishRefresh()
                     // A missing body gets the same toast as a failed request, and the lists keep
                     // whatever they showed before.
                     if (result.data == null) {
@@ -83,7 +83,7 @@ class NyDetailActivity: BaseActivity() {
                 }
 
                 override fun onFail(e: Exception?) {
-                    bind.smartRefresh.v()
+                    bind.smartRefresh.finishRefresh()
                     toast("未查到详情信息,请稍后再试")
                 }
             })
@@ -109,22 +109,22 @@ class NyDetailActivity: BaseActivity() {
             map["总有效成分含量"] = Name(it.totalContent ?: "")
             map["备注"] = Name(it.remark ?: "",true)
 
-            nameMapAdapter.setData(map.entries)
+            nameMapAdapter.setList(map.entries)
 
             // A section is shown only when its list has at least one entry. Null and empty both
             // hide it, and that adapter keeps its earlier data.
             if (!it.pesticideIngredientList.isNullOrEmpty()) {
-                bind.llYx.show()
-                pesticideIngredientAdapter.setData(vo.pesticideIngredientList)
+                bind.yxContainer.show()
+                pesticideIngredientAdapter.setList(vo.pesticideIngredientList)
             } else {
-                bind.llYx.hide()
+                bind.yxContainer.hide()
             }
 
             if (!it.pesticideDosageList.isNullOrEmpty()) {
-                bind.llJl.show()
-                pesticideDosageAdapter.setData(vo.pesticideDosageList)
+                bind.jlContainer.show()
+                pesticideDosageAdapter.setList(vo.pesticideDosageList)
             } else {
-                bind.llJl.hide()
+                bind.jlContainer.hide()
             }
 
         }
@@ -192,6 +192,6 @@ class NyDetailActivity: BaseActivity() {
             newMap["技术指标"] = Name(map["tech"],true)
         }
 
-        nameMapAdapter.setData(newMap.entries)
+        nameMapAdapter.setList(newMap.entries)
     }
 }

@@ -11,14 +11,19 @@ import app.ui.adapter.NameMapAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import com.evbedor.app.http.api.Name as ShownName
 import okhttp3.RequestBody
 
 /** 商品的详情
 */
 class PesticideDetailActivity : BaseActivity() {
 
-    private val bindingDelegate = i(h0.a.a.y.a()) {
-        PesticideDetailBinding.bind(h0.a.a.y.b(it))
+    private val bindingDelegate = viewBinding(emptyVbCallback()) { it: PesticideDetailActivity ->
+        PesticideDetailBinding.bind(findRootView(it))
     }
     private val bind: PesticideDetailBinding by bindingDelegate
 
@@ -33,9 +38,9 @@ class PesticideDetailActivity : BaseActivity() {
      * Sends the id as a form-encoded body to the search endpoint for the given type.
      */
     private fun loadDetail(type: String,id:String) {
-        bind.smartRefresh.m0()
+        bind.smartRefresh.autoRefresh()
         var id = id
-        val mediaType:MediaType? = MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8")
+        val mediaType:MediaType? = "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull()
         // The body holds a single field, so id 42 is sent as "id=42".
         id = "id=$id"
         var requestBody: RequestBody = RequestBody.create(mediaType,id);
@@ -43,7 +48,7 @@ class PesticideDetailActivity : BaseActivity() {
             .body(requestBody)
             .request(object : HttpCallback<HttpGoodData<List<HashMap<String, String?>>>>(this) {
                 override fun onSucceed(data: HttpGoodData<List<HashMap<String, String?>>>) {
-                    bind.smartRefresh.v()
+                    bind.smartRefresh.finishRefresh()
                     if (data.isSuccess) {
                         // A null or empty list shows the empty view; otherwise only the first
                         // record is used.
@@ -62,7 +67,7 @@ class PesticideDetailActivity : BaseActivity() {
                 // v().
                 override fun onFail(e: java.lang.Exception?) {
                     super.onFail(e);
-                    bind.smartRefresh.v()
+                    bind.smartRefresh.finishRefresh()
                 }
             });
     }
@@ -133,6 +138,7 @@ class PesticideDetailActivity : BaseActivity() {
                 dataMap["技术指标"] = Name(detail["tech"], true)
             }
         }
+        adapter.setList(dataMap.map { java.util.AbstractMap.SimpleEntry(it.key, ShownName(it.value.name, it.value.next)) })
       
     }
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.hjq.bar.TitleBar
 import com.evbedor.app.R
-import com.evbedor.app.aop.PermissionCheck
-import com.evbedor.app.aop.PermissionName
+import com.evbedor.app.aop.Log
+import com.evbedor.app.aop.Permissions
 import app.adapter.BaseActivity
 import app.common.AppState
 import app.common.PermissionCallback
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.show
+import app.common.hide
+import app.common.show
 import app.ui.binding.PesticideQueryBinding
 import com.evbedor.app.http.api.NongYaoSearchApi
 import com.evbedor.app.http.api.NyVO
@@ -29,7 +29,7 @@ import com.evbedor.app.http.model.HttpListData
 import app.ui.adapter.NyAdapter
 import app.ui.dialog.PermissionDialogs
 import com.evbedor.base.BaseDialog
-import com.shared.util.helper.AppUtils
+import app.util.AppUtils
 import com.hjq.http.listener.HttpCallback
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
@@ -51,19 +51,19 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
     override fun getLayoutId(): Int = R.layout.pesticide_query_activity
 
     override fun initView() {
-        bind.smart.P(this)
+        bind.smart.setOnRefreshLoadMoreListener(this)
         // Tabs are added in the same order as types, and the selection handler indexes types with
         // the value read from the tab, so reordering or removing entries changes which type each
         // tab selects.
         types.forEach { type ->
-            bind.tab.e(bind.tab.newTab().D(type.name))
+            bind.tab.addTab(bind.tab.newTab().setText(type.name))
         }
-        bind.tab.d(object : TabLayout.OnTabSelectedListener {
+        bind.tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 p0?.let {
-                    currentType = types[it.k()]
-                    searchKey = types[it.k()].code
-                    bind.etPut.hint = types[it.k()].hint
+                    currentType = types[it.position]
+                    searchKey = types[it.position].code
+                    bind.etPut.hint = types[it.position].hint
                 }
             }
 
@@ -96,7 +96,7 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
             }
         })
 
-        bind.searchButton.setOnClickListener {
+        bind.btnSearch.setOnClickListener {
             /** 这个逻辑是说搜索框没有输入任何内容 */
             if (bind.etPut.text.toString().trim().isEmpty()) {
                 toast("请输入农药名称,厂家名或者农药包装上的登记号")
@@ -105,15 +105,15 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
             bind.etPut.clearFocus()
             bind.nslDesc.hide()
             bind.smart.show()
-            hideKeyboard(bind.searchButton)
+            hideKeyboard(bind.btnSearch)
             // A new search always restarts at page 1, so its result replaces the list instead of
             // being appended.
             pageIndex = 1
             searchPesticides()
         }
 
-        bind.recycler.layoutManager = layoutManager
-        bind.recycler.adapter = adapter
+        bind.recyclerView.layoutManager = layoutManager
+        bind.recyclerView.adapter = adapter
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val item = this.adapter.data[position]
@@ -163,14 +163,14 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
         params["pageSize"] = 20
         params[searchKey] = bind.etPut.text.toString()
         val requestHttpCall = EasyHttp.post(this).api(NongYaoSearchApi()).let { AppUtils.encodeWithMap(params, it) }
-        requestHttpCall.H(object : HttpCallback<HttpListData<NyVO>>(this) {
+        requestHttpCall.request(object : HttpCallback<HttpListData<NyVO>>(this) {
             override fun onSucceed(result: HttpListData<NyVO>) {
                 // Page 1 replaces the list, and an empty first page shows the empty layout. Later
                 // pages are appended.
                 if (pageIndex == 1) {
-                    bind.smart.v()
+                    bind.smart.finishRefresh()
                     if (result.data.isLastPage) {
-                        bind.smart.k0()
+                        bind.smart.finishLoadMoreWithNoMoreData()
                     }
                     if (result.data.items.isNullOrEmpty()) {
                         adapter.setList(null)
@@ -181,9 +181,9 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
                 } else {
 
-                    bind.smart.Z()
+                    bind.smart.finishLoadMore()
                     if (result.data.isLastPage) {
-                        bind.smart.k0()
+                        bind.smart.finishLoadMoreWithNoMoreData()
                     }
                     adapter.addData(result.data.items)
                 }
@@ -194,8 +194,8 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // from the success branches are made here.
             override fun onFail(e: Exception?) {
                 super.onFail(e)
-                bind.smart.v()
-                bind.smart.Z()
+                bind.smart.finishRefresh()
+                bind.smart.finishLoadMore()
             }
         })
     }
@@ -205,27 +205,27 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
      * 权限请求
      */
     private fun requestCameraPermission() {
-        XXPermissions.N(this)
-            .o(Manifest.permission.CAMERA)
-            .e(object : IPermissionInterceptor {
-                override fun b(activity: Activity?, e: OnPermissionCallback?, list: MutableList<String>?) {
-                    super.b(activity, OnPermissionCallback, list)
+        XXPermissions.with(this)
+            .permission(Manifest.permission.CAMERA)
+            .interceptor(object : IPermissionInterceptor {
+                override fun requestPermissions(activity: Activity?, e: OnPermissionCallback?, list: MutableList<String>?) {
+                    super.requestPermissions(activity, e, list)
                     loadingDialog.show()
                 }
 
-                override fun a(p0: Activity, chain: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
-                    super.a(p0, chain, p2, p3)
+                override fun grantedPermissions(p0: Activity, chain: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
+                    super.grantedPermissions(p0, chain, p2, p3)
                 }
 
-                override fun c(p0: Activity, p1: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
-                    super.c(p0, p1, p2, p3)
+                override fun deniedPermissions(p0: Activity, p1: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
+                    super.deniedPermissions(p0, p1, p2, p3)
                 }
-            }).q(object : PermissionCallback {
+            }).request(object : PermissionCallback {
                 // A denial also clears the AppState flag, and the dialog shown before the request
                 // is dismissed on both outcomes.
-                override fun a(list: MutableList<String>?, p1: Boolean) {
+                override fun onDenied(list: MutableList<String>?, p1: Boolean) {
                     loadingDialog.dismiss()
-                    AppState.setAgreeLocation(false)
+                    AppState.agreeLocation = false
                     if (p1) {
                         /** 此时引导用户去应用权限中打开权限 */
                         toast("请在设置中打开相机权限")
@@ -233,11 +233,11 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     }
                 }
 
-                override fun b(list: MutableList<String>?, p1: Boolean) {
+                override fun onGranted(list: MutableList<String>?, p1: Boolean) {
                     loadingDialog.dismiss()
                     if (p1) {
                         /** 授予权限 */
-                        AppState.setAgreeLocation(true)
+                        AppState.agreeLocation = true
                         /** 启动扫描 */
                         startScan()
                     }
@@ -253,8 +253,8 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     /** 权限请求 */
-    @PermissionCheck("camera")
-    @PermissionName(Manifest.permission.CAMERA)
+    @Log("camera")
+    @Permissions(Manifest.permission.CAMERA)
     private fun startScan() {
         this.startActivityForResult(ScanQRActivity::class.java) { resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {

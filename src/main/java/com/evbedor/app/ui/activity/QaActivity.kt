@@ -32,8 +32,8 @@ class QaActivity : BaseActivity() {
         // as its newInstance argument.
         adapter.addFragmentWithTitle(OrderFragment2.newInstance(0), "未联系")
         adapter.addFragmentWithTitle(MyQuestionFragment.newInstance(1), "已联系")
-        bind.viewPager.a0(adapter)
+        bind.viewPager.adapter = adapter
         // The pager already has its adapter when the tab layout is bound to it.
-        bind.tabLayout.E0(bind.viewPager)
+        bind.tabLayout.setupWithViewPager(bind.viewPager)
     }
 }

@@ -14,7 +14,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.aop.SingleClick
 import app.common.AppConfig
-import com.evbedor.app.common.normalizeUrl
+import app.common.normalizeUrl
 import app.ui.binding.SeedlingDetailBinding
 import com.evbedor.app.http.api.MerchantGoodVO
 import com.evbedor.app.http.api.SeedlingDetailApi
@@ -75,7 +75,7 @@ class SeedlingDetailActivity : BaseActivity() {
 
     private fun loadDetail() {
         EasyHttp
-                .g(this)
+                .get(this)
                 .api(SeedlingDetailApi(seedlingId))
                 .request(object : HttpCallback<HttpData<MerchantGoodVO>>(this){
                     override fun onStart(call: Call?) {

@@ -7,13 +7,13 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.common.normalizeUrl
+import app.common.normalizeUrl
 import app.ui.binding.SellDetailBinding
 import com.evbedor.app.http.api.BuySeedlingInfo
 import com.evbedor.app.http.api.SeedlingDetailApi
 import com.evbedor.app.http.model.HttpData
 import app.image.GlideHelper
-import com.evbedor.app.ui.adapter.SellAdapter
+import app.ui.adapter.SellAdapter
 import okhttp3.Call
 
 class SellDetailActivity:BaseActivity() {
@@ -45,7 +45,7 @@ class SellDetailActivity:BaseActivity() {
     }
     private fun loadInfo(){
         EasyHttp
-                .g(this)
+                .get(this)
                 .api(SeedlingDetailApi(itemId))
                 .request(object :HttpCallback<HttpData<BuySeedlingInfo>>(this){
                     override fun onStart(call: Call?) {

@@ -244,7 +244,7 @@ class SellSeedlingActivity : BaseActivity(),
         super.onResume()
         // The flag is cleared right after use, so only the first resume after it is set acts on
         // it.
-        if(AppState.getNotifyEnabled()) {
+        if(AppState.notifyEnabled) {
             binding.refreshLayout.autoRefresh()
             AppState.setNotifyEnabled(false)
         }
