@@ -14,11 +14,11 @@ public interface IPermissionInterceptor {
         PermissionFragment.launch(activity, allPermissions, this, callback);
     }
 
-    default void grantedPermissions(Activity activity, OnPermissionCallback callback, List<String> grantedPermissions, boolean all) {
+    default void grantedPermissionRequest(Activity activity, OnPermissionCallback callback, List<String> grantedPermissions, boolean all) {
         if (callback != null) callback.onGranted(grantedPermissions, all);
     }
 
-    default void deniedPermissions(Activity activity, OnPermissionCallback callback, List<String> deniedPermissions, boolean never) {
+    default void deniedPermissionRequest(Activity activity, OnPermissionCallback callback, List<String> deniedPermissions, boolean never) {
         if (callback != null) callback.onDenied(deniedPermissions, never);
     }
 }

@@ -56,7 +56,7 @@ public final class PermissionFragment extends Fragment {
             }
         }
         getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        if (!granted.isEmpty()) interceptor.grantedPermissions(activity, callback, granted, denied.isEmpty());
-        if (!denied.isEmpty()) interceptor.deniedPermissions(activity, callback, denied, never);
+        if (!granted.isEmpty()) interceptor.grantedPermissionRequest(activity, callback, granted, denied.isEmpty());
+        if (!denied.isEmpty()) interceptor.deniedPermissionRequest(activity, callback, denied, never);
     }
 }

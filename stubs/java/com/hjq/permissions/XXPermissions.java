@@ -48,7 +48,7 @@ public final class XXPermissions {
     public void request(OnPermissionCallback callback) {
         Activity activity = findActivity(context);
         if (isGranted(context, permissions.toArray(new String[0]))) {
-            interceptor.grantedPermissions(activity, callback, new ArrayList<>(permissions), true);
+            interceptor.grantedPermissionRequest(activity, callback, new ArrayList<>(permissions), true);
         } else {
             interceptor.requestPermissions(activity, callback, new ArrayList<>(permissions));
         }

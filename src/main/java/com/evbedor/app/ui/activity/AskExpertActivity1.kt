@@ -10,12 +10,12 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.ui.binding.AskExpertBinding
-import com.evbedor.app.ext.hide
+import app.common.hide
 import com.evbedor.app.http.api.AskMsgApi
 import com.evbedor.app.http.api.ChatMessageBot
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.mqtt.MessageEvent
-import app.ui.adapter.BotMsgAdapter
+import app.ui.adapter.MsgBotAdapter
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class AskExpertActivity1 : BaseActivity() {
     val binding by viewBinding(AskExpertBinding::bind)
     private val layoutManager by lazy { LinearLayoutManager(context) }
-    private val adapter by lazy { BotMsgAdapter() }
+    private val adapter by lazy { MsgBotAdapter() }
     private var messages: MutableList<ChatMessageBot> = mutableListOf()
 
     private var messageType = 2
@@ -37,7 +37,7 @@ class AskExpertActivity1 : BaseActivity() {
         // 初始化沉浸式
         ImmersionBar.with(this)
             .titleBar(titleBar)
-            .r1(true)
+            .keyboardEnable(true)
             .init()
         setupChatList()
         // This replaces the btnSend listener set in setupChatList, so taps go to
@@ -58,7 +58,7 @@ class AskExpertActivity1 : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        val content = event.content
+        val content = event.message
         adapter.addData(ChatMessageBot(content, type = 1))
         sendQuestion(content)
     }
@@ -120,7 +120,7 @@ class AskExpertActivity1 : BaseActivity() {
                 toast("请输入咨询内容")
             } else {
                 // 添加到用户列表
-                adapter.addData(ChatMessageBot(binding.etInput.text.toString(), message = true))
+                adapter.addData(ChatMessageBot(binding.etInput.text.toString(), isSelf = true))
                 // 发起请求
                 sendQuestion(binding.etInput.text.toString())
             }

@@ -552,13 +552,18 @@ class AskJSZDActivity : BaseActivity() {
      * 发起定位
      */
     private fun requestLocation() {
-        // The served location SDK (7.2.8) has no privacy switch, location mode or GPS-first settings.
+        // 告知定位 SDK 用户已同意隐私协议
+        TencentLocationManager.setUserAgreePrivacy(true)
         val locationManager = TencentLocationManager.getInstance(this)
         val request = TencentLocationRequest.create()
-        // The request asks for one fresh fix, with a 5000 ms interval. GPS is allowed.
+        // The request asks for one fresh fix, with a 5000 ms interval and a 5000 ms GPS-first
+        // timeout. GPS is allowed but not preferred.
         request.requestLevel = 3
         request.interval = 5000
         request.isAllowGPS = true
+        request.locMode = 10
+        request.isGpsFirst = false
+        request.gpsFirstTimeOut = 5000
         locationManager.requestSingleFreshLocation(request, object : TencentLocationListener {
             @SuppressLint("SetTextI18n")
             override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {

@@ -229,12 +229,17 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
 
     private fun requestLocation() {
-        // The served location SDK (7.2.8) has no privacy switch, location mode or GPS-first settings.
+        // Set before the manager instance is obtained, as the location SDK expects agreement
+        // before use.
+        TencentLocationManager.setUserAgreePrivacy(true)
         val instance = TencentLocationManager.getInstance(this)
         val create = TencentLocationRequest.create()
         create.requestLevel = 3
         create.interval = 5000
         create.isAllowGPS = true
+        create.locMode = 10
+        create.setGpsFirst(false)
+        create.setGpsFirstTimeOut(5 * 1000)
         instance.requestSingleFreshLocation(create, object : TencentLocationListener {
             override fun onLocationChanged(
                 location: TencentLocation?,

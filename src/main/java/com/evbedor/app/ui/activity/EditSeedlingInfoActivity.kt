@@ -12,10 +12,10 @@ import app.mock.ModuleType
 import com.evbedor.app.R
 import app.aop.SingleClick
 import app.common.AppState
-import com.evbedor.app.common.dpToPx
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.normalizeUrl
-import com.evbedor.app.common.show
+import app.common.dpToPx
+import app.common.hide
+import app.common.normalizeUrl
+import app.common.show
 import app.adapter.BaseActivity
 import app.ui.binding.EditSeedlingInfoBinding
 import com.evbedor.app.http.api.CropTypeData
@@ -41,7 +41,7 @@ import app.ui.widget.GridSpacingDecoration2
 import com.evbedor.base.BaseDialog
 import java.io.File
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -81,26 +81,26 @@ class EditSeedlingInfoActivity : BaseActivity() {
         // An id of -1 means no id was passed, so the screen creates a new seedling.
         seedlingId = intent.getIntExtra("id",-1)
 
-        binding.img.layoutManager = gridLayoutManager
+        binding.imageRecycler.layoutManager = gridLayoutManager
 
-        binding.img.adapter = imageAdapter
+        binding.imageRecycler.adapter = imageAdapter
 
         // A 3-column grid with 5dp spacing both ways.
-        binding.img.addItemDecoration(GridSpacingDecoration2(3, dpToPx(this,5f), dpToPx(this,5f)))
+        binding.imageRecycler.addItemDecoration(GridSpacingDecoration2(3, dpToPx(this,5f), dpToPx(this,5f)))
 
-        binding.treeType.setOnClickListener {
+        binding.cargoTypeText.setOnClickListener {
             onCropTypeClick()
         }
 
-        binding.specification.setOnClickListener {
+        binding.cargoText.setOnClickListener {
             openSpecificationMenuOrLoad()
         }
 
-        binding.tvAge.setOnClickListener {
+        binding.ageText.setOnClickListener {
             showAge()
         }
 
-        binding.faceImgContainer.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             // With no cover the tap opens the picker. Otherwise the cover is previewed.
             if (facePath.isEmpty()){
                 openFacePicker()
@@ -115,13 +115,13 @@ class EditSeedlingInfoActivity : BaseActivity() {
             }
         }
 
-        binding.ivDelete.setOnClickListener {
+        binding.deleteImage.setOnClickListener {
             facePath = ""
-            binding.faceImg.setImageResource(R.drawable.ic_add_img)
-            binding.ivDelete.hide()
+            binding.faceImage.setImageResource(R.drawable.ic_add_img)
+            binding.deleteImage.hide()
         }
 
-        binding.etSeedlingPrice.filters = arrayOf(DecimalInputFilter())
+        binding.seedlingPriceEdit.filters = arrayOf(DecimalInputFilter())
 
         // The grid starts with only the add placeholder.
         imageAdapter.addData(ImgBean("", true))
@@ -158,7 +158,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
             }
         }
 
-        binding.submit.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             validateAndSubmit()
         }
     }
@@ -182,16 +182,16 @@ class EditSeedlingInfoActivity : BaseActivity() {
             return
         }
 
-        val name = binding.etMName.text
+        val name = binding.nameEdit.text
         if (name.isEmpty()){
             toast("请输入展示的苗名称")
             return
         }
 
-        val price = binding.etSeedlingPrice.text
+        val price = binding.seedlingPriceEdit.text
         // Empty input or a value that parses to zero is rejected. Input is limited by
         // DecimalInputFilter.
-        if (price.isEmpty() || binding.etSeedlingPrice.text.toString().toFloat() == 0f){
+        if (price.isEmpty() || binding.seedlingPriceEdit.text.toString().toFloat() == 0f){
             toast("请设置正确展示价格")
             return
         }
@@ -201,19 +201,19 @@ class EditSeedlingInfoActivity : BaseActivity() {
             return
         }
 
-        val age = binding.tvAge.text
+        val age = binding.ageText.text
         if (age.isEmpty()){
             toast("请选择苗龄")
             return
         }
 
-        val profile = binding.etJj.text
+        val profile = binding.jjEdit.text
         if (profile.isEmpty()){
             toast("请输入种苗简介")
             return
         }
 
-        val detail = binding.etGgms.text
+        val detail = binding.ggmsEdit.text
         if (detail.isEmpty()){
             toast("请输入种苗的规格描述")
             return
@@ -223,12 +223,12 @@ class EditSeedlingInfoActivity : BaseActivity() {
 
         val params = hashMapOf<String, Any?>(
             "type" to plantType,
-            "title" to binding.etMName.text.toString(),
-            "specs" to binding.etGgms.text.toString(),
+            "title" to binding.nameEdit.text.toString(),
+            "specs" to binding.ggmsEdit.text.toString(),
             "specification" to specification,
-            "seedingAge" to binding.tvAge.text.toString(),
-            "profile" to binding.etJj.text.toString(),
-            "priceRange" to binding.etSeedlingPrice.text.toString()
+            "seedingAge" to binding.ageText.text.toString(),
+            "profile" to binding.jjEdit.text.toString(),
+            "priceRange" to binding.seedlingPriceEdit.text.toString()
         )
 
         // An id of -1 means a new seedling: every image is uploaded and then published. Otherwise
@@ -302,7 +302,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
             for (file in imgBeans) {
                 builder.addFormDataPart(
                     "multipartFiles", file.name,
-                    RequestBody.create(MediaType.parse("image/*"), file)
+                    RequestBody.create("image/*".toMediaTypeOrNull(), file)
                 )
             }
             EasyHttp.post(this)
@@ -363,7 +363,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
             for (file in imgBeans) {
                 builder.addFormDataPart(
                     "multipartFiles", file.name,
-                    RequestBody.create(MediaType.parse("image/*"), file)
+                    RequestBody.create("image/*".toMediaTypeOrNull(), file)
                 )
             }
             EasyHttp.post(this)
@@ -422,7 +422,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
         for (file in imgBeans) {
             builder.addFormDataPart(
                 "multipartFiles", file.name,
-                RequestBody.create(MediaType.parse("image/*"), file)
+                RequestBody.create("image/*".toMediaTypeOrNull(), file)
             )
         }
         EasyHttp.post(this)
@@ -460,7 +460,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                     toast("提交成功")
                     // Publishing sets the splash flag before closing, the same as the confirm
                     // button after an edit.
-                    AppState.setSplashShown(true)
+                    AppState.splashShown = true
                     finish()
                 }
 
@@ -550,9 +550,9 @@ class EditSeedlingInfoActivity : BaseActivity() {
             .load(img[0])
             .error(R.drawable.image_error_ic)
             .transform(CenterCrop(), RoundedCorners(resources.getDimension(R.dimen.dp_5).toInt()))
-            .into(binding.faceImg)
+            .into(binding.faceImage)
 
-        binding.ivDelete.show()
+        binding.deleteImage.show()
     }
 
     @SingleClick
@@ -569,7 +569,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                 }
                 override fun onConfirm(dialog: BaseDialog?, name: String, position: Int) {
                     dialog!!.dismiss()
-                    binding.tvAge.text = name
+                    binding.ageText.text = name
                 }
             })
             .show()
@@ -577,12 +577,12 @@ class EditSeedlingInfoActivity : BaseActivity() {
 
     private fun showSpecificationMenu() {
         PopMenu.show(
-            binding.specification,
+            binding.cargoText,
             specificationDicts?.map { it.labelName }?.toList(),
         )
             .setOverlayBaseView(false)
             .setOnMenuItemClickListener { view, text, index ->
-                binding.specification.text = text
+                binding.cargoText.text = text
 
                 // 记录选中的规格值
                 specification = specificationDicts!![index].labelValue
@@ -603,17 +603,17 @@ class EditSeedlingInfoActivity : BaseActivity() {
 
     private fun applyGoodsDetail(data: MerchantGoodVO?) {
         data?.let {
-            binding.treeType.text = data.typeName
+            binding.cargoTypeText.text = data.typeName
             plantType = data.type
-            binding.etMName.setText(data.title)
-            binding.etSeedlingPrice.setText(data.priceRange)
-            binding.specification.text = data.specificationName
+            binding.nameEdit.setText(data.title)
+            binding.seedlingPriceEdit.setText(data.priceRange)
+            binding.cargoText.text = data.specificationName
             // specification is kept as a string, the same form as the labelValue picked from the
             // menu.
             specification = data.specification.toString()
-            binding.tvAge.text = data.seedingAge.toString()
-            binding.etJj.setText(data.profile)
-            binding.etGgms.setText(data.specs)
+            binding.ageText.text = data.seedingAge.toString()
+            binding.jjEdit.setText(data.profile)
+            binding.ggmsEdit.setText(data.specs)
             // 把封面url 存着
             originalFaceUrl = data.masterImgFile?.url ?: ""
 
@@ -624,14 +624,14 @@ class EditSeedlingInfoActivity : BaseActivity() {
                 .load(normalizeUrl(originalFaceUrl))
                 .error(R.drawable.image_error_ic)
                 .transform(CenterCrop(), RoundedCorners(resources.getDimension(R.dimen.dp_5).toInt()))
-                .into(binding.faceImg)
+                .into(binding.faceImage)
 
             // facePath is set to the same value as originalFaceUrl so that saveSeedlingUpdate can
             // detect an unchanged cover.
             facePath = originalFaceUrl
             Timber.d("face = $facePath")
 
-            binding.ivDelete.show()
+            binding.deleteImage.show()
 
             // 原始数据
             this.detailImgFiles = data.detailImgFileList
@@ -688,7 +688,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
 
                     override fun onConfirm(dialog: BaseDialog?, id: Int, name: String) {
                         dialog?.dismiss()
-                        binding.treeType.text = name
+                        binding.cargoTypeText.text = name
                         // 记录选中的类型ID
                         plantType = id
                         Timber.d("plantType = $plantType, name = $name , id = $id")
@@ -746,7 +746,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
 
                 override fun onConfirm(dialog: BaseDialog?) {
                     dialog!!.dismiss()
-                    AppState.setSplashShown(true)
+                    AppState.splashShown = true
                     finish()
                 }
             })

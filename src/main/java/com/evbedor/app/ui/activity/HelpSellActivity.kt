@@ -46,13 +46,13 @@ import app.ui.widget.DecimalInputFilter
 import app.ui.widget.GridSpacingDecoration2
 import app.common.AppState
 import app.common.PermissionCallback
-import app.util.getDimens
-import app.util.isPhoneNumber
+import app.common.dpToPx
+import app.common.isValidPhone
 
 import com.evbedor.base.BaseDialog
 
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -86,7 +86,7 @@ class HelpSellActivity : BaseActivity() {
 
     // 对话框
     private val loadingDialog: BaseDialog by lazy {
-        PermissionDialogs.Builder(this, 2).create()
+        PermissionDialogs.PermissionDialog(this, 2).create()
     }
     private var cropDialog: BaseDialog? = null
 
@@ -108,7 +108,7 @@ class HelpSellActivity : BaseActivity() {
         // 初始化默认地址
         val info = AppState.getMapInfo()
         if (info != null) {
-            binding.etAddress.setText(
+            binding.addressEditText.setText(
                 info.province + info.city + info.district
             )
             adCode = info.adCode
@@ -116,14 +116,14 @@ class HelpSellActivity : BaseActivity() {
 
         // 设置网格间距
         binding.imageRecycler.addItemDecoration(
-            GridSpacingDecoration2(3, getDimens(5f), getDimens(5f))
+            GridSpacingDecoration2(3, dpToPx(5f), dpToPx(5f))
         )
 
         // 设置各种点击事件
         binding.refreshLayout.setOnClickListener(::onCropFieldClick)
         binding.zzLayout.setOnClickListener(::onStartDateClick)
         binding.pickTimeLayout.setOnClickListener(::onHarvestDateClick)
-        binding.etSeedlingPrice.filters = arrayOf(DecimalInputFilter())
+        binding.seedlingPriceEditText.filters = arrayOf(DecimalInputFilter())
         binding.locationImage.setOnClickListener(::onLocationClick)
 
         // 初始化图片适配器
@@ -146,7 +146,7 @@ class HelpSellActivity : BaseActivity() {
         }
 
 
-        if (!binding.phoneEditText.text.toString().isPhoneNumber()) {
+        if (!isValidPhone(binding.phoneEditText.text.toString())) {
             toast(R.string.common_phone_input_error)
             return
         }
@@ -167,15 +167,15 @@ class HelpSellActivity : BaseActivity() {
             return
         }
 
-        if (binding.etAddress.text.isEmpty()) {
+        if (binding.addressEditText.text.isEmpty()) {
             toast("请选择地点")
             return
         }
 
         // Emptiness is tested before toFloat so an empty field is never parsed. A zero price is
         // also rejected.
-        if (binding.etSeedlingPrice.text.isEmpty() ||
-            binding.etSeedlingPrice.text.toString().toFloat() == 0f) {
+        if (binding.seedlingPriceEditText.text.isEmpty() ||
+            binding.seedlingPriceEditText.text.toString().toFloat() == 0f) {
             toast("请设置正确价格")
             return
         }
@@ -191,18 +191,18 @@ class HelpSellActivity : BaseActivity() {
         params["username"] = binding.nameEditText.text.toString()
         params["phonenumber"] = binding.phoneEditText.text.toString()
         params["cropsId"] = cropId!!  // 使用非空断言
-        params["unitPrice"] = binding.etSeedlingPrice.text.toString()
+        params["unitPrice"] = binding.seedlingPriceEditText.text.toString()
         params["num"] = binding.countEditText.text.toString()
 
         // Codes are compared as integers, so "0610" and "610" match. Entries with a null code are
         // skipped.
         val code = provinceList.firstOrNull {
-            val itemCode = it.code
+            val itemCode = it.adcode
             itemCode != null && itemCode.toInt() == adCode.toInt()
         }
         // A fixed location id is sent when no city code matches.
         params["locationId"] = code?.locationId ?: "101110113"
-        params["locationName"] = binding.etAddress.text.toString()
+        params["locationName"] = binding.addressEditText.text.toString()
         params["purchaseSaleType"] = 2
         params["unit"] = "公斤"
         params["descrip"] = binding.messageEditText.text.toString()
@@ -262,7 +262,7 @@ class HelpSellActivity : BaseActivity() {
             addFormDataPart("businessType", ModuleType.ZMCG.type)
             addFormDataPart("saveType", "1")
             images.forEach {
-                addFormDataPart("multipartFiles", it.name, RequestBody.create(MediaType.parse("image/*"), it))
+                addFormDataPart("multipartFiles", it.name, RequestBody.create("image/*".toMediaTypeOrNull(), it))
             }
         }.build()
 
@@ -316,13 +316,13 @@ class HelpSellActivity : BaseActivity() {
                     // info. On success adCode takes the city code, on fallback the stored adCode.
                     if (p1 == 0) {
                         p0?.let {
-                            binding.etAddress.setText(it.address)
+                            binding.addressEditText.setText(it.address)
                             adCode = it.cityCode
                         }
                     } else {
                         val info = AppState.getMapInfo()
                         if (info!=null) {
-                            binding.etAddress.setText(info.province + info.city + info.district)
+                            binding.addressEditText.setText(info.province + info.city + info.district)
                             adCode = info.adCode
                         }
                     }
@@ -365,7 +365,7 @@ class HelpSellActivity : BaseActivity() {
                 override fun onCancel() {
                 }
 
-                override fun onSelected(data: MutableList<String>) {
+                override fun onSelected(data: List<String>) {
                     addImages(data)
                 }
 
@@ -378,10 +378,10 @@ class HelpSellActivity : BaseActivity() {
     private fun showWelcomeDialog() {
         TipDialogs.TipDialog2(this)
             .setTitle("温馨提示")
-            .setConfirm("输入信息")
-            .setCancel("取消")
+            .setOkText("输入信息")
+            .setCancelText("取消")
             .setMessage("请输入产品信息，示例公司将为您提供最新购销信息，帮助您拓展销售渠道，增加收入。")
-            .applyStyle()
+            .alignLeftHideImage()
             .setListener(object :TipDialogs.TipDialog2.TipListener{
                 override fun onCancel(f1: BaseDialog?) {
                     f1!!.dismiss()
@@ -402,13 +402,13 @@ class HelpSellActivity : BaseActivity() {
         // it is not already showing.
         if (cropDialog == null) {
             cropDialog = TypePickerDialog3.Builder(this)
-                .setList(cropTypes!!)
+                .setCropTypes(cropTypes!!)
                 .setListener(object :TypePickerDialog3.Builder.Listener{
                     override fun onCancel(f1: BaseDialog?) {
                         f1?.dismiss()
                     }
 
-                    override fun onSelected(f1: BaseDialog?, i1: Int, name: String) {
+                    override fun onConfirm(f1: BaseDialog?, i1: Int, name: String) {
                         f1?.dismiss()
 
                         // Stores the Int passed by the picker, as a string.
@@ -431,10 +431,10 @@ class HelpSellActivity : BaseActivity() {
     private fun showSubmitSuccessDialog() {
         TipDialogs.TipDialog2(this)
             .setTitle("温馨提示")
-            .setConfirm("确定")
-            .setCancel("取消")
+            .setOkText("确定")
+            .setCancelText("取消")
             .setMessage("示例公司已收到您的购销信息,如有合适的渠道会主动联系您")
-            .applyStyle()
+            .alignLeftHideImage()
             .setListener(object :TipDialogs.TipDialog2.TipListener{
                 override fun onCancel(f1: BaseDialog?) {
                     f1!!.dismiss()
@@ -489,14 +489,14 @@ class HelpSellActivity : BaseActivity() {
     }
 
     private fun onLocationClick(view: View) {
-        // A new fix, and the permission request tied to it, happens only when AppState asks for
-        // one. Otherwise the stored map info is reused.
-        if (AppState.shouldRelocate()) {
+        // A new fix, and the permission request tied to it, happens only when AppState holds no
+        // map info. Otherwise the stored map info is reused.
+        if (AppState.mapInfo == null) {
             startLocation()
         } else {
             val info = AppState.getMapInfo()
             if (info!=null) {
-                binding.etAddress.setText(info.province + info.city + info.district)
+                binding.addressEditText.setText(info.province + info.city + info.district)
                 adCode = info.adCode
             }
         }

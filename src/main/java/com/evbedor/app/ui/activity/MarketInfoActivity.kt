@@ -35,7 +35,7 @@ import com.evbedor.app.http.model.HttpMarketSmallTypeData
 import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.binding.MarketInfoBinding
-import com.evbedor.app.ui.dialog.OptionPickerDialog
+import com.evbedor.app.ui.dialog.ListDialog
 import app.ui.dialog.TypePickerDialog4
 import app.ui.widget.CandleMarkerView
 import com.evbedor.base.BaseDialog
@@ -126,9 +126,9 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 获取所有城市信息 */
     private fun loadMarketCities() {
-        h.post(this)
+        EasyHttp.post(this)
             .api(SearchMarketCityApi())
-            .body(c_2(mapOf("pid" to 0)))
+            .body(JsonBody(mapOf("pid" to 0)))
             .request(object : HttpCallback<HttpMarketData<List<CityModelInfo>>>(this) {
                 override fun onSucceed(result: HttpMarketData<List<CityModelInfo>>) {
                     cityList = result.content
@@ -149,11 +149,11 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 获取作物大类和小类数据 */
     private fun loadCropTypes() {
-        h.get(this)
+        EasyHttp.get(this)
             .api(CropsTypeApi())
             .request(object : HttpCallback<HttpData<List<CropTypeData>>>(this) {
                 override fun onSucceed(result: HttpData<List<CropTypeData>>) {
-                    cropTypeList = result.content
+                    cropTypeList = result.data
                     // The first child of the first crop type seeds the label, because the startup
                     // query takes its name from this text.
                     cropTypeList?.get(0)?.children?.get(0)?.let {
@@ -167,7 +167,7 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 根据省份获取市场列表，并默认选中第一个市场 */
     private fun loadMarketsByProvince(provinceId: String) {
-        h.post(this)
+        EasyHttp.post(this)
             .api(SearchMarketByProvinceCodeApi(provinceId))
             .request(object : HttpCallback<HttpMarketCargoTypeData<List<MarketInfo>>>(this) {
                 override fun onSucceed(result: HttpMarketCargoTypeData<List<MarketInfo>>) {
@@ -221,9 +221,9 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
         // id>&marketId=<market id>&order=ASC. Entries take their x from list position, so the
         // returned order is the left-to-right order on the chart.
         val searchInfo = "name=${binding.tvSmallType.text}&cycle=${cycle}&provinceCode=${selectedCity!!.id}&marketId=${selectedMarket!!.id}&order=ASC"
-        Timber.a.d("searchInfo = $searchInfo")
+        Timber.d("searchInfo = $searchInfo")
         // 发送请求获取市场价格数据
-        h.post(this)
+        EasyHttp.post(this)
             .api(SearchMarketPriceApi(searchInfo))
             .request(object : HttpCallback<HttpMarketCargoTypeData<MarketDetailInfo>>(this) {
                 override fun onSucceed(result: HttpMarketCargoTypeData<MarketDetailInfo>) {
@@ -364,10 +364,10 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 显示城市选择弹窗 */
     private fun showCityPicker() {
-        val cityDialog = OptionPickerDialog.Builder(this)
+        val cityDialog = ListDialog.Builder(this)
         val cityNames = cityList?.map { it.name }
-        cityDialog.setItems(cityNames)
-            .setOnSelectListener(object : OptionPickerDialog.Listener<String> {
+        cityDialog.setList(cityNames)
+            .setListener(object : ListDialog.Listener<String?> {
                 override fun onSelected(dialog: BaseDialog?, position: Int, item: String?) {
                     binding.tvArea.setText(item)
                     // Picking a city reloads markets, which resets the market to the first one and
@@ -400,7 +400,7 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 根据货物大类ID加载小类数据，并默认选中第一个小类 */
     private fun loadCargoDetails(cargoTypeId: String) {
-        h.post(this)
+        EasyHttp.post(this)
             .api(SearchCargoTypeByPidApi(cargoTypeId))
             .request(object :
                 HttpCallback<HttpMarketSmallTypeData<List<List<CargoDetailInfo>>>>(this) {
@@ -421,7 +421,7 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
     /** 获取货物大类，并默认选中第一个大类 */
     private fun loadCargoTypes() {
-        h.post(this)
+        EasyHttp.post(this)
             .api(SearchCargoByCityApi())
             .request(object : HttpCallback<HttpMarketCargoTypeData<List<MarketCargoType>>>(this) {
                 override fun onSucceed(result: HttpMarketCargoTypeData<List<MarketCargoType>>) {

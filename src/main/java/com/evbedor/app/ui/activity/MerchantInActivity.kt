@@ -10,7 +10,7 @@ import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.PopTip
 import app.mock.ModuleType
 import com.evbedor.app.R
-import com.evbedor.app.annotation.Location
+import com.evbedor.app.aop.Log
 import com.evbedor.app.aop.Permissions
 import app.aop.SingleClick
 import app.adapter.BaseActivity
@@ -22,15 +22,15 @@ import com.evbedor.app.http.api.UpFileInfo
 import com.evbedor.app.http.api.UpMoreImageApi
 import com.evbedor.app.http.model.HttpData
 import app.image.GlideHelper
-import com.evbedor.app.ui.dialog.CityPickerDialog
+import com.evbedor.app.ui.dialog.AreaPickerDialog
 import app.ui.dialog.PickerDialog
 import app.ui.dialog.ShowAlbumDialog
 import app.ui.dialog.TipDialogs
 import app.common.AppState
-import com.evbedor.app.util.hide
-import com.evbedor.app.util.isValidPhone
-import com.evbedor.app.util.normalizeUrl
-import com.evbedor.app.util.show
+import app.common.hide
+import app.common.isValidPhone
+import app.common.normalizeUrl
+import app.common.show
 import com.evbedor.base.BaseDialog
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
@@ -38,7 +38,7 @@ import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
 import java.io.File
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -67,38 +67,38 @@ class MerchantInActivity : BaseActivity() {
             val merchantState = AppState.merchantState
 
             if (merchantState != null) {
-                binding.tvScale.text = merchantState.scale.toString()
-                binding.tvScale.isEnabled = false
-                binding.tvLocationName.text = merchantState.locationName
-                binding.tvLocationName.isEnabled = false
-                binding.etLocationInfo.setText(merchantState.locationInfo)
-                binding.etLocationInfo.isEnabled = false
-                binding.contactName.setText(merchantState.contactName)
-                binding.contactName.isEnabled = false
-                binding.contactPhone.setText(merchantState.contactPhone)
-                binding.contactPhone.isEnabled = false
+                binding.gmText.text = merchantState.scale.toString()
+                binding.gmText.isEnabled = false
+                binding.areaText.text = merchantState.locationName
+                binding.areaText.isEnabled = false
+                binding.addressDetailInput.setText(merchantState.locationInfo)
+                binding.addressDetailInput.isEnabled = false
+                binding.userNameInput.setText(merchantState.contactName)
+                binding.userNameInput.isEnabled = false
+                binding.phoneInput.setText(merchantState.contactPhone)
+                binding.phoneInput.isEnabled = false
                 // Both the image and its preview assume the saved state has a licenseFile; a null
                 // one throws here.
                 GlideHelper.withOwner(this)
                     .load(normalizeUrl(merchantState.licenseFile!!.url ?: ""))
-                    .into(binding.ivImage)
-                binding.ivImage.setOnClickListener {
+                    .into(binding.zzIcon)
+                binding.zzIcon.setOnClickListener {
                     ImagePreviewActivity.start(getActivity(), normalizeUrl(merchantState.licenseFile!!.url ?: ""))
                 }
-                binding.tvAudit.text = "您如需要修改商家信息,请联系客服"
-                binding.btnSave.hide()
+                binding.noticeText.text = "您如需要修改商家信息,请联系客服"
+                binding.saveButton.hide()
             }
 
 
         } else {
             showUnverifiedDialog()
             // 选择苗场租赁规模
-            binding.tvScale.setOnClickListener { showGM() }
+            binding.gmText.setOnClickListener { showGM() }
 
-            binding.btnSave.setOnClickListener { startActivity(MerchantStateActivity::class.java) }
+            binding.saveButton.setOnClickListener { startActivity(MerchantStateActivity::class.java) }
 
             // 拍摄图片
-            binding.ivImage.setOnClickListener {
+            binding.zzIcon.setOnClickListener {
                 // An empty imagePath means no licence image is chosen yet, so a tap picks one
                 // instead of previewing it.
                 if (imagePath.isEmpty()) {
@@ -110,18 +110,18 @@ class MerchantInActivity : BaseActivity() {
             }
 
             // 删除图片
-            binding.ivDelete.setOnClickListener {
+            binding.deleteIcon.setOnClickListener {
                 // Resetting to empty puts the image click back into pick mode.
                 imagePath = ""
-                binding.ivImage.setImageResource(R.drawable.bg_zz_1)
-                binding.ivDelete.hide()
+                binding.zzIcon.setImageResource(R.drawable.bg_zz_1)
+                binding.deleteIcon.hide()
             }
 
             // 选择地址
-            binding.tvLocationName.setOnClickListener { loadCityTree() }
+            binding.areaText.setOnClickListener { loadCityTree() }
 
             // 提交
-            binding.btnSave.setOnClickListener { submitForm() }
+            binding.saveButton.setOnClickListener { submitForm() }
         }
 
     }
@@ -136,7 +136,7 @@ class MerchantInActivity : BaseActivity() {
      */
     private fun submitForm() {
         // 联系人手机号
-        if (!isValidPhone(binding.contactPhone.text.toString())) {
+        if (!isValidPhone(binding.phoneInput.text.toString())) {
             toast(R.string.common_phone_input_error)
             return
         }
@@ -148,35 +148,35 @@ class MerchantInActivity : BaseActivity() {
         }
 
         // 营业地址
-        if (binding.etLocationInfo.text.toString().length == 0) {
+        if (binding.addressDetailInput.text.toString().length == 0) {
             toast("请输入苗场详细地址")
             return
         }
 
         // 苗场规模
-        if (binding.tvScale.text.toString().isEmpty()) {
+        if (binding.gmText.text.toString().isEmpty()) {
             toast("请输入苗场规模")
             return
         }
 
-        if (binding.contactName.text.toString().length == 0) {
+        if (binding.userNameInput.text.toString().length == 0) {
             toast("请输入苗厂负责人电话")
             return
         }
 
         val map = HashMap<String, Any?>()
         // 负责人姓名
-        map["contactName"] = binding.contactName.text.toString()
+        map["contactName"] = binding.userNameInput.text.toString()
         // 负责人手机号
-        map["contactPhone"] = binding.contactPhone.text.toString()
+        map["contactPhone"] = binding.phoneInput.text.toString()
         // 区域
         map["cityId"] = cityId
         // 所在地址
-        map["locationName"] = binding.tvLocationName.text
+        map["locationName"] = binding.areaText.text
         // 营地地址
-        map["locationInfo"] = binding.etLocationInfo.text
+        map["locationInfo"] = binding.addressDetailInput.text
         // 规模
-        map["scale"] = binding.tvScale.text.toString()
+        map["scale"] = binding.gmText.text.toString()
         // 用户id
         map["userId"] = AppState.userInfo?.userId
 
@@ -185,7 +185,7 @@ class MerchantInActivity : BaseActivity() {
         builder.addFormDataPart("businessType", ModuleType.ZMCGZZ.type)
         builder.addFormDataPart("saveType", "1")
         val file = File(imagePath)
-        builder.addFormDataPart("multipartFiles", file.name, RequestBody.create(MediaType.parse("image/*"), file))
+        builder.addFormDataPart("multipartFiles", file.name, RequestBody.create("image/*".toMediaTypeOrNull(), file))
 
         //上传图片
         EasyHttp.post(this)
@@ -233,9 +233,9 @@ class MerchantInActivity : BaseActivity() {
             .withContext(context).load(imgPath[0])
             .error(R.drawable.image_error_ic)
             .transform(CenterCrop(), RoundedCorners(resources.getDimension(R.dimen.dp_5).toInt()))
-            .into(binding.ivImage)
+            .into(binding.zzIcon)
 
-        binding.ivDelete.show()
+        binding.deleteIcon.show()
     }
 
     private fun pickImageWithPermission() {
@@ -295,11 +295,11 @@ class MerchantInActivity : BaseActivity() {
     }
 
     private fun showCityPicker() {
-        CityPickerDialog.Builder(this)
-            .setData(cityList)
-            .setListener { dialog, cityName, selectedCityId ->
+        AreaPickerDialog.Builder(this)
+            .setCityTree(cityList)
+            .setPickListener { dialog, cityName, selectedCityId ->
                 dialog.dismiss()
-                binding.tvLocationName.text = cityName
+                binding.areaText.text = cityName
                 // This id is what submitForm checks and sends as cityId.
                 cityId = selectedCityId.toString()
             }
@@ -395,13 +395,13 @@ class MerchantInActivity : BaseActivity() {
             dialog?.dismiss()
         }
 
-        override fun onSelected(dialog: BaseDialog?, data: String, position: Int) {
+        override fun onConfirm(dialog: BaseDialog?, data: String, position: Int) {
             dialog?.dismiss()
-            activity.binding.tvScale.text = data
+            activity.binding.gmText.text = data
         }
     }
 
-    @Location("location")
+    @Log("location")
     @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private fun startLocation() {
         PopTip.show("定位中......")
@@ -440,7 +440,7 @@ class MerchantInActivity : BaseActivity() {
                     // adCode fall back to AppState.mapInfo if it is set.
                     if (errCode == 0) {
                         if (location != null) {
-                            binding.tvLocationName.text =
+                            binding.areaText.text =
                                 "${location.province}${location.city}${location.district}"
                             // The area code from the fix takes the place of an id chosen in the
                             // picker.
@@ -450,7 +450,7 @@ class MerchantInActivity : BaseActivity() {
                     } else {
                         val mapInfo = AppState.mapInfo
                         mapInfo?.let {
-                            binding.tvLocationName.text = "${it.province}${it.city}${it.district}"
+                            binding.areaText.text = "${it.province}${it.city}${it.district}"
                             cityId = it.adCode
                         }
 

@@ -213,12 +213,12 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     loadingDialog.show()
                 }
 
-                override fun grantedPermissions(p0: Activity, chain: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
-                    super.grantedPermissions(p0, chain, p2, p3)
+                override fun grantedPermissionRequest(p0: Activity, chain: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
+                    super.grantedPermissionRequest(p0, chain, p2, p3)
                 }
 
-                override fun deniedPermissions(p0: Activity, p1: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
-                    super.deniedPermissions(p0, p1, p2, p3)
+                override fun deniedPermissionRequest(p0: Activity, p1: OnPermissionCallback, p2: MutableList<String>, p3: Boolean) {
+                    super.deniedPermissionRequest(p0, p1, p2, p3)
                 }
             }).request(object : PermissionCallback {
                 // A denial also clears the AppState flag, and the dialog shown before the request

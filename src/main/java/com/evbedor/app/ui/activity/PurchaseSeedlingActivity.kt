@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import com.evbedor.app.aop.Permissions
-import com.evbedor.app.aop.Tag
+import com.evbedor.app.aop.Log
 import app.adapter.BaseActivity
 import app.ui.binding.PurchaseSeedlingBinding
 import com.evbedor.app.http.api.CheckMerchantStateApi
@@ -36,7 +36,7 @@ import app.ui.adapter.CropTypeAdapter
 import app.ui.adapter.MerchantGoodListAdapter
 import app.ui.dialog.TipDialogs
 import app.common.AppState
-import com.evbedor.app.util.dpToPx
+import app.common.dpToPx
 import app.ui.widget.GridSpacingItemDecoration
 import com.evbedor.base.BaseDialog
 import com.tencent.map.geolocation.TencentLocation
@@ -199,7 +199,7 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 override fun onSucceed(result: HttpData<List<GGCropTypeInfo>>) {
                     cropTypeAdapter.setList(result.data)
                     // The list is kept in AppState as well as shown here.
-                    AppState.setCropTypes(result.data)
+                    AppState.cropTypes = result.data
                 }
             })
     }
@@ -211,22 +211,22 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
      */
     private fun routeByMerchantState(merchantStateVO: MerchantStateVO?) {
         if (merchantStateVO != null) {
-            AppState.setMerchantState(merchantStateVO)
+            AppState.merchantState = merchantStateVO
             if (merchantStateVO.merchantAuditStatus == 2) {
                 startActivity(SellSeedlingActivity::class.java)
             } else {
                 startActivity(MerchantStateActivity::class.java)
             }
         } else {
-            AppState.setMerchantState(null)
+            AppState.merchantState = null
             startActivity(MerchantInActivity::class.java)
         }
     }
 
     private fun showTipDialog() {
         // Cancel dismisses the dialog and also finishes the activity; confirm only dismisses it.
-        TipDialogs.TipDialog2(this).setTitle("温馨提示").setConfirm("知道了").hideCancel()
-            .setMessage("当前区域种苗信息搜集中，我们会竭力为您匹配最合适的。").hideClose()
+        TipDialogs.TipDialog2(this).setTitle("温馨提示").setOkText("知道了").hideCancelButton()
+            .setMessage("当前区域种苗信息搜集中，我们会竭力为您匹配最合适的。").hideImage()
             .setListener(object : TipDialogs.TipDialog2.TipListener {
                 override fun onCancel(dialog: BaseDialog?) {
                     dialog!!.dismiss()
@@ -258,21 +258,21 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 .init()
         }, 400)
 
-        CityPicker.c(this)
-            .e(R.style.FloatWindowAnimation) //设置动画效果
-            .a(true)
-            .f(hotCities) //自定义热门城市
-            .g(null)
-            .h(object : OnPickListener {
-                override fun a(position: Int, city: City?) {
-                    binding.locationText.setText(city?.b())
+        CityPicker.from(this)
+            .setAnimationStyle(R.style.FloatWindowAnimation) //设置动画效果
+            .enableAnimation(true)
+            .setHotCities(hotCities) //自定义热门城市
+            .setLocatedCity(null)
+            .setOnPickListener(object : OnPickListener {
+                override fun onPick(position: Int, city: City?) {
+                    binding.locationText.setText(city?.name)
                     ImmersionBar.with(this@PurchaseSeedlingActivity)
                         .statusBarColor(R.color.main_color)
                         .statusBarDarkFont(false)
                         .init()
                 }
 
-                override fun b() {
+                override fun onLocate() {
                     startLocation()
                 }
 
@@ -283,11 +283,11 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         .init()
                 }
             })
-            .i()
+            .show()
 
     }
 
-    @Tag("location")
+    @Log("location")
     @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private fun startLocation() {
 
@@ -308,7 +308,7 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 errorNo: Int,
                 p2: String?,
             ) {
-                Timber.a.d("onLocationChanged" + p0 + "-" + errorNo + "-" + p2)
+                Timber.d("onLocationChanged" + p0 + "-" + errorNo + "-" + p2)
                 // The listener is already bound to the main looper, so runOnUiThread runs this
                 // block at once rather than posting it.
                 runOnUiThread {
@@ -317,8 +317,8 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         if (errorNo == 0) {
                             PopTip.show("定位成功......").iconSuccess()
                             if (p0 != null) {
-                                CityPicker.c(this@PurchaseSeedlingActivity)
-                                    .d(
+                                CityPicker.from(this@PurchaseSeedlingActivity)
+                                    .locateComplete(
                                         LocatedCity(p0.city,
                                             p0.province,
                                             cityList.find { city -> city.adcode?.let { it.toInt() == p0.cityCode.toInt() } == true }?.locationId ?: "101110113"),
@@ -330,24 +330,24 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         } else {
                             // On any non-zero errorNo the last stored map info is used instead. If
                             // none is stored, nothing is passed to the picker.
-                            var info = AppState.getMapInfo2()
+                            var info = AppState.mapInfo2
                             if (info != null) {
-                                CityPicker.c(this@PurchaseSeedlingActivity)
-                                    .d(
+                                CityPicker.from(this@PurchaseSeedlingActivity)
+                                    .locateComplete(
                                         LocatedCity(info.city, info.province, cityList.find { city -> city.adcode?.let { it.toInt() == info.adCode.toInt() } == true }?.locationId ?: "101110113"),
                                         132
                                     )
                             }
                         }
                     } catch (e: Exception) {
-                        Timber.a.d("location " + e.message)
+                        Timber.d("location " + e.message)
                     }
                 }
             }
 
             override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
                 PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                Timber.a.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
+                Timber.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
             }
 
         }, Looper.getMainLooper())

@@ -13,12 +13,12 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.aop.LocationTrack
+import com.evbedor.app.aop.Log
 import com.evbedor.app.aop.Permissions
 import app.adapter.BaseActivity
 import app.citycode.CityCodeManager
 import app.common.AppState
-import com.evbedor.app.common.dpToPx
+import app.common.dpToPx
 import app.ui.binding.SearchFilterPurchaseSeedlingActivityBinding
 import com.evbedor.app.http.api.CheckMerchantStateApi
 import com.evbedor.app.http.api.CityTreeApi
@@ -350,13 +350,13 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
 
     private fun showCropTypeDialog() {
         PickerDialog.Builder(this)
-            .setList(cropTypeInfos.map { it.typeName })
-            .setListener(object : PickerDialog.Builder.Listener {
+            .setData(cropTypeInfos.map { it.typeName })
+            .setListener(object : PickerDialog.Builder.PickerListener {
                 override fun onCancel(dialog: BaseDialog?) {
                     dialog!!.dismiss()
                 }
 
-                override fun onSelected(dialog: BaseDialog?, name: String, position: Int) {
+                override fun onConfirm(dialog: BaseDialog?, name: String, position: Int) {
                     dialog!!.dismiss()
                     binding.tvType.setText(name)
                     id = cropTypeInfos[position].id
@@ -418,7 +418,7 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
             }).show()
     }
 
-    @LocationTrack(value = "location")
+    @Log(value = "location")
     @Permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     private fun startLocation() {
         // Privacy consent is set before the location manager is obtained below.

@@ -37,7 +37,7 @@ import com.tencent.map.geolocation.TencentLocationRequest
 import com.gyf.immersionbar.ImmersionBar
 
 import com.evbedor.app.aop.Permissions
-import lib.project.app.aop.Tag
+import com.evbedor.app.aop.Log
 import app.citycode.CityCodeManager
 import app.adapter.BaseActivity
 import app.common.AppState
@@ -59,7 +59,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
 
     //城市列表
-    private val cities: List<CityCodeManager.CityCode> by lazy { CityCodeManager.getCities() }
+    private val cities: List<CityCodeManager.CityCode> by lazy { CityCodeManager.getCityCodes() }
 
     private var page = 1
 
@@ -96,7 +96,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
     private fun loadSeedlings() {
         val api = NewSeedlingListApi(page)
         // Only the paged list sets hotSellFlag. Search results are requested without it.
-        api.hotSellFlag = 1
+        api.setHotSellFlag(1)
         EasyHttp.get(this).api(api)
                 .request(object : HttpCallback<HttpListData<MerchantGoodVO>>(this) {
 
@@ -140,17 +140,17 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
      * An empty cityName means no city filter, which is how the "全国" pick searches everywhere.
      */
     private fun searchSeedlings(cityName: String = "") {
-        val searchText = binding.etSearch.text.toString()
+        val searchText = binding.searchInput.text.toString()
         binding.hotTitle.text = "搜索结果"
         // No page number is passed, and page is left unchanged. The result replaces the list in
         // one call.
         val api = NewSeedlingListApi()
         // Title is sent only when the box has text, so an empty box searches by city alone.
         if (searchText.isNotEmpty()) {
-            api.title = searchText
+            api.setTitle(searchText)
         }
         if (cityName.isNotEmpty()) {
-            api.cityName = cityName
+            api.setCityName(cityName)
         }
         EasyHttp.get(this).api(api)
                 .request(object : HttpCallback<HttpListData<MerchantGoodVO>>(this) {
@@ -188,14 +188,14 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
         }
 
         binding.searchButton.setOnClickListener {
-            if (binding.etSearch.text.toString().isEmpty()) {
+            if (binding.searchInput.text.toString().isEmpty()) {
                 toast("请输入搜索内容")
             } else {
                 searchSeedlings()
                 hideKeyboard(binding.searchButton)
             }
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -247,12 +247,12 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
     }
 
     private fun showTipDialog(){
-        TipDialog2.Builder(this).setTitle("温馨提示")
+        TipDialog2(this).setTitle("温馨提示")
                 .setOkText("知道了")
                 .hideCancelButton()
                 .setMessage("当前区域种苗信息搜集中，我们会竭力为您匹配最合适的。")
                 .alignLeftHideImage()
-                .setListener(object :TipDialog2.Builder.TipListener{
+                .setListener(object :TipDialog2.TipListener{
                     override fun onCancel(dialog: BaseDialog?) {
                         dialog!!.dismiss()
                         finish()
@@ -285,21 +285,21 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                 .init()
         }, 400)
 
-        CityPicker.c(this)
-                .e(R.style.FloatWindowAnimation) //设置动画样式
-                .a(true)
-                .f(listString)
-            .g(null)
-            .h(object : OnPickListener {
+        CityPicker.from(this)
+                .setAnimationStyle(R.style.FloatWindowAnimation) //设置动画样式
+                .enableAnimation(true)
+                .setHotCities(listString)
+            .setLocatedCity(null)
+            .setOnPickListener(object : OnPickListener {
 
-                override fun a(position: Int, city: City?) {
-                    binding.locationText.text = city?.b()
+                override fun onPick(position: Int, city: City?) {
+                    binding.locationText.text = city?.name
                     ImmersionBar.with(this@SearchPurchaseSeedlingActivity)
                         .statusBarColor(R.color.white)
                         .statusBarDarkFont(true)
                         .init()
                     // A null city name becomes "" so the string steps below never see null.
-                    var outCity = city?.b().run { if (this == null) "" else this }
+                    var outCity = city?.name.run { if (this == null) "" else this }
                     // The suffix is stripped before searching, e.g. "潍坊市" becomes "潍坊".
                     if (outCity.endsWith("市")){
                         outCity = outCity.removeSuffix("市")
@@ -310,7 +310,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                     searchSeedlings(cityName = outCity)
                 }
 
-                override fun b() {
+                override fun onLocate() {
                     startLocation()
                 }
                 override fun onCancel() {
@@ -321,7 +321,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                         .init()
                 }
 
-            }) .i()
+            }) .show()
 
     }
     private fun requestLocation() {
@@ -359,7 +359,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                                 val localtionResult2 = LocatedCity(
                                         p0.city, p0.province, cities.find { it.adcode?.toInt() == p0.cityCode.toInt() }?.locationId
                                         ?: "101110113")
-                                CityPicker.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
+                                CityPicker.from(this@SearchPurchaseSeedlingActivity).locateComplete(localtionResult2, 132)
                             }
                         } else {
                             val info = AppState.getMapInfo()
@@ -369,7 +369,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                                 val localtionResult2 = LocatedCity(
                                         info.city, info.province, cities.find { it.adcode?.toInt() == info.adCode.toInt() }?.locationId
                                         ?: "101110113")
-                                CityPicker.c(this@SearchPurchaseSeedlingActivity).d(localtionResult2, 132)
+                                CityPicker.from(this@SearchPurchaseSeedlingActivity).locateComplete(localtionResult2, 132)
                             }
                         }
                     } catch (e: Exception) {
@@ -393,7 +393,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
      * permissions.
      */
     @Permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-    @Tag("location")
+    @Log("location")
     private fun startLocation() {
         requestLocation()
     }
