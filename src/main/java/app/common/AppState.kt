@@ -243,4 +243,12 @@ object AppState {
     fun setNotifyEnabled(enabled: Boolean) {
         notifyEnabled = enabled
     }
+
+    val mapInfo2: QQMapInfo?
+        get() = mapInfo
+
+    @JvmName("mapInfoOf")
+    fun getMapInfo(): QQMapInfo? = mapInfo
+
+    fun getProvinceName2(): String = provinceName
 }
