@@ -146,7 +146,7 @@ object AppState {
      * Shared by every caller of this object and never persisted. It starts empty on each process
      * start.
      */
-    val operatesByKey: MutableMap<String, List<Operate>> = mutableMapOf()
+    val operatesByKey: MutableMap<String, MutableList<Operate>> = mutableMapOf()
 
     /**
      * Starts at -1 and is nullable, so readers must handle both null and the -1 starting value.
@@ -231,4 +231,9 @@ object AppState {
         // Set to an empty list rather than null, matching its starting value.
         greenhouseSelects = emptyList()
     }
+
+    // 智能云控方案编辑页的执行明细
+    private val schemeDetail = mutableListOf<Operate>()
+
+    fun getDetail(): MutableList<Operate> = schemeDetail
 }

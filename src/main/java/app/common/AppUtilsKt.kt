@@ -243,3 +243,6 @@ fun String.normalizeUrl(): String = normalizeUrl(this)
 
 @JvmName("dpToPxOf")
 fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+@JvmName("isNullOrBlankTextOf")
+fun String?.isNullOrBlankText(): Boolean = isNullOrBlankText(this)

@@ -23,8 +23,10 @@ import com.hjq.http.listener.HttpCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import okhttp3.Call
-import x0.d.i0.b
-import x0.d.i0.n
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class CottonControlActivity() : BaseActivity(), OnRefreshListener {
     //传入的id
@@ -53,14 +55,10 @@ class CottonControlActivity() : BaseActivity(), OnRefreshListener {
             this
         ) { topicMessageData ->
             if (topicMessageData.topic == "client/get") {
-                val allKeyAndValue = b.d.l(topicMessageData.message)
-                val device = n.v(allKeyAndValue)["deviceNo"]?.let {
-                    n.w(it)
-                }?.b()
+                val allKeyAndValue = Json.parseToJsonElement(topicMessageData.message)
+                val device = allKeyAndValue.jsonObject["deviceNo"]?.jsonPrimitive?.content
                 val list = adapter.data
-                val get = n.v(allKeyAndValue)["get"]?.let {
-                    n.v(it)
-                }
+                val get = allKeyAndValue.jsonObject["get"]?.jsonObject
                 // The incoming message is matched to a list item by device number. When nothing
                 // matches it is dropped, and when several match only the first is updated.
                 val filter = list.filter { it.deviceNo == device }
@@ -74,28 +72,18 @@ class CottonControlActivity() : BaseActivity(), OnRefreshListener {
                         1 -> {
                             //第一个是电流
                             houseBindCargo.current =
-                                (get?.get("4x 1150")?.let {
-                                    n.w(it)
-                                }?.let { n.m(it) }?.let { t ->
+                                (get?.get("4x 1150")?.jsonPrimitive?.contentOrNull?.let { t ->
                                     t.takeIf { it != "N/A" }?.toFloatOrNull() ?: 0f
                                 } ?: 0f)
                             // 第二个是 到了哪里
                             //卡车在哪里 9 在上边
-                            houseBindCargo.up = get?.get("0x 9")?.let {
-                                n.w(it)
-                            }?.b().takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
+                            houseBindCargo.up = get?.get("0x 9")?.jsonPrimitive?.content.takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
                             //卡车在哪里 10 在下边
-                            houseBindCargo.down = get?.get("0x 10")?.let {
-                                n.w(it)
-                            }?.b().takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
+                            houseBindCargo.down = get?.get("0x 10")?.jsonPrimitive?.content.takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
                             //在上边的到位 15 在上边且到位
-                            houseBindCargo.upOk = get?.get("0x 15")?.let {
-                                n.w(it)
-                            }?.b().takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
+                            houseBindCargo.upOk = get?.get("0x 15")?.jsonPrimitive?.content.takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
                             //在下边的到位 16 在下边且到位
-                            houseBindCargo.downOk = get?.get("0x 16")?.let {
-                                n.w(it)
-                            }?.b().takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
+                            houseBindCargo.downOk = get?.get("0x 16")?.jsonPrimitive?.content.takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
                             // 带 payload 局部刷新该条目
                             adapter.notifyItemChanged(adapter.data.indexOf(houseBindCargo), 10086)
                         }
@@ -176,11 +164,11 @@ class CottonControlActivity() : BaseActivity(), OnRefreshListener {
             deviceNo = cargo.deviceNo,
             cargoId = cargo.cargoId,
             cargoName = cargo.cargoName,
-            variableType = map.variableType,
+            operate = map.variableType,
             deviceType = cargo.deviceType,
             variableName = map.variableName,
             variableAddress = map.variableAddress,
-            userName = AppState.userInfo!!.userName
+            createBy = AppState.userInfo!!.userName
         )
         val requestBody = GsonFactory.getSingletonGson().toJson(cmdInfo)
         SendCMD.send(requestBody)

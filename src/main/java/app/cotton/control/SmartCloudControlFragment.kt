@@ -61,7 +61,7 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
             layoutManager = this@SmartCloudControlFragment.layoutManager
             adapter = this@SmartCloudControlFragment.adapter
         }
-        bind.refreshLayout.setOnRefreshLoadMoreListener(this)
+        bind.smart.setOnRefreshLoadMoreListener(this)
         // Both actions read the row at the clicked position from the adapter's current data.
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -82,7 +82,7 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
     }
 
     override fun initData() {
-        bind.refreshLayout.autoRefresh()
+        bind.smart.autoRefresh()
     }
 
     /**
@@ -91,9 +91,9 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
      */
     override fun onResume() {
         super.onResume()
-        if (AppState.isNotifyEnabled) {
-            bind.refreshLayout.autoRefresh()
-            AppState.isNotifyEnabled = false
+        if (AppState.notifyEnabled) {
+            bind.smart.autoRefresh()
+            AppState.notifyEnabled = false
         }
     }
 
@@ -117,17 +117,17 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
                     } else {
                         // The no-more state is only cleared here, never set.
                         if (result.data.hasMore()) {
-                            bind.refreshLayout.resetNoMoreData()
+                            bind.smart.resetNoMoreData()
                         }
                         adapter.setList(result.data.items)
                     }
                     // The refresh indicator stops only after the list has been replaced.
-                    bind.refreshLayout.finishRefresh()
+                    bind.smart.finishRefresh()
                 } else {
                     // On later pages, the load-more indicator stops before rows are appended.
-                    bind.refreshLayout.finishLoadMore()
+                    bind.smart.finishLoadMore()
                     if (result.data.hasMore()) {
-                        bind.refreshLayout.resetNoMoreData()
+                        bind.smart.resetNoMoreData()
                     }
                     adapter.addData(result.data.items)
                 }
@@ -137,9 +137,9 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
                 super.onFail(e)
                 // On failure, stop whichever indicator matches the page being requested.
                 if (pageNum == 1) {
-                    bind.refreshLayout.finishRefresh()
+                    bind.smart.finishRefresh()
                 } else {
-                    bind.refreshLayout.finishLoadMore()
+                    bind.smart.finishLoadMore()
                 }
             }
         })
@@ -199,7 +199,7 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
                 }
 
                 override fun onFail(e: Exception?) {
-                    bind.refreshLayout.finishRefresh()
+                    bind.smart.finishRefresh()
                     toast(e?.message.toString())
                 }
             })
@@ -243,7 +243,7 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
             .request(object : HttpCallback<HttpData<Void?>>(this) {
                 override fun onSucceed(result: HttpData<Void?>) {
                     // Reloads the list from page 1 so the change shows.
-                    bind.refreshLayout.autoRefresh()
+                    bind.smart.autoRefresh()
                     toast("修改成功")
                 }
 

@@ -117,7 +117,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
                         it.isChoose = controller.iconCode.contains(it.icons)
                     }
                     weatherAdapter.setList(weatherData)
-                    b.a.d("weatherData = $weatherData")
+                    Timber.d("weatherData = $weatherData")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -130,8 +130,8 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
                 // Replaces the whole shared list with the server's detailList, so operates added
                 // locally but not yet saved are dropped on every refresh.
                 AppState.operatesByKey[ohMyKey] = controller.detailList.toMutableList()
-                b.a.d("list = ${AppState.operatesByKey}")
-                b.a.d("list = ${AppState.operatesByKey[ohMyKey].toString()}")
+                Timber.d("list = ${AppState.operatesByKey}")
+                Timber.d("list = ${AppState.operatesByKey[ohMyKey].toString()}")
                 // detailType 1 entries are shown in the condition grid and detailType 2 entries in
                 // the trigger grid.
                 val operateList = AppState.operatesByKey[ohMyKey]?.filter {
@@ -161,7 +161,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
     // Key of this fragment's operate list in AppState.operatesByKey
     private val ohMyKey = this.hashCode().toString()
 
-    private val bind: SmartCloudControllerBinding by viewBinding(this, { fragment: Fragment ->
+    private val bind: SmartCloudControllerBinding by viewBinding({ fragment: Fragment ->
         SmartCloudControllerBinding.bind(fragment.requireView())
     }, { bind: SmartCloudControllerBinding ->
         EventBus.getDefault().unregister(this)
@@ -181,7 +181,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
         owner = arguments?.getInt(FRAGMENT_ARG_OWNER, -1)!!
         // Throws if the name key is absent, even when arguments exist.
         schemeName = arguments?.getString(FRAGMENT_ARG_NAME)!!
-        b.a.d(
+        Timber.d(
             " ohMyKey = $ohMyKey , id = $schemeId , owner = $owner " +
                     ",schemeName =$schemeName"
         )
@@ -204,8 +204,8 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
             // the empty view.
             if (schemeId != -1) {
                 if (isReadOnly()) {
-                    bind.tvAddCondition.hide()
-                    bind.tvAddTrigger.hide()
+                    bind.addConditionText.hide()
+                    bind.addTriggerText.hide()
                 }
             } else {
                 weatherAdapter.setList(getWeatherData())
@@ -216,8 +216,8 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
             triggerLayout.setOnClickListener { onExecMenuClick(it) }
             delayLayout.setOnClickListener { onDelayClick(it) }
             weatherLayout.setOnClickListener { onWeatherClick(it) }
-            tvAddCondition.setOnClickListener { onAddConditionClick(it) }
-            tvAddTrigger.setOnClickListener { onAddTriggerClick(it) }
+            addConditionText.setOnClickListener { onAddConditionClick(it) }
+            addTriggerText.setOnClickListener { onAddTriggerClick(it) }
             startTimeLayout.setOnClickListener { onStartTimeClick(it) }
             endTimeLayout.setOnClickListener { onEndTimeClick(it) }
             startDateLayout.setOnClickListener { onStartDateClick(it) }
@@ -232,7 +232,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
                             PopTip.show("您没有权限修改该方案").iconError()
                         } else {
                             val item = operateAdapter.data[position] as Operate
-                            b.a.d("operate = $item")
+                            Timber.d("operate = $item")
                             for (entry in AppState.operatesByKey.entries) {
                                 entry.equals(item)
                             }
@@ -240,12 +240,12 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
                             // find is null and the list is left unchanged. The adapter is then
                             // refilled with the remaining detailType 1 entries.
                             val find = AppState.operatesByKey[ohMyKey]?.firstOrNull { it == item }
-                            b.a.d("find = $find")
+                            Timber.d("find = $find")
                             AppState.operatesByKey[ohMyKey]?.remove(find)
                             val list = AppState.operatesByKey[ohMyKey]?.filter {
                                 it.detailType == 1
                             }
-                            b.a.d("list = $list")
+                            Timber.d("list = $list")
                             operateAdapter.setList(list)
                         }
                     }
@@ -271,7 +271,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
                 }
             }
             bind.startPlanText.setOnClickListener {
-                b.a.d("123456")
+                Timber.d("123456")
                 if (isReadOnly()) {
                     PopTip.show("您没有权限修改该方案").iconError()
                 } else {
@@ -359,7 +359,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AddTriggerEvent) {
-        b.a.d("event ohMyKey = ${event.okMyKey}")
+        Timber.d("event ohMyKey = ${event.okMyKey}")
         if (event.okMyKey == ohMyKey) {
             // For a new scheme bindControllerInfo never ran, so the first added item creates the
             // list under this key. Events carrying another instance's key are ignored.
@@ -577,7 +577,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
         }
         // Both times are compared with the HH:mm pattern within a single day, so a window that
         // crosses midnight cannot be saved.
-        if (startTime.isAfterDate(endTime, "HH:mm")) {
+        if (isAfterDate(startTime, endTime, "HH:mm")) {
             PopTip.show("结束时间不能小于开始时间").iconError()
             return
         }
@@ -591,7 +591,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
             return
         }
         // The dates must be in yyyy-MM-dd, which is the format showDatePicker builds.
-        if (startDate.isAfterDate(endDate, "yyyy-MM-dd")) {
+        if (isAfterDate(startDate, endDate, "yyyy-MM-dd")) {
             PopTip.show("结束日期不能小于开始日期").iconError()
             return
         }
@@ -633,7 +633,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
             }
         EasyHttp.post(this)
             .api(SaveSmartApi())
-            .body(JsonBody(GsonFactory.getSingletonGson().D(body)))
+            .body(JsonBody(GsonFactory.getSingletonGson().toJson(body)))
             .request(object : HttpCallback<HttpData<Void>>(this@SmartCloudControllerFragment) {
                 override fun onSucceed(result: HttpData<Void>) {
                     toast("设置成功")

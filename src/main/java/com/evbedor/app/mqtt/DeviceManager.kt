@@ -43,6 +43,9 @@ object DeviceManager {
         override fun toString(): String {
             return "DeviceState(deviceId='$deviceId', isOnline=$isOnline, timestamp=$timestamp, version=$version, state=$state, cottonMoving=$cottonMoving, windMoving=$windMoving, down1OK=$down1Current, down2OK=$down2Current)"
         }
+
+        @JvmName("isOnlineOf")
+        fun isOnline(): Boolean = isOnline
     }
 
     data class CargoInfo(

@@ -135,3 +135,6 @@ fun findListOperationName(find: String):String {
 
     return "错误类型"
 }
+
+@JvmName("weatherDataOf")
+fun getWeatherData() = weatherData

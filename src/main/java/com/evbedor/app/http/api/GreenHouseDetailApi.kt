@@ -6,9 +6,9 @@ import com.hjq.http.model.CacheMode
 
 class GreenHouseDetailApi:IRequestApi,IRequestCache {
 
-    private var greenHouseId: Int? = null
+    var greenHouseId: Int? = null
 
-    private var cargoType: Int? = null
+    var cargoType: Int? = null
 
     /**
      * Returns this so setters chain; cargoType stays null until called.

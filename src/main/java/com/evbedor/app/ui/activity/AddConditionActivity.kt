@@ -59,15 +59,15 @@ class AddConditionActivity : BaseActivity() {
             selectedSensor = sensorTypes[0]
             refreshViews()
         }
-        binding.sensorLayout.setOnClickListener { showSensorMenu() }
-        binding.operateText.setOnClickListener {
+        binding.llCondition.setOnClickListener { showSensorMenu() }
+        binding.tvOperate.setOnClickListener {
             // Sensor type 1021 offers the rainSnowOperation choices; every other type offers
             // listOperation.
             if (selectedSensor!!.sensorType.toInt() == 1021) showDictMenu(true)
             else showDictMenu(false)
         }
-        binding.valueText.setOnClickListener { showValuePickerDialog() }
-        binding.submitButton.setOnClickListener { submitCondition() }
+        binding.tvNumber.setOnClickListener { showValuePickerDialog() }
+        binding.tvSure.setOnClickListener { submitCondition() }
     }
 
     override fun initData() {
@@ -101,7 +101,7 @@ class AddConditionActivity : BaseActivity() {
     }
 
     private fun showSensorMenu() {
-        PopMenu.show(binding.sensorLayout, sensorTypes.map { it.sensorName })
+        PopMenu.show(binding.llCondition, sensorTypes.map { it.sensorName })
             .setOverlayBaseView(false)
             .setOnMenuItemClickListener { dialog, text, i ->
                 selectedSensor = sensorTypes[i]
@@ -112,10 +112,10 @@ class AddConditionActivity : BaseActivity() {
 
     private fun showDictMenu(isRain: Boolean) {
         val options = if (isRain) rainSnowOperation else listOperation
-        PopMenu.show(binding.operateText, options.map { it.type })
+        PopMenu.show(binding.tvOperate, options.map { it.type })
             .setOverlayBaseView(false)
             .setOnMenuItemClickListener { dialog, text, i ->
-                binding.operateText.setText(listOperation[i].type)
+                binding.tvOperate.setText(listOperation[i].type)
                 selectedDict = listOperation[i]
                 false
             }
@@ -137,7 +137,7 @@ class AddConditionActivity : BaseActivity() {
 
                 override fun onConfirm(dialog: BaseDialog?, name: String, index: Int) {
                     dialog!!.dismiss()
-                    binding.valueText.setText(name)
+                    binding.tvNumber.setText(name)
                     // The picker index, not the shown text, becomes operateValue on submit.
                     selectedIndex = index
                 }
@@ -154,14 +154,14 @@ class AddConditionActivity : BaseActivity() {
             return
         }
         val opp = Operate(
-            executeType = 1,
+            detailType = 1,
             sensorName = selectedSensor!!.sensorName,
-            operate = selectedDict.value,
-            operateValue = selectedIndex,
-            quotas = selectedSensor!!.sensorMeasureUnit ?: "",
-            iconId = selectedSensor!!.transparentIconId,
-            iconUrl = selectedSensor!!.transparentIconUrl,
-            operateTitle = selectedSensor!!.sensorType
+            logicalOperator = selectedDict.value,
+            schemeValue = selectedIndex,
+            measureUnit = selectedSensor!!.sensorMeasureUnit ?: "",
+            transparentIconId = selectedSensor!!.transparentIconId,
+            transparentIconUrl = selectedSensor!!.transparentIconUrl,
+            sensorType = selectedSensor!!.sensorType
         )
         // Relies on Operate equality, so an identical condition under the same key is rejected. An
         // unknown key gives null, which counts as not contained.
@@ -183,18 +183,18 @@ class AddConditionActivity : BaseActivity() {
         // Choosing a 1021 sensor resets the operator to the first rainSnowOperation entry and
         // shows "无". Other sensors keep the previous operator and value text.
         if (selectedSensor!!.sensorType.toInt()==1021){
-            binding.operateText.text = "等于"
+            binding.tvOperate.text = "等于"
             selectedDict = rainSnowOperation[0]
-            binding.valueText.text="无"
+            binding.tvNumber.text="无"
         }
-        binding.unitText.text = selectedSensor!!.sensorMeasureUnit
+        binding.tvSuffix.text = selectedSensor!!.sensorMeasureUnit
 
-        binding.sensorNameText.text = selectedSensor!!.sensorName
+        binding.tvSensorName.text = selectedSensor!!.sensorName
         // 加载传感器图标
-        GlideHelper.with(context)
+        GlideHelper.withContext(context)
             .load(selectedSensor!!.transparentIconUrl)
             .error(R.drawable.tips_warning_ic)
             .transform(CircleCrop(), CenterCrop())
-            .into(binding.sensorIcon)
+            .into(binding.ivIcon)
     }
 }

@@ -14,10 +14,10 @@ import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import app.mock.TriggerRule
+import com.pellatra.app.Trigger
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.compareTime
+import app.common.isAfterDate
 import app.ui.binding.AddSmartCloudControlBinding
 import com.evbedor.app.http.api.CargoConditionApi
 import com.evbedor.app.http.api.GreenhouseSelect
@@ -30,16 +30,15 @@ import com.evbedor.app.http.api.SmartControlDetailInfo
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.manager.DialogManager
 import com.evbedor.app.mqtt.AddTriggerEvent
-import com.evbedor.app.mqtt.DictWeather
+import com.evbedor.app.mqtt.weatherData as DictWeather
 import com.evbedor.app.mqtt.HeFengWeather
 import app.ui.adapter.TriggerAdapter
 import app.ui.adapter.WeatherAdapter
 import app.ui.dialog.BottomDialogBuilder
 import app.ui.dialog.DatePickerDialog
-import app.ui.dialog.NameInputDialog
+import app.ui.dialog.InputCustomDialog
 import app.ui.dialog.TimePickerDialog
 import app.ui.dialog.TriggerDialog
-import app.ui.dialog.TriggerPickerDialog
 import com.evbedor.base.BaseDialog
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
@@ -119,14 +118,14 @@ class AddSmartCloudControlActivity : BaseActivity() {
             bar?.setRightTitle("")
             bind.etName.isEnabled = false
         }
-        bind.rvWeather.layoutManager = weatherLayoutManager
-        bind.rvWeather.adapter = weatherAdapter
-        bind.rvBottomConditions.setHasFixedSize(true)
-        bind.rvBottomConditions.layoutManager = conditionLayoutManager
-        bind.rvBottomConditions.adapter = conditionAdapter
-        bind.rvTriggers.setHasFixedSize(true)
-        bind.rvTriggers.layoutManager = triggerLayoutManager
-        bind.rvTriggers.adapter = triggerAdapter
+        bind.weatherRecyclerView.layoutManager = weatherLayoutManager
+        bind.weatherRecyclerView.adapter = weatherAdapter
+        bind.conditionRecyclerView.setHasFixedSize(true)
+        bind.conditionRecyclerView.layoutManager = conditionLayoutManager
+        bind.conditionRecyclerView.adapter = conditionAdapter
+        bind.triggerRecyclerView.setHasFixedSize(true)
+        bind.triggerRecyclerView.layoutManager = triggerLayoutManager
+        bind.triggerRecyclerView.adapter = triggerAdapter
 
         // Edit mode gets its weather selection from fillForm. New mode shows DictWeather with
         // whatever selected flags its shared entries already carry.
@@ -136,40 +135,40 @@ class AddSmartCloudControlActivity : BaseActivity() {
             titleBar?.setTitle("新建智能云控方案")
             weatherAdapter.setList(DictWeather)
         }
-        bind.vConditionStrategy.setOnClickListener {
+        bind.llCondition.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
-            PopMenu.show(bind.vConditionStrategy, arrayOf("设定环境参数", "设定环境参数")).setOverlayBaseView(false)
+            PopMenu.show(bind.llCondition, arrayOf("设定环境参数", "设定环境参数")).setOverlayBaseView(false)
                 .setOnMenuItemClickListener { _, text, index ->
-                    bind.tvConditionStrategy.text = text
+                    bind.tvCondition.text = text
                     // Index 0 or 1 becomes strategy 1 or 2, the values sent in excuteStrategy.
                     excuteStrategy = index + 1
                     false
                 }
         }
-        bind.vExcute.setOnClickListener {
+        bind.llTrigger.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
-            PopMenu.show(bind.vExcute, arrayOf("执行设定参数", "执行设定参数")).setOverlayBaseView(false)
+            PopMenu.show(bind.llTrigger, arrayOf("执行设定参数", "执行设定参数")).setOverlayBaseView(false)
                 .setOnMenuItemClickListener { _, text, index ->
-                    bind.tvExcute.text = text
+                    bind.tvTrigger.text = text
                     // Same 1-based mapping for noticeStrategy.
                     noticeStrategy = index + 1
                     false
                 }
         }
-        bind.vDelay.setOnClickListener {
+        bind.llDelay.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
             showDelayDialog()
         }
-        bind.vWeather.setOnClickListener {
+        bind.llWeather.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
@@ -190,28 +189,28 @@ class AddSmartCloudControlActivity : BaseActivity() {
             }
             startActivity(Intent(this, AddTriggerActivity::class.java))
         }
-        bind.vgTimeStart.setOnClickListener {
+        bind.llStartTime.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
             showTimePicker(true)
         }
-        bind.vgTimeEnd.setOnClickListener {
+        bind.llEndTime.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
             showTimePicker(false)
         }
-        bind.vgDateStart.setOnClickListener {
+        bind.llStartDate.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
             showDatePicker(true)
         }
-        bind.vgDateEnd.setOnClickListener {
+        bind.llEndDate.setOnClickListener {
             if (isNotOwner()) {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
@@ -246,7 +245,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
                     if (result.data.isEmpty()) {
                         toast("获取传感器货到为空,请联系后台")
                     } else {
-                        AppState.updateSensorConditions(result.data)
+                        AppState.sensorTypes = result.data
                     }
                 }
 
@@ -265,7 +264,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
                     if (result.data.isEmpty()) {
                         toast("获取货道货到为空,请联系后台")
                     } else {
-                        AppState.updateCargoConditions(result.data)
+                        AppState.smartCargoList = result.data
                     }
                 }
 
@@ -382,32 +381,32 @@ class AddSmartCloudControlActivity : BaseActivity() {
                         DialogManager.getInstance(this@AddSmartCloudControlActivity).clearShow()
                     }
 
-                    override fun onSelected(
+                    override fun onConfirm(
                         dialog: BaseDialog,
                         hour: String,
                         minute: String,
                         second: String,
                         fourth: String,
                     ) {
-                        TriggerRule(hour, minute, second, fourth)
+                        Trigger(hour, minute, second, fourth)
                     }
                 })
             .show()
     }
 
     private fun showNameInputDialog() {
-        NameInputDialog.Builder(this)
+        InputCustomDialog.Builder(this)
             .setTitle("请输入方案名称")
-            .setListener(object : NameInputDialog.OnListener {
-                override fun onCancel(dialog: BaseDialog) {}
+            .setListener(object : InputCustomDialog.Builder.Listener {
+                override fun onCancel(dialog: BaseDialog?) {}
 
-                override fun onConfirm(dialog: BaseDialog, content: String) {}
+                override fun onConfirm(dialog: BaseDialog?, content: String) {}
             })
             .show()
     }
 
     private fun showTriggerPickerDialog() {
-        TriggerPickerDialog.Builder(this)
+        TriggerDialog.Builder(this)
             .setTitle("方案触发条件")
             .setGravity(80)
             .setConfirm(getString(R.string.common_confirm))
@@ -415,20 +414,20 @@ class AddSmartCloudControlActivity : BaseActivity() {
             .setCanceledOnTouchOutside(true)
             .setBackgroundDimAmount(0.3f)
             .setListener(
-                object : TriggerPickerDialog.OnTriggerListener {
+                object : TriggerDialog.OnTriggerListener {
 
                     override fun onCancel(dialog: BaseDialog) {
                         DialogManager.getInstance(this@AddSmartCloudControlActivity).clearShow()
                     }
 
-                    override fun onSelected(
+                    override fun onConfirm(
                         dialog: BaseDialog,
                         hour: String,
                         minute: String,
                         second: String,
                         fourth: String,
                     ) {
-                        TriggerRule(hour, minute, second, fourth)
+                        Trigger(hour, minute, second, fourth)
                     }
                 })
             .show()
@@ -453,7 +452,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
                 }
 
                 override fun onSelected(dialog: BaseDialog, hour: Int, minute: Int, second: Int) {
-                    bind.tvDelay.text = "${minute}分钟"
+                    bind.tvDelayTime.text = "${minute}分钟"
                     delayTime = minute
                 }
             })
@@ -529,7 +528,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
         // pre-checked.
         val list = ArrayList<Int>()
         for ((i, w) in DictWeather.withIndex()) {
-            if (w.selected) {
+            if (w.isChoose) {
                 list.add(i)
             }
         }
@@ -551,7 +550,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
                             // Each shared DictWeather entry is re-flagged by whether it appears
                             // among the chosen values. This changes the entries themselves, not a
                             // copy made here.
-                            weather.selected = map.values.contains(weather)
+                            weather.isChoose = map.values.contains(weather)
                         }
                         weatherAdapter.setList(DictWeather)
                     } else {
@@ -581,13 +580,13 @@ class AddSmartCloudControlActivity : BaseActivity() {
             startDate = it.startDate
             endDate = it.endDate
             this.delayTime = it.delayTime
-            bind.tvDelay.text = "${it.delayTime}分钟"
+            bind.tvDelayTime.text = "${it.delayTime}分钟"
             excuteOneFlag = it.excuteOneFlag
             excuteStrategy = it.excuteStrategy.toInt()
-            bind.tvConditionStrategy.text =
+            bind.tvCondition.text =
                 if (it.excuteStrategy.toInt() == 1) "满足所有方案时" else "满足任意方案"
             noticeStrategy = it.noticeStrategy.toInt()
-            bind.tvExcute.text =
+            bind.tvTrigger.text =
                 if (it.noticeStrategy.toInt() == 1) "执行所有方案并通知我" else "执行所有方案且不通知我"
             // iconCode is a comma-separated list of codes, e.g. "1,3" becomes [1, 3]. A
             // non-numeric part throws NumberFormatException.
@@ -596,7 +595,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
             DictWeather) {
                 // With a null iconCode the let is skipped, so the existing flags stay as they
                 // were.
-                checkedList?.let { l -> weather.selected = l.contains(weather.code) }
+                checkedList?.let { l -> weather.isChoose = l.contains(weather.icon) }
             }
             Timber.d("weatherData = ${DictWeather}")
             weatherAdapter.setList(DictWeather)
@@ -617,6 +616,10 @@ class AddSmartCloudControlActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AddTriggerEvent) {
+        // 添加页送回的条件和执行项进入明细，按类型分列显示
+        AppState.getDetail().add(event.value)
+        conditionAdapter.setList(AppState.getDetail().filter { it.detailType == 1 })
+        triggerAdapter.setList(AppState.getDetail().filter { it.detailType == 2 })
     }
 
     override fun onDestroy() {
@@ -649,7 +652,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
             return
         }
         // A true result from compareTime aborts the save. Both values are in "HH:mm".
-        if (compareTime(startTime, endTime, "HH:mm")) {
+        if (isAfterDate(startTime, endTime, "HH:mm")) {
             PopTip.show("结束时间不能小于开始时间").iconError()
             return
         }
@@ -663,7 +666,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
             return
         }
         // Same check for dates, using the "yyyy-MM-dd" strings built by the date picker.
-        if (compareTime(startDate, endDate, "yyyy-MM-dd")) {
+        if (isAfterDate(startDate, endDate, "yyyy-MM-dd")) {
             PopTip.show("结束日期不能小于开始日期").iconError()
             return
         }
@@ -674,11 +677,11 @@ class AddSmartCloudControlActivity : BaseActivity() {
         bodyMap["delayTime"] = delayTime
 
         // Weather is read from the adapter rows. At least one must be selected.
-        if (weatherAdapter.data.count { it.selected } == 0) {
+        if (weatherAdapter.data.count { it.isChoose } == 0) {
             PopTip.show("请选择执行方案的天气")
             return
         } else {
-            val iconCodeData = weatherAdapter.data.filter { it.selected }.map { it.code }
+            val iconCodeData = weatherAdapter.data.filter { it.isChoose }.map { it.icon }
             // Codes are joined in row order, e.g. [1, 3] becomes "1,3". This is the same format
             // fillForm splits.
             bodyMap["iconCode"] = iconCodeData.joinToString(",")
@@ -708,7 +711,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
                     toast("设置成功")
                     // Other screens are told to reset their smart-control data before this screen
                     // closes.
-                    AppState.notifyResetSmartControl(true)
+                    AppState.notifyEnabled = true
                     finish()
                 }
 

@@ -80,11 +80,11 @@ class AddTriggerActivity : BaseActivity() {
                 override fun onSucceed(result: HttpData<List<SmartCargoInfo>>) {
                     // With no cargo to choose from, nothing can be submitted, so the screen
                     // closes.
-                    if (result.b().isEmpty()) {
+                    if (result.data.isEmpty()) {
                         toast("传感器信息为空,请联系客服")
                         finish()
                     } else {
-                        cargoList = result.b()
+                        cargoList = result.data
                         val sensorInfo = cargoList[0]
                         selectedCargo = sensorInfo
                         binding.tvSensorName.text = sensorInfo.cargoName
@@ -234,11 +234,11 @@ class AddTriggerActivity : BaseActivity() {
         } else {
             val op = Operate(
                 id = smartCargoInfo.id,
-                opType = smartCargoInfo.cargoType,
-                opFun = operateType,
-                remark = "",
-                opRes = selectedDict.value,
-                opContent = targetValue
+                cargoType = smartCargoInfo.cargoType,
+                detailType = operateType,
+                measureUnit = "",
+                operateType = selectedDict.value,
+                schemeValue = targetValue
             )
             Timber.d("op = $op")
             Timber.d("ohMyKey = $listKey")

@@ -14,7 +14,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.ClickUtils
+import com.evbedor.app.util.FastClickChecker
 import app.ui.binding.BatchControlBinding
 import com.evbedor.app.http.api.CargoTypeInfo
 import com.evbedor.app.http.api.DeviceCargo
@@ -71,7 +71,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
      */
     private fun openCargoControl(typeItem: BatchTypeItem){
         val greenList=greenHouseAdapter.data.filter { it.isChoose }
-        if (ClickUtils.isFastClick()){
+        if (FastClickChecker.isFastClick()){
             toast("请勿快速点击")
             return
         }

@@ -5,6 +5,12 @@ import com.hjq.http.listener.HttpCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import timber.log.Timber
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import by.kirich1409.viewbindingdelegate.viewBinding
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import by.kirich1409.viewbindingdelegate.internal.findRootView
@@ -29,8 +35,7 @@ import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.mqtt.MqttViewModel
 import app.ui.dialog.TimePickerDialog
-import com.evbedor.app.util.ClickUtils
-import com.evbedor.app.util.StringUtils
+import com.evbedor.app.util.FastClickChecker
 import com.evbedor.base.BaseDialog
 import com.xw.repo.BubbleSeekBar
 
@@ -50,7 +55,7 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
 
     @SingleClick
     private fun goToBatch() {
-        if (ClickUtils.isFastClick()) {
+        if (FastClickChecker.isFastClick()) {
             toast("请勿快速点击")
             return
         }
@@ -125,7 +130,7 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
         // runs, and any server warnings are shown as the list's string form.
         EasyHttp.post(this)
                 .api(BatchCargoOperationApi())
-                .body(JsonBody(GsonFactory.getSingletonGson().D(data)))
+                .body(JsonBody(GsonFactory.getSingletonGson().toJson(data)))
                 .request(object : HttpCallback<HttpData<BatchCottonInfo>>(this) {
                     override fun onSucceed(result: HttpData<BatchCottonInfo>) {
                        PopTip.show("命令下发成功").iconSuccess()
@@ -181,8 +186,8 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
             try {
                 // 将JSON字符串转换为Map
                 val mapMap: Map<String, Int> =
-                    x0.d.i0.b.d.b(x0.d.h0.a1_2(x0.d.h0.q2.a, x0.d.h0.u0_2.a), cargoMap)
-                Timber.a.d("mqtt - mapMap = $mapMap")
+                    Json.decodeFromString(MapSerializer(String.serializer(), Int.serializer()), cargoMap)
+                Timber.d("mqtt - mapMap = $mapMap")
                 // 遍历当前选中的货道列表
                 cargoList?.forEach { cotton ->
                     if (cotton.deviceNo == deviceNo) {
@@ -195,7 +200,7 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
                 // 刷新UI
                 scheduleRefresh()
             } catch (e: Exception) {
-                Timber.a.d("mqtt - mapMap = 解析失败!e = $e" + ", cargoMap = $cargoMap")
+                Timber.d("mqtt - mapMap = 解析失败!e = $e" + ", cargoMap = $cargoMap")
             }
         }
 
@@ -245,17 +250,17 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
                 when (message.topic) {
                     "client/get" -> {
                         try {
-                            val json = x0.d.i0.b.d.l(message.message)
+                            val json = Json.parseToJsonElement(message.message)
                             val deviceNo =
-                                x0.d.i0.n.v(json)["deviceNo"]?.let { x0.d.i0.n.w(it) }?.b()
+                                json.jsonObject["deviceNo"]?.jsonPrimitive?.content
                             val cargoMap =
-                                x0.d.i0.n.v(json)["delayCargoStatusMap"]?.let { x0.d.i0.n.w(it) }
-                                    ?.let { x0.d.i0.n.m(it) }
-                            if (!StringUtils.isEmpty(cargoMap) && deviceNo != null) {
+                                json.jsonObject["delayCargoStatusMap"]?.jsonPrimitive
+                                    ?.contentOrNull
+                            if (!cargoMap.isNullOrEmpty() && deviceNo != null) {
                                 handleMqttCargoStatus(cargoMap!!, deviceNo)
                             }
                         } catch (e: Exception) {
-                            Timber.a.d("mqtt解析失败" + e.message)
+                            Timber.d("mqtt解析失败" + e.message)
                         }
                     }
 
@@ -269,7 +274,7 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
         cargoList = this.intent.getParcelableArrayListExtra<DeviceCargo>("cotton")
         type = intent.getStringExtra("type")
         cargoType = intent.getStringExtra("cargoType")
-        Timber.a.d("list = $cargoList")
+        Timber.d("list = $cargoList")
         // Types 1 to 3 show the opening-percentage panel and the rest show the duration panel. An
         // unlisted cargoType leaves both panels as the layout sets them.
         when (cargoType) {
@@ -388,7 +393,7 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
                 progress: Int,
                 progressFloat: Float
             ) {
-                Timber.a.d("getProgressOnActionUp progress = $progress ,progressFloat = $progressFloat")
+                Timber.d("getProgressOnActionUp progress = $progress ,progressFloat = $progressFloat")
                 // While running, the bar snaps back to progressValue, the last value accepted on
                 // release. unfoldValue then keeps its earlier value.
                 if (operatingState == 1) {
@@ -408,7 +413,7 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
                 progressFloat: Float,
                 fromUser: Boolean
             ) {
-                Timber.a.d("getProgressOnFinally = $progress fromUser=$fromUser")
+                Timber.d("getProgressOnFinally = $progress fromUser=$fromUser")
             }
         })
 

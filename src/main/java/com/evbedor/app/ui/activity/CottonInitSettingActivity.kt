@@ -38,6 +38,9 @@ import app.ui.adapter.CottonInitAdapter
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
     OnItemChildClickListener {
@@ -72,7 +75,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
             recyclerView.adapter = adapter
             refreshLayout.setOnRefreshListener(this@CottonInitSettingActivity)
 
-            adapterLazy.value.w(
+            adapterLazy.value.addChildClickViewIds(
                 R.id.iv_num_add,
                 R.id.iv_num_reduce,
                 R.id.tv_start,
@@ -80,16 +83,16 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
             )
             adapter.setOnItemChildClickListener(this@CottonInitSettingActivity)
 
-            MqttManager.getInstance(application).getViewModel().getTopicMessage()
+            MqttManager.getInstance(application).getViewModel().topicMessage
                 .observe(this@CottonInitSettingActivity) {
                     // Both initView and initData observe the same topic LiveData. Each observer
                     // handles only its own topic and ignores the other's messages.
                     if (it.topic == "client/get") {
                         Timber.d("mqtt message: $it")
 
-                        val element = x0.d.i0.b.d.l(it.message)
-                        val deviceNo = x0.d.i0.n.v(element)["deviceNo"]
-                            ?.let { value -> x0.d.i0.n.w(value) }?.b()
+                        val element = Json.parseToJsonElement(it.message)
+                        val deviceNo = element.jsonObject["deviceNo"]
+                            ?.jsonPrimitive?.content
                         // Every listed item whose deviceNo equals the message's deviceNo is
                         // updated. Being marked online here is what lets H send start or stop for
                         // that item.
@@ -109,17 +112,17 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                                 // the same "get" object. Items with any other cargoId are only
                                 // marked online.
                                 if (item.cargoId == 1) {
-                                    val values = x0.d.i0.n.v(element)["get"]
-                                        ?.let { value -> x0.d.i0.n.v(value) }
+                                    val values = element.jsonObject["get"]
+                                        ?.jsonObject
 
                                     // A missing key, "N/A" or non-integer text all give -1 here.
                                     item.loadingState =
-                                        values?.get("0x 42")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                        values?.get("0x 42")?.jsonPrimitive?.content
                                             .takeIf { it != null && it != "N/A" }
                                             ?.toIntOrNull() ?: -1
 
                                     item.okState =
-                                        values?.get("0x 37")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                        values?.get("0x 37")?.jsonPrimitive?.content
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
                                         adapter.data.indexOf(item),
@@ -128,16 +131,16 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                                 }
 
                                 if (item.cargoId == 2) {
-                                    val values = x0.d.i0.n.v(element)["get"]
-                                        ?.let { value -> x0.d.i0.n.v(value) }
+                                    val values = element.jsonObject["get"]
+                                        ?.jsonObject
 
                                     item.loadingState =
-                                        values?.get("0x 98")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                        values?.get("0x 98")?.jsonPrimitive?.content
                                             .takeIf { it != null && it != "N/A" }
                                             ?.toIntOrNull() ?: -1
 
                                     item.okState =
-                                        values?.get("0x 93")?.let { value -> x0.d.i0.n.w(value) }?.b()
+                                        values?.get("0x 93")?.jsonPrimitive?.content
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
                                         adapter.data.indexOf(item),
@@ -158,7 +161,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
     override fun initData() {
         bind.refreshLayout.autoRefresh()
 
-        MqttManager.getInstance(application).getViewModel().getTopicMessage()
+        MqttManager.getInstance(application).getViewModel().topicMessage
             .observe(this@CottonInitSettingActivity) {
                 if (it.topic=="client/get/Sensor"){
                     try {
@@ -210,7 +213,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
 
     }
 
-    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // The position from the click indexes the adapter's list directly, and the element is cast
         // to CottonInitInfo.
@@ -364,7 +367,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: Event?) {
+    fun onMessageEvent(event: Event<String>?) {
         Timber.d("event ${event?.data}")
     }
 

@@ -1,7 +1,7 @@
 package com.evbedor.app.ui.activity
 
 import android.widget.TextView
-import app.ui.dialog.ThreeLevelPickerDialog
+import app.ui.dialog.TypePickerDialog2
 import com.evbedor.base.BaseDialog
 
 /**
@@ -11,7 +11,7 @@ class DevicePickerCallback(
     private val view: TextView,
     private val activity: EditOwnerInfoActivity
 ) :
-    ThreeLevelPickerDialog.PickerCallback {
+    TypePickerDialog2.TypePickerListener {
     /**
      * Cancel only closes the dialog; the text and any stored ids stay as they were.
      */

@@ -11,7 +11,7 @@ import com.evbedor.base.BaseDialog
 import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.binding.GreenHouseCurrentCloudControlActivityBinding
-import app.project.main.ui.adapter.CloudControlAdapter
+import app.ui.adapter.CloudControlAdapter
 import app.ui.dialog.BottomDialogBuilder
 import com.hjq.bar.TitleBar
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -67,8 +67,8 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), OnRefreshListener 
             toast("大棚ID为空")
             return
         }
-        bind.planRecyclerView.layoutManager=layoutManager
-        bind.planRecyclerView.adapter=adapter
+        bind.recyclerView.layoutManager=layoutManager
+        bind.recyclerView.adapter=adapter
 
         bind.refreshLayout.setOnRefreshListener(this)
         adapter.addChildClickViewIds(R.id.tv_plan_detail)
@@ -83,7 +83,7 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), OnRefreshListener 
             }
 
         }
-        bind.addControl.setOnClickListener {
+        bind.tvAddControl.setOnClickListener {
             loadAllSmartPlans()
         }
     }
@@ -120,9 +120,9 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), OnRefreshListener 
         super.onResume()
         // The flag is cleared after one use, so only the first resume after it is set repeats the
         // m0 call from initData.
-        if (AppState.isNotifyEnabled){
+        if (AppState.notifyEnabled){
             bind.refreshLayout.autoRefresh()
-            AppState.isNotifyEnabled = false
+            AppState.notifyEnabled = false
         }
     }
 
@@ -153,14 +153,14 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), OnRefreshListener 
     }
 
     private fun createEmptyView(): View {
-        return layoutInflater.inflate(R.layout.layout_empty_view, bind.planRecyclerView, false)
+        return layoutInflater.inflate(R.layout.layout_empty_view, bind.recyclerView, false)
 
     }
 
     private fun savePlanSchemes(list : List<AllPlanInfo>){
 
         EasyHttp.post(this).api(SaveSmartPlanApi())
-            .body(c_2(mutableMapOf("greenhouseId" to greenHouseId, "schemeIds" to list.map { it.schemeId })))
+            .body(JsonBody(mutableMapOf("greenhouseId" to greenHouseId, "schemeIds" to list.map { it.schemeId })))
             .request(object : HttpCallback<HttpData<Void?>>(this@GreenHouseCurrentCloudControlActivity){
                 override fun onSucceed(result: HttpData<Void?>) {
                     // Re-runs the same call as initData, so the list shows the newly saved

@@ -88,7 +88,7 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
                     if (i != selectedPosition) {
                         // Exactly one item carries selected = true, namely the tapped one.
                         adapter.data.forEachIndexed { index, smartCloudControllerInfo ->
-                            smartCloudControllerInfo.selected = index == i
+                            smartCloudControllerInfo.isSelected = index == i
                         }
                         selectedPosition = i
                         showFragment(item.id, item.owner, item.intelligentSchemeName)
@@ -158,7 +158,7 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
                 selectedPosition = 0
                 adapter.removeAt(position)
                 adapter.data.forEachIndexed { index, smartCloudControllerInfo ->
-                    smartCloudControllerInfo.selected = index == 0
+                    smartCloudControllerInfo.isSelected = index == 0
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -294,7 +294,7 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
         // owner uses AppState.userInfo!!, which throws when no user is set.
         adapter.addData(
             SmartCloudControllerInfo(
-                control = -1,
+                id = -1,
                 intelligentSchemeName = name,
                 owner = AppState.userInfo?.userId!!
             )
@@ -304,7 +304,7 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
         selectedPosition = adapter.data.size - 1
 
         adapter.data.forEachIndexed { index, smartCloudControllerInfo ->
-            smartCloudControllerInfo.selected = index == selectedPosition
+            smartCloudControllerInfo.isSelected = index == selectedPosition
         }
         adapter.notifyDataSetChanged()
         bind.recTab.scrollToPosition(adapter.itemCount - 1)
@@ -361,7 +361,7 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
 
     private fun loadPlans() {
         EasyHttp.get(this)
-            .api(SmartAutoRecordApi(shedId = 1))
+            .api(SmartAutoRecordApi(pageNum = 1))
             .request(object :
                 HttpCallback<HttpListData<SmartCloudControllerInfo>>(this) {
                 override fun onSucceed(result: HttpListData<SmartCloudControllerInfo>) {
@@ -395,7 +395,7 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
         // The selected flags are set before setList, so the first bind already shows the first tab
         // as selected.
         list.forEachIndexed { index, smartCloudControllerInfo ->
-            smartCloudControllerInfo.selected = index == selectedPosition
+            smartCloudControllerInfo.isSelected = index == selectedPosition
         }
         list[selectedPosition].let {
             showFragment(it.id, it.owner, it.intelligentSchemeName)

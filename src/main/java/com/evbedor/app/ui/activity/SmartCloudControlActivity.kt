@@ -23,7 +23,7 @@ import com.evbedor.app.http.api.SmartCargoInfo
 import com.evbedor.app.http.api.SmartCloudListApi
 import com.evbedor.app.http.api.SmartCloudListInfoItem
 import com.evbedor.app.http.model.HttpData
-import com.evbedor.app.ui.adapter.ControlAdapter
+import app.ui.adapter.ControlAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
@@ -53,12 +53,12 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
     override fun initView() {
         bind.planRecyclerView.layoutManager = layoutManager
         bind.planRecyclerView.adapter = adapter
-        bind.refreshLayout.setOnRefreshListener(this)
+        bind.smart.setOnRefreshListener(this)
         loadConditions()
 
 
         adapter.addChildClickViewIds(R.id.ll_root)
-        adapter.x(R.id.ll_root)
+        adapter.addChildLongClickViewIds(R.id.ll_root)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.ll_root -> {
@@ -72,7 +72,7 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
             }
         }
 
-        adapter.j { _, _, position: Int ->
+        adapter.setOnItemChildLongClickListener { _, _, position: Int ->
             showDeleteDialog(adapter.data[position])
             // Returning true reports the long press as handled.
             true
@@ -92,7 +92,7 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
                     if (result.data.isEmpty()) {
                         toast("获取传感器货到为空,请联系后台")
                     } else {
-                        AppState.setSensorTypes(result.data)
+                        AppState.sensorTypes = result.data
                     }
                 }
 
@@ -111,7 +111,7 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
                     if (result.data.isEmpty()) {
                         toast("获取货道货到为空,请联系后台")
                     } else {
-                        AppState.setSmartCargoList(result.data)
+                        AppState.smartCargoList = result.data
                     }
                 }
 
@@ -125,7 +125,7 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
     }
 
     override fun initData() {
-        bind.refreshLayout.autoRefresh()
+        bind.smart.autoRefresh()
 
     }
 
@@ -142,20 +142,20 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
             HttpCallback<HttpData<List<SmartCloudListInfoItem>>>(this) {
             override fun onSucceed(result: HttpData<List<SmartCloudListInfoItem>>) {
                 // This call runs on both the success and the failure paths.
-                bind.refreshLayout.finishRefresh()
+                bind.smart.finishRefresh()
                 // An empty list shows the empty view and hides planText. A non-empty list makes
                 // planText visible again and hands the rows to the adapter.
                 if (result.data.isEmpty()) {
                     adapter.setEmptyView(createEmptyView())
-                    bind.planText.visibility = View.GONE
+                    bind.tvPlan.visibility = View.GONE
                 } else {
-                    bind.planText.visibility = View.VISIBLE
+                    bind.tvPlan.visibility = View.VISIBLE
                     adapter.setList(result.data)
                 }
             }
 
             override fun onFail(e: Exception?) {
-                bind.refreshLayout.finishRefresh()
+                bind.smart.finishRefresh()
                 toast(e?.message.toString())
             }
 
@@ -185,7 +185,7 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
             override fun onSucceed(result: HttpData<Void>) {
                 toast(result.message)
                 // This is the same call that initData and onResume make.
-                bind.refreshLayout.autoRefresh()
+                bind.smart.autoRefresh()
             }
 
             override fun onFail(e: Exception?) {
@@ -201,9 +201,9 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
         super.onResume()
         // The flag is set after a successful greenhouse binding. It is cleared here so that later
         // resumes skip the call until the next save sets it again.
-        if (AppState.isNotifyEnabled()) {
-            bind.refreshLayout.autoRefresh()
-            AppState.setNotifyEnabled(false)
+        if (AppState.notifyEnabled) {
+            bind.smart.autoRefresh()
+            AppState.notifyEnabled = false
         }
     }
 }

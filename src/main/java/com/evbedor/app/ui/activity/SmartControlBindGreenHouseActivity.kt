@@ -52,17 +52,17 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
         schemeId = intent.getIntExtra("schemeId", -1)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.smart.setOnRefreshListener(this)
         adapter.addChildClickViewIds(R.id.ll_root, R.id.cb_selector)
         adapter.setOnItemChildClickListener(this)
         getTitleBar()?.setRightTitle("选择")
     }
 
     override fun initData() {
-        binding.refreshLayout.autoRefresh()
+        binding.smart.autoRefresh()
     }
 
-    override fun H(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -84,12 +84,12 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
             .request(object :
                 HttpCallback<HttpData<List<SmartControlBindInfo>>>(this) {
                 override fun onSucceed(result: HttpData<List<SmartControlBindInfo>>) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                     adapter.setList(result.data)
                 }
 
                 override fun onFail(e: Exception?) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                     toast(e?.message.toString())
                 }
             })
@@ -114,7 +114,7 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
             }
         // Example: if the rows with greenhouseId 3 and 7 are checked, the body has
         // intelligentSchemeId = schemeId and greenhouseIds = [3, 7].
-        val body = c_2(
+        val body = JsonBody(
             mutableMapOf(
                 "intelligentSchemeId" to schemeId, "greenhouseIds" to ids
             )
@@ -126,12 +126,12 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
                     toast("绑定成功")
                     // Makes SmartCloudControlActivity run its onResume branch once when it comes
                     // back to the front.
-                    AppState.setNotifyEnabled(true)
+                    AppState.notifyEnabled = true
                     finish()
                 }
 
                 override fun onFail(e: Exception?) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smart.finishRefresh()
                     toast(e?.message.toString())
                 }
             })

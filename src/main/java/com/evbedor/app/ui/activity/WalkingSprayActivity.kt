@@ -21,7 +21,7 @@ import com.evbedor.app.http.api.GreenHouseDetailApi
 import com.evbedor.app.http.api.HouseBindCargo
 import com.evbedor.app.http.api.SetAutoTimeApi
 import com.evbedor.app.http.model.HttpData
-import com.evbedor.app.manager.UserManager
+import app.common.AppState
 import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.mqtt.SeekBarChangeEvent
@@ -62,8 +62,8 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventChange(event: SeekBarChangeEvent) {
-        Timber.d("event: ${event.value2}")
-        postDelayed({ sendSpeedDown(event.value2, event.position2) }, 1500)
+        Timber.d("event: ${event.value}")
+        postDelayed({ sendSpeedDown(event.value, event.position) }, 1500)
     }
 
     override fun initView() {
@@ -167,7 +167,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
                     for (item in cargoList) {
                         item.onlineState = DeviceManager.getDevice(item.deviceNo).isOnline
                     }
-                    adapter.setData(cargoList)
+                    adapter.setList(cargoList)
                 }
 
                 override fun onFail(e: java.lang.Exception?) {
@@ -206,7 +206,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
         }
         val operateMap = cargo.operateMap[type]
         val data = WalkingSprayCargo(
-            cargo.deviceId, UserManager.getUserInfo()!!.userId, cargo.deviceNo, cargo.cargoId, cargo.cargoName,
+            cargo.deviceId, AppState.userInfo!!.userId, cargo.deviceNo, cargo.cargoId, cargo.cargoName,
             cargo.deviceType, operateMap.variableName, operateMap.variableAddress
         )
         SendCMD.send(GsonFactory.getSingletonGson().toJson(data))
@@ -304,7 +304,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         DeviceManager.removeDeviceOnLineChangeListener(this)
-        mPIPManager.destroy()
+        mPIPManager.stopFloatWindow()
         mPIPManager.release()
     }
 
@@ -324,7 +324,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
                 )), 10000
             );
         } else {
-            mPIPManager.start(appChannelUrl)
+            mPIPManager.setVideoUrl(appChannelUrl)
             mPIPManager.resume()
         }
     }
@@ -333,7 +333,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
         super.onActivityResult(requestCode, resultCode, data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == 10000) {
             if (Settings.canDrawOverlays(this)) {
-                mPIPManager.start(appChannelUrl)
+                mPIPManager.setVideoUrl(appChannelUrl)
                 mPIPManager.resume()
             }
         }

@@ -17,7 +17,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.isNullOrBlankText
+import app.common.isNullOrBlankText
 import app.ui.binding.ActivityCottonControlBinding
 import com.evbedor.app.http.api.GreenHouseDetail
 import com.evbedor.app.http.api.GreenHouseDetailApi
@@ -29,7 +29,7 @@ import com.evbedor.app.mqtt.ControllerCargo
 import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.mqtt.SendCMD
-import com.evbedor.app.player.PipManager
+import com.evbedor.app.pip.PipManager
 import app.ui.adapter.WaterControlAdapter
 import app.ui.dialog.TimePickerDialog
 import com.evbedor.base.BaseDialog
@@ -62,7 +62,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
      */
     private val adapter by lazy { WaterControlAdapter(CARGO_TYPE) }
     private val layoutManager by lazy { LinearLayoutManager(this) }
-    private val pipManager: PipManager by lazy { PipManager.instance() }
+    private val pipManager: PipManager by lazy { PipManager.getInstance() }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_cotton_control
@@ -368,7 +368,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                                 it.onlineState = DeviceManager.getDevice(it.deviceNo).isOnline
                         }
                         Timber.d("list = $list")
-                        adapter.setNewData(list)
+                        adapter.setList(list)
                     }
                 }
 
@@ -420,8 +420,8 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                 // Playback starts only if the user actually granted the overlay permission in
                 // settings.
                 if (Settings.canDrawOverlays(this)) {
-                    pipManager.setUrl(channelUrl)
-                    pipManager.play()
+                    pipManager.setVideoUrl(channelUrl)
+                    pipManager.resume()
                 }
             }
         }
@@ -441,7 +441,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
         EventBus.getDefault().unregister(this)
         DeviceManager.removeDeviceOnLineChangeListener(this)
         // The player is stopped and then released when the page is destroyed.
-        pipManager.stop()
+        pipManager.stopFloatWindow()
         pipManager.release()
     }
 
@@ -460,8 +460,8 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                 10000
             )
         } else {
-            pipManager.setUrl(channelUrl)
-            pipManager.play()
+            pipManager.setVideoUrl(channelUrl)
+            pipManager.resume()
         }
     }
 
@@ -473,6 +473,6 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
 
     override fun onResume() {
         super.onResume()
-        pipManager.play()
+        pipManager.resume()
     }
 }
