@@ -146,7 +146,7 @@ object AppState {
      * Shared by every caller of this object and never persisted. It starts empty on each process
      * start.
      */
-    val operatesByKey: MutableMap<String, List<Operate>> = mutableMapOf()
+    val operatesByKey: MutableMap<String, MutableList<Operate>> = mutableMapOf()
 
     /**
      * Starts at -1 and is nullable, so readers must handle both null and the -1 starting value.
@@ -251,4 +251,8 @@ object AppState {
     fun getMapInfo(): QQMapInfo? = mapInfo
 
     fun getProvinceName2(): String = provinceName
+    // 智能云控方案编辑页的执行明细
+    private val schemeDetail = mutableListOf<Operate>()
+
+    fun getDetail(): MutableList<Operate> = schemeDetail
 }
