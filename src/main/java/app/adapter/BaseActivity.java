@@ -374,4 +374,10 @@ public abstract class BaseActivity extends AppCompatActivity
 
         void onActivityResult(int resultCode, @Nullable Intent data);
     }
+
+    /** 标题栏（聊天界面称之为 toolbar） */
+    @Nullable
+    public TitleBar getToolbar() {
+        return getTitleBar();
+    }
 }

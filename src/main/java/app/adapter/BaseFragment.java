@@ -181,7 +181,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
         if (!TextUtils.isEmpty(message)) {
             toast(message);
         }
-        startActivity(new Intent().setClassName(requireContext(), "com.evbedor.app.ui.activity.LoginRegisterActivity"));
+        startActivity(new Intent(requireContext(), com.evbedor.app.ui.activity.LoginRegisterActivity.class));
     }
 
     public void startLogin() {

@@ -1,6 +1,11 @@
 package app.common
 
+import androidx.lifecycle.MutableLiveData
 import app.device.DeviceInfo
+import com.evbedor.app.http.api.GreenhouseSelect
+import com.evbedor.app.http.api.KFInfo
+import com.evbedor.app.http.api.QQMapInfo
+import com.evbedor.app.http.api.UserInfo
 
 object AppConfig {
 
@@ -126,4 +131,95 @@ object AppConfig {
     fun getMobileKey(): String {
         return mobileKey
     }
+
+    // ============== 首页（HomeFragment2）读写的状态：多数存于 AppState ==============
+    private val refreshData = MutableLiveData<Boolean>()
+
+    private val hasDeviceData = MutableLiveData<Boolean>()
+
+    private var needRefresh = false
+
+    /** 置 true 时首页重新加载 */
+    @JvmStatic
+    fun getRefreshData(): MutableLiveData<Boolean> = refreshData
+
+    @JvmStatic
+    fun getHasDeviceData(): MutableLiveData<Boolean> = hasDeviceData
+
+    @JvmStatic
+    fun isNeedRefresh(): Boolean = needRefresh
+
+    @JvmStatic
+    fun setNeedRefresh(value: Boolean) {
+        needRefresh = value
+    }
+
+    @JvmStatic
+    fun isLogin(): Boolean = AppState.isLogin
+
+    @JvmStatic
+    fun getUserInfo(): UserInfo? = AppState.userInfo
+
+    @JvmStatic
+    fun getDeviceClientId(): String = AppState.deviceClientId
+
+    @JvmStatic
+    fun isLocationGranted(): Boolean = AppState.agreeLocation
+
+    @JvmStatic
+    fun setLocationGranted(value: Boolean) {
+        AppState.agreeLocation = value
+    }
+
+    // 定位说明弹窗是否已显示过（首次定位请求）
+    @JvmStatic
+    fun isLocationTipShown(): Boolean = AppState.firstLocationReq
+
+    @JvmStatic
+    fun setLocationTipShown(value: Boolean) {
+        AppState.firstLocationReq = value
+    }
+
+    @JvmStatic
+    fun getLocationInfo(): QQMapInfo? = AppState.mapInfo
+
+    @JvmStatic
+    fun setLocationInfo(info: QQMapInfo?) {
+        AppState.mapInfo = info
+    }
+
+    @JvmStatic
+    fun setProvince(province: String) {
+        AppState.provinceName = province
+    }
+
+    @JvmStatic
+    fun getMarketReadTime(): Long = AppState.marketRead
+
+    @JvmStatic
+    fun setMarketReadTime(time: Long) {
+        AppState.marketRead = time
+    }
+
+    @JvmStatic
+    fun setAskReadTime(time: Long) {
+        AppState.consultingRead = time
+    }
+
+    @JvmStatic
+    fun getGreenhouseList(): List<GreenhouseSelect>? = AppState.greenhouseSelects
+
+    @JvmStatic
+    fun setGreenhouseList(list: List<GreenhouseSelect>?) {
+        AppState.greenhouseSelects = list
+    }
+
+    @JvmStatic
+    fun setKfInfo(info: KFInfo?) {
+        AppState.kfInfo = info
+    }
+
+    // 未读消息数（IM），首页消息图标据此显示红点
+    @JvmStatic
+    fun getWarningCount(): MutableLiveData<Int> = AppState.unReadCount
 }

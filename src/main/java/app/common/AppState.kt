@@ -231,4 +231,50 @@ object AppState {
         // Set to an empty list rather than null, matching its starting value.
         greenhouseSelects = emptyList()
     }
+
+    // ============== 界面用到的其他名字（同一份状态） ==============
+    fun isFirstLogin2(): Boolean = isFirstLogin
+
+    // 隐私政策同意状态即 agreeScheme（同意后才初始化第三方 SDK）
+    fun isAgreePrivacy(): Boolean = agreeScheme
+
+    fun setAgreePrivacy(agree: Boolean) {
+        agreeScheme = agree
+    }
+
+    var login: Boolean
+        get() = isLogin
+        set(value) {
+            isLogin = value
+        }
+
+    val inviterPhone2: String
+        get() = inviterPhone
+
+    val channel2: String
+        get() = channel
+
+    val loginState2: MutableLiveData<Boolean>
+        get() = loginState
+
+    @JvmName("loginState2Of")
+    fun getLoginState2(): MutableLiveData<Boolean> = loginState
+
+    // IM 未读消息数
+    fun getUnreadCount(): MutableLiveData<Int> = unReadCount
+
+    // 游客的短 id
+    var userUuid: String
+        get() = USERUUID
+        set(value) {
+            USERUUID = value
+        }
+
+    @JvmName("userUuidOf")
+    fun getUserUuid(): String = USERUUID
+
+    @JvmName("setUserUuidOf")
+    fun setUserUuid(value: String) {
+        USERUUID = value
+    }
 }

@@ -243,3 +243,13 @@ fun String.normalizeUrl(): String = normalizeUrl(this)
 
 @JvmName("dpToPxOf")
 fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+// 以参数传入 View 的写法
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("makeInvisibleView")
+fun makeInvisible(view: View) = view.makeInvisible()

@@ -21,7 +21,7 @@ class ChatMessageFragment : BaseFragment<BaseActivity>() {
      */
     override fun initView() {
         childFragmentManager.beginTransaction()
-            .g(R.id.fragment_container, TUIConversationFragmentContainer(), "user").r()
+            .replace(R.id.fragment_container, TUIConversationFragmentContainer(), "user").commit()
     }
 
     override fun initData() {

@@ -7,9 +7,9 @@ import android.net.Uri
 import app.adapter.BaseFragment
 import app.ui.binding.MyFragmentBinding3
 import app.common.AppState
-import com.greenhouse.app.common.AppUtils
-import com.greenhouse.app.common.hide
-import com.greenhouse.app.common.show
+import com.evbedor.app.util.AppUtils
+import app.common.hide
+import app.common.show
 import app.ui.dialog.TipDialogs
 import com.evbedor.base.BaseDialog
 import com.evbedor.app.R
@@ -34,7 +34,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
      * The binding is built from requireView(), so reading it before the view exists or after it is
      * destroyed throws IllegalStateException.
      */
-    private val binding: MyFragmentBinding3  by viewBinding(this, { MyFragmentBinding3.bind(it.requireView()) }, { _ -> })
+    private val binding: MyFragmentBinding3  by viewBinding({ f: MineFragment -> MyFragmentBinding3.bind(f.requireView()) }, { _ -> })
 
     companion object{
         fun create(): MineFragment {

@@ -70,7 +70,7 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
             navigateTo(PersonalDataActivity::class.java)
         }
 
-        binding.llSq.setOnClickListener {
+        binding.sqLayout.setOnClickListener {
             navigateTo(DeviceShardActivity::class.java)
         }
         binding.kfLayout.setOnClickListener {
@@ -83,10 +83,10 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
             startActivity(AboutActivity::class.java)
         }
 
-        binding.llScanId.setOnClickListener {
+        binding.scanIdLayout.setOnClickListener {
             startActivity(UsefulToolsActivity::class.java)
         }
-        binding.llQa.setOnClickListener {
+        binding.qaLayout.setOnClickListener {
             startActivity(QaActivity::class.java)
         }
         binding.myJfLayout.setOnClickListener {
@@ -141,36 +141,36 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
         if (AppState.userInfo?.roles?.any {
                 it.roleKey == "personalFarmer"
             } == true){
-            show(binding.llSq)
+            show(binding.sqLayout)
         }else{
-            hide(binding.llSq)
+            hide(binding.sqLayout)
         }
 
         if (AppState.userInfo?.roles?.any {
                 it.roleKey == "installer"
             } == true){
-            show(binding.llScanId)
+            show(binding.scanIdLayout)
         }else{
-            hide(binding.llScanId)
+            hide(binding.scanIdLayout)
         }
 
         // This only sets a starting state. The salesman check below has the final say on llQa.
-        show(binding.llQa)
+        show(binding.qaLayout)
 
         if (AppState.userInfo?.roles?.any {
                 it.roleKey == "installer"
             } == true){
-            show(binding.llScanId)
+            show(binding.scanIdLayout)
         }else{
-            hide(binding.llScanId)
+            hide(binding.scanIdLayout)
         }
 
         if (AppState.userInfo?.roles?.any {
                 it.roleKey == "salesman"
             } == true){
-            show(binding.llQa)
+            show(binding.qaLayout)
         }else{
-            hide(binding.llQa)
+            hide(binding.qaLayout)
         }
 
 
@@ -217,7 +217,7 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
                     binding.userNameText.text = "游客"+"pushService.deviceId".subSequence(0,6)
                 }
 
-                hide(binding.llScanId)
+                hide(binding.scanIdLayout)
                 // Same 10-character cut as for member names.
                 if (binding.userNameText.text.length > 11){
                     binding.userNameText.text = binding.userNameText.text.subSequence(0,10)
@@ -233,9 +233,9 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
                 if (AppState.userInfo?.roles?.any {
                         it.roleKey == "personalFarmer"
                     } == true){
-                    show(binding.llSq)
+                    show(binding.sqLayout)
                 }else{
-                    hide(binding.llSq)
+                    hide(binding.sqLayout)
                 }
             }
         } else {
@@ -286,7 +286,7 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
             .setOkText("拨打电话")
             .setCancelText("取消")
             .hideImage()
-            .setMessage(AppConfig.extraInfo)
+            .setMessage(AppConfig.getExtraInfo())
             .setMessageColor(resources.getColor(R.color.main_color))
             .setListener(object : TipDialogs.TipDialog2.TipListener{
                 override fun onCancel(f: BaseDialog?) {
@@ -295,7 +295,7 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
 
                 override fun onConfirm(f: BaseDialog?) {
                     // 跳到拨号界面，同时传递电话号码
-                    val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${AppConfig.expireTime}"))
+                    val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${AppConfig.getExpireTime()}"))
                     startActivity(dialIntent)
                     f!!.dismiss()
                 }

@@ -69,10 +69,10 @@ class MineFragment3 :  BaseFragment<HomeActivity>(), OnRefreshListener{
         binding.aboutUs.setOnClickListener {
             navigateToExtra(AboutActivity::class.java)
         }
-        binding.llWorker.setOnClickListener {
+        binding.worker.setOnClickListener {
             navigateToExtra(UsefulToolsActivity::class.java)
         }
-        binding.llQa.setOnClickListener {
+        binding.qa.setOnClickListener {
             navigateToExtra(OwnerInputActivity1::class.java)
         }
         binding.myPoints.setOnClickListener {
@@ -115,7 +115,7 @@ class MineFragment3 :  BaseFragment<HomeActivity>(), OnRefreshListener{
                 // On logout the counters go back to zero and the worker entry is hidden.
                 resetStats()
                 Logger.d("push ${AppState.deviceClientId2}")
-                hide(binding.llWorker)
+                hide(binding.worker)
                 binding.type.text ="游客"
                 // Guests are shown with a short id: the push client id, or a random one
                 val s = if (AppState.deviceClientId2.isEmpty()) {
@@ -130,7 +130,7 @@ class MineFragment3 :  BaseFragment<HomeActivity>(), OnRefreshListener{
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        if (AppState.isLogin2) {
+        if (AppState.isLogin2()) {
             // The header is set before the request is built so the refresh call carries the
             // current token.
             EasyConfig.getInstance().addHeader("Authorization",AppState.token2)
@@ -195,15 +195,15 @@ class MineFragment3 :  BaseFragment<HomeActivity>(), OnRefreshListener{
 
         // A missing user, a missing role list or no matching role key all count as no role.
         if (AppState.userInfo?.roles?.any { it.roleKey=="installer" }==true){
-            show(binding.llWorker)
+            show(binding.worker)
         }else{
-            hide(binding.llWorker)
+            hide(binding.worker)
         }
         if (AppState.userInfo?.roles?.any { it.roleKey=="salesman" }==true){
-            show(binding.llQa)
+            show(binding.qa)
         }else{
             // Unlike llWorker, llQa keeps its space in the layout when not shown.
-            makeInvisible(binding.llQa)
+            makeInvisible(binding.qa)
         }
 
         // When an account is missing, its counter keeps whatever text it had before.

@@ -42,4 +42,8 @@ public class V2TIMManager {
     public int getLoginStatus() {
         return mLoginStatus;
     }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return V2TIMConversationManager.INSTANCE;
+    }
 }

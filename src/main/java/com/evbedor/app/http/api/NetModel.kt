@@ -59,3 +59,9 @@ val buySealTypeList: List<Tpye> = mutableListOf(
     Tpye(name = "果品", code = "bch_list", detail = "bch_show", hint = "例如：褐斑病"),
     Tpye(name = "蔬菜", code = "ny_list", detail = "ny_show", hint = "例如:敌敌畏")
 )
+
+@JvmName("orderMapOf")
+fun getOrderMap(): Map<String, Int> = orderMap
+
+@JvmName("marketListOf")
+fun getMarketList(): List<MarketTab> = marketList

@@ -16,4 +16,7 @@ data class Role(val roleKey: String = "",
     override fun toString(): String {
         return "Role(roleKey='$roleKey', roleName='$roleName', userFlag=$userFlag)"
     }
+
+    @JvmName("roleKeyOf")
+    fun getRoleKey(): String = roleKey
 }

@@ -32,4 +32,10 @@ class UserInfo (
     override fun toString(): String {
         return "UserInfo(avatar='$avatar', deptId=$deptId, deptName=$deptName, email='$email', nickName='$nickName', phonenumber='$phonenumber', roles=$roles, sex='$sex', token='$token', userId=$userId, userName='$userName')"
     }
+
+    @JvmName("nickNameOf")
+    fun getNickName(): String = nickName
+
+    @JvmName("rolesOf")
+    fun getRoles(): List<Role> = roles
 }

@@ -1,7 +1,5 @@
 package com.evbedor.app.http.model;
 
-import java.util.List;
-
 /**
  * 行情明细接口数据结构：{"code": "200", "message": "...", "data": [...]}
  */
@@ -9,7 +7,7 @@ public class HttpMarketCargoTypeData<T> {
 
     private String code;
     private String message;
-    private List<T> data;
+    private T data;
 
     public String getCode() {
         return code;
@@ -19,7 +17,7 @@ public class HttpMarketCargoTypeData<T> {
         return message;
     }
 
-    public List<T> getData() {
+    public T getData() {
         return data;
     }
 }

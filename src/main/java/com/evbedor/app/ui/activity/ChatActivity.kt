@@ -10,7 +10,7 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppConfig
 import app.common.AppState
-import com.evbedor.app.common.hide
+import app.common.hide
 import app.ui.binding.AskExpertBinding
 import com.evbedor.app.http.api.Ask2KFApi
 import com.evbedor.app.http.api.AskMsgApi
@@ -94,7 +94,7 @@ class ChatActivity : BaseActivity() {
             toolbar?.setTitle(userName)
         }
         MqttManager.getInstance(application).subscribeToTopic("client/get/msg")
-        MqttManager.getInstance(application).viewModel.topicData.observe(this) { msg: MqttViewModel.Message ->
+        MqttManager.getInstance(application).viewModel.topicMessage.observe(this) { msg: MqttViewModel.Message ->
             if (msg.topic=="client/get/msg"){
                 // Empty payloads are skipped before JSON decoding.
                 if (msg.message.length>0){

@@ -33,7 +33,7 @@ import com.evbedor.app.ui.adapter.NavigationAdapter
 import com.evbedor.app.ui.dialog.UpdateDialog
 import app.ui.mine.HomeFragment
 import app.ui.mine.HomeFragment2
-import com.evbedor.app.ui.fragment.MineFragment2
+import app.ui.mine.MineFragment2
 import app.ui.mine.MineFragment3
 import app.adapter.TabFragmentAdapter
 import com.tencent.imsdk.v2.V2TIMConversationListener
@@ -150,11 +150,11 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
                 // The phone number doubles as the MQTT client id. This throws if the logged-in
                 // user has no phone number.
                 AppConfig.setMobileKey(AppState.getUserInfo()?.phonenumber!!)
-                Timber.d("mqtt clientId = ${AppConfig.getMobileKey()}, serverUri = tcp://mqtt.example:1884")
+                Timber.d("mqtt clientId = ${AppConfig.getMobileKey()}, serverUri = ${System.getProperty("app.mqttBroker", "tcp://mqtt.example:1884")}")
 
                 val client = MqttAndroidClient(
                     application,
-                    "tcp://mqtt.example:1884",
+                    System.getProperty("app.mqttBroker", "tcp://mqtt.example:1884"),
                     AppConfig.getMobileKey()
                 )
                 MqttManager.getInstance(application).userClient = client
@@ -247,7 +247,7 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
                         })
 
                 } else {
-                    launchIntent(Intent(this@HomeActivity,
+                    startActivity(Intent(this@HomeActivity,
                         BigMessageActivity::class.java).apply {
                         putExtra("type", 2)
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -287,9 +287,9 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
             bindData?.let { Json.decodeFromString<Map<String, String?>>(it) }
         Timber.d("open install userId = ${dataMap?.get("inviterPhonenumber") ?: ""}")
         val phonenumber = dataMap?.get("inviterPhonenumber") ?: ""
-        AppState.setInviterPhone(phonenumber)
+        AppState.inviterPhone = phonenumber
         val channel = dataMap?.get("channel") ?: ""
-        AppState.setChannel(channel)
+        AppState.channel = channel
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

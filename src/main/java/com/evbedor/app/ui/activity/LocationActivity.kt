@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
 import com.evbedor.app.R
-import com.evbedor.app.annotation.PermissionTag
-import com.evbedor.app.annotation.RequirePermission
+import com.evbedor.app.aop.Log as PermissionTag
+import com.evbedor.app.aop.Permissions as RequirePermission
 import app.adapter.BaseActivity
 import app.common.AppConfig
 import com.evbedor.app.mqtt.MqttManager
@@ -58,12 +58,12 @@ public class LocationActivity : BaseActivity() {
 
     override fun initView() {
         findViewById<Button>(R.id.btn_loc).setOnClickListener {
-            Timber.a.d("111111111111")
+            Timber.d("111111111111")
             startLocation()
         }
 
         findViewById<Button>(R.id.btn_scan).setOnClickListener {
-            Timber.a.d("2222222222")
+            Timber.d("2222222222")
             startScan()
         }
 
@@ -109,7 +109,7 @@ public class LocationActivity : BaseActivity() {
         findViewById<Button>(R.id.btn_mqtt).setOnClickListener {
             // MQTT
             AppConfig.setMobileKey("13000000000")
-            Timber.a.d(AppConfig.getMobileKey())
+            Timber.d(AppConfig.getMobileKey())
             MqttManager.getInstance(application)
         }
     }
@@ -145,7 +145,7 @@ public class LocationActivity : BaseActivity() {
                             error: Int,
                             reason: String?
                     ) {
-                        Timber.a.d("onLocationChanged$location-$error-$reason")
+                        Timber.d("onLocationChanged$location-$error-$reason")
                         // The listener is registered on the main looper, so runOnUiThread runs the
                         // block immediately rather than posting it.
                         runOnUiThread {
@@ -156,7 +156,7 @@ public class LocationActivity : BaseActivity() {
                     }
 
                     override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
-                        Timber.a.d("onStatusUpdate$name-$status-$desc")
+                        Timber.d("onStatusUpdate$name-$status-$desc")
                     }
                 },
                 Looper.getMainLooper()

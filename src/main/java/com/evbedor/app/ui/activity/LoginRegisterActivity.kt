@@ -26,18 +26,19 @@ import com.evbedor.app.push.TencentManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.orhanobut.logger.Logger
 import okhttp3.Call
-import viewbind.property.delegate.ViewBindingUtils
-import viewbind.property.delegate.util.ViewBindingHelper
+import androidx.activity.ComponentActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 /**
  * 登录注册的活动
  */
 class LoginRegisterActivity : BaseActivity(){
 
-    private val bind: LoginRegisterActivityBinding by ViewBindingUtils.viewBinding(
-        this,
-        ViewBindingHelper.emptyCallback()
-    ) { t -> LoginRegisterActivityBinding.bind(ViewBindingHelper.findRootView(t)) }
+    private val bind: LoginRegisterActivityBinding by viewBinding(
+        emptyVbCallback()
+    ) { t: ComponentActivity -> LoginRegisterActivityBinding.bind(findRootView(t)) }
 
 
 
@@ -89,8 +90,8 @@ class LoginRegisterActivity : BaseActivity(){
         val privacyPolicySpan = PrivacyPolicySpan(this)
         spannableString.setSpan(privacyPolicySpan, privacyPolicyStart, privacyPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        bind.agreementText.text = spannableString
-        bind.agreementText.movementMethod = LinkMovementMethod.getInstance() // 保证点击事件生效
+        bind.tvAgreement.text = spannableString
+        bind.tvAgreement.movementMethod = LinkMovementMethod.getInstance() // 保证点击事件生效
     }
 
     /**
@@ -101,14 +102,14 @@ class LoginRegisterActivity : BaseActivity(){
             R.id.cv_get_code ->{
                 // Both actions are gated on the checkbox, so no request is sent before the
                 // agreement is accepted.
-                if (bind.checkBox.isChecked) {
+                if (bind.cbCbb.isChecked) {
                     sendVerifyCode()
                 } else {
                     toast("请先同意用户协议")
                 }
             }
             R.id.btn_login_commit ->{ //登录
-                if (bind.checkBox.isChecked) {
+                if (bind.cbCbb.isChecked) {
                     submitLogin()
                 } else {
                     toast("请先同意用户协议")
@@ -122,7 +123,7 @@ class LoginRegisterActivity : BaseActivity(){
      */
     private fun sendVerifyCode(){
         // 验证手机号码
-        if (bind.phoneEdit.text.toString().length != 11){
+        if (bind.etPhone.text.toString().length != 11){
             // Only the length is checked, so any 11 characters are accepted, digits or not.
             toast(R.string.common_phone_input_error)
             return
@@ -130,7 +131,7 @@ class LoginRegisterActivity : BaseActivity(){
 
         EasyHttp.get(this)
             .api(GetCodeApi().apply {
-                setPhone(bind.phoneEdit.text.toString())
+                setPhone(bind.etPhone.text.toString())
             })
             .request(object : HttpCallback<HttpData<Void>>(this) {
                 override fun onStart(call: Call?) {
@@ -140,7 +141,7 @@ class LoginRegisterActivity : BaseActivity(){
                     toast("验证码已发送");
                     // The countdown starts only after the server accepts the request, so a failed
                     // send does not start it.
-                    bind.countdownView.start();
+                    bind.cvGetCode.start();
                 }
 
                 override fun onFail(e: Exception?) {
@@ -154,21 +155,21 @@ class LoginRegisterActivity : BaseActivity(){
      * 提交登录
      */
     private fun submitLogin(){
-        if (bind.phoneEdit.text.toString().length != 11){
+        if (bind.etPhone.text.toString().length != 11){
             toast(R.string.common_phone_input_error)
             return
         }
 
         // The code must be exactly 6 characters before login is attempted.
-        if (bind.codeEdit.text.toString().length != 6){
+        if (bind.etCode.text.toString().length != 6){
             toast("验证码长度不正确");
             return
         }
 
         EasyHttp.post(this)
             .api(LoginApi().apply {
-                setPhone(bind.phoneEdit.text.toString())
-                setCode(bind.codeEdit.text.toString())
+                setPhone(bind.etPhone.text.toString())
+                setCode(bind.etCode.text.toString())
                 // Inviter and channel are sent only when non-blank; otherwise the fields stay
                 // unset.
                 if (AppState.inviterPhone2.isNotBlank()){
@@ -192,7 +193,7 @@ class LoginRegisterActivity : BaseActivity(){
                     AppState.userInfo = result.data
                     AppState.trialActive = false
                     AppState.locationReady = true
-                    AppConfig.mobileKey = result.data.phonenumber;
+                    AppConfig.setMobileKey(result.data.phonenumber);
                     AppState.splashShown = true
                     // postValue delivers to observers on the main thread later, not before this
                     // method returns.
@@ -219,8 +220,8 @@ class LoginRegisterActivity : BaseActivity(){
         super.onDestroy()
         // Clearing the text and movement method drops the spans that hold this activity as their
         // Context.
-        bind.agreementText.text = "";
-        bind.agreementText.movementMethod=null;
+        bind.tvAgreement.text = "";
+        bind.tvAgreement.movementMethod=null;
     }
 
     /**

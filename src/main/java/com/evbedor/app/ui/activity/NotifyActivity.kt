@@ -29,7 +29,7 @@ import timber.log.Timber
  * routes by the launch intent.
  */
 class NotifyActivity : BaseActivity() {
-    private val bindingDelegate: ViewBindingProperty<SplashActivityBinding> =
+    private val bindingDelegate: ViewBindingProperty<NotifyActivity, SplashActivityBinding> =
         viewBinding(emptyVbCallback()) { activity ->
             SplashActivityBinding.bind(findRootView(activity))
         }
@@ -40,7 +40,7 @@ class NotifyActivity : BaseActivity() {
 
     override fun createStatusBarConfig(): ImmersionBar {
         // 隐藏状态栏和导航栏
-        return super.createStatusBarConfig().X0(BarHide.FLAG_HIDE_BAR)
+        return super.createStatusBarConfig().hideBar(BarHide.FLAG_HIDE_BAR)
     }
 
     override fun initView() {
@@ -71,7 +71,7 @@ class NotifyActivity : BaseActivity() {
             if (scheme == "pengfeng") {
                 val msgType = uri.getQueryParameter("msgType")
                 val refId = uri.getQueryParameter("refId")
-                b.a.d("url = $url,msgType = $msgType,refId = $refId")
+                Timber.d("url = $url,msgType = $msgType,refId = $refId")
                 when (msgType) {
                     "1" -> {// 商城
                         startActivity(Intent(this, ShopOrderActivity::class.java))
@@ -86,9 +86,9 @@ class NotifyActivity : BaseActivity() {
                     }
                 }
             } else {//普通推送消息
-                b.a.d("notify activity" + intent.data)
+                Timber.d("notify activity" + intent.data)
                 val bundle = intent.getStringExtra("ext")
-                b.a.a("TX_IM handleOfflinePush ext:" + bundle)
+                Timber.i("TX_IM handleOfflinePush ext:" + bundle)
                 // With no ext payload, HomeActivity opens with a "message" extra and every other
                 // activity on the stack is closed.
                 if (bundle == null || bundle.isEmpty()) {
@@ -108,7 +108,7 @@ class NotifyActivity : BaseActivity() {
     private fun registerPushReceiver() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.tencent.tuiofflinepush.BROADCAST_PUSH_RECEIVER")
-        LocalBroadcastManager(this@NotifyActivity).c(offlinePushReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(this@NotifyActivity).registerReceiver(offlinePushReceiver, intentFilter)
     }
 
     public override fun onNewIntent(intent: Intent?) {
@@ -120,7 +120,7 @@ class NotifyActivity : BaseActivity() {
 
     private fun fetchUserInfo() {
         // The header is set before the request and set again after the token fields are replaced.
-        EasyConfig.f().a("Authorization", AppState.token2)
+        EasyConfig.getInstance().addHeader("Authorization", AppState.token2)
         EasyHttp.put(this).api(RefreshUserInfoApi()).request(
             object : HttpCallback<HttpData<UserInfo>>(this) {
                 override fun onSucceed(result: HttpData<UserInfo>) {
@@ -129,7 +129,7 @@ class NotifyActivity : BaseActivity() {
                     // The token is stored with its "Bearer " prefix already attached.
                     AppState.token = "Bearer " + result.data.token
                     AppState.shopToken = result.data.nzMallToken
-                    EasyConfig.f().a("Authorization", AppState.token2)
+                    EasyConfig.getInstance().addHeader("Authorization", AppState.token2)
                     // Routing waits until user info is stored, so the target screens find
                     // AppState.userInfo set.
                     handleIntent()
@@ -149,7 +149,7 @@ class NotifyActivity : BaseActivity() {
     private fun checkLoginState() {
         // This runs on every resume, so returning to this screen checks login again and may route
         // again.
-        if (!AppState.isLogin2) {
+        if (!AppState.isLogin2()) {
             // 登录信息
             toast("您还未登录或者登录信息已经过期")
             startActivity(SplashActivity::class.java)

@@ -14,10 +14,13 @@ import app.common.AppState
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import timber.log.Timber
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 class PersonalDataActivity : BaseActivity(){
-    private val bindingDelegate = i(h0.a.a.y.a()) {
-        PersonalDataBinding.bind(h0.a.a.y.b(it))
+    private val bindingDelegate = viewBinding(emptyVbCallback()) { it: PersonalDataActivity ->
+        PersonalDataBinding.bind(findRootView(it))
     }
     private val binding: PersonalDataBinding by bindingDelegate
 

@@ -72,24 +72,24 @@ class ScanQRActivity : AppCompatActivity(), DialogView {
     }
 
     private fun requestStoragePermission() {
-        XXPermissions.N(this)
-            .o("android.permission.READ_EXTERNAL_STORAGE")
-            .e(object : IPermissionInterceptor {
-                override fun b(activity: Activity?, request: OnPermissionCallback?, permissions: MutableList<String>?) {
-                    super.b(activity, request, permissions)
+        XXPermissions.with(this)
+            .permission("android.permission.READ_EXTERNAL_STORAGE")
+            .interceptor(object : IPermissionInterceptor {
+                override fun requestPermissions(activity: Activity?, request: OnPermissionCallback?, permissions: MutableList<String>?) {
+                    super.requestPermissions(activity, request, permissions)
                     // Shown while the system request is pending. Both callbacks below dismiss it.
                     loadingDialog.show()
                 }
             })
-            .q(object : PermissionCallback {
-                override fun a(list: MutableList<String>?, permanentlyDenied: Boolean) {
+            .request(object : PermissionCallback {
+                override fun onDenied(list: MutableList<String>?, permanentlyDenied: Boolean) {
                     loadingDialog.dismiss()
                     if (permanentlyDenied) {
                         toast("\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u6253\u5f00\u5b58\u50a8\u6743\u9650")
                     }
                 }
 
-                override fun b(list: MutableList<String>?, allGranted: Boolean) {
+                override fun onGranted(list: MutableList<String>?, allGranted: Boolean) {
                     loadingDialog.dismiss()
                     // A partial grant does not open the picker.
                     if (allGranted) {
@@ -170,7 +170,7 @@ class ScanQRActivity : AppCompatActivity(), DialogView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_qr)
-        statusBarConfig().b1()
+        statusBarConfig().init()
         rimLayout = findViewById(R.id.rim)
         val density = resources.displayMetrics.density
         screenWidth = resources.displayMetrics.widthPixels

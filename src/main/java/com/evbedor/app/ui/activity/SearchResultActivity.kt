@@ -3,7 +3,7 @@ package com.evbedor.app.ui.activity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.common.show
+import app.common.show
 import app.ui.binding.SearchResultBinding
 
 @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
@@ -22,7 +22,7 @@ class SearchResultActivity:BaseActivity() {
                 else ->{
                     // Focus is dropped from the search field before the results view is shown.
                     bind.searchEdit.clearFocus()
-                    bind.smart.show()
+                    bind.refreshLayout.show()
                 }
             }
         }

@@ -54,15 +54,15 @@ class SplashActivity : BaseActivity() {
      */
     private fun onLoginSuccess(info: UserInfo) {
 
-        AppState.getLoginState().o(true)
-        AppState.setUserInfo(info)
+        AppState.loginState.postValue(true)
+        AppState.userInfo = info
         AppConfig.setMobileKey(info.phonenumber)
         // The token is stored with a "Bearer " prefix. For example, token abc becomes "Bearer
         // abc".
-        AppState.setToken("Bearer " + info.token)
-        AppState.setMallToken(info.nzMallToken)
+        AppState.token = "Bearer " + info.token
+        AppState.shopToken = info.nzMallToken
         // 添加 Token 请求头
-        EasyConfig.f().a("Authorization", AppState.getToken2())
+        EasyConfig.getInstance().addHeader("Authorization", AppState.getToken2())
 
         val tencentUserSig = info.tencentUserSig
         // IM login runs only when a signature was returned.
@@ -81,13 +81,13 @@ class SplashActivity : BaseActivity() {
     private fun showPrivacyDialog() {
         AgreementDialog.Builder(this)
             .setOnButtonClickListener(object : AgreementDialog.Builder.OnButtonClickListener {
-                override fun onDisagree(dialog: BaseDialog?) {
+                override fun onCancel(dialog: BaseDialog?) {
                     // Nothing is recorded, so the dialog shows again on the next launch.
                     dialog!!.dismiss()
                     finish()
                 }
 
-                override fun onAgree(dialog: BaseDialog?) {
+                override fun onConfirm(dialog: BaseDialog?) {
                     dialog!!.dismiss()
                     // Consent is saved before third-party setup, so that setup only runs after the
                     // user agrees.
@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity() {
      */
     private fun enterApp() {
 
-        AppState.setTrialActive(false)
+        AppState.trialActive = false
 
         // The first-launch check comes before the login check.
         if (AppState.isFirstLogin2()) {
@@ -113,7 +113,7 @@ class SplashActivity : BaseActivity() {
             finish()
         } else if (AppState.isLogin2()) {
             // 如果当前登录过,则加载历史登录信息
-            EasyConfig.f().a("Authorization", AppState.getToken2())
+            EasyConfig.getInstance().addHeader("Authorization", AppState.getToken2())
 
             EasyHttp.put(this).api(RefreshUserInfoApi())
                 .request(object : HttpCallback<HttpData<UserInfo>>(this) {
@@ -124,14 +124,14 @@ class SplashActivity : BaseActivity() {
 
                     // On failure the splash only shows a toast and stays on screen.
                     override fun onFail(e: Exception) {
-                        b.a.d("RefreshUserInfoApi" + " onFail " + e.message)
+                        Timber.d("RefreshUserInfoApi" + " onFail " + e.message)
                         toast(e.message.toString())
                     }
                 })
 
         } else {
             // 如果当前未登录过，则跳到主页
-            AppState.getLoginState().o(false)
+            AppState.loginState.postValue(false)
             // The 200 ms delay matches postDelayedEnter.
             postDelayed({ startActivity(HomeActivity::class.java) }, 200)
         }
@@ -153,7 +153,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun createStatusBarConfig(): ImmersionBar {
-        return super.createStatusBarConfig().X0(BarHide.FLAG_HIDE_BAR)
+        return super.createStatusBarConfig().hideBar(BarHide.FLAG_HIDE_BAR)
     }
 
     override fun initActivity() {

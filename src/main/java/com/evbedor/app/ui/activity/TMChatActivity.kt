@@ -9,8 +9,8 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.hide
-import com.evbedor.app.common.mobileKey
+import app.common.hide
+import app.common.AppConfig
 import app.ui.binding.AskExpertBinding
 import com.evbedor.app.http.api.Ask2KFApi
 import com.evbedor.app.http.api.AskMsgApi
@@ -69,7 +69,7 @@ class TMChatActivity : BaseActivity() {
 
     private fun loadChatHistory() {
         EasyHttp.post(this).api(MyQAHistoryApi())
-            .body(JsonBody(mapOf("sendClientId" to chatClientId, "replyClientId" to mobileKey)))
+            .body(JsonBody(mapOf("sendClientId" to chatClientId, "replyClientId" to AppConfig.getMobileKey())))
             .request(object : HttpCallback<HttpData<MutableList<ChatHistoryInfo>>>(this) {
                 override fun onStart(call: Call?) {
                 }
@@ -94,7 +94,7 @@ class TMChatActivity : BaseActivity() {
 
     private fun sendRobotMessage(msg: String) {
         // Input stays disabled for the whole request. It is re-enabled in B0 below.
-        binding.layoutInput.isEnabled = false
+        binding.llInput.isEnabled = false
         binding.etInput.isEnabled = false
         binding.btnSend.isEnabled = false
         EasyHttp.post(this).api(AskMsgApi()).body(JsonBody(mapOf("msg" to msg)))
@@ -103,7 +103,7 @@ class TMChatActivity : BaseActivity() {
                 }
 
                 override fun onEnd(call: Call?) {
-                    binding.layoutInput.isEnabled = true
+                    binding.llInput.isEnabled = true
                     binding.etInput.isEnabled = true
                     binding.btnSend.isEnabled = true
                     binding.etInput.setText("")
@@ -137,7 +137,7 @@ class TMChatActivity : BaseActivity() {
         // in.
         if (chatType == 2)
         {
-            params["sendClientId"] = mobileKey
+            params["sendClientId"] = AppConfig.getMobileKey()
             params["sendUserId"] = AppState.userInfo!!.userId
             params["msg"] = msg
             if (!chatClientId.isNullOrEmpty())
@@ -159,7 +159,7 @@ class TMChatActivity : BaseActivity() {
             }
 
             override fun onEnd(call: Call?) {
-                binding.layoutInput.isEnabled = true
+                binding.llInput.isEnabled = true
                 binding.etInput.isEnabled = true
                 binding.btnSend.isEnabled = true
                 binding.etInput.setText("")
@@ -224,7 +224,7 @@ class TMChatActivity : BaseActivity() {
         // This registration is paired with unregister in onDestroy. It is needed so onMessageEvent
         // receives events while the screen exists.
         EventBus.getDefault().register(this)
-        ImmersionBar.with(this).titleBar(toolbar).r1(true).init()
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(true).init()
         setupRecyclerView()
         chatType = intent.getIntExtra("type", -1)
         // Only type 0 starts with the robot. Every other type, including a missing extra (-1),
@@ -239,7 +239,7 @@ class TMChatActivity : BaseActivity() {
         chatClientId = intent.getStringExtra("clientId")
         val title = intent.getStringExtra("userName")
         if (!title.isNullOrEmpty()) {
-            toolbar?.o0(title)
+            toolbar?.setTitle(title)
         }
         //监听 对方回复的消息
         MqttManager.getInstance(application).subscribeToTopic(topic = "client/get/msg")
@@ -272,7 +272,7 @@ class TMChatActivity : BaseActivity() {
                             if (pudata.fromUserId==chatUserId)
                             {
                                 hasIncomingMessage=true
-                                toolbar?.o0(pudata.fromUserName)
+                                toolbar?.setTitle(pudata.fromUserName)
                                 adapter.addData(ChatMessage(4).apply {
                                     this@apply.msg=pudata.remark
                                 })

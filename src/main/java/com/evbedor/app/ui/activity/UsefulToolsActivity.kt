@@ -27,11 +27,11 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import com.evbedor.app.aop.Permissions
 import app.aop.SingleClick
-import com.evbedor.app.annotation.Tag
+import com.evbedor.app.aop.Log as Tag
 import app.adapter.BaseActivity
 import app.ui.binding.UsefulToolsBinding
 import app.citycode.ActivityStack
-import com.evbedor.app.util.formatTime
+import app.common.formatTime
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
@@ -124,7 +124,7 @@ class UsefulToolsActivity : BaseActivity() {
             object : TencentLocationListener {
                 // 定位回调
                 override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
-                    Timber.a.d("onLocationChanged" + p0 + "-" + p1 + "-" + p2)
+                    Timber.d("onLocationChanged" + p0 + "-" + p1 + "-" + p2)
                     runOnUiThread {
                         if (p1 == 0) {
                             PopTip.show("定位成功......").iconSuccess()
@@ -140,7 +140,7 @@ class UsefulToolsActivity : BaseActivity() {
 
                 override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
                     PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                    Timber.a.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
+                    Timber.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
                 }
             },
             Looper.getMainLooper()
@@ -215,7 +215,7 @@ class UsefulToolsActivity : BaseActivity() {
 
         val distanceBetween =
             TencentLocationUtils.distanceBetween(lat, lng, bei, douliubebei)
-        Timber.a.d("juli = $distanceBetween")
+        Timber.d("juli = $distanceBetween")
 
     }
 

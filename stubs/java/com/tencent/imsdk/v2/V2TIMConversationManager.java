@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Tencent IM's conversation manager (com.tencent.imsdk.v2): keeps the listeners; the
+ * stand-in IM has no messages, so the unread count never changes.
+ */
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class V2TIMConversationManager {
+    static final V2TIMConversationManager INSTANCE = new V2TIMConversationManager();
+
+    private final List<V2TIMConversationListener> mListeners = new CopyOnWriteArrayList<>();
+
+    public void addConversationListener(V2TIMConversationListener listener) {
+        if (listener != null && !mListeners.contains(listener)) mListeners.add(listener);
+    }
+
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        mListeners.remove(listener);
+    }
+}
