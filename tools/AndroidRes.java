@@ -230,6 +230,7 @@ public class AndroidRes {
     {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
     {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
     {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    {"android/support/v4/view/animation/FastOutSlowInInterpolator", "androidx/interpolator/view/animation/FastOutSlowInInterpolator"},
   };
 
   static byte[] jetify(byte[] b) throws IOException {

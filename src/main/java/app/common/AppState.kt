@@ -244,6 +244,7 @@ object AppState {
 
     var login: Boolean
         get() = isLogin
+        @JvmName("loginTo")
         set(value) {
             isLogin = value
         }
