@@ -1,7 +1,7 @@
 package com.evbedor.app.http.model;
 
 /**
- * 行情明细接口数据结构：{"code": "200", "message": "...", "data": [...]}
+ * 行情明细接口数据结构：{"code": "200", "message": "...", "data": ...}
  */
 public class HttpMarketCargoTypeData<T> {
 
