@@ -385,4 +385,10 @@ public abstract class BaseActivity extends AppCompatActivity
             }
         }
     }
+
+    /** 标题栏（聊天界面称之为 toolbar） */
+    @Nullable
+    public TitleBar getToolbar() {
+        return getTitleBar();
+    }
 }
