@@ -134,6 +134,7 @@ object AppConfig {
 
     @JvmName("siteUrlOf")
     fun getSiteUrl(): String = siteUrl
+
     // ============== 首页（HomeFragment2）读写的状态：多数存于 AppState ==============
     private val refreshData = MutableLiveData<Boolean>()
 

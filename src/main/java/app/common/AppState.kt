@@ -255,6 +255,7 @@ object AppState {
     private val schemeDetail = mutableListOf<Operate>()
 
     fun getDetail(): MutableList<Operate> = schemeDetail
+
     // ============== 界面用到的其他名字（同一份状态） ==============
     fun isFirstLogin2(): Boolean = isFirstLogin
 
@@ -263,6 +264,7 @@ object AppState {
 
     fun setAgreePrivacy(agree: Boolean) {
         agreeScheme = agree
+    }
 
     var login: Boolean
         get() = isLogin
@@ -299,4 +301,5 @@ object AppState {
     @JvmName("setUserUuidOf")
     fun setUserUuid(value: String) {
         USERUUID = value
+    }
 }

@@ -246,6 +246,7 @@ fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 
 @JvmName("isNullOrBlankTextOf")
 fun String?.isNullOrBlankText(): Boolean = isNullOrBlankText(this)
+
 // 以参数传入 View 的写法
 @JvmName("hideView")
 fun hide(view: View) = view.hide()

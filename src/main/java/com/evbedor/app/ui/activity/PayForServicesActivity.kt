@@ -14,7 +14,7 @@ import app.citycode.ActivityStack
 import app.citycode.BackgroundExecutor
 import app.common.AppState
 import app.ui.binding.PayForServicesBinding
-import app.util.AppUtils
+import com.evbedor.app.util.AppUtils
 import com.alipay.sdk.app.PayTask
 import com.evbedor.app.R
 import com.evbedor.app.http.api.AliPayResult

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import app.adapter.BaseActivity
 import app.common.hide
 import app.ui.binding.PayStateBinding
-import app.util.AppUtils
+import com.evbedor.app.util.AppUtils
 import com.evbedor.app.R
 import com.evbedor.app.http.api.OrderDetailApi
 import com.evbedor.app.http.api.OrderInfoVO

@@ -29,7 +29,7 @@ import com.evbedor.app.http.model.HttpListData
 import app.ui.adapter.NyAdapter
 import app.ui.dialog.PermissionDialogs
 import com.evbedor.base.BaseDialog
-import app.util.AppUtils
+import com.evbedor.app.util.AppUtils
 import com.hjq.http.listener.HttpCallback
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
