@@ -42,7 +42,7 @@ class AddressControllerActivity : BaseActivity() ,OnRefreshLoadMoreListener{
      */
     private var goodsId : Int = -1
 
-    override fun onLeftClick(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         startActivity(MerchantInActivity::class.java)
     }
     /**

@@ -140,7 +140,7 @@ class EditAddressActivity : BaseActivity(), OnRefreshListener {
     /**
      * 标题栏按钮点击处理：询问是否删除
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         TipDialogs.TipDialog2(this)
             .setTitle("温馨提示")
             .setOkText("确定")

@@ -38,7 +38,7 @@ class FanWindTimeSettingActivity : BaseActivity(), OnRefreshListener {
     private val layoutManager by lazy { LinearLayoutManager(this) }
     override fun getLayoutId() = R.layout.activity_fan_wind_time_setting
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         val list = adapter.data
         val upFanObjs = mutableListOf<UpFanObj>().apply {
             try {

@@ -90,7 +90,7 @@ class FanWindTypeSettingActivity : BaseActivity(), OnRefreshListener {
      * sent as a JSON body. For example, items with 3 and 2 cargo entries give 5 Inputs. An empty
      * result stops here without a request.
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         val data = adapter.data.flatMap {
             it.fansCargoList
         }.map {

@@ -56,7 +56,7 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), OnRefreshListener 
 
     }
 
-    override fun onLeftClick(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
 
         startActivity(AddSmartCloudControlActivity::class.java)
     }

@@ -108,7 +108,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
     override fun initData() {
     }
 
-    override fun onLeftClick(titleBar: TitleBar?){
+    override fun onRightClick(titleBar: TitleBar?){
     }
 
     /**

@@ -82,7 +82,7 @@ class GreenHouseShard2UserActivity : BaseActivity(), OnRefreshListener, OnItemCh
         }
     }
 
-    override fun onLeftClick(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         // The empty check covers the whole list, not the checked entries, so inviteePhoneList can
         // still be sent empty when nothing is checked.
         if (adapter.data.isEmpty()) {

@@ -45,7 +45,7 @@ class HelpSellSeedlingActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.buy_seedling_activity
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         ImmersionBar.setTitleBar(this, titleBar)
         NoticeDialogs2.NoticeDialog(this)
             .setInfo("绿禾已收到您的种苗信息\n如有合适的渠道会主动联系您")

@@ -401,7 +401,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
     /**
      * 打开大棚设置
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         startActivity(Intent(this,UserGreenHouseSettingActivity::class.java).apply {
             putExtra("GreenHouseId", greenHouseId)
         })

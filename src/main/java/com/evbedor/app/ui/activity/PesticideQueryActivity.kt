@@ -246,7 +246,7 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     /** Called when the title bar button is clicked */
-    override fun onLeftClick(p0: TitleBar?) {
+    override fun onRightClick(p0: TitleBar?) {
         // Scanning is reached only through this permission request, which calls startScan on a
         // grant.
         requestCameraPermission()

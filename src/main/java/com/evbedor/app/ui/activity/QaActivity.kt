@@ -17,7 +17,7 @@ class QaActivity : BaseActivity() {
         return R.layout.device_shard_activity
     }
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
     }
 
     override fun initData() {

@@ -232,7 +232,7 @@ class SellSeedlingActivity : BaseActivity(),
         startActivity(EditSeedlingInfoActivity::class.java)
     }
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         startActivity(MerchantInActivity::class.java)
     }
 

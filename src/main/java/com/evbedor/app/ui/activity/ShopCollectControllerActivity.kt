@@ -60,7 +60,7 @@ class ShopCollectControllerActivity : BaseActivity(),
         binding.refreshLayout.autoRefresh()
     }
 
-    override fun onLeftClick(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         startActivity(MerchantInActivity::class.java)
     }
 

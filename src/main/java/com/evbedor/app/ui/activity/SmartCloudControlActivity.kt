@@ -129,7 +129,7 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
 
     }
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         startActivity(AddSmartCloudControlActivity::class.java)
     }
 

@@ -98,7 +98,7 @@ class SmartControlBindGreenHouseActivity : BaseActivity(), OnRefreshListener,
     /**
      * Sends only the checked rows. With none checked it shows a toast and makes no request.
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         val data = adapter.data
         val filter = data.filter {
             it.checked == 1

@@ -21,7 +21,7 @@ class TechnicalGuidanceActivity:BaseActivity() {
 
     }
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
 
     }
 
