@@ -231,4 +231,7 @@ object AppState {
         // Set to an empty list rather than null, matching its starting value.
         greenhouseSelects = emptyList()
     }
+
+    // 相机权限是否已授予（运行态）
+    var isCameraPermissionGranted: Boolean = false
 }

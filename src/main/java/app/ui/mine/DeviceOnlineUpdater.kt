@@ -17,7 +17,7 @@ class DeviceOnlineUpdater(
             if (item.deviceList?.any { it.deviceNo == deviceSn } == true) {
                 val device = DeviceManager.getDevice(deviceSn)
                 val deviceInfo = item.deviceList?.find { it.deviceNo == deviceSn }
-                deviceInfo?.setOnlineState(if (device.isOnline()) 1 else 0)
+                deviceInfo?.onlineState = if (device.isOnline) 1 else 0
                 fragment.houseAdapter.notifyItemChanged(index, 901)
                 fragment.listAdapter.notifyItemChanged(index, 901)
             }

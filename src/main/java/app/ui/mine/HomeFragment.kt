@@ -66,16 +66,16 @@ import app.ui.adapter.GreenHouseInfoAdapter
 import app.ui.adapter.GreenHouseItemAdapter
 import app.ui.adapter.MonitorChannelAdapter
 import app.ui.dialog.PermissionDialogs.PermissionDialog
-import com.evbedor.app.ui.popup.AddMenuPopup
+import app.popup.TextPopup
 import app.popup.GreenHousePopup
-import com.evbedor.app.ui.popup.LeftChoosePopup
-import com.evbedor.app.ui.popup.RightChoosePopup
+import app.popup.MealPopup
+import app.popup.SelectPopup
 import app.common.AppConfig
 import app.common.AppState
 import app.common.PermissionCallback
-import com.evbedor.app.util.dpToPx
-import com.evbedor.app.util.hide
-import com.evbedor.app.util.show
+import app.common.dpToPx
+import app.common.hide
+import app.common.show
 import app.ui.widget.GridSpacingItemDecoration
 import base.BasePopupWindow
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -98,16 +98,16 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     }
 
     // 大棚页面
-    private val binding by viewBinding(DaPengFragmentBinding::bind) {
+    private val binding by viewBinding(DaPengFragmentBinding::bind, onViewDestroyed = {
         // This runs when the view binding is torn down. It unregisters from DeviceManager and
         // cancels the Main scope, so pending notify work cannot touch a destroyed view.
         DeviceManager.removeDeviceOnLineChangeListener(this)
         coroutineScope.cancel()
-    }
+    })
 
     private val greenHouseAdapter by lazy { GreenHouseAdapter(getAttachActivity(), 1, false) }
-    private val houseAdapter by lazy { GreenHouseItemAdapter() }
-    private val listAdapter by lazy { GreenHouseInfoAdapter() }
+    val houseAdapter by lazy { GreenHouseItemAdapter() }
+    val listAdapter by lazy { GreenHouseInfoAdapter() }
     private val linearLayoutManager by lazy { LinearLayoutManager(context) }
     /**
      * Two columns with 8dp spacing, matching the span of gridLayoutManager.
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
      * Created once and reused for every camera permission request.
      */
     private val popupWindow by lazy {
-        PermissionDialog.Builder(getAttachActivity(), 3).create()
+        PermissionDialog(getAttachActivity(), 3).create()
     }
 
     private val horizontalLayoutManager by lazy { LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) }
@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     private var allGreenHouses: List<GreenHouseInfo> = emptyList()
 
     override fun initView() {
-        AppState.loginState2.observe(this) { state ->
+        AppState.loginState.observe(this) { state ->
 
             Timber.d("state = $state")
             if (state) {
@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
         }
         binding.llOne.setOnClickListener {
 
-            if (AppState.isLogin2) {
+            if (AppState.isLogin2()) {
                 // fmDevice is hidden exactly when the last greenhouse load returned an empty list.
                 // In that case every shortcut leads to adding a greenhouse first.
                 if (binding.fmDevice.isGone) toAddGreenHouse()
@@ -173,21 +173,21 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
             } else toLogin()
         }
         binding.llTwo.setOnClickListener {
-            if (AppState.isLogin2) {
+            if (AppState.isLogin2()) {
                 if (binding.fmDevice.isGone) toAddGreenHouse()
                 else startActivity(PlantingRecordActivity::class.java)
             } else toLogin()
 
         }
         binding.llThree.setOnClickListener {
-            if (AppState.isLogin2) {
+            if (AppState.isLogin2()) {
                 if (binding.fmDevice.isGone) toAddGreenHouse()
                 else startActivity(GreenHouseDataAnalysisActivity::class.java)
             } else toLogin()
 
         }
         binding.llFour.setOnClickListener {
-            if (AppState.isLogin2) {
+            if (AppState.isLogin2()) {
                 if (binding.fmDevice.isGone) toAddGreenHouse()
                 else startActivity(SmartWarningPlanActivity::class.java)
             } else toLogin()
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
         setupViews()
         // A refresh is triggered only for a logged-in user; otherwise the not-logged-in frame is
         // showing.
-        if (AppState.isLogin2) {
+        if (AppState.isLogin2()) {
             binding.smart.autoRefresh()
         }
 
@@ -214,17 +214,17 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     override fun onLeftClick(bar: TitleBar?) {
         // bar and its left view must be non-null, otherwise the !! throws. The popup is lifted by
         // half the left view's height.
-        LeftChoosePopup.Builder(context)
+        MealPopup.Builder(context)
             .setYOffset(-bar?.leftView?.height!! / 2)
-            .setList(
+            .setMenus(
                 PopMenu(R.drawable.ic_big, "放大"),
                 PopMenu(R.drawable.ic_small, "缩小"),
                 PopMenu(R.drawable.ic_search, "搜索")
             )
-            .setListener(LeftChoosePopup.OnListener<PopMenu> { _, _, menu ->
+            .setListener(MealPopup.OnMealSelectListener<PopMenu> { _, _, menu ->
                 when (menu.name) {
-                    "放大" -> AppState.bigShowState.value = true
-                    "缩小" -> AppState.bigShowState.value = false
+                    "放大" -> AppState.bigShow.value = true
+                    "缩小" -> AppState.bigShow.value = false
                     "搜索" -> {}
                     else -> PopTip.show("错误区域")
                 }
@@ -233,14 +233,14 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     }
 
     override fun onRightClick(bar: TitleBar?) {
-        if (AppState.isLogin2) {
+        if (AppState.isLogin2()) {
             showAddMenu()
         } else toLogin()
 
     }
 
     private fun showAddMenu() {
-        AddMenuPopup.Builder(getAttachActivity())
+        TextPopup.Builder(getAttachActivity())
             .setListener { popup, type ->
                 when (type) {
                     // Type 1 adds a greenhouse and type 2 scans a QR code, which needs camera
@@ -251,7 +251,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                 popup.dismiss()
             }
             .setYOffset(-20)
-            .show(getTitleBar().rightView)
+            .show(getTitleBar()?.rightView)
     }
 
     private fun requestCameraPermission() {
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                     popupWindow.show()
                 }
             })
-            .request(object : PermissionCallback() {
+            .request(object : PermissionCallback {
                 override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                     popupWindow.dismiss()
                     AppState.isCameraPermissionGranted = false
@@ -415,23 +415,23 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
 
     override fun onResume() {
         super.onResume()
-        if (AppState.isLogin2
-            && AppState.isLocationReady
+        if (AppState.isLogin2()
+            && AppState.locationReady
         ) {
             binding.smart.autoRefresh()
             // The flag is consumed here so that only the first resume after location becomes ready
             // triggers a refresh.
-            AppState.isLocationReady = false
+            AppState.locationReady = false
         }
 
     }
 
     private fun observeMqttMessages() {
         // Each MQTT message is handed to MqttMessageHandler in its own lifecycle-bound coroutine.
-        MqttManager.getInstance(application).viewModel.topicMessage.observe(this) { message ->
+        MqttManager.getInstance(requireActivity().application).viewModel.topicMessage.observe(this) { message ->
 
             lifecycleScope.launch {
-                MqttMessageHandler(this@HomeFragment, message)
+                MqttMessageHandler(this@HomeFragment, message)()
             }
 
         }
@@ -451,7 +451,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
         observeMqttMessages()
         // The listener registered here is removed in the binding teardown callback.
         DeviceManager.setOnDeviceOnLineChangeListener(this)
-        binding.rvTab.adapter = greenHouseAdapter
+        binding.tabRecyclerView.adapter = greenHouseAdapter
         greenHouseAdapter.setOnTabListener { _, position ->
             val houseTab = houseList[position]
             Timber.d("currentId" + groupId + "  houseTab.greenhouseGroupId" + houseTab.greenhouseGroupId)
@@ -480,18 +480,18 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
             true
         }
 
-        AppState.bigShowState.observe(this) {
+        AppState.bigShow.observe(this) {
             Timber.d("bigShow = $it")
             // true shows one card per row with houseAdapter. false shows a 2-column grid with
             // listAdapter, plus the 8dp spacing decoration, which is added once.
             if (it) {
-                binding.rvRec.layoutManager = linearLayoutManager
-                binding.rvRec.adapter = houseAdapter
+                binding.rec.layoutManager = linearLayoutManager
+                binding.rec.adapter = houseAdapter
             } else {
-                binding.rvRec.layoutManager = gridLayoutManager
-                binding.rvRec.adapter = listAdapter
-                if (binding.rvRec.itemDecorationCount == 0) {
-                    binding.rvRec.addItemDecoration(itemDecoration)
+                binding.rec.layoutManager = gridLayoutManager
+                binding.rec.adapter = listAdapter
+                if (binding.rec.itemDecorationCount == 0) {
+                    binding.rec.addItemDecoration(itemDecoration)
                 }
             }
         }
@@ -518,11 +518,11 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
             .setGreenHouseTabs(houseList)
             .setListener(object :
                 GreenHousePopup.GreenHouseListener<GreenHouseTab> {
-                override fun onDataChanged(data: MutableList<GreenHouseTab>?) {
+                override fun onDataLoaded(data: MutableList<GreenHouseTab>?) {
                     greenHouseAdapter.setData(data?.map { it.greenhouseGroupName }?.toMutableList())
                 }
 
-                override fun onDelete(popupWindow: BasePopupWindow, data: GreenHouseTab?) {
+                override fun onItemDelete(popupWindow: BasePopupWindow, data: GreenHouseTab?) {
 
                     // The tab strip is reset to the first tab before the delete request. The tabs
                     // are reloaded only after the server confirms the delete.
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                     popupWindow.dismiss()
                 }
 
-                override fun onAdd(popupWindow: BasePopupWindow) {
+                override fun onAddGroup(popupWindow: BasePopupWindow) {
                     // A group can only be created when at least one greenhouse has been loaded.
                     if (greenHouseList.size > 0) {
                         startActivity(AddGreenHouseGroupActivity::class.java)
@@ -541,7 +541,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                     popupWindow.dismiss()
                 }
 
-                override fun onEdit(position: Int, data: GreenHouseTab?) {
+                override fun onItemClick(position: Int, data: GreenHouseTab?) {
                     // Group id 0 is the built-in "all" tab and cannot be edited.
                     if (data?.greenhouseGroupId != 0) {
                         val intent = Intent(context, AddGreenHouseGroupActivity::class.java)
@@ -587,10 +587,10 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     private fun showDropDownMenu(view: View, smartGreenHouse: GreenHouseInfo) {
         val items = getPopupMenuItems(smartGreenHouse.accessModeType, smartGreenHouse.masterUserId)
         if (items.size > 0) {
-            RightChoosePopup.Builder(context)
+            SelectPopup.Builder(context)
                 .setYOffset(-view.height / 2)
-                .setList(items)
-                .setListener(RightChoosePopup.OnListener<PopMenu> { _, _, menu ->
+                .setItems(items)
+                .setOnItemSelectListener(SelectPopup.ItemSelectListener<PopMenu> { _, _, menu ->
                     when (menu.name) {
                         "更多设备设置" -> {
                             val intent = Intent(getHostContext(), UserGreenHouseSettingActivity::class.java)
@@ -624,10 +624,10 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     private fun showServiceDialog() {
         // Returning false from the OK handler lets DialogX close the dialog after the dialer
         // opens.
-        MessageDialog.show("客服电话", AppConfig.getServicePhone().toString(), "拨打", "取消")
+        MessageDialog.show("客服电话", AppConfig.getExpireTime().toString(), "拨打", "取消")
             .setOkButton { _, _ ->
                 val intent = Intent(Intent.ACTION_DIAL)
-                intent.data = Uri.parse("tel:" + AppConfig.getServicePhone())
+                intent.data = Uri.parse("tel:" + AppConfig.getExpireTime())
                 startActivity(intent)
                 false
             }
@@ -726,7 +726,7 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
         if (null != cameras) {
             // A null list leaves the camera row untouched, while an empty list hides it.
             if (cameras.isNullOrEmpty()) {
-                binding.rvCamera.visibility = View.GONE
+                binding.recCamera.visibility = View.GONE
             } else {
                 // The layout depends on the number of cameras. One camera gets a horizontal list,
                 // two get a 2-column grid, and three or more get a 3-column grid that shows only
@@ -734,17 +734,17 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                 when (cameras.size) {
                     1 -> {
                         cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera)
-                        binding.rvCamera.layoutManager = horizontalLayoutManager
+                        binding.recCamera.layoutManager = horizontalLayoutManager
 
-                        binding.rvCamera.adapter = cameraAdapter
+                        binding.recCamera.adapter = cameraAdapter
                         cameraAdapter?.setList(cameras)
                     }
 
                     2 -> {
                         // A spacing decoration is added only when the RecyclerView has none, so
                         // repeated refreshes do not stack spacing.
-                        if (binding.rvCamera.itemDecorationCount == 0) {
-                            binding.rvCamera.addItemDecoration(
+                        if (binding.recCamera.itemDecorationCount == 0) {
+                            binding.recCamera.addItemDecoration(
                                 GridSpacingItemDecoration(
                                     2,
                                     dpToPx(getAttachActivity(), 10f),
@@ -754,15 +754,15 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                         }
                         cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera2)
 
-                        binding.rvCamera.layoutManager = groupGridManager
+                        binding.recCamera.layoutManager = groupGridManager
 
-                        binding.rvCamera.adapter = cameraAdapter
+                        binding.recCamera.adapter = cameraAdapter
                         cameraAdapter?.setList(cameras)
                     }
 
                     else -> {
-                        if (binding.rvCamera.itemDecorationCount == 0) {
-                            binding.rvCamera.addItemDecoration(
+                        if (binding.recCamera.itemDecorationCount == 0) {
+                            binding.recCamera.addItemDecoration(
                                 GridSpacingItemDecoration(
                                     3,
                                     dpToPx(getAttachActivity(), 10f),
@@ -772,9 +772,9 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                         }
                         cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera3)
 
-                        binding.rvCamera.layoutManager = tabGridManager
+                        binding.recCamera.layoutManager = tabGridManager
 
-                        binding.rvCamera.adapter = cameraAdapter
+                        binding.recCamera.adapter = cameraAdapter
                         cameraAdapter?.setList(cameras.take(3))
                     }
                 }
@@ -870,4 +870,9 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     }
 
     override fun getLayoutId() = R.layout.da_peng_fragment
+
+    /** 没有大棚时先添加大棚 */
+    private fun toAddGreenHouse() {
+        startActivity(AddGreenHouseInfoActivity::class.java)
+    }
 }

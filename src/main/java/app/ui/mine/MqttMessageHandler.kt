@@ -52,7 +52,7 @@ class MqttMessageHandler(
                                 }?.operateByOther = true
                             }
                         }
-                        Timber.a.d("before = ${homeFragment.greenHouseList[0]}")
+                        Timber.d("before = ${homeFragment.greenHouseList[0]}")
                         val vJ = jsonElement.jsonObject["get"]?.jsonObject
                         homeFragment.greenHouseList.forEachIndexed { index, it ->
                             if (it.deviceList?.any { d -> d.deviceNo == mqttDeviceSN } == true) {
@@ -64,7 +64,7 @@ class MqttMessageHandler(
                                 // Only the first device with this number gets updated. Receiving
                                 // any message marks it online.
                                 val old = it.deviceList!!.firstOrNull(DeviceSnMatcher(mqttDeviceSN))
-                                Timber.a.d("find old " + old)
+                                Timber.d("find old " + old)
                                 old?.onlineState = 1
                                 // Remote 0 with local 0 gives 3, remote 1 with local 0 gives 1,
                                 // and remote 0 with local 1 gives 2. Anything else, including -1,
@@ -79,20 +79,20 @@ class MqttMessageHandler(
                                     1
                                 }
                                 homeFragment.greenHouseList[index] = it
-                                Timber.a.d(
+                                Timber.d(
                                     "find new " + old
                                 )
-                                Timber.a.d(
+                                Timber.d(
                                     "mqttDeviceSN=${mqttDeviceSN} isLocal=${isLocal} isRemote=${isRemote}"
                                 )
-                                Timber.a.d("greenhouse" + it.deviceList)
+                                Timber.d("greenhouse" + it.deviceList)
                             }
                             // Payload 901 is sent for every row, matched or not.
                             homeFragment.houseAdapter.notifyItemChanged(index, 901)
                         }
-                        Timber.a.d("after = ${homeFragment.greenHouseList[0]}")
+                        Timber.d("after = ${homeFragment.greenHouseList[0]}")
                     } catch (e: Exception) {
-                        Timber.a.d("mqtt解析失败" + e.message)
+                        Timber.d("mqtt解析失败" + e.message)
                     }
                 }
                 "client/get/Sensor" -> {
@@ -114,7 +114,7 @@ class MqttMessageHandler(
                                         ?.toFloat()?.toString() ?: "0"
                             }
                             homeFragment.greenHouseList[index] = it
-                            Timber.a.d("item sensor $it")
+                            Timber.d("item sensor $it")
                         }
                         // Payload 902 is sent for every row, matched or not.
                         homeFragment.houseAdapter.notifyItemChanged(index, 902)
@@ -124,7 +124,7 @@ class MqttMessageHandler(
                 }
             }
         } catch (e: Exception) {
-            Timber.a.d("exception $e")
+            Timber.d("exception $e")
         }
     }
 }
