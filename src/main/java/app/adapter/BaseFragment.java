@@ -220,4 +220,9 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
             getAttachActivity().onEnd(call);
         }
     }
+
+    /** 数据已变：下次可见时重新调用 initData */
+    public void notifyDataChanged() {
+        loaded = false;
+    }
 }

@@ -234,4 +234,12 @@ object AppState {
 
     // 相机权限是否已授予（运行态）
     var isCameraPermissionGranted: Boolean = false
+
+    // 返回页面时是否需要刷新（运行态）
+    fun isNotifyEnabled(): Boolean = notifyEnabled
+
+    @JvmName("notifyEnabledTo")
+    fun setNotifyEnabled(value: Boolean) {
+        notifyEnabled = value
+    }
 }

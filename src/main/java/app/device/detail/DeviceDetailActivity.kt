@@ -59,7 +59,7 @@ class DeviceDetailActivity : BaseActivity() {
     private fun sendDelayTime(timeValue: Int) {
         //设置延时时间
         EasyHttp.post(this)
-            .api(KapokDelayTime(deviceInfo!!.deviceSn, timeValue))
+            .api(KapokDelayTime(deviceInfo!!.deviceSn, timeValue.toLong()))
             .request(object : HttpCallback<HttpData<Void>>(this) {
 
                 override fun onSucceed(data: HttpData<Void>) {
@@ -226,7 +226,7 @@ class DeviceDetailActivity : BaseActivity() {
 
 
     /**
-     * Requires detail to be loaded with a non-empty operateList2. Before the detail request
+     * Requires detail to be loaded with a non-empty operateList. Before the detail request
      * succeeds, reading the lateinit detail throws.
      */
     fun buildCommandJson(type: Int, operate: Int): String {
@@ -235,7 +235,7 @@ class DeviceDetailActivity : BaseActivity() {
         return gs.toJson(
             OP(
                 deviceSn = deviceInfo!!.deviceSn,
-                step = detail.operateList2[0].step,
+                step = detail.operateList[0].step,
                 motorType = deviceInfo!!.motorType,
                 deviceId = detail.id,
                 operate = operate,
@@ -255,15 +255,15 @@ class DeviceDetailActivity : BaseActivity() {
                 detail = data.data
                 // Each maximum time includes the shared delay time, so both time scales grow by
                 // the same delay.
-                maxOpenTime = detail.quiltOneDownMaxTime2 + detail.quiltOneDelayTime2
-                maxCloseTime = detail.quiltOneMaxTime2 + detail.quiltOneDelayTime2
+                maxOpenTime = detail.quiltOneDownMaxTime + detail.quiltOneDelayTime
+                maxCloseTime = detail.quiltOneMaxTime + detail.quiltOneDelayTime
                 // Both ratios are whole-number divisions: with open 130 and close 100, openRatio
                 // becomes 1 and closeRatio 0. A zero maximum time makes the division throw.
                 openRatio = maxOpenTime / maxCloseTime
                 closeRatio = maxCloseTime / maxOpenTime
 
-              appendLog("downmax = ${detail.quiltOneDownMaxTime2},upMax = ${detail.quiltOneMaxTime2}," +
-                      "deley=${detail.quiltOneDelayTime2}")
+              appendLog("downmax = ${detail.quiltOneDownMaxTime},upMax = ${detail.quiltOneMaxTime}," +
+                      "deley=${detail.quiltOneDelayTime}")
                 appendLog("最大铺开时间$maxOpenTime-最大卷起$maxCloseTime")
                 binding.descText2.text = logBuffer.toString()
 
@@ -272,15 +272,15 @@ class DeviceDetailActivity : BaseActivity() {
         // The listeners are attached before the asynchronous detail request returns, so a click
         // can arrive before detail is set.
         binding.startButton.setOnClickListener { onKapokOpenClicked(it) }
-        binding.startButton1.setOnClickListener { onCurtainOpenClicked(it) }
+        binding.openButton.setOnClickListener { onCurtainOpenClicked(it) }
         binding.pauseButton.setOnClickListener { onCurtainStopClicked(it) }
-        binding.button.setOnClickListener { onCurtainCloseClicked(it) }
-        binding.startButton2.setOnClickListener { onUpperWindOpenClicked(it) }
+        binding.closeButton.setOnClickListener { onCurtainCloseClicked(it) }
+        binding.openButton1.setOnClickListener { onUpperWindOpenClicked(it) }
         binding.pauseButton1.setOnClickListener { onUpperWindStopClicked(it) }
-        binding.button1.setOnClickListener { onUpperWindCloseClicked(it) }
-        binding.startButton3.setOnClickListener { onBelowWindOpenClicked(it) }
+        binding.closeButton1.setOnClickListener { onUpperWindCloseClicked(it) }
+        binding.openButton2.setOnClickListener { onBelowWindOpenClicked(it) }
         binding.pauseButton2.setOnClickListener { onBelowWindStopClicked(it) }
-        binding.button2.setOnClickListener { onBelowWindCloseClicked(it) }
+        binding.closeButton2.setOnClickListener { onBelowWindCloseClicked(it) }
         binding.setTimeButton.setOnClickListener { onDelaySetClicked(it) }
     }
 

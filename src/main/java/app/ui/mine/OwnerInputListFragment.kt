@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseActivity
 import app.adapter.BaseFragment
-import app.ui.adapter.InputListAdapter
+import app.ui.adapter.OwnerInputAdapter
 import com.evbedor.app.R
 import com.evbedor.app.http.api.InputListVO
 import com.evbedor.app.http.api.OwnerInputListApi
@@ -35,7 +35,7 @@ class OwnerInputListFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
     }
 
     private val binding by viewBinding(OrderBinder(), OrderBindingCallback)
-    private val adapter by lazy { InputListAdapter() }
+    private val adapter by lazy { OwnerInputAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(getAttachContext()) }
     private var listType = -1
     private var pageNumber = 1
@@ -43,9 +43,9 @@ class OwnerInputListFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
     private fun loadList() {
         val request = EasyHttp.post(this)
         val api = OwnerInputListApi()
-        api.listType = listType
-        request.e(api)
-                .H(object : HttpCallback<HttpData<List<InputListVO>>>(this) {
+        api.setListType(listType)
+        request.api(api)
+                .request(object : HttpCallback<HttpData<List<InputListVO>>>(this) {
                     override fun onEnd(call: Call?) {
                         binding.smartRefresh.finishRefresh()
                     }

@@ -53,9 +53,9 @@ class DeviceDetailActivity : BaseActivity() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
-                    b.a.d("handleMessage 时间 ---${System.currentTimeMillis() - startTimeMillis}")
+                    Timber.d("handleMessage 时间 ---${System.currentTimeMillis() - startTimeMillis}")
                     if (binding.progressBar.progress > 0) {
-                        b.a.d("progress = ${binding.progressBar.progress}  current = $currentValue")
+                        Timber.d("progress = ${binding.progressBar.progress}  current = $currentValue")
                         binding.progressBar.progress = binding.progressBar.progress - 1
                         currentValue = binding.progressBar.progress
                         binding.progressText.text =
@@ -63,7 +63,7 @@ class DeviceDetailActivity : BaseActivity() {
                         sendEmptyMessageDelayed(1, 100)
                     } else if (binding.progressBar.progress == 0) {
                         currentValue = 0
-                        b.a.d("卷起测试完成")
+                        Timber.d("卷起测试完成")
                     }
                     binding.descText2.text = logBuffer.toString()
                 }
@@ -77,16 +77,16 @@ class DeviceDetailActivity : BaseActivity() {
                         // measured from the last up-step.
                         startTimeMillis = System.currentTimeMillis()
 
-                        b.a.d("铺开时间---" + startTimeMillis)
+                        Timber.d("铺开时间---" + startTimeMillis)
                         sendEmptyMessageDelayed(2, 100)
                     } else {
                         currentValue = binding.progressBar.max
-                        b.a.d("铺开测试完成")
+                        Timber.d("铺开测试完成")
                     }
                     binding.descText2.text = logBuffer.toString()
                 }
                 3 -> {
-                    b.a.d("暂停完成")
+                    Timber.d("暂停完成")
                 }
             }
         }
@@ -155,14 +155,14 @@ class DeviceDetailActivity : BaseActivity() {
                     // Both totals include the delay time. For example, down 80, up 60 and delay 10
                     // give spread 90 and roll 70.
                     maxSpreadTime =
-                        detail.quiltOneDownMaxTime2 + detail.quiltOneDelayTime2
+                        detail.quiltOneDownMaxTime + detail.quiltOneDelayTime
                     maxRollTime =
-                        detail.quiltOneMaxTime2 + detail.quiltOneDelayTime2
+                        detail.quiltOneMaxTime + detail.quiltOneDelayTime
                     // Integer division truncates, so with 90 and 70 spreadRatio is 1 and rollRatio
                     // is 0.
                     spreadRatio = maxSpreadTime / maxRollTime
                     rollRatio = maxRollTime / maxSpreadTime
-                    appendLog("downmax = ${detail.quiltOneDownMaxTime2},upMax = ${detail.quiltOneMaxTime2},deley=${detail.quiltOneDelayTime2}")
+                    appendLog("downmax = ${detail.quiltOneDownMaxTime},upMax = ${detail.quiltOneMaxTime},deley=${detail.quiltOneDelayTime}")
 
                     appendLog("最大铺开时间" + maxSpreadTime + "-最大卷起" + maxRollTime);
                     binding.descText2.text = logBuffer.toString()
@@ -172,7 +172,7 @@ class DeviceDetailActivity : BaseActivity() {
         // This sends the same open command as openButton but leaves state and cottonOpenFlag
         // untouched.
         binding.startButton.setOnClickListener { view: View? ->
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.KAPOK_1.value,
                 TYPE.OPEN.value
             ))
@@ -180,7 +180,7 @@ class DeviceDetailActivity : BaseActivity() {
         }
         binding.openButton
             .setOnClickListener {
-                b.a.d("=" + buildOpJson(
+                Timber.d("=" + buildOpJson(
                     OP_TYPE.KAPOK_1.value,
                     TYPE.OPEN.value
                 ))
@@ -188,11 +188,11 @@ class DeviceDetailActivity : BaseActivity() {
                 // stopped.
                 state = 1
                 SendCMD.send(buildOpJson(OP_TYPE.KAPOK_1.value, TYPE.OPEN.value).toString())
-                b.a.d("棉被1卷起点击")
+                Timber.d("棉被1卷起点击")
                 cottonOpenFlag = 0
             }
         binding.pauseButton.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.KAPOK_1.value,
                 TYPE.STOP.value
             ))
@@ -202,7 +202,7 @@ class DeviceDetailActivity : BaseActivity() {
             cottonStopFlag = 0
         }
         binding.closeButton.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.KAPOK_1.value,
                 TYPE.CLOSE.value
             ))
@@ -211,12 +211,12 @@ class DeviceDetailActivity : BaseActivity() {
             appendLog("棉被1铺开")
             cottonCloseFlag = 0
 
-            b.a.d("棉被1铺开按钮已按")
+            Timber.d("棉被1铺开按钮已按")
 
         }
 
         binding.openButton1.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.UPPER_WIND_1.value,
                 TYPE.OPEN.value
             ))
@@ -231,7 +231,7 @@ class DeviceDetailActivity : BaseActivity() {
 
         }
         binding.pauseButton1.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.UPPER_WIND_1.value,
                 TYPE.STOP.value
             ))
@@ -244,7 +244,7 @@ class DeviceDetailActivity : BaseActivity() {
             appendLog("上风口1停止")
         }
         binding.closeButton1.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.UPPER_WIND_1.value,
                 TYPE.CLOSE.value
             ))
@@ -258,7 +258,7 @@ class DeviceDetailActivity : BaseActivity() {
         }
 
         binding.openButton2.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.BELOW_WIND_1.value,
                 TYPE.OPEN.value
             ))
@@ -272,7 +272,7 @@ class DeviceDetailActivity : BaseActivity() {
 
         }
         binding.pauseButton2.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.BELOW_WIND_1.value,
                 TYPE.STOP.value
             ))
@@ -286,7 +286,7 @@ class DeviceDetailActivity : BaseActivity() {
 
         }
         binding.closeButton2.setOnClickListener {
-            b.a.d("=" + buildOpJson(
+            Timber.d("=" + buildOpJson(
                 OP_TYPE.BELOW_WIND_1.value,
                 TYPE.CLOSE.value
             ))
@@ -314,7 +314,7 @@ class DeviceDetailActivity : BaseActivity() {
 
     private fun sendDelayTime(delayTime: Int) {
         EasyHttp.post(this)
-            .api(KapokDelayTime(deviceInfo!!.deviceSn, delayTime))
+            .api(KapokDelayTime(deviceInfo!!.deviceSn, delayTime.toLong()))
             .request(object : HttpCallback<HttpData<Void?>>(this) {
                 override fun onSucceed(data: HttpData<Void?>) {
                     toast("设置成功")
@@ -323,7 +323,7 @@ class DeviceDetailActivity : BaseActivity() {
     }
 
     /**
-     * step is taken from the first entry of operateList2, so the list needs at least one element.
+     * step is taken from the first entry of operateList, so the list needs at least one element.
      */
     fun buildOpJson(type: Int, operate: Int): String {
         return Gson().toJson(
@@ -333,7 +333,7 @@ class DeviceDetailActivity : BaseActivity() {
                 operate = operate,
                 type = type,
                 motorType = deviceInfo!!.motorType,
-                step = (detail.operateList2[0] as Operate).step
+                step = (detail.operateList[0] as Operate).step
             )
         )
     }
@@ -350,7 +350,7 @@ class DeviceDetailActivity : BaseActivity() {
      * A stop (state 3) changes nothing, including previousState.
      */
     fun recalculateCurrentValue() {
-        b.a.d("改之前currrr = $currentValue = state=$state = preState=$previousState ")
+        Timber.d("改之前currrr = $currentValue = state=$state = preState=$previousState ")
         // 卷起状态
         if (state == 1) {
             // 上一次是铺开
@@ -387,7 +387,7 @@ class DeviceDetailActivity : BaseActivity() {
             // This is recorded so the next call can tell whether the direction flipped.
             previousState = 2
         }
-        b.a.d("改之后currrr = $currentValue = state=$state = preState=$previousState ")
+        Timber.d("改之后currrr = $currentValue = state=$state = preState=$previousState ")
 
     }
 }

@@ -47,13 +47,13 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
         groupId = intent.getIntExtra("GroupId", -1)
         if (groupId!=-1){
             val groupName = intent.getStringExtra("group_name")
-            binding.etGroupName.setText(groupName)
+            binding.nameInput.setText(groupName)
             getTitleBar()?.setTitle("修改大棚信息")
 
         }
-        binding.rvGreenHouse.layoutManager = layoutManager
-        binding.rvGreenHouse.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.smartRefresh.setOnRefreshListener(this)
         // Tapping either the row or its checkbox toggles the same isChoose flag.
         adapter.addChildClickViewIds(R.id.ll_root,R.id.cb_selector)
         adapter.setOnItemChildClickListener(this)
@@ -62,7 +62,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
 
     override fun initData() {
         // The first load goes through onRefresh, so it also shows the pull-to-refresh indicator.
-        binding.refreshLayout.autoRefresh()
+        binding.smartRefresh.autoRefresh()
     }
 
     /**
@@ -83,7 +83,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
      * empty, the click does nothing.
      */
     override fun onRightClick(titleBar: TitleBar?) {
-        if (binding.etGroupName.text?.length!! > 0){
+        if (binding.nameInput.text?.length!! > 0){
             if (adapter.data.isNotEmpty()){
                val chooseList = adapter.data.filter { it.isChoose }
                 if (chooseList.isNotEmpty()){
@@ -106,7 +106,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
             .api(GreenHouseListApi().apply { userId = AppState.userInfo?.userId }).request(
                 object:HttpCallback<HttpData<List<GreenHouseInfo>>>(this) {
                     override fun onSucceed(result: HttpData<List<GreenHouseInfo>>) {
-                        binding.refreshLayout.finishRefresh()
+                        binding.smartRefresh.finishRefresh()
                         // In edit mode, a greenhouse counts as already in the group when its
                         // greenhouseGroupIdList holds groupId.
                         if (groupId!=-1){
@@ -125,7 +125,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
                     }
 
                     override fun onFail(e: Exception?) {
-                        binding.refreshLayout.finishRefresh()
+                        binding.smartRefresh.finishRefresh()
                         toast(e?.message.toString())
                     }
 
@@ -140,7 +140,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
         // out.
         if (groupId!=-1) param["greenhouseGroupId"] = groupId
         // The length check above counts spaces, but the name is sent trimmed.
-        param["groupName"] = binding.etGroupName.text!!.toString().trim()
+        param["groupName"] = binding.nameInput.text!!.toString().trim()
         param["userId"] = AppState.userInfo!!.userId
         param["greenhouseIds"] = houseIds
         // deptId is added only when the user has one.
@@ -159,7 +159,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
                 }
 
                 override fun onFail(e: Exception?) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.smartRefresh.finishRefresh()
                     toast(e?.message.toString())
                 }
 

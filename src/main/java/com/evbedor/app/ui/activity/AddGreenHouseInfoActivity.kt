@@ -303,7 +303,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
             request,
             object : TencentLocationListener {
                 override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
-                    Timber.a.d("onLocationChanged$p0-$p1-$p2")
+                    Timber.d("onLocationChanged$p0-$p1-$p2")
                     runOnUiThread {
                         // A status of 0 means a fix was obtained. Any other status falls back to
                         // the cached mapInfo2 area.
@@ -333,7 +333,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
 
                 override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
                     PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
-                    Timber.a.d("onStatusUpdate$p0-$p1-$p2")
+                    Timber.d("onStatusUpdate$p0-$p1-$p2")
                 }
             },
             Looper.getMainLooper()

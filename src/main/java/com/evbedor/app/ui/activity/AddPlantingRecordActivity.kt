@@ -46,12 +46,12 @@ class AddPlantingRecordActivity : BaseActivity() {
     }
 
     override fun initView() {
-        greenhouseSelects = AppState.getGreenhouseSelects()
+        greenhouseSelects = AppState.greenhouseSelects
         if (greenhouseSelects.isNullOrEmpty()) {
             toast("您当前没有可用的大棚")
             finish()
         }
-        binding.greenHouseNameText.text = AppState.getPlantRecord()?.greenhouseName
+        binding.greenHouseNameText.text = AppState.plantRecord?.greenhouseName
         binding.typeRow.setOnClickListener { v -> onOperateClick(this@AddPlantingRecordActivity, v) }
         binding.timeRow.setOnClickListener { v -> onTimeClick(this@AddPlantingRecordActivity, v) }
     }
@@ -204,7 +204,7 @@ class AddPlantingRecordActivity : BaseActivity() {
         val param: MutableMap<String, Any?> = HashMap()
         param["createTime"] = createTime
         // Throws if no plant record is held in AppState.
-        param["greenhousePlantedId"] = AppState.getPlantRecord()?.greenhosuePlantedId!!
+        param["greenhousePlantedId"] = AppState.plantRecord?.greenhosuePlantedId!!
         param["operateDesc"] = binding.msgInput.text.toString().trim()
         param["operateType"] = operateType!!
         // Gson serializes the map into the JSON request body.

@@ -41,7 +41,7 @@ class AirSizeSettingActivity : BaseActivity(), OnRefreshListener {
         bind.recyclerView.adapter = adapter
         bind.refreshLayout.setOnRefreshListener(this)
     }
-    override fun onLeftClick(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         InputDialog("添加种植记录", null, "确定", "取消").setInputHintText("请输入本次记录")
             .setOkButton { dialog, v, inputStr ->
                 PopTip.show("输入的内容：$inputStr")

@@ -2,13 +2,13 @@ package com.evbedor.app.ui.activity
 
 import android.widget.TextView
 import com.evbedor.base.BaseDialog
-import app.ui.dialog.PowerPickerDialog
+import app.ui.dialog.Type4PickerPowerDialog
 
 /**
- * Reacts only to tvDrip. On any other view it shows the names but stores no ids.
+ * Reacts only to tvDigunan. On any other view it shows the names but stores no ids.
  */
 class DripPickListener( val textView: TextView,  val activity: EditOwnerInfoActivity) :
-    PowerPickerDialog.Listener {
+    Type4PickerPowerDialog.Listener {
 
     override fun onConfirm(
         dialog: BaseDialog?,
@@ -25,7 +25,7 @@ class DripPickListener( val textView: TextView,  val activity: EditOwnerInfoActi
         // The text is set before the id check and before the null-safe inputDetail writes.
         textView.text = "$name1/$name2/$name3/$name4"
         when( textView.id ){
-            activity.binding.tvDrip.id -> {
+            activity.binding.tvDigunan.id -> {
                 activity.inputDetail?.dripNum =id1
 
                 activity.inputDetail?.dripControlType=id2

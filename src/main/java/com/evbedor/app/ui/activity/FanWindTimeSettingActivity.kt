@@ -38,7 +38,7 @@ class FanWindTimeSettingActivity : BaseActivity(), OnRefreshListener {
     private val layoutManager by lazy { LinearLayoutManager(this) }
     override fun getLayoutId() = R.layout.activity_fan_wind_time_setting
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         val list = adapter.data
         val upFanObjs = mutableListOf<UpFanObj>().apply {
             try {
@@ -59,7 +59,7 @@ class FanWindTimeSettingActivity : BaseActivity(), OnRefreshListener {
         }
         EasyHttp.post(this)
             .api(ResetCargoTimeApi())
-            .body(JsonBody(GsonFactory.getSingletonGson().D(upFanObjs)))
+            .body(JsonBody(GsonFactory.getSingletonGson().toJson(upFanObjs)))
             .request(object : HttpCallback<HttpData<Any>>(this) {
                 override fun onSucceed(result: HttpData<Any>) {
                     toast("保存成功")

@@ -90,14 +90,14 @@ class FanWindTypeSettingActivity : BaseActivity(), OnRefreshListener {
      * sent as a JSON body. For example, items with 3 and 2 cargo entries give 5 Inputs. An empty
      * result stops here without a request.
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         val data = adapter.data.flatMap {
             it.fansCargoList
         }.map {
             Input(it.cargoConfigId, it.fansType)
         }
-        b.a.d("map$data")
-        b.a.d("winInfos" + data)
+        Timber.d("map$data")
+        Timber.d("winInfos" + data)
         if (data.isEmpty()) {
             toast("列表为空,请咨询客服")
             return
@@ -105,7 +105,7 @@ class FanWindTypeSettingActivity : BaseActivity(), OnRefreshListener {
 
         EasyHttp.put(this)
             .api(FansWinTypeSaveApi())
-            .body(c_2(GsonFactory.getSingletonGson().D(data)))
+            .body(JsonBody(GsonFactory.getSingletonGson().toJson(data)))
             .request(object : HttpCallback<HttpData<Any>>(this) {
                 // The screen closes only after the server accepts the save.
                 override fun onSucceed(result: HttpData<Any>) {

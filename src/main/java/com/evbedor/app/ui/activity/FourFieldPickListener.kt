@@ -28,13 +28,13 @@ class FourFieldPickListener(val textView: TextView,  val activity: EditOwnerInfo
         textView.text = "$name1/$name2/$name3/$name4"
         // Store the picked ids on the fields that belong to the tapped view
         when (textView.id) {
-            activity.binding.tvUpTuyEye.id -> {
+            activity.binding.tvFansUp.id -> {
                 activity.inputDetail?.upTuyEyeNum = id1
                 activity.inputDetail?.upTuyEyeRaiseType = id2
                 activity.inputDetail?.upTuyEyeDutchNetFlag = id3
                 activity.inputDetail?.upTuyEyeFlyNetFlag = id4
             }
-            activity.binding.tvDownTuyEye.id -> {
+            activity.binding.tvFansDown.id -> {
                 activity.inputDetail?.downTuyEyeNum = id1
                 activity.inputDetail?.downTuyEyeRaiseType = id2
                 activity.inputDetail?.downTuyEyeDutchNetFlag = id3
@@ -43,7 +43,7 @@ class FourFieldPickListener(val textView: TextView,  val activity: EditOwnerInfo
             }
             // DripPickListener fills the same four drip fields in the same order. Either listener
             // leaves them alike.
-            activity.binding.tvDrip.id -> {
+            activity.binding.tvDigunan.id -> {
                 activity.inputDetail?.dripNum = id1
                 activity.inputDetail?.dripControlType = id2
                 activity.inputDetail?.dripDriveType = id3

@@ -366,7 +366,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
         EasyHttp.post(this)
             .api(UpDateGreenHouseInfoApi())
             .body(
-                c_2(
+                JsonBody(
                     GsonFactory.getSingletonGson().toJson(params)
                 )
             )

@@ -40,7 +40,7 @@ class GreenHouseCargoSelectActivity : BaseActivity(), OnRefreshListener {
     }
 
     override fun initView() {
-        if (AppState.isTrialActive()) {
+        if (AppState.trialActive) {
             getTitleBar()?.setTitle("大棚货道选择排序")
         } else {
             getTitleBar()?.setTitle("大棚货道查看")

@@ -17,7 +17,7 @@ import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.dpToPx
+import app.common.dpToPx
 import app.ui.binding.GreenHouseDataAnalysisBinding
 import com.evbedor.app.http.api.DataAnalysisApi
 import com.evbedor.app.http.api.GreenHouseDetail
@@ -110,7 +110,7 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
     private fun loadDataAnalysis() {
         // Needs currentSensor already set by showGreenHouseDetail; selectedDate is null for week
         // and month and for a day with no date picked.
-        h.get(this)
+        EasyHttp.get(this)
             .api(DataAnalysisApi(timeRange, greenHouseId, currentSensor.variableType, selectedDate))
             .request(object : HttpCallback<HttpData<SensorDataInfo>>(this) {
                 override fun onStart(call: Call?) {
@@ -128,7 +128,7 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
 
 
     private fun loadGreenHouseDetail() {
-        h.get(this).api(GreenHouseDetailApi().apply {
+        EasyHttp.get(this).api(GreenHouseDetailApi().apply {
             greenHouseId = this@GreenHouseDataAnalysisActivity.greenHouseId
         }).request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
             override fun onFail(e: java.lang.Exception?) {
@@ -259,15 +259,15 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
                     addItemDecoration(
                         GridSpacingDecoration2(
                             4,
-                            dpToPx(dpValue = 5f),
-                            dpToPx(dpValue = 5f)
+                            dpToPx(5f),
+                            dpToPx(5f)
                         )
                     )
                 }
             }
 
             sensorAdapter.run {
-                x1(sensorList)
+                setList(sensorList)
                 setOnItemClickListener { _, _, position ->
                     val sensor = sensorAdapter.data[position]
                     // Tapping the sensor that is already chosen does nothing, so no duplicate

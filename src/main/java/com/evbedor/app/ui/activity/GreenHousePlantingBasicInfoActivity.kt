@@ -108,7 +108,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
     override fun initData() {
     }
 
-    override fun onLeftClick(titleBar: TitleBar?){
+    override fun onRightClick(titleBar: TitleBar?){
     }
 
     /**
@@ -156,7 +156,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
         // The whole form map is sent as one JSON body.
         EasyHttp.post(this)
             .api(PlantRecordApi())
-            .body(c_2(GsonFactory.getSingletonGson().toJson(formData)))
+            .body(JsonBody(GsonFactory.getSingletonGson().toJson(formData)))
             .request(object : HttpCallback<HttpData<Void?>>(this) {
                 override
                 fun Y(data: HttpData<Void?>) {

@@ -1,7 +1,7 @@
 package com.evbedor.app.ui.activity
 
 import android.view.View
-import by.kirich1409.viewbindingpropertydelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.TipDialog

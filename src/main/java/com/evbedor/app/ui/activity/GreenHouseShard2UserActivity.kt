@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingpropertydelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hjq.bar.TitleBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
@@ -69,7 +69,7 @@ class GreenHouseShard2UserActivity : BaseActivity(), OnRefreshListener, OnItemCh
      * Flips checked between 0 and 1; any value other than 1 becomes 1. Only the tapped row is
      * redrawn.
      */
-    override fun H(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val info: Shard2UserInfo? = adapter.getItem(position) as Shard2UserInfo?
         if (info != null) {
             if (info.checked == 1) {
@@ -82,7 +82,7 @@ class GreenHouseShard2UserActivity : BaseActivity(), OnRefreshListener, OnItemCh
         }
     }
 
-    override fun onLeftClick(bar: TitleBar?) {
+    override fun onRightClick(bar: TitleBar?) {
         // The empty check covers the whole list, not the checked entries, so inviteePhoneList can
         // still be sent empty when nothing is checked.
         if (adapter.data.isEmpty()) {

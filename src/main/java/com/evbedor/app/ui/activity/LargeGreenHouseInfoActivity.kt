@@ -12,7 +12,7 @@ import com.hjq.http.listener.HttpCallback
 import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.SpaceItemDecoration
-import com.evbedor.app.common.dpToPx
+import app.common.dpToPx
 import com.evbedor.app.common.gone
 import com.evbedor.app.common.visible
 import app.ui.binding.LargeGreenhouseInfoBinding
@@ -401,7 +401,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
     /**
      * 打开大棚设置
      */
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         startActivity(Intent(this,UserGreenHouseSettingActivity::class.java).apply {
             putExtra("GreenHouseId", greenHouseId)
         })

@@ -20,8 +20,9 @@ import com.evbedor.base.BaseDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import okhttp3.Call
-import viewbind.property.delegate.ViewBindingUtils
-import viewbind.property.delegate.util.ViewBindingHelper
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 /**
  * Lists farm records with pull-to-refresh and paging. Results can be filtered by greenhouse, cargo
@@ -29,10 +30,9 @@ import viewbind.property.delegate.util.ViewBindingHelper
  */
 class LogsActivity : BaseActivity() , OnRefreshLoadMoreListener {
 
-    private val bind: LogsActivityBinding by ViewBindingUtils.viewBinding(
-        this,
-        ViewBindingHelper.emptyCallback()
-    ) { t -> LogsActivityBinding.bind(ViewBindingHelper.findRootView(t)) }
+    private val bind: LogsActivityBinding by viewBinding(
+        emptyVbCallback()
+    ) { t -> LogsActivityBinding.bind(findRootView(t)) }
 
     private val cargoAdapter: LogAdapter by lazy { LogAdapter() }
 

@@ -13,7 +13,7 @@ import app.common.AppConfig
 import app.ui.binding.NoDeviceLargeGreenhouseBinding
 
 class NoDeviceLargeGreenHouseActivity : BaseActivity() {
-    private val bindingDelegate: ViewBindingProperty<NoDeviceLargeGreenhouseBinding> =
+    private val bindingDelegate: ViewBindingProperty<NoDeviceLargeGreenHouseActivity, NoDeviceLargeGreenhouseBinding> =
         viewBinding(emptyVbCallback()) { activity ->
             NoDeviceLargeGreenhouseBinding.bind(findRootView(activity))
         }
@@ -23,12 +23,12 @@ class NoDeviceLargeGreenHouseActivity : BaseActivity() {
     private fun showCallDialog() {
         MessageDialog.show(
             "客服电话",
-            "${AppConfig.expireTime}",
+            "${AppConfig.getExpireTime()}",
             "拨打",
             "取消",
         ).setOkButton { baseDialog, v ->
             val intent = Intent(Intent.ACTION_DIAL).setData(
-                Uri.parse("tel:" + AppConfig.expireTime),
+                Uri.parse("tel:" + AppConfig.getExpireTime()),
             )
             startActivity(intent)
             // Returning false lets the dialog close after the dialer starts.
@@ -45,7 +45,7 @@ class NoDeviceLargeGreenHouseActivity : BaseActivity() {
 
     override fun initView() {
         // Shows the same AppConfig value that the dialog offers to dial.
-        binding.customerService.text = "${AppConfig.expireTime}"
+        binding.customerService.text = "${AppConfig.getExpireTime()}"
         binding.contentLayout.setOnClickListener({
             showCallDialog()
         })

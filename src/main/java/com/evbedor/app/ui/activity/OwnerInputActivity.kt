@@ -104,7 +104,7 @@ class OwnerInputActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
             if (view.id == R.id.ll_root) {
                 val intent = Intent(this@OwnerInputActivity, EditOwnerInfoActivity::class.java)
-                intent.putExtra("id", vo.getId())
+                intent.putExtra("id", vo.id)
                 startActivity(intent)
 
             }

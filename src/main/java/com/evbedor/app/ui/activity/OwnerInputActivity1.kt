@@ -10,10 +10,10 @@ import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.common.AppState
 import app.ui.binding.OwnerInputActivity1Binding
-import com.project.app.ui.fragment.OwnerInputFragment
+import app.ui.mine.OwnerInputListFragment
 
 /**
- * Hosts two OwnerInputFragment tabs, created with 1 ("个人列表") and 2 ("全部列表").
+ * Hosts two OwnerInputListFragment tabs, created with 1 ("个人列表") and 2 ("全部列表").
  */
 class OwnerInputActivity1 : BaseActivity() {
 
@@ -38,10 +38,10 @@ class OwnerInputActivity1 : BaseActivity() {
     override fun initView() {
         // The order of the add calls sets the tab order: index 0 gets argument 1 and index 1 gets
         // argument 2.
-        adapter.addFragmentWithTitle(OwnerInputFragment.factory.newInstance(1),"个人列表")
-        adapter.addFragmentWithTitle(OwnerInputFragment.factory.newInstance(2),"全部列表")
-        binding.viewPager.a0(adapter)
-        binding.tabLayout.E0(binding.viewPager)
+        adapter.addFragmentWithTitle(OwnerInputListFragment.newInstance(1),"个人列表")
+        adapter.addFragmentWithTitle(OwnerInputListFragment.newInstance(2),"全部列表")
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
     override fun onResume() {
@@ -49,12 +49,12 @@ class OwnerInputActivity1 : BaseActivity() {
         val refreshEnabled = AppState.isNotifyEnabled()
         if (refreshEnabled) {
             // Every fragment is notified, but only the current one reloads. The cast holds because
-            // initView only adds OwnerInputFragment pages. The flag is then cleared so this runs
+            // initView only adds OwnerInputListFragment pages. The flag is then cleared so this runs
             // once per signal.
             for (frgm in adapter.getFragments()) {
                 frgm.notifyDataChanged()
             }
-            (adapter.getCurrentFragment() as OwnerInputFragment).reloadData()
+            (adapter.currentFragment as OwnerInputListFragment).reloadData()
             AppState.setNotifyEnabled(false)
         }
     }

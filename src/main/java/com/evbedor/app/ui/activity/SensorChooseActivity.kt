@@ -56,7 +56,7 @@ class SensorChooseActivity : BaseActivity(),OnRefreshListener, OnItemChildClickL
 
     }
 
-    override fun  L(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar?) {
         // Each device gets one UpLoad entry carrying only the cargo ids with checked == 1. A
         // device with none checked is still sent, with an empty list.
         val upInfo =  adapter.data.map { item->
@@ -65,11 +65,11 @@ class SensorChooseActivity : BaseActivity(),OnRefreshListener, OnItemChildClickL
             }))
         }
 
-        Timber.a.d("upInfo = $upInfo")
+        Timber.d("upInfo = $upInfo")
 
         // The list passes through the shared Gson singleton before being attached to the save
         // request.
-        EasyHttp.post(this).api(GreenHouseSensorListSaveApi()).body(JsonBody(GsonFactory.getSingletonGson().D(upInfo))).request(object : HttpCallback<HttpData<String>>(this){
+        EasyHttp.post(this).api(GreenHouseSensorListSaveApi()).body(JsonBody(GsonFactory.getSingletonGson().toJson(upInfo))).request(object : HttpCallback<HttpData<String>>(this){
 
             override fun onSucceed(result: HttpData<String>) {
                 toast(result.message)
@@ -103,7 +103,7 @@ class SensorChooseActivity : BaseActivity(),OnRefreshListener, OnItemChildClickL
     }
 
     // Item child clicks are registered but need no handling here
-    override fun H(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -79,7 +79,7 @@ class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
 
         EasyHttp.post(this)
             .api(SensorOffSetApi())
-            .body(JsonBody(GsonFactory.getSingletonGson().D(sensorSaves)))
+            .body(JsonBody(GsonFactory.getSingletonGson().toJson(sensorSaves)))
             .request(object : HttpCallback<HttpData<Void?>?>(this) {
                 override fun onSucceed(data: HttpData<Void?>?) {
                     // The screen closes only after the save succeeds.
@@ -149,11 +149,11 @@ class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
                     val mqttDeviceSN = inJson["deviceNo"]?.let { n.w(it) }?.b()
                     val oJson = inJson["get"]?.let { n.v(it) }
 
-                    Timber.a.d("mqtt-mqttDeviceSN inJson = ${oJson} mqttDeviceSN =${mqttDeviceSN}")
+                    Timber.d("mqtt-mqttDeviceSN inJson = ${oJson} mqttDeviceSN =${mqttDeviceSN}")
 
                     offsetItems.forEach { outNode ->
                         if (outNode.deviceNo == mqttDeviceSN) {
-                            Timber.a.d("mqtt-mqttDeviceSN outNode.deviceNo =${outNode.deviceNo}")
+                            Timber.d("mqtt-mqttDeviceSN outNode.deviceNo =${outNode.deviceNo}")
                             val list2 = arrayListOf<Senser>()
                             outNode.allSensorVerifyList.forEach {
                                 list2.addAll(it.senserList)
@@ -170,10 +170,10 @@ class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
                                     } else {
                                         senser.sensorUp = 0f
                                     }
-                                    Timber.a.d("mqtt-mqttDeviceSN suc ${senser.variableAddress}" +
+                                    Timber.d("mqtt-mqttDeviceSN suc ${senser.variableAddress}" +
                                             " = ${senser}.sensorUp")
                                 } else {
-                                    Timber.a.d("mqtt-mqttDeviceSN err ${senser.variableAddress}")
+                                    Timber.d("mqtt-mqttDeviceSN err ${senser.variableAddress}")
                                 }
                             }
                         }
@@ -185,7 +185,7 @@ class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
             } catch (e: Exception) {
                 // A malformed message is logged and dropped, so the observer keeps receiving later
                 // ones.
-                Timber.a.d(e.message)
+                Timber.d(e.message)
             }
         }
     }

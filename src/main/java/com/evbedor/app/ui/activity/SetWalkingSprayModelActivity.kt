@@ -7,7 +7,7 @@ import com.hjq.http.listener.HttpCallback
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.evbedor.app.R
 import app.adapter.BaseActivity
-import com.evbedor.app.common.hide
+import app.common.hide
 import app.ui.binding.SetDeviceModelBinding
 import com.evbedor.app.http.api.SetBPQModelApi
 import com.evbedor.app.http.api.walkingSparseModels
@@ -48,9 +48,9 @@ class SetWalkingSprayModelActivity : BaseActivity() {
         }
         binding.numberText.setText(deviceSn)
 
-        binding.llModel.hide()
+        binding.modelLayout.hide()
 
-        binding.llModel.setOnClickListener {
+        binding.modelLayout.setOnClickListener {
             PopMenu.show(models.map{it.name })
                 .setOnMenuItemClickListener{
                         dialog, text, index ->

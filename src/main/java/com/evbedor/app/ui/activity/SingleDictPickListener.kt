@@ -2,10 +2,10 @@ package com.evbedor.app.ui.activity
 
 import android.widget.TextView
 import com.evbedor.app.mqtt.Dict
-import com.evbedor.app.mqtt.getSellTypes
-import com.evbedor.app.mqtt.getInstallTypes
-import com.evbedor.app.mqtt.getGreenHouseTypes
-import com.evbedor.app.mqtt.getSeedlingInComeTypes
+import com.evbedor.app.mqtt.sellTypes
+import com.evbedor.app.mqtt.installTypes
+import com.evbedor.app.mqtt.greenHouseTypes
+import com.evbedor.app.mqtt.seedlingInComeTypes
 import app.ui.dialog.PickerDialog
 import com.evbedor.base.BaseDialog
 
@@ -28,13 +28,13 @@ internal class SingleDictPickListener(private val view: TextView, private val ac
         }
         // Lists are compared by content, so this list must equal what a getter returns. The first
         // match wins, and position must be a valid index into list.
-        if (list == getSellTypes()) {
+        if (list == sellTypes) {
             activity.inputDetailOf?.saleType = list[position].value
-        } else if (list == getInstallTypes()) { // 安装地点
+        } else if (list == installTypes) { // 安装地点
             activity.inputDetailOf?.planInstallPlace = list[position].value
-        } else if (list == getGreenHouseTypes()) { // 大棚类型
+        } else if (list == greenHouseTypes) { // 大棚类型
             activity.inputDetailOf?.greenhouseType = list[position].value
-        } else if (list == getSeedlingInComeTypes()) { // 苗来源
+        } else if (list == seedlingInComeTypes) { // 苗来源
             activity.inputDetailOf?.seedlingSource = list[position].value
         }
     }

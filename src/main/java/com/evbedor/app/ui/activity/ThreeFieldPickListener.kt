@@ -28,19 +28,19 @@ class ThreeFieldPickListener( val textView: TextView,  val activity: EditOwnerIn
         when( textView.id ){
             // When inputDetail is null, every ?. assignment is skipped, but the text above has
             // still changed. A view id that matches no branch stores nothing either.
-            activity.binding.tvFanControl.id -> { activity.inputDetail?.fanControNum =id1;activity.inputDetail?.fanControVoltage=id2; activity.inputDetail?.fanControPower=id3 }
-            activity.binding.tvCurtainControl.id -> { activity.inputDetail?.curtainControNum = id1;activity.inputDetail?.curtainControVoltage=id2; activity.inputDetail?.curtainControPower= id3 }
-            activity.binding.tvHeatControl.id -> { activity.inputDetail?.heatControNum = id1;activity.inputDetail?.heatControVoltage=id2;activity.inputDetail?.heatControPower=id3 }
-            activity.binding.tvSprayControl.id -> { activity.inputDetail?.sprayControNum = id1;activity.inputDetail?.sprayControPower=id2; activity.inputDetail?.sprayControVoltage=id3 }
-            activity.binding.tvLightControl.id -> { activity.inputDetail?.lightControNum =id1; activity.inputDetail?.lightControVoltage=id2;activity.inputDetail?.lightControPower= id3 }
-            activity.binding.tvPumpControl.id -> { activity.inputDetail?.pumpControNum = id1;activity.inputDetail?.pumpControVoltage=id2;  activity.inputDetail?.pumpControPower=id3 }
-            activity.binding.tvOutShadeControl.id -> { activity.inputDetail?.outShadeControNum = id1;activity.inputDetail?.outShadeControVoltage=id2;  activity.inputDetail?.outShadeControPower =id3 }
-            activity.binding.tvInShadeControl.id -> { activity.inputDetail?.inShadeControNum=id1;activity.inputDetail?.inShadeControVoltage=id2; activity.inputDetail?.inShadeControPower= id3 }
+            activity.binding.tvTfj.id -> { activity.inputDetail?.fanControNum =id1;activity.inputDetail?.fanControVoltage=id2; activity.inputDetail?.fanControPower=id3 }
+            activity.binding.tvSl.id -> { activity.inputDetail?.curtainControNum = id1;activity.inputDetail?.curtainControVoltage=id2; activity.inputDetail?.curtainControPower= id3 }
+            activity.binding.tvJr.id -> { activity.inputDetail?.heatControNum = id1;activity.inputDetail?.heatControVoltage=id2;activity.inputDetail?.heatControPower=id3 }
+            activity.binding.tvPw.id -> { activity.inputDetail?.sprayControNum = id1;activity.inputDetail?.sprayControPower=id2; activity.inputDetail?.sprayControVoltage=id3 }
+            activity.binding.tvBgd.id -> { activity.inputDetail?.lightControNum =id1; activity.inputDetail?.lightControVoltage=id2;activity.inputDetail?.lightControPower= id3 }
+            activity.binding.tvSb.id -> { activity.inputDetail?.pumpControNum = id1;activity.inputDetail?.pumpControVoltage=id2;  activity.inputDetail?.pumpControPower=id3 }
+            activity.binding.tvWzy.id -> { activity.inputDetail?.outShadeControNum = id1;activity.inputDetail?.outShadeControVoltage=id2;  activity.inputDetail?.outShadeControPower =id3 }
+            activity.binding.tvNzy.id -> { activity.inputDetail?.inShadeControNum=id1;activity.inputDetail?.inShadeControVoltage=id2; activity.inputDetail?.inShadeControPower= id3 }
             // The two preserve-heat views do not follow the num/voltage/power layout. Each branch
             // gives id1..id3 its own meaning, so keep the column order in step with the picker.
-            activity.binding.tvPreserveHeat.id -> { activity.inputDetail?.preserveHeatNum = id1;activity.inputDetail?.preserveHeatRaiseType=id2; activity.inputDetail?.preserveHeatMotorPosition= id3 }
-            activity.binding.tvPreserveHeatPower.id -> { activity.inputDetail?.preserveHeatVoltage =id1;activity.inputDetail?.preserveHeatPowerSystemType=id2; activity.inputDetail?.preserveHeatQuiltMotorPower =id3 }
-            activity.binding.tvWindow.id -> { activity.inputDetail?.windowNum =id1;activity.inputDetail?.windowDriveType =id2;activity.inputDetail?.windowPower=id3 }
+            activity.binding.tvNbw.id -> { activity.inputDetail?.preserveHeatNum = id1;activity.inputDetail?.preserveHeatRaiseType=id2; activity.inputDetail?.preserveHeatMotorPosition= id3 }
+            activity.binding.tvNbwPower.id -> { activity.inputDetail?.preserveHeatVoltage =id1;activity.inputDetail?.preserveHeatPowerSystemType=id2; activity.inputDetail?.preserveHeatQuiltMotorPower =id3 }
+            activity.binding.tvFc.id -> { activity.inputDetail?.windowNum =id1;activity.inputDetail?.windowDriveType =id2;activity.inputDetail?.windowPower=id3 }
         }
     }
 

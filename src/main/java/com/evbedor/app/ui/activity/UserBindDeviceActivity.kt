@@ -41,7 +41,7 @@ class UserBindDeviceActivity : BaseActivity() {
 
     override fun initData() {
         EasyHttp.get(this)
-            .api(GreenHouseInfoApi().also { it.deviceSN = deviceSN!! })
+            .api(GreenHouseInfoApi().setDeviceSN(deviceSN!!))
             .request(object : HttpCallback<HttpData<LargeGreenHouseModel>>(this) {
                 override fun onSucceed(data: HttpData<LargeGreenHouseModel>) {
                     showGreenHouse(data.data)
@@ -58,7 +58,7 @@ class UserBindDeviceActivity : BaseActivity() {
             } else {
                 bind.greenHouseNameEdit.setText(it.greenhouseName)
             }
-            deviceAdapter.setDevices(it.deviceList)
+            deviceAdapter.setList(it.deviceList)
         }
     }
 

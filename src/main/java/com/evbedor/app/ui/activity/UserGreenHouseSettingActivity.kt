@@ -20,7 +20,7 @@ import com.evbedor.app.http.api.LargeGreenHouseModel
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.mqtt.MqttManager
 import app.device.sensor.adapter.DeviceAdapter
-import com.evbedor.app.view.dialog.ListPickerDialog
+import app.ui.dialog.MenuDialog
 import com.evbedor.base.BaseDialog
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -107,7 +107,7 @@ class UserGreenHouseSettingActivity : BaseActivity() {
                         }
 
                         Timber.d("${deviceList}")
-                        cargoAdapterLazy.submitList(deviceList)
+                        cargoAdapterLazy.setList(deviceList)
                     }
                 }
             } catch (e: Exception) {
@@ -157,7 +157,7 @@ class UserGreenHouseSettingActivity : BaseActivity() {
                     cargo.isExpanded = true
                 }
             }
-            cargoAdapterLazy.submitList(deviceList)
+            cargoAdapterLazy.setList(deviceList)
             Timber.d("data = ${cargoAdapterLazy.data}")
         }
     }
@@ -304,18 +304,17 @@ class UserGreenHouseSettingActivity : BaseActivity() {
             device.deviceNo
         }
 
-        ListPickerDialog.Builder(getActivity())
+        MenuDialog.Builder(getActivity())
             .setGravity(Gravity.BOTTOM)
-            .setTitle("")
             .setAutoDismiss(false)
             .setList(deviceList.map { it.deviceNo })
-            .setListener(object : ListPickerDialog.Listener<String> {
-                override fun onCancel(dialog: BaseDialog) {
+            .setListener(object : MenuDialog.OnListener<String> {
+                override fun onCancelled(dialog: BaseDialog) {
                     dialog.dismiss()
                 }
 
-                override fun onSelected(dialog: BaseDialog?, index: Int, item: String?) {
-                    dialog?.dismiss()
+                override fun onSelected(dialog: BaseDialog, index: Int, item: String) {
+                    dialog.dismiss()
                     val intent = Intent(
                         this@UserGreenHouseSettingActivity,
                         DeviceInfoActivity::class.java
@@ -328,9 +327,9 @@ class UserGreenHouseSettingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (AppState.isNotifyEnabled) {
+        if (AppState.isNotifyEnabled()) {
             loadGreenHouseInfo()
-            AppState.isNotifyEnabled = false
+            AppState.setNotifyEnabled(false)
         }
 
     }
