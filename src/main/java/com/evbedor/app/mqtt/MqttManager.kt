@@ -489,4 +489,6 @@ class MqttManager private constructor(private val application: Application) : Di
         }
     }
 
+    /** 取消订阅这些主题 */
+    fun unsubscribe(topics: Array<String>) = unSubscribeToTopic(topics)
 }

@@ -17,4 +17,16 @@ class MqttViewModel : ViewModel() {
         topicMessage.value = msg
     }
 
+    // 同一条消息流：各界面用的其他名字
+    val regMessage: MutableLiveData<Message>
+        get() = topicMessage
+
+    val topicData: MutableLiveData<Message>
+        get() = topicMessage
+
+    val messageData: MutableLiveData<Message>
+        get() = topicMessage
+
+    @JvmName("topicMessageOf")
+    fun getTopicMessage(): MutableLiveData<Message> = topicMessage
 }

@@ -14,11 +14,11 @@ import com.hjq.gson.factory.GsonFactory
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
-import com.evbedor.app.aop.Location
+import app.aop.SingleClick
 import com.evbedor.app.aop.Permissions
 import app.adapter.BaseActivity
 import app.common.AppState
-import com.evbedor.app.common.hide
+import app.common.hide
 import app.ui.binding.AddGreenhouseInfoActivityBinding
 import com.evbedor.app.http.api.AddGreenHouseInfoApi
 import com.evbedor.app.http.api.CropTypeData
@@ -62,7 +62,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
      */
     private fun saveGreenHouse() {
 
-        val addHouseName = binding.etcharbingsubtadd.text.toString()
+        val addHouseName = binding.greenHouseNameEdit.text.toString()
         if (addHouseName.isEmpty()) {
             toast("请输入大棚名称")
             return
@@ -90,8 +90,8 @@ class AddGreenHouseInfoActivity : BaseActivity() {
             "cityCode" to cityCode!!,
             // falls back to a default location id when no city matches the city code
             "locationId" to (cityItemsLazy.firstOrNull { it2 ->
-                it2.adcode?.toInt() == cityCode?.toInt()
-            }?.locationId ?: "101110113"),
+                it2.Adcode?.toInt() == cityCode?.toInt()
+            }?.Location_ID ?: "101110113"),
             "plantedDate" to plantedDate!!,
             "locationName" to locationName!!,
             "locationInfo" to locationInfo!!,
@@ -123,7 +123,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
     private var cropIds: MutableList<Int> = mutableListOf()
 
     override fun initView() {
-        AppState.mapInfo2?.let {
+        AppState.mapInfo?.let {
             locationName = "${it.province}${it.city}${it.district}"
             cityCode = it.adCode
             // An empty locationInfo still passes the `!!` in saveGreenHouse when only the cached
@@ -138,12 +138,12 @@ class AddGreenHouseInfoActivity : BaseActivity() {
         // A passed id makes the screen read-only. Fixed values fill the fields and the save button
         // is hidden, so saveGreenHouse cannot run.
         if (id != -1) {
-            binding.etcharbingsubtadd.setText(result)
-            binding.textdropdownchange.text = "日光温室"
-            binding.tvAgriculturalchoice.text = "西红柿"
-            binding.tvInputtimeinfo.text = "2023-08-11"
-            binding.etAddressinfo.setText("某省某市某区某路100号")
-            hide(binding.btnSave)
+            binding.greenHouseNameEdit.setText(result)
+            binding.typeText.text = "日光温室"
+            binding.plantTypeText.text = "西红柿"
+            binding.plantTimeText.text = "2023-08-11"
+            binding.locationEdit.setText("某省某市某区某路100号")
+            binding.saveButton.hide()
         }
     }
 
@@ -178,17 +178,17 @@ class AddGreenHouseInfoActivity : BaseActivity() {
         // hidden.
         if (cropPickerDialog == null) {
             cropPickerDialog = TypePickerDialog3.Builder(this)
-                .setCropTypes(cropTypes!!)
+                .setData(cropTypes!!.toMutableList())
                 .setListener(object : TypePickerDialog3.Builder.Listener {
                     override fun onCancel(dialog: BaseDialog?) {
                         dialog?.dismiss()
                     }
 
-                    override fun onSelected(dialog: BaseDialog?, id: Int, name: String) {
+                    override fun onConfirm(dialog: BaseDialog?, id: Int, name: String) {
                         dialog?.dismiss()
                         // Stored as a string because every request parameter is a string.
                         cropsType = id.toString()
-                        binding.tvAgriculturalchoice.setText(name)
+                        binding.plantTypeText.setText(name)
                     }
 
                 }).create()
@@ -202,7 +202,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
         PopMenu.show(greenhouseTypes?.map { it.labelName }?.toList())
             .setOverlayBaseView(false)
             .setOnMenuItemClickListener { menu, sequence, i ->
-                binding.textdropdownchange.text = sequence
+                binding.typeText.text = sequence
                 // Menu positions line up with greenhouseTypes because the labels were mapped from
                 // that list in the same order.
                 greenhouseType = greenhouseTypes?.get(i)?.labelValue
@@ -216,14 +216,14 @@ class AddGreenHouseInfoActivity : BaseActivity() {
     }
 
     override fun initData() {
-        binding.ivLabelCroptypes.setOnClickListener {
+        binding.plantTypeArea.setOnClickListener {
             if (cropTypes == null || cropTypes?.isEmpty()!!) {
                 loadCropTypes()
             } else {
                 showCropPicker()
             }
         }
-        binding.addgreenhouse.setOnClickListener {
+        binding.greenHouseTypeArea.setOnClickListener {
             if (greenhouseTypes == null || greenhouseTypes?.isEmpty()!!) {
                 loadGreenhouseTypes()
             } else {
@@ -231,7 +231,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
             }
         }
 
-        binding.groupinformation.setOnClickListener {
+        binding.plantTimeArea.setOnClickListener {
             if (greenhouseTypes == null || greenhouseTypes?.isEmpty()!!) {
                 loadGreenhouseTypes()
             } else {
@@ -239,7 +239,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
             }
         }
 
-        binding.groupinformation.setOnClickListener {
+        binding.plantTimeArea.setOnClickListener {
             DatePickerDialog.DatePickerBuilder(this)
                 .setTitle("请选择开始时间")
                 .setConfirm(getString(R.string.common_confirm))
@@ -256,20 +256,20 @@ class AddGreenHouseInfoActivity : BaseActivity() {
                         val dayStr = if (day < 10) "0$day" else day.toString()
 
                         plantedDate = "$year-$monthStr-$dayStr"
-                        binding.tvInputtimeinfo.text = plantedDate
+                        binding.plantTimeText.text = plantedDate
                     }
                 })
                 .show()
         }
 
-        binding.tvAdressinformation.setOnClickListener {
-            // Without location consent no fix is requested. The cached mapInfo2 area fills the
+        binding.addressArea.setOnClickListener {
+            // Without location consent no fix is requested. The cached mapInfo area fills the
             // form instead.
-            if (AppState.isAgreeLocation) {
+            if (AppState.agreeLocation) {
                 startLocation()
             } else {
-                AppState.mapInfo2?.let {
-                    binding.etAddressinfo.setText("${it.province}${it.city}${it.district}")
+                AppState.mapInfo?.let {
+                    binding.locationEdit.setText("${it.province}${it.city}${it.district}")
                     locationName = "${it.province}${it.city}${it.district}"
                     cityCode = it.adCode
                     locationInfo = ""
@@ -279,25 +279,20 @@ class AddGreenHouseInfoActivity : BaseActivity() {
 
         }
 
-        binding.btnSave.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             saveGreenHouse()
         }
 
     }
 
-    @Location("location")
+    @SingleClick
     @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private fun startLocation() {
-        // Privacy consent is set before getInstance so the location SDK is allowed to start.
-        TencentLocationManager.setUserAgreePrivacy(true)
         val manager = TencentLocationManager.getInstance(this)
         val request = TencentLocationRequest.create()
         request.requestLevel = 3
         request.interval = 5000
         request.isAllowGPS = true
-        request.locMode = 10
-        request.isGpsFirst = false
-        request.gpsFirstTimeOut = 5000
         // Asks for a single fix, and callbacks arrive on the main looper.
         manager.requestSingleFreshLocation(
             request,
@@ -306,11 +301,11 @@ class AddGreenHouseInfoActivity : BaseActivity() {
                     Timber.d("onLocationChanged$p0-$p1-$p2")
                     runOnUiThread {
                         // A status of 0 means a fix was obtained. Any other status falls back to
-                        // the cached mapInfo2 area.
+                        // the cached mapInfo area.
                         if (p1 == 0) {
                             PopTip.show("定位成功......").iconSuccess()
                             p0?.let {
-                                binding.etAddressinfo.setText(it.streetNo)
+                                binding.locationEdit.setText(it.streetNo)
                                 locationName =
                                     "${it.province}${it.city}${it.district}"
                                 cityCode = it.cityCode
@@ -318,8 +313,8 @@ class AddGreenHouseInfoActivity : BaseActivity() {
                                 lonAndLat = "${it.longitude}" + "," + "${it.latitude}"
                             }
                         } else {
-                            AppState.mapInfo2?.let {
-                                binding.etAddressinfo.setText("${it.province}${it.city}${it.district}")
+                            AppState.mapInfo?.let {
+                                binding.locationEdit.setText("${it.province}${it.city}${it.district}")
                                 locationName =
                                     "${it.province}${it.city}${it.district}"
                                 cityCode = it.adCode

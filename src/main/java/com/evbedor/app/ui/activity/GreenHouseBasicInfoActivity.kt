@@ -34,7 +34,7 @@ import timber.log.Timber
 import com.evbedor.app.aop.Permissions
 import app.aop.SingleClick
 import app.adapter.BaseActivity
-import lib.greenhouse.app.manager.AreaListManager
+import app.citycode.CityCodeManager
 import app.common.AppState
 import app.ui.dialog.MenuDialog
 import com.evbedor.base.BaseDialog
@@ -64,8 +64,8 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
     /**
      * 城市列表
      */
-    private val areaList: List<AreaListManager.CityCode> by lazy {
-        AreaListManager.getCityCodeList()
+    private val areaList: List<CityCodeManager.CityCode> by lazy {
+        CityCodeManager.getCityCodes()
     }
 
     /**
@@ -84,7 +84,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.greenhouse_baseic_info_activity
 
-    @SingleClick("location")
+    @SingleClick
     @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private fun startLocation() {
         PopTip.show("定位中......")
@@ -95,7 +95,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
         requestSingleLocation()
     }
 
-    @SingleClick("camera")
+    @SingleClick
     @Permissions("android.permission.CAMERA")
     private fun startScan() {
         startActivityForResult(Intent(this, ScanQRActivity::class.java)) { resultCode, data ->
@@ -128,10 +128,6 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
         request.setInterval(5000)
         //设置允许使用GPS定位
         request.setAllowGPS(true)
-        request.setLocMode(10)
-        request.setGpsFirst(true)
-        // GPS is tried for up to 5000 ms before other sources are used.
-        request.setGpsFirstTimeOut(5 * 1000)
         locationManager.requestSingleFreshLocation(
             request,
             object : TencentLocationListener {
@@ -167,9 +163,9 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
                                 }
                             }
                         } else {
-                            // Any non-zero result code falls back to AppState.mapInfo2. When that
+                            // Any non-zero result code falls back to AppState.mapInfo. When that
                             // is null nothing changes, and scanInfo is never updated on this path.
-                            AppState.mapInfo2?.apply {
+                            AppState.mapInfo?.apply {
                                 binding.addressText.text = "${province}${city}${district}"
                                 this@GreenHouseBasicInfoActivity.cityCode = adCode.toInt()
                                 lonAndLat =
@@ -297,9 +293,7 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
             return
         }
         EasyHttp.get(this)
-            .api(ScanFindGreenHouseInfoApi().apply {
-                this.deviceSN = sn!!
-            })
+            .api(ScanFindGreenHouseInfoApi().setDeviceSN(sn!!))
             .request(object : HttpCallback<HttpData<ScanGreenHouseInfo>>(this) {
                 override fun onSucceed(result: HttpData<ScanGreenHouseInfo>) {
                     fillFromScanInfo(result.data)
@@ -355,8 +349,8 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
         // The area whose adcode matches cityCode supplies locationId. If nothing matches,
         // including when cityCode is still -1 or 0, the fixed fallback id is sent.
         val locationId = areaList.firstOrNull {
-            it.adcode?.toInt() == cityCode
-        }?.locationId ?: "101110113"
+            it.Adcode?.toInt() == cityCode
+        }?.Location_ID ?: "101110113"
         params["locationId"] = locationId
 
         params["deviceIds"] = deviceIds.toList()

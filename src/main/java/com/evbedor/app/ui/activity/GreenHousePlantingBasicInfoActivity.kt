@@ -71,25 +71,25 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
     override fun initView() {
         // 初始化数据
         AppState.plantRecord?.let { PlantRecordInfo ->
-            binding.houseNameText.setText(PlantRecordInfo.greenhouseName)
-            binding.houseLengthText.setText(PlantRecordInfo.coveredAreaLength?.toString() ?: "未设置")
-            binding.houseWidthText.setText(PlantRecordInfo.coveredAreaWidth?.toString() ?: "未设置")
-            binding.plantTypeText.setText(PlantRecordInfo.cropsTypeName ?: "请选择种植类型")
+            binding.tvGreenHouseName.setText(PlantRecordInfo.greenhouseName)
+            binding.tvGreenHouseLength.setText(PlantRecordInfo.coveredAreaLength?.toString() ?: "未设置")
+            binding.tvGreenHouseWidth.setText(PlantRecordInfo.coveredAreaWidth?.toString() ?: "未设置")
+            binding.tvPlantType.setText(PlantRecordInfo.cropsTypeName ?: "请选择种植类型")
             cropsTypeId = PlantRecordInfo.cropsType?.toString()
-            binding.startTimeText.setText(PlantRecordInfo.plantedDate ?: "请选择开始时间")
+            binding.tvStartTime.setText(PlantRecordInfo.plantedDate ?: "请选择开始时间")
             plantedDate = PlantRecordInfo.plantedDate
-            binding.getTimeText.setText(PlantRecordInfo.planHarvestDate ?: "请选择收获时间")
+            binding.tvGetTime.setText(PlantRecordInfo.planHarvestDate ?: "请选择收获时间")
             harvestDate = PlantRecordInfo.planHarvestDate
             // The hint is shown only when there is no stored output, so an existing value is never
             // replaced by it.
             if (PlantRecordInfo.estimatedOutput != null) {
-                binding.countInput.setText(PlantRecordInfo.estimatedOutput.toString())
+                binding.tvCount.setText(PlantRecordInfo.estimatedOutput.toString())
             } else {
-                binding.countInput.hint = "请输入预计产量"
+                binding.tvCount.hint = "请输入预计产量"
             }
         }
         // 点击事件
-        binding.plantTypeLayout.setOnClickListener {
+        binding.llPlantType.setOnClickListener {
             // 如果缓存没有，先请求；有则直接弹窗
             if (cropTypes.isNullOrEmpty()) {
                 loadCropTypes()
@@ -97,9 +97,9 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
                 chooseCropType()
             }
         }
-        binding.startTimeLayout.setOnClickListener { showPlantedDatePicker() }
-        binding.getTimeLayout.setOnClickListener { showHarvestDatePicker() }
-        binding.saveButton.setOnClickListener {
+        binding.llPlantStartTime.setOnClickListener { showPlantedDatePicker() }
+        binding.llPlantGetTime.setOnClickListener { showHarvestDatePicker() }
+        binding.btnSave.setOnClickListener {
             //保存页面基本参数
             saveBasicInfo()
         }
@@ -133,7 +133,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
             return
         }
 
-        val countText = binding.countInput.text.toString().trim()
+        val countText = binding.tvCount.text.toString().trim()
         if (countText.isEmpty()) {
             toast("请选择预计产量")
             return
@@ -142,7 +142,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
         // 保存基本参数到后台
         formData["cropsTypeId"] = cropsTypeId!!
         // The raw text is sent. The trimmed copy is used only to reject blank input.
-        formData["estimatedOutput"] = binding.countInput.getText().toString()
+        formData["estimatedOutput"] = binding.tvCount.getText().toString()
         // greenhosuePlantedId is sent only when the loaded record already has one.
         if (AppState.plantRecord?.greenhosuePlantedId != null) {
             toast("请先扫码获取大棚信息")
@@ -159,7 +159,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
             .body(JsonBody(GsonFactory.getSingletonGson().toJson(formData)))
             .request(object : HttpCallback<HttpData<Void?>>(this) {
                 override
-                fun Y(data: HttpData<Void?>) {
+                fun onSucceed(data: HttpData<Void?>) {
                     toast("保存成功")
                     // This is set before finish(), so it is in place when the activity closes.
                     AppState.notifyEnabled = true
@@ -183,7 +183,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
 
     private fun showCropTypePicker() {
         TypePickerDialog3.Builder(this)
-            .setCropTypes(cropTypes!!)
+            .setData(cropTypes!!.toMutableList())
             .setListener(object : TypePickerDialog3.Builder.Listener {
                 override fun onCancel(d: BaseDialog?) {
                     d?.
@@ -196,7 +196,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
                     // The picker returns an Int id, but it is stored as a String to match the
                     // value loaded from the plant record.
                     cropsTypeId = id.toString()
-                    binding.plantTypeText.setText(name)
+                    binding.tvPlantType.setText(name)
                 }
             })
             .show()
@@ -235,7 +235,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
                     plantedDate =
                         "$year-$monthStr-$dayStr"
                     plantedTime = dateToEpochMillis(year, month, day)
-                    binding.startTimeText.setText(plantedDate)
+                    binding.tvStartTime.setText(plantedDate)
                 }
             }).show()
     }
@@ -296,7 +296,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
                     var dayStr = if (day < 10) "0$day" else day.toString()
                     harvestDate =
                         "$year-$monthStr-$dayStr"
-                    binding.getTimeText.setText(harvestDate)
+                    binding.tvGetTime.setText(harvestDate)
                 }
             }).show()
     }

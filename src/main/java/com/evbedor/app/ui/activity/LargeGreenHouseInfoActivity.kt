@@ -13,8 +13,8 @@ import com.evbedor.app.R
 import app.adapter.BaseActivity
 import app.common.SpaceItemDecoration
 import app.common.dpToPx
-import com.evbedor.app.common.gone
-import com.evbedor.app.common.visible
+import app.common.hide
+import app.common.show
 import app.ui.binding.LargeGreenhouseInfoBinding
 import com.evbedor.app.http.api.DeviceOnline
 import com.evbedor.app.http.api.GargoType
@@ -28,7 +28,7 @@ import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.player.PlayerFactoryHelper
 import app.ui.adapter.CargoTypeAdapter
-import com.evbedor.app.ui.adapter.DeviceAdapters
+import app.ui.adapter.GreenHouseInfoAdapter
 import app.ui.adapter.HouseSensorAdapter
 import app.ui.adapter.MonitorChannelAdapter
 import app.ui.widget.GridSpacingItemDecoration
@@ -80,7 +80,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         GridLayoutManager(context,4)
     }
     override fun initData() {
-       binding.refreshLayout.autoRefresh()
+       binding.smart.autoRefresh()
     }
     private fun requestCameras(){
 
@@ -89,7 +89,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
             .request(object:
                 HttpCallback<HttpData<List<MonitorChannelBind>>>(this@LargeGreenHouseInfoActivity) {
                 override fun onSucceed(result: HttpData<List<MonitorChannelBind>>) {
-                    promptCameras(result.b())
+                    promptCameras(result.data)
                 }
                 override fun onStart(call: Call?) {
                 }
@@ -104,24 +104,24 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         if(list != null){
             when {
                 list.isEmpty() -> {
-                    binding.recCamera.visibility = View.GONE
+                    binding.camera.visibility = View.GONE
                     return
                 }
                 list.size == 1 -> {
-                    binding.recCamera.visibility = View.VISIBLE
+                    binding.camera.visibility = View.VISIBLE
                     // A new adapter is built for each result so the item layout matches the camera
                     // count: one, two, or three or more.
                     cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera)
-                    binding.recCamera.layoutManager = linearLayoutManager
-                    binding.recCamera.adapter = cameraAdapter
+                    binding.camera.layoutManager = linearLayoutManager
+                    binding.camera.adapter = cameraAdapter
                     cameraAdapter?.setList(list)
                 }
                 list.size == 2 -> {
-                    binding.recCamera.visibility = View.VISIBLE
+                    binding.camera.visibility = View.VISIBLE
                     // Adds spacing only once, so repeated refreshes do not stack more decorations
                     // on the same RecyclerView.
-                    if(binding.recCamera.itemDecorationCount == 0) {
-                        binding.recCamera.addItemDecoration(
+                    if(binding.camera.itemDecorationCount == 0) {
+                        binding.camera.addItemDecoration(
                             GridSpacingItemDecoration(
                                 2,
                                 dpToPx(10f),
@@ -130,14 +130,14 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                         )
                     }
                     cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera2)
-                    binding.recCamera.layoutManager = twoColumnLayoutManager
-                    binding.recCamera.adapter = cameraAdapter
+                    binding.camera.layoutManager = twoColumnLayoutManager
+                    binding.camera.adapter = cameraAdapter
                     cameraAdapter?.setList(list)
                 }
                 else -> {
-                    binding.recCamera.visibility = View.VISIBLE
-                    if(binding.recCamera.itemDecorationCount == 0) {
-                        binding.recCamera.addItemDecoration(
+                    binding.camera.visibility = View.VISIBLE
+                    if(binding.camera.itemDecorationCount == 0) {
+                        binding.camera.addItemDecoration(
                             GridSpacingItemDecoration(
                                 3,
                                 dpToPx(10f),
@@ -146,8 +146,8 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                         )
                     }
                     cameraAdapter = MonitorChannelAdapter(R.layout.adapter_camera3)
-                    binding.recCamera.layoutManager = threeColumnLayoutManager
-                    binding.recCamera.adapter = cameraAdapter
+                    binding.camera.layoutManager = threeColumnLayoutManager
+                    binding.camera.adapter = cameraAdapter
                     // At most three cameras are shown, whatever the list size.
                     cameraAdapter?.setList(list.take(3))
                 }
@@ -181,17 +181,17 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
     }
 
-    private val deviceAdapter:DeviceAdapters.DeviceStateAdapter by lazy {
-        DeviceAdapters.DeviceStateAdapter()
+    private val deviceAdapter:GreenHouseInfoAdapter.DeviceStateAdapter by lazy {
+        GreenHouseInfoAdapter.DeviceStateAdapter()
     }
     private var deviceList:ArrayList<DeviceOnline>?= null
 
     private fun bindDetail(item: GreenHouseDetail?) {
         if(item != null){
             val sensorList = item.houseBindSensorList
-            binding.tvGreenhouseName.text = item.greenhouseName
-            binding.recDevice.layoutManager = deviceLayoutManager
-            binding.recDevice.adapter = deviceAdapter
+            binding.greenHouseName.text = item.greenhouseName
+            binding.state.layoutManager = deviceLayoutManager
+            binding.state.adapter = deviceAdapter
             //设备离线/在线情况
             val deviceOnlineList = item.deviceNoList.map { s->
                 DeviceOnline(s).apply {
@@ -205,16 +205,16 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
             deviceAdapter.setList(deviceOnlineList.take(1))
             //传感器数据显示
             if(sensorList == null || sensorList.isEmpty()){
-                binding.recSensor.gone()
+                binding.sensor.hide()
             }else{
-                binding.recSensor.visible()
+                binding.sensor.show()
                 sensorAdapter.setList(sensorList)
             }
             //货物控制列表,按cargoId排序后根据houseBindCargoList里的cargoType分组，每组取第一个货物的名称
             if(item.houseBindCargoList.isEmpty()){
-                binding.llCargo.gone()
+                binding.cargo.hide()
             }else{
-                binding.llCargo.visible()
+                binding.cargo.show()
                 // Sorting by cargoId before grouping means each type takes its name from its
                 // lowest cargoId. The groups also come out in order of that lowest id. For
                 // example, ids 5 (type 2, "B") and 3 (type 2, "A") give one entry: type 2, "A".
@@ -250,16 +250,16 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                 e.printStackTrace()
             }
         }
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.btnNotOpen.setOnClickListener {
+        binding.smart.setOnRefreshListener(this)
+        binding.suggest.setOnClickListener {
             showToast("此功能暂未开放")
         }
         Timber.d("GreenHouseId = $greenHouseId")
-        binding.recSensor.layoutManager = sensorLayoutManager
-        binding.recSensor.adapter = sensorAdapter
+        binding.sensor.layoutManager = sensorLayoutManager
+        binding.sensor.adapter = sensorAdapter
         // Added once here because initView runs once, unlike the camera decorations, which are
         // checked before adding.
-        binding.recSensor.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_10).toInt()))
+        binding.sensor.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_10).toInt()))
         sensorAdapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val deviceBind = sensorAdapter.data[position] as HouseBindSensor
             val variableType = deviceBind.variableType
@@ -268,9 +268,9 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
             intent.putExtra("sensorType", variableType)
             startActivity(intent)
         }
-        binding.recCargo.layoutManager = fourColumnLayoutManager
-        binding.recCargo.adapter = cargoAdapter
-        binding.recCargo.addItemDecoration(GridSpacingItemDecoration(
+        binding.cargoType.layoutManager = fourColumnLayoutManager
+        binding.cargoType.adapter = cargoAdapter
+        binding.cargoType.addItemDecoration(GridSpacingItemDecoration(
             4,
             dpToPx(10f),
             false)
@@ -375,7 +375,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
             }
         }
 
-        binding.btnLogs.setOnClickListener {
+        binding.logs.setOnClickListener {
             startActivity(Intent(this, LogsActivity::class.java)
                 .apply {
                     putExtra("GreenHouseId", greenHouseId)
@@ -420,12 +420,12 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         ).request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
             override fun onSucceed(result: HttpData<GreenHouseDetail>) {
                 Timber.d("result = $result")
-                binding.refreshLayout.finishRefresh()
-                bindDetail(result.b())
+                binding.smart.finishRefresh()
+                bindDetail(result.data)
             }
 
             override fun onFail(e: java.lang.Exception?) {
-                binding.refreshLayout.finishRefresh()
+                binding.smart.finishRefresh()
                 showToast(e?.message)
             }
 

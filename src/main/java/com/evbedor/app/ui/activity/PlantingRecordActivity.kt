@@ -49,36 +49,36 @@ class PlantingRecordActivity : BaseActivity(), OnRefreshListener {
             greenHouseList = AppState.greenhouseSelects!!
             if (greenHouseList.isEmpty()) {
                 bind.run {
-                    emptyFrame.visibility = View.VISIBLE
+                    flEmpty.visibility = View.VISIBLE
                     flContent.visibility = View.GONE
                 }
             } else {
                 bind.run {
-                    emptyFrame.visibility = View.GONE
+                    flEmpty.visibility = View.GONE
                     flContent.visibility = View.VISIBLE
                 }
                 // The first greenhouse is the default selection. If the list is empty,
                 // greenHouseId stays -1 and only the empty frame is shown.
                 greenHouseId = greenHouseList[0].greenhouseId
-                bind.nameText.text = greenHouseList[0].greenhouseName
+                bind.tvName.text = greenHouseList[0].greenhouseName
             }
         }
 
         bind.run {
-            logList.run {
+            recLogs.run {
                 layoutManager = this@PlantingRecordActivity.layoutManager
                 adapter = this@PlantingRecordActivity.adapter
             }
-            refreshLayout.run {
-                C(this@PlantingRecordActivity)
+            smart.run {
+                setOnRefreshListener(this@PlantingRecordActivity)
             }
-            infoLayout.setOnClickListener {
+            llInfo.setOnClickListener {
                 startActivity(Intent(this@PlantingRecordActivity, GreenHousePlantingBasicInfoActivity::class.java))
             }
-            changeLayout.setOnClickListener {
+            llChange.setOnClickListener {
                 showGreenhouseMenu()
             }
-            addControlText.setOnClickListener {
+            tvAddControl.setOnClickListener {
                 if (AppState.plantRecord?.greenhosuePlantedId == null) {
                     toast("请先添加种植信息")
                     return@setOnClickListener
@@ -92,18 +92,18 @@ class PlantingRecordActivity : BaseActivity(), OnRefreshListener {
         // Records load on entry only while content is visible, so an empty greenhouse list
         // triggers no request.
         if (bind.flContent.visibility == View.VISIBLE) {
-            bind.refreshLayout.autoRefresh()
+            bind.smart.autoRefresh()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Reload once when another screen flagged the records as changed
-        if (AppState.isNotifyEnabled) {
+        if (AppState.isNotifyEnabled()) {
             // The flag is cleared before the reload, so each change flagged elsewhere causes one
             // reload here.
-            AppState.isNotifyEnabled = false
-            bind.refreshLayout.autoRefresh()
+            AppState.setNotifyEnabled(false)
+            bind.smart.autoRefresh()
         }
     }
 
@@ -117,29 +117,29 @@ class PlantingRecordActivity : BaseActivity(), OnRefreshListener {
             // AddPlantingRecordActivity.
             AppState.plantRecord = null
             bind.run {
-                // nameText is left as is, so the selected greenhouse name stays visible.
-                typeText.text = ""
-                time1Text.text = ""
-                time2Text.text = ""
-                count1Text.text = ""
-                count2Text.text = ""
+                // tvName is left as is, so the selected greenhouse name stays visible.
+                tvType.text = ""
+                tvTime1.text = ""
+                tvTime2.text = ""
+                tvCount1.text = ""
+                tvCount2.text = ""
             }
             adapter.setList(null)
             return
         }
         AppState.plantRecord = info
         bind.run {
-            nameText.text = info.greenhouseName
+            tvName.text = info.greenhouseName
             // Missing values get placeholders: a null crop type shows fixed text, and a null
             // output shows as "0kg". For example, an estimatedOutput of 12.5 shows as "12.5kg".
-            typeText.text = info.cropsTypeName ?: "未设置"
-            time1Text.text = info.planHarvestDate
-            time2Text.text = info.plantedDate
-            count1Text.text = buildString {
+            tvType.text = info.cropsTypeName ?: "未设置"
+            tvTime1.text = info.planHarvestDate
+            tvTime2.text = info.plantedDate
+            tvCount1.text = buildString {
                 append(info.estimatedOutput ?: 0)
                 append("kg")
             }
-            count2Text.text = buildString {
+            tvCount2.text = buildString {
                 append(info.actualOutput ?: 0)
                 append("kg")
             }
@@ -153,15 +153,15 @@ class PlantingRecordActivity : BaseActivity(), OnRefreshListener {
     }
 
     private fun showGreenhouseMenu() {
-        PopMenu.show(bind.changeLayout, greenHouseList.map { it.greenhouseName })
+        PopMenu.show(bind.llChange, greenHouseList.map { it.greenhouseName })
             .setOverlayBaseView(false)
             .setOnMenuItemClickListener { dialog, text, index ->
-                bind.nameText.text = text
+                bind.tvName.text = text
                 val selId = greenHouseList[index].greenhouseId
                 // Picking the greenhouse already shown updates the label but sends no new request.
                 if (selId != greenHouseId) {
                     greenHouseId = selId
-                    bind.refreshLayout.autoRefresh()
+                    bind.smart.autoRefresh()
                 }
                 false
             }
@@ -171,17 +171,17 @@ class PlantingRecordActivity : BaseActivity(), OnRefreshListener {
         EasyHttp.get(this)
             .api(NewPlantedRecordApi().apply {
                 // The id is read when the request is built, so it uses the latest menu choice.
-                this.greenHouseId = this@PlantingRecordActivity.greenHouseId
+                setGreenHouseId(this@PlantingRecordActivity.greenHouseId)
             }).request(object : HttpCallback<HttpData<PlantRecordInfo>>(this) {
                 override fun onSucceed(result: HttpData<PlantRecordInfo>) {
                     super.onSucceed(result)
-                    bind.refreshLayout.finishRefresh()
+                    bind.smart.finishRefresh()
                     showRecordInfo(result.getData())
                 }
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
-                    bind.refreshLayout.finishRefresh()
+                    bind.smart.finishRefresh()
                 }
             })
     }

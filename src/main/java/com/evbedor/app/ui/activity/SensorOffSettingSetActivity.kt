@@ -26,8 +26,9 @@ import app.device.sensor.adapter.SensorAdapter
 import com.hjq.http.EasyHttp
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import x0.d.i0.b
-import x0.d.i0.n
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Lists the sensor offsets of every device in one greenhouse, keeps the live readings current from
@@ -109,14 +110,14 @@ class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
                     binding.smartRefreshLayout.finishRefresh()
                     data?.data?.let {
                         it.forEach { item ->
-                            item.expanded = true
+                            item.isExpanded = true
                         }
                         // Every device and every group is opened so all sensors show without
                         // tapping.
                         it.forEach { item ->
-                            item.expanded = true
+                            item.isExpanded = true
                             item.allSensorVerifyList.forEach { verify ->
-                                verify.expanded = true
+                                verify.isExpanded = true
                             }
                         }
                         // Clear and refill rather than reassign, keeping the one instance the MQTT
@@ -145,9 +146,9 @@ class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
                 // The payload carries "deviceNo" and a "get" object keyed by each sensor's
                 // variable address.
                 if (receiveMessage.topic == "client/get/Sensor") {
-                    val inJson = n.v(b.d.l(receiveMessage.message))
-                    val mqttDeviceSN = inJson["deviceNo"]?.let { n.w(it) }?.b()
-                    val oJson = inJson["get"]?.let { n.v(it) }
+                    val inJson = Json.parseToJsonElement(receiveMessage.message).jsonObject
+                    val mqttDeviceSN = inJson["deviceNo"]?.jsonPrimitive?.content
+                    val oJson = inJson["get"]?.jsonObject
 
                     Timber.d("mqtt-mqttDeviceSN inJson = ${oJson} mqttDeviceSN =${mqttDeviceSN}")
 
@@ -160,7 +161,7 @@ class SensorOffSettingSetActivity : BaseActivity(), OnRefreshListener {
                             }
                             list2.forEach { senser ->
                                 if (oJson?.containsKey(senser.variableAddress) == true) {
-                                    val str = oJson?.get(senser.variableAddress)?.let { n.w(it) }?.b()
+                                    val str = oJson?.get(senser.variableAddress)?.jsonPrimitive?.content
                                     // Missing, "N/A" or unparsable values all show as 0. For
                                     // example "12.5" gives 12.5 and "abc" gives 0.
                                     val value =
