@@ -1,4 +1,7 @@
-/* Stand-in for XXPermissions (com.hjq.permissions), which no registry here serves: the hook around a permission request. */
+/*
+ * Stand-in for XXPermissions (com.hjq.permissions), which no registry here serves: the hooks
+ * around a permission request; by default it asks the system and tells the callback.
+ */
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -7,8 +10,19 @@ import java.util.List;
 
 public interface IPermissionInterceptor {
 
-    /** Asks the system for the permissions that are not granted yet and tells the callback how it went. */
     default void requestPermissions(Activity activity, OnPermissionCallback callback, List<String> allPermissions) {
-        PermissionFragment.request(activity, allPermissions, callback);
+        PermissionFragment.launch(activity, allPermissions, callback, this);
+    }
+
+    default void grantedPermissionRequest(Activity activity, OnPermissionCallback callback, List<String> granted, boolean all) {
+        if (callback != null) {
+            callback.onGranted(granted, all);
+        }
+    }
+
+    default void deniedPermissionRequest(Activity activity, OnPermissionCallback callback, List<String> denied, boolean never) {
+        if (callback != null) {
+            callback.onDenied(denied, never);
+        }
     }
 }

@@ -1,4 +1,8 @@
-/* Stand-in for XXPermissions (com.hjq.permissions), which no registry here serves: permission requests through Android's own calls. */
+/*
+ * Stand-in for XXPermissions (com.hjq.permissions), which no registry here serves: Android's own
+ * permission check and request, the request made by a headless fragment whose result goes to the
+ * interceptor's granted/denied hooks and from there to the callback.
+ */
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -17,7 +21,7 @@ public final class XXPermissions {
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
-    private IPermissionInterceptor interceptor = new IPermissionInterceptor() { };
+    private IPermissionInterceptor interceptor;
 
     private XXPermissions(Context context) {
         this.context = context;
@@ -32,6 +36,10 @@ public final class XXPermissions {
     }
 
     public static boolean isGranted(Context context, String... permissions) {
+        return isGranted(context, Arrays.asList(permissions));
+    }
+
+    static boolean isGranted(Context context, List<String> permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -40,8 +48,8 @@ public final class XXPermissions {
         return true;
     }
 
-    public XXPermissions permission(String... names) {
-        permissions.addAll(Arrays.asList(names));
+    public XXPermissions permission(String... permissions) {
+        this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
@@ -50,11 +58,25 @@ public final class XXPermissions {
         return this;
     }
 
+    /** Granted ones are told at once; otherwise the interceptor asks the user. */
     public void request(OnPermissionCallback callback) {
-        Context base = context;
-        while (!(base instanceof Activity) && base instanceof ContextWrapper) {
-            base = ((ContextWrapper) base).getBaseContext();
+        IPermissionInterceptor target = interceptor != null ? interceptor : new IPermissionInterceptor() {
+        };
+        Activity activity = findActivity(context);
+        if (isGranted(context, permissions)) {
+            target.grantedPermissionRequest(activity, callback, permissions, true);
+        } else {
+            target.requestPermissions(activity, callback, permissions);
         }
-        interceptor.requestPermissions((Activity) base, callback, new ArrayList<>(permissions));
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

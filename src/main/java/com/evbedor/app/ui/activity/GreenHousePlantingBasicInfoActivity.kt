@@ -220,7 +220,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
             .setListener(object : DatePickerDialog.DatePickerCallback {
                 // Cancelling clears the dialogs held by DialogManager for this activity.
                 override fun onCancel(dialog: BaseDialog) {
-                    DialogManager.getInstance(this@GreenHousePlantingBasicInfoActivity).clear()
+                    DialogManager.getInstance(this@GreenHousePlantingBasicInfoActivity).clearShow()
                 }
 
                 override fun onSelected(
@@ -264,7 +264,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
                 override fun onCancel(
                     dialog: BaseDialog
                 ) {
-                    DialogManager.getInstance(this@GreenHousePlantingBasicInfoActivity).clear()
+                    DialogManager.getInstance(this@GreenHousePlantingBasicInfoActivity).clearShow()
                 }
 
                 override fun onSelected(
