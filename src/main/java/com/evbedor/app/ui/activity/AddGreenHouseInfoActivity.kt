@@ -288,11 +288,16 @@ class AddGreenHouseInfoActivity : BaseActivity() {
     @SingleClick
     @Permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
     private fun startLocation() {
+        // Privacy consent is set before getInstance so the location SDK is allowed to start.
+        TencentLocationManager.setUserAgreePrivacy(true)
         val manager = TencentLocationManager.getInstance(this)
         val request = TencentLocationRequest.create()
         request.requestLevel = 3
         request.interval = 5000
         request.isAllowGPS = true
+        request.locMode = 10
+        request.isGpsFirst = false
+        request.gpsFirstTimeOut = 5000
         // Asks for a single fix, and callbacks arrive on the main looper.
         manager.requestSingleFreshLocation(
             request,

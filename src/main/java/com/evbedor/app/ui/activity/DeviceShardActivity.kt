@@ -1,31 +1,30 @@
 package com.evbedor.app.ui.activity
 
-import by.kirich1409.viewbindingdelegate.viewBinding
-import com.evbedor.app.R
+import androidx.fragment.app.Fragment
 import app.adapter.BaseActivity
-import app.adapter.BaseFragment
 import app.adapter.TabFragmentAdapter
 import app.ui.binding.DeviceShardActivityBinding
 import app.ui.mine.InviteListFragment
 import app.ui.mine.ShardUserFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evbedor.app.R
 
 /**
- * 授权管理：两个标签页，邀请的好友（ShardUserFragment）和分享的大棚（InviteListFragment）
+ * 共享管理：两个标签页，共享给的好友和温室共享邀请
  */
 class DeviceShardActivity : BaseActivity() {
 
-    private val binding by viewBinding(DeviceShardActivityBinding::bind)
+    private val bind: DeviceShardActivityBinding by viewBinding(DeviceShardActivityBinding::bind)
 
     override fun getLayoutId(): Int = R.layout.device_shard_activity
 
     override fun initView() {
-        val adapter = TabFragmentAdapter<BaseFragment<*>>(this)
-        adapter.addFragmentWithTitle(ShardUserFragment.newInstance(), "好友列表")
-        adapter.addFragmentWithTitle(InviteListFragment.newInstance(), "大棚分享")
-        binding.viewPager.adapter = adapter
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        val adapter = TabFragmentAdapter<Fragment>(this)
+        adapter.addFragmentWithTitle(ShardUserFragment.newInstance(), "共享好友")
+        adapter.addFragmentWithTitle(InviteListFragment.newInstance(), "共享邀请")
+        bind.viewPager.adapter = adapter
+        bind.tabLayout.setupWithViewPager(bind.viewPager)
     }
 
-    override fun initData() {
-    }
+    override fun initData() {}
 }

@@ -128,6 +128,10 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
         request.setInterval(5000)
         //设置允许使用GPS定位
         request.setAllowGPS(true)
+        request.setLocMode(10)
+        request.setGpsFirst(true)
+        // GPS is tried for up to 5000 ms before other sources are used.
+        request.setGpsFirstTimeOut(5 * 1000)
         locationManager.requestSingleFreshLocation(
             request,
             object : TencentLocationListener {
