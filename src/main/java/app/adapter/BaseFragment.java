@@ -229,4 +229,9 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
     public A getBActivity() {
         return getAttachActivity();
     }
+
+    /** 数据已变：下次可见时重新调用 initData */
+    public void notifyDataChanged() {
+        loaded = false;
+    }
 }

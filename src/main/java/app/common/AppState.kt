@@ -302,4 +302,7 @@ object AppState {
     fun setUserUuid(value: String) {
         USERUUID = value
     }
+
+    // 相机权限是否已授予（运行态）
+    var isCameraPermissionGranted: Boolean = false
 }

@@ -59,7 +59,7 @@ class FanWindTimeSettingActivity : BaseActivity(), OnRefreshListener {
         }
         EasyHttp.post(this)
             .api(ResetCargoTimeApi())
-            .body(JsonBody(GsonFactory.getSingletonGson().D(upFanObjs)))
+            .body(JsonBody(GsonFactory.getSingletonGson().toJson(upFanObjs)))
             .request(object : HttpCallback<HttpData<Any>>(this) {
                 override fun onSucceed(result: HttpData<Any>) {
                     toast("保存成功")
