@@ -231,7 +231,6 @@ public class AndroidRes {
     {"android/support/v4/view/animation/FastOutSlowInInterpolator", "androidx/interpolator/view/animation/FastOutSlowInInterpolator"},
     {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
     {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
-    {"android/support/v4/view/animation/FastOutSlowInInterpolator", "androidx/interpolator/view/animation/FastOutSlowInInterpolator"},
   };
 
   static byte[] jetify(byte[] b) throws IOException {

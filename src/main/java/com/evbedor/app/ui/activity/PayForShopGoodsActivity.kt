@@ -300,6 +300,7 @@ class PayForShopGoodsActivity : BaseActivity() {
             })
     }
 
+    @JvmName("wxApiOf")
     private fun getWxApi(): IWXAPI {
         return wxApi
     }
