@@ -181,7 +181,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
         if (!TextUtils.isEmpty(message)) {
             toast(message);
         }
-        startActivity(new Intent().setClassName(requireContext(), "com.evbedor.app.ui.activity.LoginRegisterActivity"));
+        startActivity(new Intent(requireContext(), com.evbedor.app.ui.activity.LoginRegisterActivity.class));
     }
 
     public void startLogin() {
@@ -219,5 +219,19 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
         if (getAttachActivity() != null) {
             getAttachActivity().onEnd(call);
         }
+    }
+
+    /** 同 getAttachContext / getAttachActivity（视频、报警列表页用的名字） */
+    public Context getBContext() {
+        return getAttachContext();
+    }
+
+    public A getBActivity() {
+        return getAttachActivity();
+    }
+
+    /** 数据已变：下次可见时重新调用 initData */
+    public void notifyDataChanged() {
+        loaded = false;
     }
 }

@@ -146,7 +146,7 @@ object AppState {
      * Shared by every caller of this object and never persisted. It starts empty on each process
      * start.
      */
-    val operatesByKey: MutableMap<String, List<Operate>> = mutableMapOf()
+    val operatesByKey: MutableMap<String, MutableList<Operate>> = mutableMapOf()
 
     /**
      * Starts at -1 and is nullable, so readers must handle both null and the -1 starting value.
@@ -231,4 +231,78 @@ object AppState {
         // Set to an empty list rather than null, matching its starting value.
         greenhouseSelects = emptyList()
     }
+
+    /** notifyEnabled under the names the list screens read and write it by */
+    var isNotifyEnabled: Boolean
+        @JvmName("isNotifyEnabledOf") get() = notifyEnabled
+        @JvmName("notifyEnabledOf") set(value) { notifyEnabled = value }
+
+    fun isNotifyEnabled(): Boolean = notifyEnabled
+
+    @JvmName("setNotifyEnabledOf")
+    fun setNotifyEnabled(enabled: Boolean) {
+        notifyEnabled = enabled
+    }
+
+    val mapInfo2: QQMapInfo?
+        get() = mapInfo
+
+    @JvmName("mapInfoOf")
+    fun getMapInfo(): QQMapInfo? = mapInfo
+
+    fun getProvinceName2(): String = provinceName
+    // 智能云控方案编辑页的执行明细
+    private val schemeDetail = mutableListOf<Operate>()
+
+    fun getDetail(): MutableList<Operate> = schemeDetail
+
+    // ============== 界面用到的其他名字（同一份状态） ==============
+    fun isFirstLogin2(): Boolean = isFirstLogin
+
+    // 隐私政策同意状态即 agreeScheme（同意后才初始化第三方 SDK）
+    fun isAgreePrivacy(): Boolean = agreeScheme
+
+    fun setAgreePrivacy(agree: Boolean) {
+        agreeScheme = agree
+    }
+
+    var login: Boolean
+        get() = isLogin
+        @JvmName("loginTo")
+        set(value) {
+            isLogin = value
+        }
+
+    val inviterPhone2: String
+        get() = inviterPhone
+
+    val channel2: String
+        get() = channel
+
+    val loginState2: MutableLiveData<Boolean>
+        get() = loginState
+
+    @JvmName("loginState2Of")
+    fun getLoginState2(): MutableLiveData<Boolean> = loginState
+
+    // IM 未读消息数
+    fun getUnreadCount(): MutableLiveData<Int> = unReadCount
+
+    // 游客的短 id
+    var userUuid: String
+        get() = USERUUID
+        set(value) {
+            USERUUID = value
+        }
+
+    @JvmName("userUuidOf")
+    fun getUserUuid(): String = USERUUID
+
+    @JvmName("setUserUuidOf")
+    fun setUserUuid(value: String) {
+        USERUUID = value
+    }
+
+    // 相机权限是否已授予（运行态）
+    var isCameraPermissionGranted: Boolean = false
 }
