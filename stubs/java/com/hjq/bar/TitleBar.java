@@ -5,6 +5,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -28,6 +29,10 @@ public class TitleBar extends FrameLayout {
         titleView = addChild(context, Gravity.CENTER);
         rightView = addChild(context, Gravity.END | Gravity.CENTER_VERTICAL);
         leftView.setText("返回");
+        if (attrs != null) {
+            titleView.setText(layoutText(context, attrs, "title"));
+            rightView.setText(layoutText(context, attrs, "rightTitle"));
+        }
         if (sDefaultStyle != null) {
             setBackground(sDefaultStyle.getTitleBarBackground(context));
             int color = sDefaultStyle.getTitleColor(context);
@@ -47,6 +52,18 @@ public class TitleBar extends FrameLayout {
         view.setGravity(Gravity.CENTER);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
         return view;
+    }
+
+    /** The text a layout gives as app:[name] (the app's attrs declare title and rightTitle), or null. */
+    private static CharSequence layoutText(Context context, AttributeSet attrs, String name) {
+        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (attr == 0) {
+            return null;
+        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{attr});
+        CharSequence text = array.getText(0);
+        array.recycle();
+        return text;
     }
 
     public static void setDefaultStyle(ITitleBarStyle style) {

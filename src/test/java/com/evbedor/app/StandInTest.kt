@@ -1,11 +1,19 @@
 package com.evbedor.app
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.adapter.BaseActivity
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import standin.StandIns
 
 /**
@@ -31,6 +39,32 @@ abstract class StandInTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** [waitUntil] with the main looper's clock moving on 10 ms a step, so posted delays and animations (a refresh) run too. */
+    fun waitUntilTicking(timeoutMs: Long = 10_000, done: () -> Boolean) =
+        waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); done() }
+
+    /** Waits until a toast has said [text] (ToastUtils posts its toasts). */
+    fun waitForToast(text: String) = waitUntilTicking { ShadowToast.showedToast(text) }
+
+    /** Shows [fragment], which no screen hosts yet, in a plain screen of its own. */
+    fun <F : Fragment> hostFragment(fragment: F): F {
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Every text that [view] and the views inside it show (a PopTip's too, in its activity's window). */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    class FragmentHostActivity : BaseActivity() {
+        override fun initView() = Unit
+        override fun initData() = Unit
     }
 
     companion object {

@@ -152,7 +152,8 @@ class VideoActivity : BaseActivity(), CancelAdapt {
         controller.addControlComponent(prepareView)
         controller.addDefaultControlComponent(channelName, false)
         binding.videoPlayer.setVideoController(controller)
-        binding.videoPlayer.start()
+        // The camera host opens the stream first; the player starts when it has
+        startGetSteam()
         binding.videoPlayer.addOnStateChangeListener(stateChangeListener)
 
 

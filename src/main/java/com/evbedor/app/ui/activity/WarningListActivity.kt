@@ -12,6 +12,7 @@ import app.ui.binding.WarningListBinding
 import com.evbedor.app.http.api.DoReadInfoApi
 import com.evbedor.app.http.api.MessageDoReadApi
 import com.evbedor.app.http.api.MessageInfoData
+import com.evbedor.app.http.api.Msg
 import com.evbedor.app.http.api.WarningApi
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.http.model.HttpListData
@@ -124,7 +125,8 @@ class WarningListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 markRead(data, position)
             }
             val intent = Intent(this, WarningDetailActivity::class.java)
-            intent.putExtra("info", data)
+            // WarningDetailActivity reads a Msg under "info"
+            intent.putExtra("info", Msg(data.id, createTime = data.createTime, remark = data.remark, title = data.title))
             startActivity(intent)
         }
     }
