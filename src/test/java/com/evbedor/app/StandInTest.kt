@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.adapter.BaseActivity
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.BaseDialog
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -47,6 +49,10 @@ abstract class StandInTest {
 
     /** Waits until a toast has said [text] (ToastUtils posts its toasts). */
     fun waitForToast(text: String) = waitUntilTicking { ShadowToast.showedToast(text) }
+
+    /** Waits until a DialogX PopTip says [text]. */
+    fun waitForPopTip(text: String) =
+        waitUntilTicking { BaseDialog.getRunningDialogList().any { it is PopTip && it.message?.toString() == text } }
 
     /** Shows [fragment], which no screen hosts yet, in a plain screen of its own. */
     fun <F : Fragment> hostFragment(fragment: F): F {
