@@ -162,7 +162,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
 
     override fun initData() {
         EasyHttp.get(this)
-            .api(FindVideo(1, videoType!!))
+            .api(FindVideo(1, videoType ?: return))
             .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
                 override fun onStart(call: Call?) {}
 

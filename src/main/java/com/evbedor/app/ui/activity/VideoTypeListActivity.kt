@@ -85,7 +85,7 @@ open class VideoTypeListActivity : BaseActivity() {
 
     override fun initData() {
         EasyHttp.get(this)
-            .api(FindVideo(1, typeId!!))
+            .api(FindVideo(1, typeId ?: return))
             .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
                 override fun onSucceed(result: HttpListData<VideoInfo>) {
                     adapter.clearData()
