@@ -165,4 +165,48 @@ class J28_WarningPlansTest : StandInTest() {
         assertEquals(WarningReportSettingActivity::class.java.name, settings.component!!.className)
         assertEquals(22, settings.getIntExtra("warnId", -1))
     }
+
+    @Test
+    fun greenhousesAreBoundToAPlanFromItsOwnScreen() {
+        server.answer("app/mine/intelligent/warn/greenhouse/list", """{"code":200,"msg":"ok","data":[
+            {"checked":0,"greenhouseId":31,"greenhouseName":"1号棚","intelligentSchemeId":21},
+            {"checked":0,"greenhouseId":32,"greenhouseName":"2号棚","intelligentSchemeId":21}]}""")
+        server.answer("app/mine/intelligent/warn/greenhouse/update", ok)
+        AppState.notifyEnabled = false
+        val activity = Robolectric.buildActivity(SmartWarningBindGreenHouseActivity::class.java, Intent().putExtra("warnId", 21)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntilTicking { list.childCount == 2 }
+        assertEquals("选择", activity.titleBar!!.rightView.text.toString())
+        activity.titleBar!!.rightView.performClick()
+        waitForToast("请至少选择一个大棚进行绑定操作")
+        list.getChildAt(1).findViewById<View>(R.id.ll_root).performClick()
+        waitUntilTicking { list.getChildAt(1).findViewById<CheckBox>(R.id.cb_selector).isChecked }
+        activity.titleBar!!.rightView.performClick()
+        waitForToast("绑定成功")
+        val bound = server.requests.single { it.path == "app/mine/intelligent/warn/greenhouse/update" }.body
+        assertTrue(bound, bound.contains("\"intelligentWarnId\":21") && bound.contains("\"greenhouseIds\":[32]"))
+        assertTrue(activity.isFinishing && AppState.notifyEnabled)
+    }
+
+    @Test
+    fun planListScreenAndPlanFormWithoutAHost() {
+        server.answer("app/intelligent/warn/list", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":2,"lastPage":true,"items":[
+            {"id":21,"owner":7,"intelligentWarnName":"夏季","greenhouseList":[]},{"id":22,"owner":8,"intelligentWarnName":"冬季","greenhouseList":[]}]}}""")
+        val plans = Robolectric.buildActivity(app.cotton.control.SmartWarningPlanFragment::class.java).setup().get()
+        val list = plans.findViewById<RecyclerView>(R.id.plan_recycler_view)
+        waitUntilTicking { list.childCount == 2 }
+        list.getChildAt(1).findViewById<View>(R.id.tv_plan_detail).performClick()
+        val settings = shadowOf(plans).nextStartedActivity
+        assertEquals(WarningReportSettingActivity::class.java.name, settings.component!!.className)
+        assertEquals(22, settings.getIntExtra("warnId", -1))
+        assertEquals(8, settings.getIntExtra("ownerId", -1))
+
+        // a new plan's form: values picked, greenhouses only once it is saved
+        val form = hostFragment(app.ui.mine.SmartWarningInFragment.newInstance(-1, -1, "棚内温度")).requireView()
+        form.findViewById<View>(R.id.ll_max).performClick()
+        pick(32)
+        assertEquals("32", form.findViewById<TextView>(R.id.tv_max).text.toString())
+        form.findViewById<View>(R.id.tv_connect).performClick()
+        waitForToast("请先保存方案再执行操作")
+    }
 }

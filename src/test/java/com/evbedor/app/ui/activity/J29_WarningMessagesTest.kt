@@ -9,6 +9,7 @@ import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.UserInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -49,5 +50,19 @@ class J29_WarningMessagesTest : StandInTest() {
         (activity as BaseActivity).titleBar!!.rightView.performClick()
         waitUntilTicking { calls("app/index/msg/read/13800000000") == 1 && calls("app/index/msg/error/page") == 2 }
         assertEquals("POST", server.requests.first { it.path == "app/index/msg/read/13800000000" }.method)
+    }
+
+    @Test
+    fun moreWarningsOpenTheirGreenhouse() {
+        server.answer("app/index/msg/error/page", page)
+        val activity = Robolectric.buildActivity(WarningActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntilTicking { list.childCount == 2 }
+        assertEquals("更多告警", (activity as BaseActivity).titleBar!!.title.toString())
+        assertTrue(texts(list).containsAll(listOf("温度过高", "1号棚 40℃", "天气预警")))
+        list.getChildAt(0).findViewById<View>(R.id.ll_root).performClick()
+        val greenhouse = shadowOf(activity).nextStartedActivity
+        assertEquals(LargeGreenHouseInfoActivity::class.java.name, greenhouse.component!!.className)
+        assertEquals(11, greenhouse.getIntExtra("GreenHouseId", -1))
     }
 }
