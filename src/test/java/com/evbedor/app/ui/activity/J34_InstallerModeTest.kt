@@ -15,6 +15,7 @@ import app.common.AppState
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.huawei.hms.ml.scan.HmsScan
 import org.junit.After
@@ -58,8 +59,12 @@ class J34_InstallerModeTest : StandInTest() {
         AppState.userInfo = UserInfo(phonenumber = "13800000000", userId = 7, userName = "张师傅")
     }
 
+    /** The broker, and the devices the teaching screen added (DeviceManager outlives the test class). */
     @After
-    fun disconnect() = mqtt.disconnect2()
+    fun disconnect() {
+        mqtt.disconnect2()
+        DeviceManager.removeAllDevice()
+    }
 
     /** Installer mode from the tools screen: taps [entry] there and hands back [code] as scanned; the screen it opens. */
     private fun scanFromInstallerMode(entry: Int, code: String): Intent {
@@ -145,7 +150,8 @@ class J34_InstallerModeTest : StandInTest() {
         val look = Robolectric.buildActivity(WorkerVideoLookActivity::class.java,
             scanFromInstallerMode(R.id.sb_setting_green_house_camera, "camera_/DEV3/CH3")).setup().get()
         look.findViewById<android.view.View>(R.id.btn_save).performClick()
-        waitForPopTip("参数获取成功")
+        // the player fetches the stream from the camera host (the success PopTip's 2 s of real time may pass while it starts)
+        waitUntilTicking { server.requests.any { it.path == "live/DEV3/CH3.flv" } }
         val player = look.findViewById<VideoView>(R.id.player)
         waitUntilTicking { player.currentPlayState != BaseVideoView.STATE_IDLE }
         assertNotEquals(BaseVideoView.STATE_IDLE, player.currentPlayState)
