@@ -458,9 +458,9 @@ class EditSeedlingInfoActivity : BaseActivity() {
             .request(object : HttpCallback<HttpData<Any>>(this){
                 override fun onSucceed(result: HttpData<Any>) {
                     toast("提交成功")
-                    // Publishing sets the splash flag before closing, the same as the confirm
+                    // Publishing sets the refresh flag before closing, the same as the confirm
                     // button after an edit.
-                    AppState.splashShown = true
+                    AppState.notifyEnabled = true
                     finish()
                 }
 
@@ -746,7 +746,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
 
                 override fun onConfirm(dialog: BaseDialog?) {
                     dialog!!.dismiss()
-                    AppState.splashShown = true
+                    AppState.notifyEnabled = true
                     finish()
                 }
             })

@@ -172,9 +172,9 @@ class MerchantInActivity : BaseActivity() {
         // 区域
         map["cityId"] = cityId
         // 所在地址
-        map["locationName"] = binding.areaText.text
+        map["locationName"] = binding.areaText.text.toString()
         // 营地地址
-        map["locationInfo"] = binding.addressDetailInput.text
+        map["locationInfo"] = binding.addressDetailInput.text.toString()
         // 规模
         map["scale"] = binding.gmText.text.toString()
         // 用户id
