@@ -19,19 +19,6 @@ import org.robolectric.Shadows.shadowOf
 /** The chat (J54): with the expert and the AI answer, messages by MQTT `client/get/msg`, history, IM. */
 class ChatJobsTest : ScreenJobTest() {
 
-    private fun RecyclerView.texts(): List<String> {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 8000)
-        return (0 until rows).map { findViewHolderForAdapterPosition(it)!!.itemView }
-            .map { row -> listOf(R.id.tv_left, R.id.tv_right).map { row.findViewById<TextView>(it) }.first { it.isShown || it.text.isNotEmpty() }.text.toString() }
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 8000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The text of chat row [position]: the partner's or the bot's on the left, the user's on the right. */
     private fun RecyclerView.said(position: Int) = row(position).run {
         val right = findViewById<View>(R.id.ll_right).visibility == View.VISIBLE

@@ -82,7 +82,7 @@ class KnowledgeJobsTest : ScreenJobTest() {
         rating.findViewById<View>(R.id.tv_ok).performClick()
         assertEquals("感谢支持,我们会继续努力!!", lastToast())
         rating.findViewById<View>(R.id.btn_save).performClick()
-        assertEquals(PlantingRecordActivity::class.java.name, shadowOf(rating).nextStartedActivity.component!!.className)
+        startedBy<PlantingRecordActivity>(rating)
     }
 
     @Test
@@ -100,6 +100,9 @@ class KnowledgeJobsTest : ScreenJobTest() {
         server.answer("app/pesticide/getPesticideDetail/PD20140258", okJson("""{"pesticideName":"敌敌畏乳油","signNo":"PD20140258","toxicity":"中等毒"}"""))
         val detail = openStarted<NyDetailActivity>(query)
         awaitUi { detail.findViewById<RecyclerView>(R.id.rec_detail).rows == 10 }
+        shadowOf(query.application).grantPermissions(android.Manifest.permission.CAMERA)
+        (query as BaseActivity).titleBar!!.rightView.performClick() // 扫一扫
+        startedBy<ScanQRActivity>(query)
 
         server.answer("goods/api/cloud.jsp", """{"success":true,"data":[{"name":"敌敌畏乳油","code":"PD20140258","fac_name":"绿色农华"}]}""")
         val goods = openScreen<PesticideDetailActivity>(android.content.Intent().putExtra("curType", "ny_show").putExtra("id", "88"))
@@ -144,8 +147,7 @@ class KnowledgeJobsTest : ScreenJobTest() {
         assertEquals(listOf(0, 1), sentTo("api/encyclopedia/consulting/consultingUserList").map { JsonParser.parseString(it.body).asJsonObject["userContactFlag"].asInt })
         val waiting = list(app.ui.mine.OrderFragment2::class.java)
         waiting.clickRow(1, R.id.ll_root)
-        val chat = shadowOf(qa).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        val chat = startedBy<ChatActivity>(qa)
         assertEquals("李四", chat.getStringExtra("userName"))
 
         val ask = openScreen<AskZRGActivity>()
@@ -172,6 +174,6 @@ class KnowledgeJobsTest : ScreenJobTest() {
         about.findViewById<View>(R.id.sb_update).performClick()
         awaitUi { lastToast() == "当前已是最新版本" }
         about.findViewById<View>(R.id.sb_xy).performClick()
-        assertEquals(BrowserActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+        startedBy<BrowserActivity>(about)
     }
 }

@@ -33,15 +33,18 @@ abstract class ScreenJobTest : StandInTest() {
     inline fun <reified T : Activity> openScreen(intent: Intent = Intent()): T =
         Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
 
-    /** Opens the [T] that [from] asks to start (once it does; other screens it started are passed over). */
-    inline fun <reified T : Activity> openStarted(from: Activity): T {
+    /** The intent by which [from] asks to start [T] (once it does; other screens it started are passed over). */
+    inline fun <reified T : Activity> startedBy(from: Activity): Intent {
         var next: Intent? = null
         awaitUi {
             next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
             next != null
         }
-        return openScreen(next!!)
+        return next!!
     }
+
+    /** Opens the [T] that [from] asks to start. */
+    inline fun <reified T : Activity> openStarted(from: Activity): T = openScreen(startedBy<T>(from))
 
     /** Like [waitUntil], with the clock moving on, so that delayed posts and animations run. */
     fun awaitUi(done: () -> Boolean) = try {
@@ -50,12 +53,15 @@ abstract class ScreenJobTest : StandInTest() {
         throw AssertionError("timed out; requests: " + server.requests.map { "${it.method} ${it.path}" }, e)
     }
 
-    /** Lays the list out and clicks view [id] of row [position]. */
-    fun RecyclerView.clickRow(position: Int, id: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 4000)
-        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    /** Row [position] of the list, laid out. */
+    fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 8000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** Clicks view [id] of row [position]. */
+    fun RecyclerView.clickRow(position: Int, id: Int) = row(position).findViewById<View>(id).performClick()
 
     val RecyclerView.rows get() = adapter?.itemCount ?: 0
 
@@ -83,12 +89,16 @@ abstract class ScreenJobTest : StandInTest() {
         view.performClick()
     }
 
-    /** Answers the image picker that [screen] opened last with a small photo file named [name]. */
+    /** Answers the image picker that [screen] opens (once it does) with a small photo file named [name]. */
     fun pickPhoto(screen: Activity, name: String) {
         val photo = File(screen.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val picker = shadowOf(screen).nextStartedActivityForResult
-        check(picker.intent.component?.className == ImageSelectActivity::class.java.name)
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("picture", arrayListOf(photo.path)))
+        var picker: Intent? = null
+        awaitUi {
+            picker = generateSequence { shadowOf(screen).nextStartedActivityForResult }.map { it.intent }
+                .firstOrNull { it.component?.className == ImageSelectActivity::class.java.name }
+            picker != null
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putStringArrayListExtra("picture", arrayListOf(photo.path)))
     }
 
     /** Picks row [index] of the DialogX menu that [open] shows, as a tap on that row does. */

@@ -196,7 +196,6 @@ class SeedlingJobsTest : ScreenJobTest() {
         form.findViewById<EditText>(R.id.et_count).setText("1000")
         shadowOf(form.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         form.findViewById<RecyclerView>(R.id.rec_img).clickRow(0, R.id.iv_img)
-        awaitUi { shadowOf(form).peekNextStartedActivityForResult() != null }
         pickPhoto(form, "tomato.jpg")
         server.answer("file/uploads/multiSaveType", okJson("""[{"id":51,"url":"/up/tomato.jpg"}]"""))
         server.answer("purchaseSale/addOrEdit", okJson("null"))
