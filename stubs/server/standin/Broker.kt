@@ -1,11 +1,13 @@
 /*
  * The MQTT broker for runs and tests: Moquette on 127.0.0.1 in place of the devices' broker.
- * [publish] stands in for a device sending its state.
+ * [publish] stands in for a device sending its state; [published] records what reaches the broker.
  */
 package standin
 
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
+import io.moquette.interception.AbstractInterceptHandler
+import io.moquette.interception.messages.InterceptPublishMessage
 import io.netty.buffer.Unpooled
 import io.netty.handler.codec.mqtt.MqttMessageBuilders
 import io.netty.handler.codec.mqtt.MqttQoS
@@ -13,6 +15,7 @@ import java.io.Closeable
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.Properties
+import java.util.concurrent.CopyOnWriteArrayList
 
 class Broker : Closeable {
 
@@ -24,6 +27,9 @@ class Broker : Closeable {
     val uri: String
         get() = "tcp://127.0.0.1:$port"
 
+    /** Every message published on the broker (the app's commands, the stand-in's own too), oldest first: topic to payload. */
+    val published = CopyOnWriteArrayList<Pair<String, String>>()
+
     init {
         server.startServer(MemoryConfig(Properties().apply {
             setProperty("host", "127.0.0.1")
@@ -32,6 +38,14 @@ class Broker : Closeable {
             setProperty("allow_anonymous", "true")
             setProperty("persistence_enabled", "false")
             setProperty("telemetry_enabled", "false")
+        }), listOf(object : AbstractInterceptHandler() {
+            override fun getID() = "recorder"
+
+            override fun onSessionLoopError(error: Throwable) {}
+
+            override fun onPublish(msg: InterceptPublishMessage) {
+                published += msg.topicName to msg.payload.toString(Charsets.UTF_8)
+            }
         }))
     }
 

@@ -28,6 +28,10 @@ public class TitleBar extends FrameLayout {
         titleView = addChild(context, Gravity.CENTER);
         rightView = addChild(context, Gravity.END | Gravity.CENTER_VERTICAL);
         leftView.setText("返回");
+        if (attrs != null) {
+            // app:rightTitle, the right text a layout gives the bar
+            rightView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
+        }
         if (sDefaultStyle != null) {
             setBackground(sDefaultStyle.getTitleBarBackground(context));
             int color = sDefaultStyle.getTitleColor(context);

@@ -176,9 +176,9 @@ class WaterControlAdapter(private val cargoType:Int) : BaseQuickAdapter<HouseBin
                         tvCountDown.updateShow(0L)
                     }
                 }
-                // 10011 repaints only the online/offline state, leaving the timer views as they
+                // 10010 repaints only the online/offline state, leaving the timer views as they
                 // are.
-                10011 -> {
+                PAYLOAD_STATE_REFRESH -> {
                     val llRoot = holder.getView<LinearLayout>(R.id.ll_root)
                     if (!item.onlineState) {
                         setViewTreeEnabled(llRoot, false)

@@ -233,7 +233,7 @@ class AddTriggerActivity : BaseActivity() {
             toast("请确认执行任务的目标")
         } else {
             val op = Operate(
-                id = smartCargoInfo.id,
+                cargoId = smartCargoInfo.id,
                 cargoType = smartCargoInfo.cargoType,
                 detailType = operateType,
                 measureUnit = "",

@@ -1,0 +1,94 @@
+package com.evbedor.app.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppState
+import com.evbedor.app.StandInTest
+import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.mqtt.MqttManager
+import com.evbedor.app.util.FastClickChecker
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Base of the device-control tests: a logged-in user whose MQTT client is connected to the
+ * stand-in broker, as the home screen leaves it; the test publishes what the devices report and
+ * reads the commands the app puts on `client/put/operate`.
+ */
+abstract class DeviceControlTest : StandInTest() {
+
+    val user = UserInfo(userId = 7, userName = "tester", phonenumber = "13800000007")
+
+    val mqtt: MqttManager get() = MqttManager.getInstance(RuntimeEnvironment.getApplication())
+
+    /** Logs [user] in and connects the app's MQTT client (subscribed to the device topics). */
+    fun connect() {
+        AppState.isLogin = true
+        AppState.userInfo = user
+        broker.published.clear()
+        if (mqtt.isConnected2 != true) mqtt.connectServer()
+        waitUntil { mqtt.isConnected2 == true }
+    }
+
+    @After
+    fun disconnect() {
+        if (mqtt.isConnected2 == true) mqtt.disconnect2()
+        waitUntil { mqtt.isConnected2 != true }
+    }
+
+    /** A device sends [payload] on [topic], again every 200 ms until [done] holds (the app subscribes after connecting). */
+    fun deviceSends(topic: String, payload: String, done: () -> Boolean) {
+        var tries = 0
+        waitUntil {
+            if (tries++ % 20 == 0) broker.publish(topic, payload)
+            done()
+        }
+    }
+
+    /** The commands the app put on `client/put/operate`, oldest first. */
+    fun commands() = broker.published.filter { it.first == "client/put/operate" }.map { it.second }
+
+    /** Runs the main looper with the clock moved on by [ms], so delayed posts and animations come due. */
+    fun runFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The view [id] in row [position] of [list]. */
+    fun RecyclerView.rowView(position: Int, id: Int): View {
+        runFor(100)
+        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** The fast-click guard remembers a click of an earlier test, on a clock that starts again with each test. */
+    fun forgetLastClick() =
+        FastClickChecker::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+
+    /** The first view under this one that shows [text]. */
+    fun View.withText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Taps the item that shows [text] under [root]: its row when it sits in a list (a menu), else the view. */
+    fun tapItem(root: View, text: String) {
+        val view = root.withText(text) ?: error("no \"$text\" shown")
+        var row: View = view
+        var parent = view.parent
+        while (parent is View && parent !is AdapterView<*>) {
+            row = parent
+            parent = parent.parent
+        }
+        if (parent is AdapterView<*>) {
+            val position = parent.getPositionForView(row)
+            parent.performItemClick(row, position, parent.getItemIdAtPosition(position))
+        } else {
+            view.performClick()
+        }
+        runFor(500)
+    }
+}
