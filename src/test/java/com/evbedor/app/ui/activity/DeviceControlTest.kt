@@ -1,5 +1,7 @@
 package com.evbedor.app.ui.activity
 
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +14,10 @@ import com.evbedor.app.http.api.UserInfo
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.util.FastClickChecker
 import org.junit.After
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -27,10 +31,15 @@ abstract class DeviceControlTest : StandInTest() {
 
     val mqtt: MqttManager get() = MqttManager.getInstance(RuntimeEnvironment.getApplication())
 
-    /** Logs [user] in and connects the app's MQTT client (subscribed to the device topics). */
-    fun connect() {
+    /** Logs [user] in, as the login screen leaves the app state. */
+    fun login() {
         AppState.isLogin = true
         AppState.userInfo = user
+    }
+
+    /** Logs [user] in and connects the app's MQTT client (subscribed to the device topics). */
+    fun connect() {
+        login()
         broker.published.clear()
         if (mqtt.isConnected2 != true) mqtt.connectServer()
         waitUntil { mqtt.isConnected2 == true }
@@ -79,16 +88,32 @@ abstract class DeviceControlTest : StandInTest() {
         val view = root.withText(text) ?: error("no \"$text\" shown")
         var row: View = view
         var parent = view.parent
-        while (parent is View && parent !is AdapterView<*>) {
+        while (parent is View && parent !is AdapterView<*> && parent !is RecyclerView) {
             row = parent
             parent = parent.parent
         }
-        if (parent is AdapterView<*>) {
-            val position = parent.getPositionForView(row)
-            parent.performItemClick(row, position, parent.getItemIdAtPosition(position))
-        } else {
-            view.performClick()
+        when (parent) {
+            is AdapterView<*> -> parent.getPositionForView(row).let { parent.performItemClick(row, it, parent.getItemIdAtPosition(it)) }
+            is RecyclerView -> row.performClick()
+            else -> view.performClick()
         }
         runFor(500)
+    }
+
+    /** Starts the activity the app asked for last, with its intent, as Android would. */
+    fun openNext(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Turns the picker wheel [id] of the latest dialog on by [rows] rows; returns the dialog. */
+    fun turnWheel(id: Int, rows: Int): Dialog {
+        runFor(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        val wheel = dialog.findViewById<RecyclerView>(id)
+        wheel.scrollBy(0, wheel.getChildAt(0).height * rows)
+        runFor(300)
+        return dialog
     }
 }
