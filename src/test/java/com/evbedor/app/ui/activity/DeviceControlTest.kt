@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AppState
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.util.FastClickChecker
 import org.junit.After
@@ -49,6 +50,7 @@ abstract class DeviceControlTest : StandInTest() {
     fun disconnect() {
         if (mqtt.isConnected2 == true) mqtt.disconnect2()
         waitUntil { mqtt.isConnected2 != true }
+        DeviceManager.removeAllDevice()
     }
 
     /** A device sends [payload] on [topic], again every 200 ms until [done] holds (the app subscribes after connecting). */

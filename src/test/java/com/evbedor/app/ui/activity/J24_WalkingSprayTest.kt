@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class J24_WalkingSprayTest : DeviceControlTest() {
@@ -42,13 +41,9 @@ class J24_WalkingSprayTest : DeviceControlTest() {
         // auto run time: the picker's hours and minutes go to the server in minutes
         server.answer("operation/setSprayAddressValue", """{"code":200,"msg":"ok"}""")
         list.rowView(0, R.id.ll_time).performClick()
-        runFor(500)
-        val dialog = ShadowDialog.getLatestDialog()
-        val minutes = dialog.findViewById<RecyclerView>(R.id.rv_time_minute)
-        minutes.scrollBy(0, minutes.getChildAt(0).height * 5)
-        runFor(500)
-        val hour = (dialog.findViewById<RecyclerView>(R.id.rv_time_hour).layoutManager as PickerLayoutManager).getPickedPosition()
-        val minute = (minutes.layoutManager as PickerLayoutManager).getPickedPosition()
+        val dialog = turnWheel(R.id.rv_time_minute, 5)
+        val (hour, minute) = listOf(R.id.rv_time_hour, R.id.rv_time_minute)
+            .map { (dialog.findViewById<RecyclerView>(it).layoutManager as PickerLayoutManager).getPickedPosition() }
         assertTrue(minute > 0)
         dialog.findViewById<View>(R.id.tv_ui_confirm).performClick()
         waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "下发成功,等待同步" }

@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppState
+import app.ui.dialog.TriggerDialog
 import com.evbedor.app.R
+import com.evbedor.base.BaseDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -198,6 +200,28 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         val body = JsonParser.parseString(server.requests.single { it.path == "app/intelligent/scheme/bindGreenhouse/save" }.body).asJsonObject
         assertEquals(41, body["intelligentSchemeId"].asInt)
         assertEquals(listOf(6), body["greenhouseIds"].asJsonArray.map { it.asInt })
+    }
+
+    @Test
+    fun theTriggerDialogHandsOnItsPicksWithTheUnitOfTheCondition() {
+        // nothing opens it yet (AddSmartCloudControlActivity's two private builders of it are unused): built on its own
+        val activity = Robolectric.buildActivity(SmartCloudControlActivity::class.java).setup().get()
+        var picked: List<String>? = null
+        TriggerDialog.Builder(activity).setListener(object : TriggerDialog.OnTriggerListener {
+            override fun onConfirm(dialog: BaseDialog, hour: String, minute: String, second: String, second1: String) {
+                picked = listOf(hour, minute, second, second1)
+            }
+
+            override fun onCancel(dialog: BaseDialog) {}
+        }).show()
+        runFor(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        val conditions = dialog.findViewById<RecyclerView>(R.id.rv_time_hour)
+        conditions.smoothScrollBy(0, conditions.getChildAt(0).height)
+        runFor(1000)
+        dialog.findViewById<View>(R.id.tv_ui_confirm).performClick()
+
+        assertEquals(listOf("室内湿度", "大于", "0", "%"), picked)
     }
 
     companion object {

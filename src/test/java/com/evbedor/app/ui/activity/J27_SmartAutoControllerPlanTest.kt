@@ -27,6 +27,7 @@ class J27_SmartAutoControllerPlanTest : DeviceControlTest() {
 
         tabs.rowView(1, R.id.ll_root).performClick()
         waitUntil { runFor(50); start() == "08:30" }
+        runFor(1000) // the pull-down indicator settles
 
         // the plan is started
         server.answer("app/intelligent/scheme/changeStatus", J26_SmartCloudControlTest.OK)
