@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import com.evbedor.app.http.api.DeviceListApi
 import com.evbedor.app.http.model.DeviceInfo
 import com.evbedor.app.http.model.HttpData
-import k0.l.c.h
-import k0.l.c.q.e
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnHttpListener
 import kotlinx.coroutines.launch
-import l1.a.b
+import timber.log.Timber
 
 class DeviceListViewModel : ViewModel() {
     /**
@@ -22,20 +22,20 @@ class DeviceListViewModel : ViewModel() {
     fun loadDevices(lifecycleOwner: LifecycleOwner) {
         // viewModelScope cancels this coroutine when the ViewModel is cleared.
         this.viewModelScope.launch {
-            h.k(lifecycleOwner)
-                .e(DeviceListApi())
-                .H(object : e<HttpData<List<DeviceInfo>>?> {
+            EasyHttp.post(lifecycleOwner)
+                .api(DeviceListApi())
+                .request(object : OnHttpListener<HttpData<List<DeviceInfo>>?> {
                 // request succeeded
-                override fun Y(data: HttpData<List<DeviceInfo>>?) {
-                    b.a.a(data?.data.toString())
+                override fun onSucceed(data: HttpData<List<DeviceInfo>>?) {
+                    Timber.d(data?.data.toString())
                     // postValue also works off the main thread; a null body posts null.
                     devices.postValue(data?.data)
                 }
 
                 // request failed
-                override fun t0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     // On failure nothing is posted, so liveDevices keeps its last value.
-                    b.a.a(e.toString())
+                    Timber.d(e.toString())
                 }
             })
         }
