@@ -1,7 +1,9 @@
 package app.logging2
 
+import timber.log.Timber
+
 fun findFileLogTree(): FileLogTree? {
-    val trees = l1.a.b.a.E()
+    val trees = Timber.forest()
     val fileLogTrees = ArrayList<FileLogTree>()
     for (tree in trees) {
         if (tree is FileLogTree) {
