@@ -28,6 +28,10 @@ public class TitleBar extends FrameLayout {
         titleView = addChild(context, Gravity.CENTER);
         rightView = addChild(context, Gravity.END | Gravity.CENTER_VERTICAL);
         leftView.setText("返回");
+        if (attrs != null) {
+            // app:rightTitle, the right text a layout gives the bar
+            rightView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
+        }
         if (sDefaultStyle != null) {
             setBackground(sDefaultStyle.getTitleBarBackground(context));
             int color = sDefaultStyle.getTitleColor(context);
@@ -38,13 +42,6 @@ public class TitleBar extends FrameLayout {
         leftView.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(this); });
         titleView.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(this); });
         rightView.setOnClickListener(v -> { if (listener != null) listener.onRightClick(this); });
-        // the right text given in the layout (app:rightTitle)
-        int rightTitle = getResources().getIdentifier("rightTitle", "attr", context.getPackageName());
-        if (attrs != null && rightTitle != 0) {
-            android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, new int[] {rightTitle});
-            rightView.setText(array.getText(0));
-            array.recycle();
-        }
     }
 
     private TextView addChild(Context context, int gravity) {
