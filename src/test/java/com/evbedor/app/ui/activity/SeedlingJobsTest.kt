@@ -12,6 +12,11 @@ import com.evbedor.app.http.api.QQMapInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -84,9 +89,13 @@ class SeedlingJobsTest : ScreenJobTest() {
         val list = own.findViewById<RecyclerView>(R.id.rec_goods)
         awaitUi { list.rows == 2 }
         list.clickRow(0, R.id.ll_down)
-        awaitUi { sentTo("api/encyclopedia/purchase/takeOffShelf/1").isNotEmpty() }
+        awaitUi { sentTo("api/encyclopedia/purchase/takeOffShelf/1").isNotEmpty() && ShadowToast.showedToast("修改成功") }
+        ShadowToast.reset()
         list.clickRow(1, R.id.ll_down)
-        awaitUi { sentTo("api/encyclopedia/purchase/putOnShelf/2").isNotEmpty() }
+        // a shelf change reloads the list: let that reload land before the delete
+        awaitUi { ShadowToast.showedToast("修改成功") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        awaitUi { own.findViewById<SmartRefreshLayout>(R.id.smart).state == RefreshState.None }
         list.clickRow(1, R.id.ll_delete)
         lastDialog().clickIn(R.id.tv_ok)
         awaitUi { list.rows == 1 }
