@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import app.ui.dialog.LoginDialog;
+import com.evbedor.base.BaseDialog;
 import com.evbedor.base.DialogView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
@@ -176,12 +178,25 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
         return getAttachActivity() != null && getAttachActivity().postDelayed(runnable, delayMillis);
     }
 
-    /** 打开登录界面（com.evbedor.app.ui.activity.LoginRegisterActivity）；message 不为空时先提示 */
+    /** 需要登录时：message 不为空时先提示，LoginDialog 询问后打开登录界面（LoginRegisterActivity） */
     public void startLogin(@Nullable String message) {
         if (!TextUtils.isEmpty(message)) {
             toast(message);
         }
-        startActivity(new Intent(requireContext(), com.evbedor.app.ui.activity.LoginRegisterActivity.class));
+        new LoginDialog.LoginDialogBuilder(requireContext())
+                .setListener(new LoginDialog.LoginDialogBuilder.LoginListener() {
+                    @Override
+                    public void onNo(BaseDialog dialog) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onOk(BaseDialog dialog) {
+                        dialog.dismiss();
+                        startActivity(com.evbedor.app.ui.activity.LoginRegisterActivity.class);
+                    }
+                })
+                .show();
     }
 
     public void startLogin() {

@@ -384,8 +384,9 @@ public class BaseDialog extends Dialog {
             }
             dialog = createDialog(context, themeId);
             dialog.setContentView(contentView);
-            dialog.setCancelable(cancelable);
+            // Dialog.setCanceledOnTouchOutside(true) makes the dialog cancelable again, so it comes first
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setCancelable(cancelable);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

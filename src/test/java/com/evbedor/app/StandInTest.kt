@@ -1,11 +1,16 @@
 package com.evbedor.app
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import standin.StandIns
 
 /**
@@ -32,6 +37,30 @@ abstract class StandInTest {
             Thread.sleep(10)
         }
     }
+
+    /** Runs the main looper with the clock moved on by [ms] (the app's delayed posts come due). */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Starts the activity that [intent] names, as Android would, up to resumed and visible. */
+    fun launch(intent: Intent): Activity {
+        val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
+        val type = Class.forName(component.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Starts the app as the launcher does: the activity of the manifest's MAIN/LAUNCHER filter. */
+    fun launchApp(): Activity = RuntimeEnvironment.getApplication().let {
+        launch(it.packageManager.getLaunchIntentForPackage(it.packageName)!!)
+    }
+
+    /** As [waitUntil], with the clock moved on 100 ms each round: delayed posts and animations run too. */
+    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean) = waitUntil(timeoutMs) { idleFor(100); done() }
+
+    /** The next intent the app started an activity with (oldest first), taken off the list; null if none. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The next activity the app asked to start, started by [launch]; null if none. */
+    fun startNext(): Activity? = nextStarted()?.let { launch(it) }
 
     companion object {
         @BeforeClass

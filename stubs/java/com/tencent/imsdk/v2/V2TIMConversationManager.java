@@ -1,6 +1,7 @@
 /*
  * Stand-in for Tencent IM's conversation manager (com.tencent.imsdk.v2): keeps the listeners; the
- * stand-in IM has no messages, so the unread count never changes.
+ * stand-in IM has no messages of its own, so the unread count changes only when a run or test
+ * reports one by notifyTotalUnreadCount (standing in for the IM server).
  */
 package com.tencent.imsdk.v2;
 
@@ -18,5 +19,10 @@ public class V2TIMConversationManager {
 
     public void removeConversationListener(V2TIMConversationListener listener) {
         mListeners.remove(listener);
+    }
+
+    /** Stands in for the IM server telling the app a new total of unread messages. */
+    public void notifyTotalUnreadCount(long count) {
+        for (V2TIMConversationListener listener : mListeners) listener.onTotalUnreadMessageCountChanged(count);
     }
 }
