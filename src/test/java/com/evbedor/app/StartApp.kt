@@ -3,6 +3,7 @@ package com.evbedor.app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,9 +47,10 @@ class StartApp : StandInTest() {
             server.answer(it.relativeTo(data).invariantSeparatorsPath.removeSuffix(".json"), it.readText())
         }
         if (flag("start.login")) {
-            // what an earlier start left stored: consent, the guide seen, the login's token
+            // what an earlier start left stored: consent, the guide and the location tip seen, the login's token
             AppState.setAgreePrivacy(true)
             AppState.isFirstLogin = false
+            AppState.firstLocationReq = true
             AppState.isLogin = true
             AppState.token = "Bearer run-token-1"
             ThirdManager.initAll()
@@ -101,7 +103,7 @@ class StartApp : StandInTest() {
     }
 
     private fun texts(view: View, into: MutableList<String>) {
-        if (!view.isShown) return
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
     }
