@@ -8,7 +8,6 @@ import app.ui.binding.FirstFragmentBinding
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.BannerInfo
 import com.evbedor.app.http.api.UserInfo
-import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.ui.activity.HelpSellActivity
 import com.evbedor.app.ui.activity.HomeActivity
 import com.evbedor.app.ui.activity.PesticideQueryActivity
@@ -33,9 +32,7 @@ class J07_HomeTabTest : StandInTest() {
     }
 
     @After
-    fun disconnect() {
-        runCatching { MqttManager.getInstance(app).disconnect2() }
-    }
+    fun disconnect() = disconnectMqtt()
 
     @Test
     fun J07_homeTabShowsPricesWeatherPoleAndVideosAndItsShortcutsOpenTheirScreens() {

@@ -11,7 +11,6 @@ import app.ui.binding.MyFragmentBinding2
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.UserInfo
-import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.ui.activity.AboutActivity
 import com.evbedor.app.ui.activity.CloudServicesActivity
 import com.evbedor.app.ui.activity.HomeActivity
@@ -60,9 +59,7 @@ class J08_MeTabTest : StandInTest() {
     }
 
     @After
-    fun disconnect() {
-        runCatching { MqttManager.getInstance(app).disconnect2() }
-    }
+    fun disconnect() = disconnectMqtt()
 
     @Test
     fun J08_meTabShowsTheRefreshedUserItsMenuOpensScreensAndTheServicePhoneIsDialled() {

@@ -3,6 +3,9 @@ package com.evbedor.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.evbedor.app.mqtt.MqttManager
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -10,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import standin.StandIns
 
@@ -41,11 +45,36 @@ abstract class StandInTest {
     /** Runs the main looper with the clock moved on by [ms] (the app's delayed posts come due). */
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Starts the activity that [intent] names, as Android would, up to resumed and visible. */
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Starts the activity that [intent] names, as Android would, up to resumed and visible; the
+     * activity it covers stops, as on a device. Every activity started so is destroyed after the test.
+     */
     fun launch(intent: Intent): Activity {
         val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
         val type = Class.forName(component.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        launched.lastOrNull()?.let { if (it.state().isAtLeast(Lifecycle.State.RESUMED)) it.pause().stop() }
+        return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
+    }
+
+    private fun ActivityController<*>.state() = (get() as LifecycleOwner).lifecycle.currentState
+
+    @After
+    fun destroyLaunched() {
+        launched.asReversed().forEach {
+            if (it.state().isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+            if (it.state().isAtLeast(Lifecycle.State.STARTED)) it.stop()
+            if (it.state() != Lifecycle.State.DESTROYED) it.destroy()
+        }
+        launched.clear()
+    }
+
+    /** Disconnects the app's MQTT clients (they are singletons that outlive a test). */
+    fun disconnectMqtt() {
+        val mqtt = MqttManager.getInstance(RuntimeEnvironment.getApplication())
+        runCatching { mqtt.userClient?.disconnect() }
+        runCatching { mqtt.visitMqttClient.disconnect() }
     }
 
     /** Starts the app as the launcher does: the activity of the manifest's MAIN/LAUNCHER filter. */

@@ -8,7 +8,6 @@ import app.common.AppState
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.evbedor.app.base.AppApplication
-import com.evbedor.app.mqtt.MqttManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class J01_StartTest : StandInTest() {
 
     @After
-    fun disconnect() {
-        runCatching { MqttManager.getInstance(RuntimeEnvironment.getApplication()).disconnect2() }
-    }
+    fun disconnect() = disconnectMqtt()
 
     @Test
     fun J01_firstStartAsksConsentThenGoesThroughTheGuideToHomeWithItsThreeTabs() {

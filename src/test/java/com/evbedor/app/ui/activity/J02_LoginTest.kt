@@ -7,7 +7,6 @@ import android.widget.EditText
 import app.common.AppState
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
-import com.evbedor.app.mqtt.MqttManager
 import com.hjq.http.EasyConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,9 +29,7 @@ class J02_LoginTest : StandInTest() {
     }
 
     @After
-    fun disconnect() {
-        runCatching { MqttManager.getInstance(app).disconnect2() }
-    }
+    fun disconnect() = disconnectMqtt()
 
     @Test
     fun J02_guestLogsInBySmsCodeAndTheBearerTokenGoesWithTheNextRequest() {

@@ -9,7 +9,6 @@ import app.common.AppState
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.UserInfo
-import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.push.ThirdManager
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
@@ -34,9 +33,7 @@ class J05_NotifyTest : StandInTest() {
     }
 
     @After
-    fun disconnect() {
-        runCatching { MqttManager.getInstance(app).disconnect2() }
-    }
+    fun disconnect() = disconnectMqtt()
 
     @Test
     fun J05_pengfengLinkOpensTheScreenOfItsMsgType() {

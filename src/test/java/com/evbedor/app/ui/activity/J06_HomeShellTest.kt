@@ -11,7 +11,6 @@ import app.common.AppState
 import app.ui.mine.MineFragment3
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
-import com.evbedor.app.mqtt.MqttManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,9 +37,7 @@ class J06_HomeShellTest : StandInTest() {
     }
 
     @After
-    fun disconnect() {
-        runCatching { MqttManager.getInstance(app).disconnect2() }
-    }
+    fun disconnect() = disconnectMqtt()
 
     @Test
     fun J06_homeSwitchesItsThreeTabsOffersTheNewVersionAndExitsOnDoubleBack() {
