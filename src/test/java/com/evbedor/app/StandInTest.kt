@@ -70,11 +70,15 @@ abstract class StandInTest {
         launched.clear()
     }
 
-    /** Disconnects the app's MQTT clients (they are singletons that outlive a test). */
+    /**
+     * Disconnects the app's MQTT clients (singletons that outlive a test), waiting until they are,
+     * and forgets the user's client, as logging out does.
+     */
     fun disconnectMqtt() {
         val mqtt = MqttManager.getInstance(RuntimeEnvironment.getApplication())
-        runCatching { mqtt.userClient?.disconnect() }
-        runCatching { mqtt.visitMqttClient.disconnect() }
+        listOfNotNull(mqtt.userClient, mqtt.visitMqttClient).filter { it.isConnected }
+            .forEach { runCatching { it.disconnect().waitForCompletion(5_000) } }
+        mqtt.userClient = null
     }
 
     /** Starts the app as the launcher does: the activity of the manifest's MAIN/LAUNCHER filter. */
