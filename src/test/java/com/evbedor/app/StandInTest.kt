@@ -1,11 +1,20 @@
 package com.evbedor.app
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.evbedor.app.mqtt.MqttManager
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import standin.StandIns
 
 /**
@@ -32,6 +41,59 @@ abstract class StandInTest {
             Thread.sleep(10)
         }
     }
+
+    /** Runs the main looper with the clock moved on by [ms] (the app's delayed posts come due). */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Starts the activity that [intent] names, as Android would, up to resumed and visible; the
+     * activity it covers stops, as on a device. Every activity started so is destroyed after the test.
+     */
+    fun launch(intent: Intent): Activity {
+        val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
+        val type = Class.forName(component.className).asSubclass(Activity::class.java)
+        launched.lastOrNull()?.let { if (it.state().isAtLeast(Lifecycle.State.RESUMED)) it.pause().stop() }
+        return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
+    }
+
+    private fun ActivityController<*>.state() = (get() as LifecycleOwner).lifecycle.currentState
+
+    @After
+    fun destroyLaunched() {
+        launched.asReversed().forEach {
+            if (it.state().isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+            if (it.state().isAtLeast(Lifecycle.State.STARTED)) it.stop()
+            if (it.state() != Lifecycle.State.DESTROYED) it.destroy()
+        }
+        launched.clear()
+    }
+
+    /**
+     * Disconnects the app's MQTT clients (singletons that outlive a test), waiting until they are,
+     * and forgets the user's client, as logging out does.
+     */
+    fun disconnectMqtt() {
+        val mqtt = MqttManager.getInstance(RuntimeEnvironment.getApplication())
+        listOfNotNull(mqtt.userClient, mqtt.visitMqttClient).filter { it.isConnected }
+            .forEach { runCatching { it.disconnect().waitForCompletion(5_000) } }
+        mqtt.userClient = null
+    }
+
+    /** Starts the app as the launcher does: the activity of the manifest's MAIN/LAUNCHER filter. */
+    fun launchApp(): Activity = RuntimeEnvironment.getApplication().let {
+        launch(it.packageManager.getLaunchIntentForPackage(it.packageName)!!)
+    }
+
+    /** As [waitUntil], with the clock moved on 100 ms each round: delayed posts and animations run too. */
+    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean) = waitUntil(timeoutMs) { idleFor(100); done() }
+
+    /** The next intent the app started an activity with (oldest first), taken off the list; null if none. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The next activity the app asked to start, started by [launch]; null if none. */
+    fun startNext(): Activity? = nextStarted()?.let { launch(it) }
 
     companion object {
         @BeforeClass
