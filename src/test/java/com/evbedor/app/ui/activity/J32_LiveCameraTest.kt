@@ -69,7 +69,7 @@ class J32_LiveCameraTest : StandInTest() {
             assertEquals(31, control.getIntExtra("GreenHouseId", -1))
             assertEquals(1, control.getIntExtra("CARGO_TYPE", -1))
         } finally {
-            mqtt.disconnect2()
+            disconnectMqtt()
         }
     }
 

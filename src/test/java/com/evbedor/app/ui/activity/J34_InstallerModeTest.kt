@@ -62,7 +62,7 @@ class J34_InstallerModeTest : StandInTest() {
     /** The broker, and the devices the teaching screen added (DeviceManager outlives the test class). */
     @After
     fun disconnect() {
-        mqtt.disconnect2()
+        disconnectMqtt()
         DeviceManager.removeAllDevice()
     }
 
