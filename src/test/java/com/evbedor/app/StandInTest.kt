@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import app.adapter.BaseActivity
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.evbedor.app.mqtt.MqttManager
@@ -117,6 +119,13 @@ abstract class StandInTest {
         listOfNotNull(mqtt.userClient, mqtt.visitMqttClient).filter { it.isConnected }
             .forEach { runCatching { it.disconnect().waitForCompletion(5_000) } }
         mqtt.userClient = null
+    }
+
+    /** Whether every SmartRefreshLayout in [view] is at rest (one still finishing a refresh ignores autoRefresh()). */
+    fun refreshAtRest(view: View): Boolean = when (view) {
+        is SmartRefreshLayout -> view.state == RefreshState.None
+        is ViewGroup -> (0 until view.childCount).all { refreshAtRest(view.getChildAt(it)) }
+        else -> true
     }
 
     /** Starts the app as the launcher does: the activity of the manifest's MAIN/LAUNCHER filter. */

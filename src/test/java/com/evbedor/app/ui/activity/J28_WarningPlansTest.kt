@@ -149,6 +149,7 @@ class J28_WarningPlansTest : StandInTest() {
         val list = activity.findViewById<RecyclerView>(R.id.plan_recycler_view)
         waitUntilTicking { list.childCount == 2 }
         assertTrue(texts(list).containsAll(listOf("夏季", "冬季")))
+        waitUntilTicking { refreshAtRest(list.rootView) }
 
         activity.findViewById<View>(R.id.tv_add_control).performClick()
         waitUntilTicking { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -47,6 +47,7 @@ class J29_WarningMessagesTest : StandInTest() {
         waitUntilTicking { list.getChildAt(0).findViewById<View>(R.id.iv_1_unread).visibility == View.GONE }
 
         // mark all read, then the list is asked for again
+        waitUntilTicking { refreshAtRest(list.rootView) }
         (activity as BaseActivity).titleBar!!.rightView.performClick()
         waitUntilTicking { calls("app/index/msg/read/13800000000") == 1 && calls("app/index/msg/error/page") == 2 }
         assertEquals("POST", server.requests.first { it.path == "app/index/msg/read/13800000000" }.method)

@@ -74,6 +74,7 @@ class J30_MessageCentreTest : StandInTest() {
         unread.performClick()
         waitUntilTicking { list<MessageFragment>(activity)!!.getChildAt(0).findViewById<View>(R.id.iv_unread).visibility == View.GONE }
         assertEquals("PUT", server.requests.single { it.path == "app/index/msg/read/single/5" }.method)
+        waitUntilTicking { refreshAtRest(tabs.rootView) }
         activity.titleBar!!.rightView.performClick()
         waitForToast("已全部标记为已读")
         waitUntilTicking { calls("app/index/msg/page") == 2 }
@@ -87,6 +88,7 @@ class J30_MessageCentreTest : StandInTest() {
             val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
             waitUntilTicking { list.childCount == 2 }
             assertTrue(screen.simpleName, texts(list).containsAll(listOf("订单已发货", "系统升级")))
+            waitUntilTicking { refreshAtRest(list.rootView) }
             activity.titleBar!!.rightView.performClick()
             waitUntilTicking { calls("app/index/msg/read/13800000000") == 1 && calls("app/index/msg/page") == 2 }
             waitForPopTip("已全部标记为已读")
