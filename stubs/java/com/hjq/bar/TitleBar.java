@@ -5,6 +5,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -29,8 +30,8 @@ public class TitleBar extends FrameLayout {
         rightView = addChild(context, Gravity.END | Gravity.CENTER_VERTICAL);
         leftView.setText("返回");
         if (attrs != null) {
-            // app:rightTitle, the right text a layout gives the bar
-            rightView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
+            titleView.setText(layoutText(context, attrs, "title"));
+            rightView.setText(layoutText(context, attrs, "rightTitle"));
         }
         if (sDefaultStyle != null) {
             setBackground(sDefaultStyle.getTitleBarBackground(context));
@@ -51,6 +52,18 @@ public class TitleBar extends FrameLayout {
         view.setGravity(Gravity.CENTER);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
         return view;
+    }
+
+    /** The text a layout gives as app:[name] (the app's attrs declare title and rightTitle), or null. */
+    private static CharSequence layoutText(Context context, AttributeSet attrs, String name) {
+        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (attr == 0) {
+            return null;
+        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{attr});
+        CharSequence text = array.getText(0);
+        array.recycle();
+        return text;
     }
 
     public static void setDefaultStyle(ITitleBarStyle style) {

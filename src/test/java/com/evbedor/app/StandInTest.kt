@@ -3,6 +3,15 @@ package com.evbedor.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.adapter.BaseActivity
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.evbedor.app.mqtt.MqttManager
@@ -13,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import standin.StandIns
@@ -40,6 +50,36 @@ abstract class StandInTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** [waitUntil] with the main looper's clock moving on 10 ms a step, so posted delays and animations (a refresh) run too. */
+    fun waitUntilTicking(timeoutMs: Long = 10_000, done: () -> Boolean) =
+        waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); done() }
+
+    /** Waits until a toast has said [text] (ToastUtils posts its toasts). */
+    fun waitForToast(text: String) = waitUntilTicking { ShadowToast.showedToast(text) }
+
+    /** Waits until a DialogX PopTip says [text]. */
+    fun waitForPopTip(text: String) =
+        waitUntilTicking { BaseDialog.getRunningDialogList().any { it is PopTip && it.message?.toString() == text } }
+
+    /** Shows [fragment], which no screen hosts yet, in a plain screen of its own. */
+    fun <F : Fragment> hostFragment(fragment: F): F {
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Every text that [view] and the views inside it show (a PopTip's too, in its activity's window). */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    class FragmentHostActivity : BaseActivity() {
+        override fun initView() = Unit
+        override fun initData() = Unit
     }
 
     /** Runs the main looper with the clock moved on by [ms] (the app's delayed posts come due). */
@@ -79,6 +119,13 @@ abstract class StandInTest {
         listOfNotNull(mqtt.userClient, mqtt.visitMqttClient).filter { it.isConnected }
             .forEach { runCatching { it.disconnect().waitForCompletion(5_000) } }
         mqtt.userClient = null
+    }
+
+    /** Whether every SmartRefreshLayout in [view] is at rest (one still finishing a refresh ignores autoRefresh()). */
+    fun refreshAtRest(view: View): Boolean = when (view) {
+        is SmartRefreshLayout -> view.state == RefreshState.None
+        is ViewGroup -> (0 until view.childCount).all { refreshAtRest(view.getChildAt(it)) }
+        else -> true
     }
 
     /** Starts the app as the launcher does: the activity of the manifest's MAIN/LAUNCHER filter. */
