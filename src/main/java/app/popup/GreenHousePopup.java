@@ -123,6 +123,11 @@ public final class GreenHousePopup {
 
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter recyclerAdapter, @NonNull View view, int position) {
+                    // This listener replaces the one above: a tap on the row itself still goes there
+                    if (view.getId() != R.id.tv_delete) {
+                        Builder.this.onItemChildClick(recyclerAdapter, view, position);
+                        return;
+                    }
                     // Deleting only notifies the listener. Nothing is removed here and the popup
                     // stays open.
                     if (listener != null) {

@@ -38,6 +38,13 @@ public class TitleBar extends FrameLayout {
         leftView.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(this); });
         titleView.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(this); });
         rightView.setOnClickListener(v -> { if (listener != null) listener.onRightClick(this); });
+        // the right text given in the layout (app:rightTitle)
+        int rightTitle = getResources().getIdentifier("rightTitle", "attr", context.getPackageName());
+        if (attrs != null && rightTitle != 0) {
+            android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, new int[] {rightTitle});
+            rightView.setText(array.getText(0));
+            array.recycle();
+        }
     }
 
     private TextView addChild(Context context, int gravity) {

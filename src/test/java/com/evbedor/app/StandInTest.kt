@@ -1,11 +1,19 @@
 package com.evbedor.app
 
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import standin.StandIns
 
 /**
@@ -28,9 +36,53 @@ abstract class StandInTest {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // the looper's clock keeps pace, so delayed posts and animations run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
+    }
+
+    /** The showing dialog that holds the view [id] (waits for it). */
+    fun dialogWith(id: Int): Dialog {
+        var found: Dialog? = null
+        waitUntil {
+            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Whether a toast showed [text] (toasts are posted: the looper runs first). */
+    fun toasted(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.showedToast(text)
+    }
+
+    /** The texts shown under [view], depth first. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the view under [root] that shows [text]: a list row through its list, else the view or the first clickable parent. */
+    fun clickText(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = checkNotNull(find(root)) { "no \"$text\" in ${texts(root)}" }
+        while (true) {
+            val parent = view.parent
+            if (parent is AdapterView<*>) {
+                parent.performItemClick(view, parent.getPositionForView(view), 0)
+                return
+            }
+            if (view.hasOnClickListeners() || parent !is View) break
+            view = parent
+        }
+        view.performClick()
     }
 
     companion object {

@@ -121,8 +121,9 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         return view == null ? 0 : getPosition(view);
     }
 
+    /** -1 when the list is empty (nothing to pick) */
     public int getCurrentPosition() {
-        return getPickedPosition();
+        return getItemCount() == 0 ? -1 : getPickedPosition();
     }
 
     public int getSelectedPosition() {

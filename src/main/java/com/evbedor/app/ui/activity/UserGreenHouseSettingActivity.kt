@@ -55,6 +55,8 @@ class UserGreenHouseSettingActivity : BaseActivity() {
             R.id.ll_sensor_offset_setting, R.id.ll_cotton_machine_init_setting,
             R.id.ll_cotton_delay_setting, R.id.ll_air_time_setting
         )
+        // the rows onClick also handles
+        setOnClickListener(R.id.ll_cargo_setting, R.id.ll_sensor_choose_setting, R.id.ll_air_window_type_setting)
 
 
         binding.recMianState.layoutManager = layoutManagerLazy

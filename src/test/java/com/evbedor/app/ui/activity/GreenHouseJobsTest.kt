@@ -1,0 +1,177 @@
+package com.evbedor.app.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppState
+import app.ui.mine.HomeFragment
+import com.evbedor.app.R
+import com.evbedor.app.StandInTest
+import com.evbedor.app.http.api.QQMapInfo
+import com.evbedor.app.http.api.Role
+import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.mqtt.MqttManager
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsScan
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J09-J12: the greenhouse list on the home tab and the screens it opens. */
+class GreenHouseJobsTest : StandInTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private val houses = """{"code":200,"msg":"ok","data":[
+        {"greenhouseId":1,"greenhouseName":"一号棚","state":0,"masterUserId":7,"accessModeType":1,"greenhouseGroupIdList":[3],
+         "deviceList":[{"deviceNo":"SN1","onlineState":0}],
+         "senserList":[{"variableAddress":"0x 10","variableId":1,"variableName":"空气温度","measureUnitName":"℃","variableValue":"20","deviceNo":"SN1"}]},
+        {"greenhouseId":2,"greenhouseName":"二号棚","state":0,"greenhouseGroupIdList":[],"deviceList":[],"senserList":[]}]}"""
+
+    private fun logIn() {
+        AppState.isLogin = true
+        AppState.token = "Bearer abc"
+        AppState.userInfo = UserInfo(phonenumber = "13800000007", userId = 7, userName = "me", deptId = "5",
+            roles = listOf(Role("personalFarmer")))
+        AppState.loginState.value = true
+        AppState.agreeLocation = false
+        AppState.mapInfo = QQMapInfo("610113", "西安市", "雁塔区", "", "34.2", "108.9", "中国", "陕西省")
+    }
+
+    /** Logs in, opens home on the greenhouse tab and waits for the list. */
+    private fun openGreenHouses(): HomeFragment {
+        logIn()
+        server.answer("app/deviceBus/greenhouse/list", houses)
+        server.answer("app/deviceBus/greenhouse/group/list/7", """{"code":200,"msg":"ok","data":[
+            {"greenhouseCount":2,"greenhouseGroupId":0,"greenhouseGroupName":"我的大棚","orderNum":0},
+            {"greenhouseCount":1,"greenhouseGroupId":3,"greenhouseGroupName":"东区","orderNum":1}]}""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent().putExtra("fragmentClass", HomeFragment::class.java)).setup().get()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitUntil { texts(fragment.requireView().findViewById(R.id.rec)).contains("二号棚") }
+        return fragment
+    }
+
+    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun J09_greenHouseListWithGroupsAndLiveValues() {
+        val fragment = openGreenHouses()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rec)
+        assertTrue(texts(list).containsAll(listOf("一号棚", "空气温度℃", "20.0")))
+        val mqtt = MqttManager.getInstance(app)
+        try {
+            var tries = 0
+            waitUntil {
+                if (mqtt.isConnected2 == true && tries++ % 20 == 0) {
+                    broker.publish("client/get", """{"deviceNo":"SN1","get":{"0x 50":0,"0x 51":1}}""")
+                    broker.publish("client/get/Sensor", """{"deviceNo":"SN1","get":{"0x 10":"23.46"}}""")
+                }
+                texts(list).containsAll(listOf("远程", "23.5"))
+            }
+        } finally {
+            mqtt.disconnect2()
+        }
+
+        // the group popup: a tap on a group edits it
+        fragment.requireView().findViewById<View>(R.id.ll_tab).performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        waitUntil { texts(popup).contains("东区 (1)") }
+        clickText(popup, "东区 (1)")
+        val edit = started(fragment.requireActivity())
+        assertEquals(AddGreenHouseGroupActivity::class.java.name, edit.component!!.className)
+
+        val group = Robolectric.buildActivity(AddGreenHouseGroupActivity::class.java, edit).setup().get()
+        val rows = group.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { texts(rows).contains("二号棚") }
+        assertEquals("东区", group.binding.nameInput.text.toString())
+        clickText(rows, "二号棚")
+        group.getTitleBar()!!.rightView.performClick()
+        server.answer("app/deviceBus/greenhouse/group/save", """{"code":200,"msg":"ok"}""")
+        waitUntil { group.isFinishing }
+        val sent = server.requests.last { it.path == "app/deviceBus/greenhouse/group/save" }
+        assertTrue(sent.body, sent.body.contains("\"greenhouseGroupId\":3") && sent.body.contains("\"greenhouseIds\":[1,2]")
+            && sent.body.contains("\"groupName\":\"东区\""))
+    }
+
+    @Test
+    fun groupWithoutNameIsRefused() {
+        logIn()
+        server.answer("app/deviceBus/greenhouse/list", houses)
+        val group = Robolectric.buildActivity(AddGreenHouseGroupActivity::class.java).setup().get()
+        waitUntil { texts(group.findViewById(R.id.recycler_view)).contains("一号棚") }
+        group.getTitleBar()!!.rightView.performClick()
+        assertTrue(toasted("请输入分组名称"))
+        group.binding.nameInput.setText("西区")
+        group.getTitleBar()!!.rightView.performClick()
+        assertTrue(toasted("请选择设备"))
+    }
+
+    @Test
+    fun J10_createAGreenHouse() {
+        val fragment = openGreenHouses()
+        fragment.getTitleBar()!!.rightView.performClick()
+        clickText(shadowOf(app).latestPopupWindow.contentView, "添加大棚")
+        val add = Robolectric.buildActivity(AddGreenHouseInfoActivity::class.java, started(fragment.requireActivity())).setup().get()
+        val root = add.window.decorView
+        add.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(toasted("请输入大棚名称"))
+        add.binding.greenHouseNameEdit.setText("三号棚")
+
+        server.answer("system/dict/data/select/greenhouse_type", """{"code":200,"msg":"ok","data":[
+            {"labelName":"日光温室","labelValue":"1"},{"labelName":"连栋温室","labelValue":"2"}]}""")
+        add.findViewById<View>(R.id.ll_green_house_type).performClick()
+        waitUntil { texts(root).contains("连栋温室") }
+        clickText(root, "连栋温室")
+        server.answer("cropsType/tree", """{"code":200,"msg":"ok","data":[
+            {"id":10,"label":"蔬菜","children":[{"id":11,"label":"番茄","children":[]},{"id":12,"label":"黄瓜","children":[]}]},
+            {"id":20,"label":"水果","children":[]}]}""")
+        add.findViewById<View>(R.id.ll_plant_type).performClick()
+        dialogWith(R.id.rv_three).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        add.findViewById<View>(R.id.ll_plant_time).performClick()
+        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        add.findViewById<View>(R.id.ll_address_area).performClick()
+
+        server.answer("app/greenhouse/save", """{"code":200,"msg":"ok"}""")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil { add.isFinishing }
+        assertTrue(toasted("保存成功"))
+        val sent = server.requests.last { it.path == "app/greenhouse/save" }.body
+        assertTrue(sent, sent.contains("\"greenhouseName\":\"三号棚\"") && sent.contains("\"greenhouseType\":\"2\"")
+            && sent.contains("\"cropsType\":\"11\"") && sent.contains("\"cityCode\":\"610113\"")
+            && sent.contains("\"locationName\":\"陕西省西安市雁塔区\"") && Regex("\"plantedDate\":\"\\d{4}-\\d{2}-\\d{2}\"").containsMatchIn(sent))
+        assertEquals("蔬菜/番茄", add.binding.plantTypeText.text.toString())
+
+        // editing: from the greenhouse's settings to its basic info, located by the app's last known place
+        server.answer("app/deviceBus/greenhouse/detail", """{"code":200,"msg":"ok","data":{"greenhouseId":1,"greenhouseName":"一号棚",
+            "deptId":5,"floorAreaLength":60,"floorAreaWidth":8,"locationName":"陕西省","locationInfo":"老地址","cityCode":"610100",
+            "deviceList":[{"deviceId":31,"deptId":5,"deviceName":"主控","deviceNo":"SN1","generation":2,"deviceTypeName":"柜","cargoList":[]}]}}""")
+        val settings = Robolectric.buildActivity(UserGreenHouseSettingActivity::class.java,
+            Intent().putExtra("GreenHouseId", 1)).setup().get()
+        waitUntil { settings.binding.tvGreenHouseName.text == "一号棚" }
+        settings.findViewById<View>(R.id.ll_green_house_basic_setting).performClick()
+        val basic = Robolectric.buildActivity(GreenHouseBasicInfoActivity::class.java, started(settings)).setup().get()
+        waitUntil { basic.binding.addressText.text == "陕西省西安市雁塔区" }
+        assertEquals("一号棚", basic.binding.nameInput.text.toString())
+        basic.binding.lengthInput.setText("")
+        basic.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(toasted("请输入大棚长度"))
+        basic.binding.lengthInput.setText("80")
+        server.answer("app/deviceBus/greenhouse/saveOrUpdate", """{"code":200,"msg":"ok"}""")
+        basic.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil { basic.isFinishing }
+        val edited = server.requests.last { it.path == "app/deviceBus/greenhouse/saveOrUpdate" }.body
+        assertTrue(edited, edited.contains("\"greenhouseId\":1") && edited.contains("\"floorAreaLength\":80")
+            && edited.contains("\"cityCode\":610113") && edited.contains("\"deviceIds\":[31]") && edited.contains("\"lonAndLat\":\"108.9,34.2\""))
+    }
+}
