@@ -203,6 +203,8 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
             }
             // Only the first device is shown, even when the greenhouse lists several.
             deviceAdapter.setList(deviceOnlineList.take(1))
+            // the rows notify() updates when a device goes on or off line
+            deviceList = ArrayList(deviceAdapter.data)
             //传感器数据显示
             if(sensorList == null || sensorList.isEmpty()){
                 binding.sensor.hide()
@@ -415,7 +417,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
             GreenHouseDetailApi().apply {
                 // Throws if greenHouseId is null. initView always assigns an Int, -1 when the
                 // extra is missing.
-                setGreenHouseId(greenHouseId!!)
+                setGreenHouseId(this@LargeGreenHouseInfoActivity.greenHouseId!!)
             }
         ).request(object : HttpCallback<HttpData<GreenHouseDetail>>(this) {
             override fun onSucceed(result: HttpData<GreenHouseDetail>) {

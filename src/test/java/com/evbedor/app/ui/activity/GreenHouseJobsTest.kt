@@ -64,6 +64,16 @@ class GreenHouseJobsTest : StandInTest() {
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
+    /** The next screen [activity] started of [screen] (others started before it are passed over). */
+    private fun started(activity: Activity, screen: Class<*>): Intent {
+        var intent: Intent? = null
+        waitUntil {
+            intent = shadowOf(activity).nextStartedActivity
+            intent?.component?.className == screen.name
+        }
+        return intent!!
+    }
+
     @Test
     fun J09_greenHouseListWithGroupsAndLiveValues() {
         val fragment = openGreenHouses()
@@ -96,8 +106,8 @@ class GreenHouseJobsTest : StandInTest() {
         waitUntil { texts(rows).contains("二号棚") }
         assertEquals("东区", group.binding.nameInput.text.toString())
         clickText(rows, "二号棚")
-        group.getTitleBar()!!.rightView.performClick()
         server.answer("app/deviceBus/greenhouse/group/save", """{"code":200,"msg":"ok"}""")
+        group.getTitleBar()!!.rightView.performClick()
         waitUntil { group.isFinishing }
         val sent = server.requests.last { it.path == "app/deviceBus/greenhouse/group/save" }
         assertTrue(sent.body, sent.body.contains("\"greenhouseGroupId\":3") && sent.body.contains("\"greenhouseIds\":[1,2]")
@@ -173,5 +183,103 @@ class GreenHouseJobsTest : StandInTest() {
         val edited = server.requests.last { it.path == "app/deviceBus/greenhouse/saveOrUpdate" }.body
         assertTrue(edited, edited.contains("\"greenhouseId\":1") && edited.contains("\"floorAreaLength\":80")
             && edited.contains("\"cityCode\":610113") && edited.contains("\"deviceIds\":[31]") && edited.contains("\"lonAndLat\":\"108.9,34.2\""))
+    }
+
+    @Test
+    fun J11_greenHouseDashboard() {
+        val fragment = openGreenHouses()
+        server.answer("operation/getHouseBindCargoList", """{"code":200,"msg":"ok","data":{"greenhouseName":"一号棚","greenhouseId":1,
+            "deviceNoList":["SN1"],
+            "houseBindSensorList":[{"cargoId":1,"deviceId":31,"deviceNo":"SN1","deviceType":1,"dictLabel":"空气温度","icon":"",
+              "variableAddress":"0x 10","variableName":"空气温度","variableType":4,"variableValue":"20","unit":"℃"},
+              {"cargoId":2,"deviceId":31,"deviceNo":"SN1","deviceType":1,"dictLabel":"光照","icon":"",
+              "variableAddress":"0x 11","variableName":"光照","variableType":5,"variableValue":"800","unit":"lx"}],
+            "houseBindCargoList":[{"cargoId":5,"cargoName":"东棉被","deviceId":31,"cargoType":1,"deviceNo":"SN1","deviceType":1,
+              "operateMap":[],"operatedMap":[],"operatingMap":[],"orderNum":1},
+              {"cargoId":6,"cargoName":"水泵","deviceId":31,"cargoType":3,"deviceNo":"SN1","deviceType":1,
+              "operateMap":[],"operatedMap":[],"operatingMap":[],"orderNum":2}]}}""")
+        server.answer("api/monitor/channel/list", """{"code":200,"msg":"ok","data":[
+            {"id":1,"deviceId":"C1","channelId":"1","channelName":"棚内","channelStatus":true,"appChannelUrl":"rtsp://c1","lastFrameImg":""},
+            {"id":2,"deviceId":"C1","channelId":"2","channelName":"棚外","channelStatus":false,"appChannelUrl":"","lastFrameImg":""}]}""")
+        clickText(fragment.requireView().findViewById(R.id.rec), "一号棚")
+        val large = Robolectric.buildActivity(LargeGreenHouseInfoActivity::class.java,
+            started(fragment.requireActivity(), LargeGreenHouseInfoActivity::class.java)).setup().get()
+        val root = large.window.decorView
+        waitUntil { texts(root).containsAll(listOf("离线", "空气温度℃", "20.0", "光照lx", "800", "棉被", "水肥", "棚内", "棚外")) }
+
+        val mqtt = MqttManager.getInstance(app)
+        try {
+            var tries = 0
+            waitUntil {
+                if (mqtt.isConnected2 == true && tries++ % 20 == 0) {
+                    broker.publish("client/get", """{"deviceNo":"SN1","get":{"0x 50":0,"0x 51":1}}""")
+                    broker.publish("client/get/Sensor", """{"deviceNo":"SN1","get":{"0x 10":"25.04","0x 11":"912"}}""")
+                }
+                texts(root).containsAll(listOf("远程", "25.0", "912"))
+            }
+        } finally {
+            mqtt.disconnect2()
+        }
+
+        clickText(root, "棉被")
+        val control = started(large)
+        assertEquals(CottonControlActivity::class.java.name, control.component!!.className)
+        assertEquals(1, control.getIntExtra("CARGO_TYPE", 0))
+        assertEquals("rtsp://c1", control.getStringExtra("appChannelUrl"))
+        clickText(root, "棚外")
+        assertTrue(toasted("摄像头已离线,请检查设备状态再刷新重试"))
+        clickText(root, "棚内")
+        assertEquals(VideoActivity::class.java.name, started(large).component!!.className)
+        clickText(root, "光照lx")
+        assertEquals(5, started(large).getIntExtra("sensorType", 0))
+        large.findViewById<View>(R.id.tv_logs).performClick()
+        assertEquals(LogsActivity::class.java.name, started(large).component!!.className)
+        large.getTitleBar()!!.rightView.performClick()
+        val settings = started(large)
+        assertEquals(UserGreenHouseSettingActivity::class.java.name, settings.component!!.className)
+        assertEquals(1, settings.getIntExtra("GreenHouseId", 0))
+
+        // a greenhouse without devices offers the service phone instead
+        clickText(fragment.requireView().findViewById(R.id.rec), "二号棚")
+        val none = Robolectric.buildActivity(NoDeviceLargeGreenHouseActivity::class.java,
+            started(fragment.requireActivity(), NoDeviceLargeGreenHouseActivity::class.java)).setup().get()
+        none.findViewById<View>(R.id.ll_1).performClick()
+        waitUntil { texts(none.window.decorView).contains("拨打") }
+        clickText(none.window.decorView, "拨打")
+        assertEquals(Intent.ACTION_DIAL, started(none).action)
+    }
+
+    @Test
+    fun J12_bindAScannedDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val fragment = openGreenHouses()
+        val home = fragment.requireActivity()
+        fragment.getTitleBar()!!.rightView.performClick()
+        clickText(shadowOf(app).latestPopupWindow.contentView, "扫一扫")
+        val scan = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ScanQRActivity::class.java.name, scan.intent.component!!.className)
+
+        // the scan screen hands back the code it read
+        server.answer("app/deviceBus/bindGreenhouse/detail", """{"code":200,"msg":"ok"}""")
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK,
+            Intent().putExtra(ScanQRActivity.SCAN_RESULT_EXTRA, HmsScan("device_SN9", HmsScan.QRCODE_SCAN_TYPE)))
+        val bindIntent = started(home, UserBindDeviceActivity::class.java)
+        assertEquals("device_SN9", bindIntent.getStringExtra("deviceSN"))
+        assertEquals("deviceNo=device_SN9", server.requests.last { it.path == "app/deviceBus/bindGreenhouse/detail" }.query)
+
+        server.answer("app/deviceBus/greenhouse/detail", """{"code":200,"msg":"ok","data":{
+            "deviceList":[{"deviceId":41,"deptId":5,"deviceName":"新柜","deviceNo":"device_SN9","generation":2,"deviceTypeName":"智能柜","cargoList":[]}]}}""")
+        val bind = Robolectric.buildActivity(UserBindDeviceActivity::class.java, bindIntent).setup().get()
+        val name = bind.findViewById<android.widget.EditText>(R.id.et_green_house_name)
+        waitUntil { texts(bind.window.decorView).contains("新柜") }
+        assertEquals("请输入大棚名称", name.hint)
+        bind.findViewById<View>(R.id.btn_bind_green_house).performClick()
+        assertTrue(toasted("请输入大棚名称"))
+        name.setText("四号棚")
+        server.answer("app/deviceBus/bindGreenhouse", """{"code":200,"msg":"绑定成功"}""")
+        bind.findViewById<View>(R.id.btn_bind_green_house).performClick()
+        waitUntil { bind.isFinishing }
+        val sent = server.requests.last { it.path == "app/deviceBus/bindGreenhouse" }.body
+        assertTrue(sent, sent.contains("\"deviceNo\":\"device_SN9\"") && sent.contains("\"userId\":7"))
     }
 }
