@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -65,13 +66,23 @@ abstract class StandInTest {
         else -> emptyList()
     }
 
-    /** Taps the view under [root] that shows [text]: a list row through its list, else the view or the first clickable parent. */
+    /** The innermost list row under [root] that shows [text] (waits for it). */
+    fun rowWith(root: View, text: String): View {
+        fun find(view: View): View? =
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+                ?: view.takeIf { it.parent is RecyclerView && texts(it).contains(text) }
+        runCatching { waitUntil(3_000) { find(root) != null } }
+        return checkNotNull(find(root)) { "no row with \"$text\" in ${texts(root)}" }
+    }
+
+    /** Taps the view under [root] that shows [text] (waits for it): a list row through its list, else the view or the first clickable parent. */
     fun clickText(root: View, text: String) {
         fun find(view: View): View? = when {
             view is TextView && view.text.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        runCatching { waitUntil(3_000) { find(root) != null } }
         var view: View = checkNotNull(find(root)) { "no \"$text\" in ${texts(root)}" }
         while (true) {
             val parent = view.parent
