@@ -75,7 +75,7 @@ abstract class StandInTest {
         return checkNotNull(find(root)) { "no row with \"$text\" in ${texts(root)}" }
     }
 
-    /** Taps the view under [root] that shows [text] (waits for it): a list row through its list, else the view or the first clickable parent. */
+    /** Taps the view under [root] that shows [text] (waits for it): a list row through its list, else the view or its first clickable parent. */
     fun clickText(root: View, text: String) {
         fun find(view: View): View? = when {
             view is TextView && view.text.toString() == text -> view
@@ -90,7 +90,7 @@ abstract class StandInTest {
                 parent.performItemClick(view, parent.getPositionForView(view), 0)
                 return
             }
-            if (view.hasOnClickListeners() || parent !is View) break
+            if (view.hasOnClickListeners() || view.isClickable || parent !is View) break
             view = parent
         }
         view.performClick()

@@ -15,6 +15,7 @@ import com.evbedor.app.http.api.QQMapInfo
 import com.evbedor.app.http.api.Role
 import com.evbedor.app.http.api.UserInfo
 import com.evbedor.app.mqtt.MqttManager
+import com.google.gson.JsonParser
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import org.junit.Assert.assertEquals
@@ -281,5 +282,49 @@ class GreenHouseJobsTest : StandInTest() {
         waitUntil { bind.isFinishing }
         val sent = server.requests.last { it.path == "app/deviceBus/bindGreenhouse" }.body
         assertTrue(sent, sent.contains("\"deviceNo\":\"device_SN9\"") && sent.contains("\"userId\":7"))
+    }
+
+    @Test
+    fun J15_shareAGreenHouseAndItsInvitations() {
+        val fragment = openGreenHouses()
+        rowWith(fragment.requireView().findViewById(R.id.rec), "一号棚").findViewById<View>(R.id.iv_right_arrow).performClick()
+        server.answer("app/mine/invitation/invitee/list", """{"code":200,"msg":"ok","data":[
+            {"checked":0,"friendName":"老王","friendPhone":"13900000001","greenhouseId":1,"masterUserFlag":0},
+            {"checked":1,"friendName":"小李","friendPhone":"13900000002","greenhouseId":1,"masterUserFlag":0},
+            {"checked":0,"friendName":"我","friendPhone":"13800000007","greenhouseId":1,"masterUserFlag":1}]}""")
+        val share = Robolectric.buildActivity(GreenHouseShard2UserActivity::class.java,
+            started(fragment.requireActivity(), GreenHouseShard2UserActivity::class.java)).setup().get()
+        val root = share.window.decorView
+        waitUntil { texts(root).containsAll(listOf("老王", "小李", "主绑人")) }
+        assertEquals("greenhouseId=1&userId=7", server.requests.last().query)
+        rowWith(root, "老王").performClick()
+        rowWith(root, "小李").performClick()
+        server.answer("app/mine/invitation/add", """{"code":200,"msg":"ok"}""")
+        share.getTitleBar()!!.rightView.performClick()
+        waitUntil { share.isFinishing }
+        assertEquals(JsonParser.parseString("""{"greenhouseId":1,"inviterId":7,"inviteePhoneList":["13900000001"]}"""),
+            JsonParser.parseString(server.requests.last { it.path == "app/mine/invitation/add" }.body))
+
+        // the sharing overview: friends shared with, and each greenhouse's invitations
+        server.answer("app/mine/invitation/friend/list/7", """{"code":200,"msg":"ok","data":[
+            {"friendName":"老王","friendPhone":"13900000001","greenhouseList":[{"greenhouseId":1,"greenhouseName":"一号棚"},{"greenhouseId":2,"greenhouseName":"二号棚"}]}]}""")
+        server.answer("app/mine/invitation/greenhouse/list/7", """{"code":200,"msg":"ok","data":[
+            {"greenhouseId":1,"greenhouseName":"一号棚","invitationCount":2,"inviteeNames":"老王,小李","friendList":[
+              {"friendName":"老王","friendPhone":"13900000001","invitationId":51,"invitationState":2},
+              {"friendName":"小李","friendPhone":"13900000002","invitationId":52,"invitationState":1}]}]}""")
+        val sharing = Robolectric.buildActivity(DeviceShardActivity::class.java).setup().get()
+        val tabs = sharing.window.decorView
+        waitUntil { texts(tabs).containsAll(listOf("共享好友", "共享邀请", "老王", "一号棚,二号棚")) }
+        clickText(tabs, "共享邀请")
+        waitUntil { texts(tabs).contains("已邀请2人") }
+        rowWith(tabs, "已邀请2人").performClick()
+        val state = Robolectric.buildActivity(UserInviteStateActivity::class.java,
+            started(sharing, UserInviteStateActivity::class.java)).setup().get()
+        waitUntil { texts(state.window.decorView).containsAll(listOf("老王", "取消分享", "小李", "邀请中")) }
+        rowWith(state.window.decorView, "邀请中").performClick()
+        server.answer("app/mine/invitation/cancel", """{"code":200,"msg":"ok"}""")
+        rowWith(state.window.decorView, "取消分享").performClick()
+        waitUntil { texts(state.window.decorView).contains("已取消") }
+        assertEquals("invitationId=51", server.requests.filter { it.path == "app/mine/invitation/cancel" }.single().body)
     }
 }
