@@ -43,12 +43,12 @@ abstract class StandInTest {
         }
     }
 
-    /** The showing dialog that holds the view [id] (waits for it). */
+    /** The showing dialog that holds the view [id] (waits for it to be laid out). */
     fun dialogWith(id: Int): Dialog {
         var found: Dialog? = null
         waitUntil {
             found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-            found != null
+            found?.findViewById<View>(id)?.isLaidOut == true
         }
         return found!!
     }

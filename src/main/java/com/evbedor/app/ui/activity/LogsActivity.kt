@@ -64,6 +64,8 @@ class LogsActivity : BaseActivity() , OnRefreshLoadMoreListener {
         bind.recyclerView.setLayoutManager(layoutManager)
         bind.recyclerView.setAdapter(cargoAdapter)
         bind.refreshLayout.setOnRefreshListener(this)
+        // the next page loads on pulling up (onLoadMore)
+        bind.refreshLayout.setOnLoadMoreListener(this)
         bind.typeLayout.setOnClickListener { onCargoFilterClick() };
 
         bind.timeLayout.setOnClickListener { showDatePicker() };

@@ -54,7 +54,7 @@ class OwnerInputActivity1 : BaseActivity() {
             for (frgm in adapter.getFragments()) {
                 frgm.notifyDataChanged()
             }
-            (adapter.currentFragment as OwnerInputListFragment).reloadData()
+            (adapter.currentFragment as? OwnerInputListFragment)?.reloadData()
             AppState.setNotifyEnabled(false)
         }
     }

@@ -64,6 +64,8 @@ class PlantingRecordActivity : BaseActivity(), OnRefreshListener {
             }
         }
 
+        // opened for one greenhouse: the switch menu still lists them all
+        if (!::greenHouseList.isInitialized) greenHouseList = AppState.greenhouseSelects ?: emptyList()
         bind.run {
             recLogs.run {
                 layoutManager = this@PlantingRecordActivity.layoutManager

@@ -3,9 +3,10 @@ package com.evbedor.app.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppState
 import app.ui.mine.HomeFragment
@@ -16,7 +17,6 @@ import com.evbedor.app.http.api.Role
 import com.evbedor.app.http.api.UserInfo
 import com.evbedor.app.mqtt.MqttManager
 import com.google.gson.JsonParser
-import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import java.io.File
+import org.robolectric.annotation.Config
 
 /** J09-J12: the greenhouse list on the home tab and the screens it opens. */
 class GreenHouseJobsTest : StandInTest() {
@@ -326,5 +324,196 @@ class GreenHouseJobsTest : StandInTest() {
         rowWith(state.window.decorView, "取消分享").performClick()
         waitUntil { texts(state.window.decorView).contains("已取消") }
         assertEquals("invitationId=51", server.requests.filter { it.path == "app/mine/invitation/cancel" }.single().body)
+    }
+
+    private val sensors = """{"code":200,"msg":"ok","data":{"greenhouseName":"一号棚","greenhouseId":1,"deviceNoList":["SN1"],
+        "houseBindSensorList":[{"cargoId":1,"deviceId":31,"deviceNo":"SN1","deviceType":1,"dictLabel":"空气温度","icon":"",
+          "variableAddress":"0x 10","variableName":"空气温度","variableType":4,"unit":"℃"},
+          {"cargoId":2,"deviceId":31,"deviceNo":"SN1","deviceType":1,"dictLabel":"光照","icon":"",
+          "variableAddress":"0x 11","variableName":"光照","variableType":5,"unit":"lx"}]}}"""
+
+    @Test
+    fun J16_sensorHistoryCharts() {
+        val fragment = openGreenHouses()
+        server.answer("operation/getHouseBindCargoList", sensors)
+        server.answer("app/deviceBus/sensor/data/list", """{"code":200,"msg":"ok","data":{"avgValue":"21","maxWarnValue":"35","minWarnValue":"5",
+            "sensorMeasureUnit":"℃","sensorDataList":[{"createTime":"08:00","sensorValue":18.5},{"createTime":"12:00","sensorValue":26.0},{"createTime":"16:00","sensorValue":22.5}]}}""")
+        fragment.requireView().findViewById<View>(R.id.ll_3).performClick()
+        val charts = Robolectric.buildActivity(GreenHouseDataAnalysisActivity::class.java,
+            started(fragment.requireActivity(), GreenHouseDataAnalysisActivity::class.java)).setup().get()
+        waitUntil { charts.binding.chart.data != null }
+        assertEquals(listOf(18.5f, 26f, 22.5f), charts.binding.chart.data.dataSets.single().entries.map { it.y })
+        assertEquals(listOf("一号棚", "35℃", "21℃", "5℃"), listOf(charts.binding.tvGreenHouseName, charts.binding.tvMax,
+            charts.binding.tvAverage, charts.binding.tvMin).map { it.text.toString() })
+        assertEquals(listOf(35f, 5f), charts.binding.chart.axisLeft.limitLines.map { it.limit })
+        assertEquals("dateType=1&greenhouseId=1&sensorType=4", server.requests.last().query)
+
+        // another range and another sensor ask again
+        server.answer("app/deviceBus/sensor/data/list", """{"code":200,"msg":"ok","data":{"avgValue":"800","sensorMeasureUnit":"lx",
+            "sensorDataList":[{"createTime":"周一","sensorValue":700},{"createTime":"周二","sensorValue":900}]}}""")
+        charts.binding.tvWeek.performClick()
+        waitUntil { charts.binding.chart.data.dataSets.single().entries.map { it.y } == listOf(700f, 900f) }
+        assertEquals("dateType=2&greenhouseId=1&sensorType=4", server.requests.last().query)
+        clickText(charts.binding.recSensor, "光照")
+        waitUntil { server.requests.last().query == "dateType=2&greenhouseId=1&sensorType=5" }
+        assertEquals("-lx", charts.binding.tvMax.text.toString())
+    }
+
+    /** The screen's own text [id] (its list rows hold views of the same id). */
+    private fun header(activity: Activity, id: Int): TextView =
+        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).children.first { it.id == id } as TextView
+
+    @Test
+    fun J17_operationLogWithItsFilters() {
+        logIn()
+        server.answer("app/index/device/operate/cargo/list/1", """{"code":200,"msg":"ok","data":[
+            {"cargoName":"东棉被","cargoType":1,"id":5},{"cargoName":"水泵","cargoType":3,"id":6}]}""")
+        server.answer("app/index/device/operate/page", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":3,"lastPage":false,"items":[
+            {"createTime":"2024-05-01 08:00","deviceName":"主控","greenhouseName":"一号棚","operateDesc":"东棉被上升","operateUser":"me"},
+            {"createTime":"2024-05-01 09:00","deviceName":"主控","greenhouseName":"一号棚","operateDesc":"水泵打开","operateUser":"me"}]}}""")
+        val logs = Robolectric.buildActivity(LogsActivity::class.java, Intent().putExtra("GreenHouseId", 1)).setup().get()
+        val root = logs.window.decorView
+        waitUntil { texts(root).containsAll(listOf("东棉被上升", "水泵打开")) }
+        assertEquals("pageNum=1&userId=7&greenhouseId=1&pageSize=20", server.requests.last().query)
+
+        // the next page is appended
+        server.answer("app/index/device/operate/page", """{"code":200,"msg":"ok","data":{"pageNum":2,"pageSize":20,"total":3,"lastPage":true,"items":[
+            {"createTime":"2024-05-02 08:00","deviceName":"主控","greenhouseName":"一号棚","operateDesc":"东棉被下降","operateUser":"me"}]}}""")
+        logs.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart).autoLoadMore()
+        waitUntil { texts(root).containsAll(listOf("东棉被上升", "东棉被下降")) }
+
+        // by output, then by dates
+        logs.findViewById<View>(R.id.ll_type).performClick()
+        clickText(root, "水泵")
+        waitUntil { server.requests.last().query?.contains("cargoId=6") == true }
+        assertEquals("水泵", header(logs, R.id.tv_type).text.toString())
+        logs.findViewById<View>(R.id.ll_time).performClick()
+        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        val range = header(logs, R.id.tv_time).text.toString().split(" 至 ")
+        assertTrue(range.toString(), range.size == 2 && range.all { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) })
+        waitUntil { server.requests.last().query?.contains("createTimeEnd=") == true }
+        assertEquals("pageNum=1&userId=7&greenhouseId=1&cargoId=6&createTimeBegin=${range[0]}&createTimeEnd=${range[1]}&pageSize=20",
+            server.requests.last().query)
+    }
+
+    @Test
+    fun J18_plantingRecords() {
+        val fragment = openGreenHouses()
+        server.answer("app/index/greenhouse/planted", """{"code":200,"msg":"ok","data":{"greenhouseId":1,"greenhouseName":"一号棚","coveredAreaLength":60,"coveredAreaWidth":8}}""")
+        fragment.requireView().findViewById<View>(R.id.ll_2).performClick()
+        val shown = Robolectric.buildActivity(PlantingRecordActivity::class.java,
+            started(fragment.requireActivity(), PlantingRecordActivity::class.java)).setup()
+        val records = shown.get()
+        waitUntil { records.bind.tvType.text == "未设置" }
+        records.bind.tvAddControl.performClick()
+        assertTrue(toasted("请先添加种植信息"))
+
+        // planting information first
+        records.bind.llInfo.performClick()
+        val basic = Robolectric.buildActivity(GreenHousePlantingBasicInfoActivity::class.java,
+            started(records, GreenHousePlantingBasicInfoActivity::class.java)).setup().get()
+        assertEquals("60", basic.binding.tvGreenHouseLength.text.toString())
+        basic.binding.btnSave.performClick()
+        assertTrue(toasted("请选择种植作物类型"))
+        server.answer("cropsType/tree", """{"code":200,"msg":"ok","data":[{"id":10,"label":"蔬菜","children":[{"id":11,"label":"番茄","children":[]}]}]}""")
+        basic.binding.llPlantType.performClick()
+        dialogWith(R.id.rv_three).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        basic.binding.llPlantGetTime.performClick()
+        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        assertTrue(toasted("请先选择开始种植时间"))
+        basic.binding.llPlantStartTime.performClick()
+        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        basic.binding.llPlantGetTime.performClick()
+        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        basic.binding.tvCount.setText("500")
+        server.answer("app/index/greenhouse/planted/saveOrUpdate", """{"code":200,"msg":"ok"}""")
+        basic.binding.btnSave.performClick()
+        waitUntil { basic.isFinishing }
+        val day = basic.binding.tvStartTime.text.toString()
+        assertEquals(day, basic.binding.tvGetTime.text.toString())
+        assertEquals(JsonParser.parseString("""{"cropsTypeId":"11","estimatedOutput":"500","greenhouseId":1,"plantedDate":"$day","planHarvestDate":"$day"}"""),
+            JsonParser.parseString(server.requests.last { it.path == "app/index/greenhouse/planted/saveOrUpdate" }.body))
+
+        // back on the records, which reload, an operation is added
+        server.answer("app/index/greenhouse/planted", """{"code":200,"msg":"ok","data":{"greenhouseId":1,"greenhouseName":"一号棚","greenhosuePlantedId":61,
+            "cropsTypeName":"番茄","plantedDate":"$day","planHarvestDate":"$day","estimatedOutput":500,"operateList":[
+            {"greenhousePlantedId":61,"greenhousePlantedOperateId":1,"operateDesc":"定植","operateTime":"$day 08:00:00","operateType":1,"operateTypeName":"种植"}]}}""")
+        shown.pause().resume()
+        waitUntil { texts(records.window.decorView).containsAll(listOf("番茄", "500kg", "定植")) }
+        records.bind.tvAddControl.performClick()
+        val add = Robolectric.buildActivity(AddPlantingRecordActivity::class.java,
+            started(records, AddPlantingRecordActivity::class.java)).setup().get()
+        assertEquals("一号棚", add.findViewById<android.widget.TextView>(R.id.tv_green_house_name).text.toString())
+        add.getTitleBar()!!.rightView.performClick()
+        assertTrue(toasted("请选择操作类型"))
+        server.answer("system/dict/data/select/operate_type", """{"code":200,"msg":"ok","data":[{"labelName":"浇水","labelValue":"2"},{"labelName":"施肥","labelValue":"3"}]}""")
+        add.findViewById<View>(R.id.ll_sb_type).performClick()
+        clickText(add.window.decorView, "施肥")
+        add.findViewById<View>(R.id.ll_sb_time).performClick()
+        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        dialogWith(R.id.rv_time_hour).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        add.findViewById<android.widget.EditText>(R.id.et_msg).setText("追施钾肥")
+        server.answer("app/index/greenhouse/planted/operate/saveOrUpdate", """{"code":200,"msg":"ok"}""")
+        add.getTitleBar()!!.rightView.performClick()
+        waitUntil { add.isFinishing }
+        val sent = JsonParser.parseString(server.requests.last { it.path == "app/index/greenhouse/planted/operate/saveOrUpdate" }.body).asJsonObject
+        assertEquals("追施钾肥", sent["operateDesc"].asString)
+        assertEquals("3", sent["operateType"].asString)
+        assertEquals(61, sent["greenhousePlantedId"].asInt)
+        assertTrue(sent["createTime"].asString, Regex("$day \\d{2}:\\d{2}:\\d{2}").matches(sent["createTime"].asString))
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp") // the long form, all on one screen
+    fun J19_ownerInput() {
+        logIn()
+        server.answer("app/greenhouse/collectList", """{"code":200,"msg":"ok","data":[
+            {"createBy":"me","createTime":"2024-05-01","customerName":"张三","customerPhone":"13700000001","createById":7,"id":101},
+            {"createBy":"me","createTime":"2024-05-02","customerName":"李四","customerPhone":"13700000002","createById":8,"id":102}]}""")
+        val owner = Robolectric.buildActivity(OwnerInputActivity1::class.java).setup().get()
+        val root = owner.window.decorView
+        waitUntil { texts(root).containsAll(listOf("个人列表", "全部列表", "张三", "李四")) }
+        assertTrue(server.requests.last().body, server.requests.last().body.contains("\"listType\":1"))
+        rowWith(root, "李四").performClick()
+        val open = started(owner, EditOwnerInfoActivity::class.java)
+        assertEquals(102L, open.getLongExtra("id", 0))
+        assertEquals(8, open.getIntExtra("createId", 0))
+
+        // a new entry
+        owner.getTitleBar()!!.rightView.performClick()
+        server.answer("app/dict/data/sensorModeType/list", """{"code":200,"msg":"ok","data":[{"sensorName":"空气温湿度","sensorType":"1"}]}""")
+        val edit = Robolectric.buildActivity(EditOwnerInfoActivity::class.java, started(owner, EditOwnerInfoActivity::class.java)).setup().get()
+        waitUntil { texts(edit.window.decorView).contains("空气温湿度") }
+        edit.binding.tvSave.performClick()
+        assertTrue(toasted("请输入客户名称"))
+        edit.binding.tvName.setText("王五")
+        edit.binding.tvPhone.setText("13700000003")
+        edit.binding.tvSellType.performClick()
+        dialogWith(R.id.rv_one).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        assertEquals("售卖", edit.binding.tvSellType.text.toString())
+        edit.binding.tvCkg.performClick()
+        val size = dialogWith(R.id.et_c)
+        size.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(toasted("请输入棚长"))
+        size.findViewById<android.widget.EditText>(R.id.et_c).setText("60")
+        size.findViewById<android.widget.EditText>(R.id.et_k).setText("8")
+        size.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(toasted("请输入棚高"))
+        size.findViewById<android.widget.EditText>(R.id.et_g).setText("3")
+        size.findViewById<View>(R.id.tv_ok).performClick()
+        assertEquals("60*8*3", edit.binding.tvCkg.text.toString())
+        server.answer("app/greenhouse/collectSubmit", """{"code":200,"msg":"ok"}""")
+        edit.binding.tvSave.performClick()
+        waitUntil { edit.isFinishing }
+        val sent = JsonParser.parseString(server.requests.last { it.path == "app/greenhouse/collectSubmit" }.body).asJsonObject
+        assertEquals(listOf("王五", "13700000003", "1", "60", "8", "3"), listOf("customerName", "customerPhone", "saleType",
+            "greenhouseLength", "greenhouseWith", "greenhouseHeight").map { sent[it].asString })
+        assertEquals("空气温湿度", sent["sensorList"].asJsonArray[0].asJsonObject["sensorName"].asString)
+
+        // the plain list of entries opens one too
+        val list = Robolectric.buildActivity(OwnerInputActivity::class.java).setup().get()
+        rowWith(list.window.decorView, "张三").performClick()
+        assertEquals(101L, started(list, EditOwnerInfoActivity::class.java).getLongExtra("id", 0))
     }
 }
