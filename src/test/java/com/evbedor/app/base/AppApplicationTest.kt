@@ -84,7 +84,7 @@ class AppApplicationTest : StandInTest() {
                 if (mqtt.isConnected2 == true && tries++ % 20 == 0) {
                     broker.publish("client/get", """{"deviceNo":"SN1","get":{"0x 50":0,"0x 51":1}}""")
                 }
-                DeviceManager.getDeviceMapSize() > 0
+                runCatching { DeviceManager.getDevice("SN1").let { it.isOnline && it.state == 1 } }.getOrDefault(false)
             }
             assertEquals(1, DeviceManager.getDevice("SN1").state)
             assertTrue(DeviceManager.getDevice("SN1").isOnline)

@@ -20,6 +20,7 @@ import com.google.gson.JsonParser
 import com.huawei.hms.ml.scan.HmsScan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +60,12 @@ class GreenHouseJobsTest : StandInTest() {
         val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         waitUntil { texts(fragment.requireView().findViewById(R.id.rec)).contains("二号棚") }
         return fragment
+    }
+
+    /** Home connects to the broker under the user's id: each test's client goes, or the next one is pushed off. */
+    @After
+    fun disconnect() {
+        runCatching { MqttManager.getInstance(app).userClient?.disconnect() }
     }
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
@@ -111,6 +118,13 @@ class GreenHouseJobsTest : StandInTest() {
         val sent = server.requests.last { it.path == "app/deviceBus/greenhouse/group/save" }
         assertTrue(sent.body, sent.body.contains("\"greenhouseGroupId\":3") && sent.body.contains("\"greenhouseIds\":[1,2]")
             && sent.body.contains("\"groupName\":\"东区\""))
+
+        // the plain list of all greenhouses, picking one for its charts
+        server.answer("app/index/greenhouse/select/list/7", """{"code":200,"msg":"ok","data":[
+            {"greenhouseId":1,"greenhouseName":"一号棚"},{"greenhouseId":2,"greenhouseName":"二号棚"}]}""")
+        val pick = Robolectric.buildActivity(GreenHouseListActivity::class.java, Intent().putExtra("next_id", 1)).setup().get()
+        clickText(pick.window.decorView, "二号棚")
+        assertEquals(2, started(pick, GreenHouseDataAnalysisActivity::class.java).getIntExtra("GreenHouseId", 0))
     }
 
     @Test
@@ -379,7 +393,8 @@ class GreenHouseJobsTest : StandInTest() {
         // the next page is appended
         server.answer("app/index/device/operate/page", """{"code":200,"msg":"ok","data":{"pageNum":2,"pageSize":20,"total":3,"lastPage":true,"items":[
             {"createTime":"2024-05-02 08:00","deviceName":"主控","greenhouseName":"一号棚","operateDesc":"东棉被下降","operateUser":"me"}]}}""")
-        logs.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart).autoLoadMore()
+        val refresh = logs.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart)
+        waitUntil { refresh.autoLoadMore(); server.requests.any { it.query?.startsWith("pageNum=2&") == true } } // once the refresh has settled
         waitUntil { texts(root).containsAll(listOf("东棉被上升", "东棉被下降")) }
 
         // by output, then by dates
@@ -388,7 +403,9 @@ class GreenHouseJobsTest : StandInTest() {
         waitUntil { server.requests.last().query?.contains("cargoId=6") == true }
         assertEquals("水泵", header(logs, R.id.tv_type).text.toString())
         logs.findViewById<View>(R.id.ll_time).performClick()
-        dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
+        val start = dialogWith(R.id.rv_date_day)
+        start.findViewById<View>(R.id.tv_ui_confirm).performClick()
+        waitUntil { !start.isShowing }
         dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
         val range = header(logs, R.id.tv_time).text.toString().split(" 至 ")
         assertTrue(range.toString(), range.size == 2 && range.all { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) })
