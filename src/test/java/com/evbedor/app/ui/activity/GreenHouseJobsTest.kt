@@ -15,6 +15,7 @@ import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.QQMapInfo
 import com.evbedor.app.http.api.Role
 import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.google.gson.JsonParser
 import com.huawei.hms.ml.scan.HmsScan
@@ -62,10 +63,11 @@ class GreenHouseJobsTest : StandInTest() {
         return fragment
     }
 
-    /** Home connects to the broker under the user's id: each test's client goes, or the next one is pushed off. */
+    /** Home connects to the broker under the user's id: each test's client goes, or the next one is pushed off; the devices reported go too. */
     @After
     fun disconnect() {
-        runCatching { MqttManager.getInstance(app).userClient?.disconnect() }
+        disconnectMqtt()
+        DeviceManager.removeAllDevice()
     }
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
@@ -96,7 +98,7 @@ class GreenHouseJobsTest : StandInTest() {
                 texts(list).containsAll(listOf("远程", "23.5"))
             }
         } finally {
-            mqtt.disconnect2()
+            disconnectMqtt()
         }
 
         // the group popup: a tap on a group edits it
@@ -231,7 +233,7 @@ class GreenHouseJobsTest : StandInTest() {
                 texts(root).containsAll(listOf("远程", "25.0", "912"))
             }
         } finally {
-            mqtt.disconnect2()
+            disconnectMqtt()
         }
 
         clickText(root, "棉被")

@@ -9,9 +9,11 @@ import app.common.AppState
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.UserInfo
+import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -29,6 +31,10 @@ class GreenHouseSettingJobsTest : StandInTest() {
         AppState.token = "Bearer abc"
         AppState.userInfo = UserInfo(phonenumber = "13800000007", userId = 7)
     }
+
+    /** The devices reported here go, as other tests expect none. */
+    @After
+    fun forgetDevices() = DeviceManager.removeAllDevice()
 
     private inline fun <reified A : Activity> open(intent: Intent = Intent()): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
@@ -63,7 +69,7 @@ class GreenHouseSettingJobsTest : StandInTest() {
                 shown()
             }
         } finally {
-            mqtt.disconnect2()
+            disconnectMqtt()
         }
     }
 
