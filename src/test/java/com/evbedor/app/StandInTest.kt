@@ -106,7 +106,7 @@ abstract class StandInTest {
     /** The showing dialog that holds the view [id] (waits for it to be laid out). */
     fun dialogWith(id: Int): Dialog {
         var found: Dialog? = null
-        waitUntil {
+        runUntil {
             found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
             found?.findViewById<View>(id)?.isLaidOut == true
         }
@@ -131,7 +131,7 @@ abstract class StandInTest {
         fun find(view: View): View? =
             (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
                 ?: view.takeIf { it.parent is RecyclerView && texts(it).contains(text) }
-        runCatching { waitUntil(3_000) { find(root) != null } }
+        runCatching { runUntil(3_000) { find(root) != null } }
         return checkNotNull(find(root)) { "no row with \"$text\" in ${texts(root)}" }
     }
 
@@ -142,7 +142,7 @@ abstract class StandInTest {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        runCatching { waitUntil(3_000) { find(root) != null } }
+        runCatching { runUntil(3_000) { find(root) != null } }
         var view: View = checkNotNull(find(root)) { "no \"$text\" in ${texts(root)}" }
         while (true) {
             val parent = view.parent

@@ -59,7 +59,7 @@ class GreenHouseJobsTest : StandInTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java,
             Intent().putExtra("fragmentClass", HomeFragment::class.java)).setup().get()
         val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        waitUntil { texts(fragment.requireView().findViewById(R.id.rec)).contains("二号棚") }
+        runUntil { texts(fragment.requireView().findViewById(R.id.rec)).contains("二号棚") }
         return fragment
     }
 
@@ -75,7 +75,7 @@ class GreenHouseJobsTest : StandInTest() {
     /** The next screen [activity] started of [screen] (others started before it are passed over). */
     private fun started(activity: Activity, screen: Class<*>): Intent {
         var intent: Intent? = null
-        waitUntil {
+        runUntil {
             intent = shadowOf(activity).nextStartedActivity
             intent?.component?.className == screen.name
         }
@@ -90,7 +90,7 @@ class GreenHouseJobsTest : StandInTest() {
         val mqtt = MqttManager.getInstance(app)
         try {
             var tries = 0
-            waitUntil {
+            runUntil {
                 if (mqtt.isConnected2 == true && tries++ % 20 == 0) {
                     broker.publish("client/get", """{"deviceNo":"SN1","get":{"0x 50":0,"0x 51":1}}""")
                     broker.publish("client/get/Sensor", """{"deviceNo":"SN1","get":{"0x 10":"23.46"}}""")
@@ -104,19 +104,19 @@ class GreenHouseJobsTest : StandInTest() {
         // the group popup: a tap on a group edits it
         fragment.requireView().findViewById<View>(R.id.ll_tab).performClick()
         val popup = shadowOf(app).latestPopupWindow.contentView
-        waitUntil { texts(popup).contains("东区 (1)") }
+        runUntil { texts(popup).contains("东区 (1)") }
         clickText(popup, "东区 (1)")
         val edit = started(fragment.requireActivity())
         assertEquals(AddGreenHouseGroupActivity::class.java.name, edit.component!!.className)
 
         val group = Robolectric.buildActivity(AddGreenHouseGroupActivity::class.java, edit).setup().get()
         val rows = group.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { texts(rows).contains("二号棚") }
+        runUntil { texts(rows).contains("二号棚") }
         assertEquals("东区", group.binding.nameInput.text.toString())
         clickText(rows, "二号棚")
         server.answer("app/deviceBus/greenhouse/group/save", """{"code":200,"msg":"ok"}""")
         group.getTitleBar()!!.rightView.performClick()
-        waitUntil { group.isFinishing }
+        runUntil { group.isFinishing }
         val sent = server.requests.last { it.path == "app/deviceBus/greenhouse/group/save" }
         assertTrue(sent.body, sent.body.contains("\"greenhouseGroupId\":3") && sent.body.contains("\"greenhouseIds\":[1,2]")
             && sent.body.contains("\"groupName\":\"东区\""))
@@ -134,7 +134,7 @@ class GreenHouseJobsTest : StandInTest() {
         logIn()
         server.answer("app/deviceBus/greenhouse/list", houses)
         val group = Robolectric.buildActivity(AddGreenHouseGroupActivity::class.java).setup().get()
-        waitUntil { texts(group.findViewById(R.id.recycler_view)).contains("一号棚") }
+        runUntil { texts(group.findViewById(R.id.recycler_view)).contains("一号棚") }
         group.getTitleBar()!!.rightView.performClick()
         assertTrue(toasted("请输入分组名称"))
         group.binding.nameInput.setText("西区")
@@ -156,7 +156,7 @@ class GreenHouseJobsTest : StandInTest() {
         server.answer("system/dict/data/select/greenhouse_type", """{"code":200,"msg":"ok","data":[
             {"labelName":"日光温室","labelValue":"1"},{"labelName":"连栋温室","labelValue":"2"}]}""")
         add.findViewById<View>(R.id.ll_green_house_type).performClick()
-        waitUntil { texts(root).contains("连栋温室") }
+        runUntil { texts(root).contains("连栋温室") }
         clickText(root, "连栋温室")
         server.answer("cropsType/tree", """{"code":200,"msg":"ok","data":[
             {"id":10,"label":"蔬菜","children":[{"id":11,"label":"番茄","children":[]},{"id":12,"label":"黄瓜","children":[]}]},
@@ -169,7 +169,7 @@ class GreenHouseJobsTest : StandInTest() {
 
         server.answer("app/greenhouse/save", """{"code":200,"msg":"ok"}""")
         add.findViewById<View>(R.id.btn_save).performClick()
-        waitUntil { add.isFinishing }
+        runUntil { add.isFinishing }
         assertTrue(toasted("保存成功"))
         val sent = server.requests.last { it.path == "app/greenhouse/save" }.body
         assertTrue(sent, sent.contains("\"greenhouseName\":\"三号棚\"") && sent.contains("\"greenhouseType\":\"2\"")
@@ -183,10 +183,10 @@ class GreenHouseJobsTest : StandInTest() {
             "deviceList":[{"deviceId":31,"deptId":5,"deviceName":"主控","deviceNo":"SN1","generation":2,"deviceTypeName":"柜","cargoList":[]}]}}""")
         val settings = Robolectric.buildActivity(UserGreenHouseSettingActivity::class.java,
             Intent().putExtra("GreenHouseId", 1)).setup().get()
-        waitUntil { settings.binding.tvGreenHouseName.text == "一号棚" }
+        runUntil { settings.binding.tvGreenHouseName.text == "一号棚" }
         settings.findViewById<View>(R.id.ll_green_house_basic_setting).performClick()
         val basic = Robolectric.buildActivity(GreenHouseBasicInfoActivity::class.java, started(settings)).setup().get()
-        waitUntil { basic.binding.addressText.text == "陕西省西安市雁塔区" }
+        runUntil { basic.binding.addressText.text == "陕西省西安市雁塔区" }
         assertEquals("一号棚", basic.binding.nameInput.text.toString())
         basic.binding.lengthInput.setText("")
         basic.findViewById<View>(R.id.btn_save).performClick()
@@ -194,7 +194,7 @@ class GreenHouseJobsTest : StandInTest() {
         basic.binding.lengthInput.setText("80")
         server.answer("app/deviceBus/greenhouse/saveOrUpdate", """{"code":200,"msg":"ok"}""")
         basic.findViewById<View>(R.id.btn_save).performClick()
-        waitUntil { basic.isFinishing }
+        runUntil { basic.isFinishing }
         val edited = server.requests.last { it.path == "app/deviceBus/greenhouse/saveOrUpdate" }.body
         assertTrue(edited, edited.contains("\"greenhouseId\":1") && edited.contains("\"floorAreaLength\":80")
             && edited.contains("\"cityCode\":610113") && edited.contains("\"deviceIds\":[31]") && edited.contains("\"lonAndLat\":\"108.9,34.2\""))
@@ -220,12 +220,12 @@ class GreenHouseJobsTest : StandInTest() {
         val large = Robolectric.buildActivity(LargeGreenHouseInfoActivity::class.java,
             started(fragment.requireActivity(), LargeGreenHouseInfoActivity::class.java)).setup().get()
         val root = large.window.decorView
-        waitUntil { texts(root).containsAll(listOf("离线", "空气温度℃", "20.0", "光照lx", "800", "棉被", "水肥", "棚内", "棚外")) }
+        runUntil { texts(root).containsAll(listOf("离线", "空气温度℃", "20.0", "光照lx", "800", "棉被", "水肥", "棚内", "棚外")) }
 
         val mqtt = MqttManager.getInstance(app)
         try {
             var tries = 0
-            waitUntil {
+            runUntil {
                 if (mqtt.isConnected2 == true && tries++ % 20 == 0) {
                     broker.publish("client/get", """{"deviceNo":"SN1","get":{"0x 50":0,"0x 51":1}}""")
                     broker.publish("client/get/Sensor", """{"deviceNo":"SN1","get":{"0x 10":"25.04","0x 11":"912"}}""")
@@ -259,7 +259,7 @@ class GreenHouseJobsTest : StandInTest() {
         val none = Robolectric.buildActivity(NoDeviceLargeGreenHouseActivity::class.java,
             started(fragment.requireActivity(), NoDeviceLargeGreenHouseActivity::class.java)).setup().get()
         none.findViewById<View>(R.id.ll_1).performClick()
-        waitUntil { texts(none.window.decorView).contains("拨打") }
+        runUntil { texts(none.window.decorView).contains("拨打") }
         clickText(none.window.decorView, "拨打")
         assertEquals(Intent.ACTION_DIAL, started(none).action)
     }
@@ -286,14 +286,14 @@ class GreenHouseJobsTest : StandInTest() {
             "deviceList":[{"deviceId":41,"deptId":5,"deviceName":"新柜","deviceNo":"device_SN9","generation":2,"deviceTypeName":"智能柜","cargoList":[]}]}}""")
         val bind = Robolectric.buildActivity(UserBindDeviceActivity::class.java, bindIntent).setup().get()
         val name = bind.findViewById<android.widget.EditText>(R.id.et_green_house_name)
-        waitUntil { texts(bind.window.decorView).contains("新柜") }
+        runUntil { texts(bind.window.decorView).contains("新柜") }
         assertEquals("请输入大棚名称", name.hint)
         bind.findViewById<View>(R.id.btn_bind_green_house).performClick()
         assertTrue(toasted("请输入大棚名称"))
         name.setText("四号棚")
         server.answer("app/deviceBus/bindGreenhouse", """{"code":200,"msg":"绑定成功"}""")
         bind.findViewById<View>(R.id.btn_bind_green_house).performClick()
-        waitUntil { bind.isFinishing }
+        runUntil { bind.isFinishing }
         val sent = server.requests.last { it.path == "app/deviceBus/bindGreenhouse" }.body
         assertTrue(sent, sent.contains("\"deviceNo\":\"device_SN9\"") && sent.contains("\"userId\":7"))
     }
@@ -309,13 +309,13 @@ class GreenHouseJobsTest : StandInTest() {
         val share = Robolectric.buildActivity(GreenHouseShard2UserActivity::class.java,
             started(fragment.requireActivity(), GreenHouseShard2UserActivity::class.java)).setup().get()
         val root = share.window.decorView
-        waitUntil { texts(root).containsAll(listOf("老王", "小李", "主绑人")) }
+        runUntil { texts(root).containsAll(listOf("老王", "小李", "主绑人")) }
         assertEquals("greenhouseId=1&userId=7", server.requests.last().query)
         rowWith(root, "老王").performClick()
         rowWith(root, "小李").performClick()
         server.answer("app/mine/invitation/add", """{"code":200,"msg":"ok"}""")
         share.getTitleBar()!!.rightView.performClick()
-        waitUntil { share.isFinishing }
+        runUntil { share.isFinishing }
         assertEquals(JsonParser.parseString("""{"greenhouseId":1,"inviterId":7,"inviteePhoneList":["13900000001"]}"""),
             JsonParser.parseString(server.requests.last { it.path == "app/mine/invitation/add" }.body))
 
@@ -328,17 +328,17 @@ class GreenHouseJobsTest : StandInTest() {
               {"friendName":"小李","friendPhone":"13900000002","invitationId":52,"invitationState":1}]}]}""")
         val sharing = Robolectric.buildActivity(DeviceShardActivity::class.java).setup().get()
         val tabs = sharing.window.decorView
-        waitUntil { texts(tabs).containsAll(listOf("共享好友", "共享邀请", "老王", "一号棚,二号棚")) }
+        runUntil { texts(tabs).containsAll(listOf("共享好友", "共享邀请", "老王", "一号棚,二号棚")) }
         clickText(tabs, "共享邀请")
-        waitUntil { texts(tabs).contains("已邀请2人") }
+        runUntil { texts(tabs).contains("已邀请2人") }
         rowWith(tabs, "已邀请2人").performClick()
         val state = Robolectric.buildActivity(UserInviteStateActivity::class.java,
             started(sharing, UserInviteStateActivity::class.java)).setup().get()
-        waitUntil { texts(state.window.decorView).containsAll(listOf("老王", "取消分享", "小李", "邀请中")) }
+        runUntil { texts(state.window.decorView).containsAll(listOf("老王", "取消分享", "小李", "邀请中")) }
         rowWith(state.window.decorView, "邀请中").performClick()
         server.answer("app/mine/invitation/cancel", """{"code":200,"msg":"ok"}""")
         rowWith(state.window.decorView, "取消分享").performClick()
-        waitUntil { texts(state.window.decorView).contains("已取消") }
+        runUntil { texts(state.window.decorView).contains("已取消") }
         assertEquals("invitationId=51", server.requests.filter { it.path == "app/mine/invitation/cancel" }.single().body)
     }
 
@@ -357,7 +357,7 @@ class GreenHouseJobsTest : StandInTest() {
         fragment.requireView().findViewById<View>(R.id.ll_3).performClick()
         val charts = Robolectric.buildActivity(GreenHouseDataAnalysisActivity::class.java,
             started(fragment.requireActivity(), GreenHouseDataAnalysisActivity::class.java)).setup().get()
-        waitUntil { charts.binding.chart.data != null }
+        runUntil { charts.binding.chart.data != null }
         assertEquals(listOf(18.5f, 26f, 22.5f), charts.binding.chart.data.dataSets.single().entries.map { it.y })
         assertEquals(listOf("一号棚", "35℃", "21℃", "5℃"), listOf(charts.binding.tvGreenHouseName, charts.binding.tvMax,
             charts.binding.tvAverage, charts.binding.tvMin).map { it.text.toString() })
@@ -368,10 +368,10 @@ class GreenHouseJobsTest : StandInTest() {
         server.answer("app/deviceBus/sensor/data/list", """{"code":200,"msg":"ok","data":{"avgValue":"800","sensorMeasureUnit":"lx",
             "sensorDataList":[{"createTime":"周一","sensorValue":700},{"createTime":"周二","sensorValue":900}]}}""")
         charts.binding.tvWeek.performClick()
-        waitUntil { charts.binding.chart.data.dataSets.single().entries.map { it.y } == listOf(700f, 900f) }
+        runUntil { charts.binding.chart.data.dataSets.single().entries.map { it.y } == listOf(700f, 900f) }
         assertEquals("dateType=2&greenhouseId=1&sensorType=4", server.requests.last().query)
         clickText(charts.binding.recSensor, "光照")
-        waitUntil { server.requests.last().query == "dateType=2&greenhouseId=1&sensorType=5" }
+        runUntil { server.requests.last().query == "dateType=2&greenhouseId=1&sensorType=5" }
         assertEquals("-lx", charts.binding.tvMax.text.toString())
     }
 
@@ -389,29 +389,29 @@ class GreenHouseJobsTest : StandInTest() {
             {"createTime":"2024-05-01 09:00","deviceName":"主控","greenhouseName":"一号棚","operateDesc":"水泵打开","operateUser":"me"}]}}""")
         val logs = Robolectric.buildActivity(LogsActivity::class.java, Intent().putExtra("GreenHouseId", 1)).setup().get()
         val root = logs.window.decorView
-        waitUntil { texts(root).containsAll(listOf("东棉被上升", "水泵打开")) }
+        runUntil { texts(root).containsAll(listOf("东棉被上升", "水泵打开")) }
         assertEquals("pageNum=1&userId=7&greenhouseId=1&pageSize=20", server.requests.last().query)
 
         // the next page is appended
         server.answer("app/index/device/operate/page", """{"code":200,"msg":"ok","data":{"pageNum":2,"pageSize":20,"total":3,"lastPage":true,"items":[
             {"createTime":"2024-05-02 08:00","deviceName":"主控","greenhouseName":"一号棚","operateDesc":"东棉被下降","operateUser":"me"}]}}""")
         val refresh = logs.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart)
-        waitUntil { refresh.autoLoadMore(); server.requests.any { it.query?.startsWith("pageNum=2&") == true } } // once the refresh has settled
-        waitUntil { texts(root).containsAll(listOf("东棉被上升", "东棉被下降")) }
+        runUntil { refresh.autoLoadMore(); server.requests.any { it.query?.startsWith("pageNum=2&") == true } } // once the refresh has settled
+        runUntil { texts(root).containsAll(listOf("东棉被上升", "东棉被下降")) }
 
         // by output, then by dates
         logs.findViewById<View>(R.id.ll_type).performClick()
         clickText(root, "水泵")
-        waitUntil { server.requests.last().query?.contains("cargoId=6") == true }
+        runUntil { server.requests.last().query?.contains("cargoId=6") == true }
         assertEquals("水泵", header(logs, R.id.tv_type).text.toString())
         logs.findViewById<View>(R.id.ll_time).performClick()
         val start = dialogWith(R.id.rv_date_day)
         start.findViewById<View>(R.id.tv_ui_confirm).performClick()
-        waitUntil { !start.isShowing }
+        runUntil { !start.isShowing }
         dialogWith(R.id.rv_date_day).findViewById<View>(R.id.tv_ui_confirm).performClick()
         val range = header(logs, R.id.tv_time).text.toString().split(" 至 ")
         assertTrue(range.toString(), range.size == 2 && range.all { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) })
-        waitUntil { server.requests.last().query?.contains("createTimeEnd=") == true }
+        runUntil { server.requests.last().query?.contains("createTimeEnd=") == true }
         assertEquals("pageNum=1&userId=7&greenhouseId=1&cargoId=6&createTimeBegin=${range[0]}&createTimeEnd=${range[1]}&pageSize=20",
             server.requests.last().query)
     }
@@ -424,7 +424,7 @@ class GreenHouseJobsTest : StandInTest() {
         val shown = Robolectric.buildActivity(PlantingRecordActivity::class.java,
             started(fragment.requireActivity(), PlantingRecordActivity::class.java)).setup()
         val records = shown.get()
-        waitUntil { records.bind.tvType.text == "未设置" }
+        runUntil { records.bind.tvType.text == "未设置" }
         records.bind.tvAddControl.performClick()
         assertTrue(toasted("请先添加种植信息"))
 
@@ -448,7 +448,7 @@ class GreenHouseJobsTest : StandInTest() {
         basic.binding.tvCount.setText("500")
         server.answer("app/index/greenhouse/planted/saveOrUpdate", """{"code":200,"msg":"ok"}""")
         basic.binding.btnSave.performClick()
-        waitUntil { basic.isFinishing }
+        runUntil { basic.isFinishing }
         val day = basic.binding.tvStartTime.text.toString()
         assertEquals(day, basic.binding.tvGetTime.text.toString())
         assertEquals(JsonParser.parseString("""{"cropsTypeId":"11","estimatedOutput":"500","greenhouseId":1,"plantedDate":"$day","planHarvestDate":"$day"}"""),
@@ -459,7 +459,7 @@ class GreenHouseJobsTest : StandInTest() {
             "cropsTypeName":"番茄","plantedDate":"$day","planHarvestDate":"$day","estimatedOutput":500,"operateList":[
             {"greenhousePlantedId":61,"greenhousePlantedOperateId":1,"operateDesc":"定植","operateTime":"$day 08:00:00","operateType":1,"operateTypeName":"种植"}]}}""")
         shown.pause().resume()
-        waitUntil { texts(records.window.decorView).containsAll(listOf("番茄", "500kg", "定植")) }
+        runUntil { texts(records.window.decorView).containsAll(listOf("番茄", "500kg", "定植")) }
         records.bind.tvAddControl.performClick()
         val add = Robolectric.buildActivity(AddPlantingRecordActivity::class.java,
             started(records, AddPlantingRecordActivity::class.java)).setup().get()
@@ -475,7 +475,7 @@ class GreenHouseJobsTest : StandInTest() {
         add.findViewById<android.widget.EditText>(R.id.et_msg).setText("追施钾肥")
         server.answer("app/index/greenhouse/planted/operate/saveOrUpdate", """{"code":200,"msg":"ok"}""")
         add.getTitleBar()!!.rightView.performClick()
-        waitUntil { add.isFinishing }
+        runUntil { add.isFinishing }
         val sent = JsonParser.parseString(server.requests.last { it.path == "app/index/greenhouse/planted/operate/saveOrUpdate" }.body).asJsonObject
         assertEquals("追施钾肥", sent["operateDesc"].asString)
         assertEquals("3", sent["operateType"].asString)
@@ -492,7 +492,7 @@ class GreenHouseJobsTest : StandInTest() {
             {"createBy":"me","createTime":"2024-05-02","customerName":"李四","customerPhone":"13700000002","createById":8,"id":102}]}""")
         val owner = Robolectric.buildActivity(OwnerInputActivity1::class.java).setup().get()
         val root = owner.window.decorView
-        waitUntil { texts(root).containsAll(listOf("个人列表", "全部列表", "张三", "李四")) }
+        runUntil { texts(root).containsAll(listOf("个人列表", "全部列表", "张三", "李四")) }
         assertTrue(server.requests.last().body, server.requests.last().body.contains("\"listType\":1"))
         rowWith(root, "李四").performClick()
         val open = started(owner, EditOwnerInfoActivity::class.java)
@@ -503,7 +503,7 @@ class GreenHouseJobsTest : StandInTest() {
         owner.getTitleBar()!!.rightView.performClick()
         server.answer("app/dict/data/sensorModeType/list", """{"code":200,"msg":"ok","data":[{"sensorName":"空气温湿度","sensorType":"1"}]}""")
         val edit = Robolectric.buildActivity(EditOwnerInfoActivity::class.java, started(owner, EditOwnerInfoActivity::class.java)).setup().get()
-        waitUntil { texts(edit.window.decorView).contains("空气温湿度") }
+        runUntil { texts(edit.window.decorView).contains("空气温湿度") }
         edit.binding.tvSave.performClick()
         assertTrue(toasted("请输入客户名称"))
         edit.binding.tvName.setText("王五")
@@ -524,7 +524,7 @@ class GreenHouseJobsTest : StandInTest() {
         assertEquals("60*8*3", edit.binding.tvCkg.text.toString())
         server.answer("app/greenhouse/collectSubmit", """{"code":200,"msg":"ok"}""")
         edit.binding.tvSave.performClick()
-        waitUntil { edit.isFinishing }
+        runUntil { edit.isFinishing }
         val sent = JsonParser.parseString(server.requests.last { it.path == "app/greenhouse/collectSubmit" }.body).asJsonObject
         assertEquals(listOf("王五", "13700000003", "1", "60", "8", "3"), listOf("customerName", "customerPhone", "saleType",
             "greenhouseLength", "greenhouseWith", "greenhouseHeight").map { sent[it].asString })

@@ -41,7 +41,7 @@ class GreenHouseSettingJobsTest : StandInTest() {
 
     private fun started(activity: Activity, screen: Class<*>): Intent {
         var intent: Intent? = null
-        waitUntil {
+        runUntil {
             intent = shadowOf(activity).nextStartedActivity
             intent?.component?.className == screen.name
         }
@@ -53,7 +53,7 @@ class GreenHouseSettingJobsTest : StandInTest() {
         val root = activity.window.decorView
         fun input(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { input(group.getChildAt(it)) } }
-        waitUntil { input(root) != null }
+        runUntil { input(root) != null }
         input(root)!!.setText(text)
         clickText(root, "确定")
     }
@@ -64,7 +64,7 @@ class GreenHouseSettingJobsTest : StandInTest() {
         mqtt.connectServer()
         try {
             var tries = 0
-            waitUntil {
+            runUntil {
                 if (mqtt.isConnected2 == true && tries++ % 20 == 0) broker.publish(topic, payload)
                 shown()
             }
@@ -80,7 +80,7 @@ class GreenHouseSettingJobsTest : StandInTest() {
                           {"deviceId":32,"deviceName":"副控","deviceNo":"SN2","generation":2,"deviceTypeName":"柜","cargoList":[]}]}}""")
         val settings = open<UserGreenHouseSettingActivity>(Intent().putExtra("GreenHouseId", 1))
         val root = settings.window.decorView
-        waitUntil { texts(root).containsAll(listOf("一号棚", "主控", "副控", "同步中")) }
+        runUntil { texts(root).containsAll(listOf("一号棚", "主控", "副控", "同步中")) }
         publishUntil("client/get", """{"deviceNo":"SN1","get":{"0x 50":0,"0x 51":1}}""") { texts(root).contains("远程") }
 
         // two devices: the device info asks which one
@@ -91,7 +91,7 @@ class GreenHouseSettingJobsTest : StandInTest() {
         server.answer("app/deviceBus/device/hardware/32", """{"code":200,"msg":"ok","data":{"deviceId":32,"id":1,
             "physicalAddress":"00:1A:2B","hardwareModel":"PF-2","networkMode":"4G","serialNumber":"SN2","firmwareVersion":"3.1"}}""")
         val device = open<DeviceInfoActivity>(info)
-        waitUntil { texts(device.window.decorView).containsAll(listOf("00:1A:2B", "PF-2", "4G", "SN2", "3.1")) }
+        runUntil { texts(device.window.decorView).containsAll(listOf("00:1A:2B", "PF-2", "4G", "SN2", "3.1")) }
 
         // vents: the longest run time and the direction each goes back to
         settings.findViewById<View>(R.id.ll_air_time_setting).performClick()
@@ -100,14 +100,14 @@ class GreenHouseSettingJobsTest : StandInTest() {
             {"variableAddress":"4x MaxTime1","variableId":1,"variableName":"最大","variableType":1,"variableValue":"600"},
             {"variableAddress":"4x CurrentTime1","variableId":2,"variableName":"当前","variableType":1,"variableValue":"0"}]}]}""")
         val times = open<FanWindTimeSettingActivity>(started(settings, FanWindTimeSettingActivity::class.java))
-        waitUntil { texts(times.window.decorView).containsAll(listOf("东风口", "60")) }
+        runUntil { texts(times.window.decorView).containsAll(listOf("东风口", "60")) }
         rowWith(times.window.decorView, "东风口").findViewById<View>(R.id.ll_max).performClick()
         answerInput(times, "90")
-        waitUntil { texts(times.window.decorView).contains("90") }
+        runUntil { texts(times.window.decorView).contains("90") }
         rowWith(times.window.decorView, "东风口").findViewById<View>(R.id.fm_2).performClick()
         server.answer("operation/deviceReset", """{"code":200,"msg":"ok"}""")
         times.getTitleBar()!!.rightView.performClick()
-        waitUntil { times.isFinishing }
+        runUntil { times.isFinishing }
         assertEquals("""[{"cargoId":8,"cargoName":"风口1","deviceId":31,"deviceNo":"SN1","deviceType":1,"operate":2,"timeVariableValue":"900"}]""",
             server.requests.last { it.path == "operation/deviceReset" }.body)
 
@@ -116,13 +116,13 @@ class GreenHouseSettingJobsTest : StandInTest() {
         server.answer("app/deviceBus/fans/cargo/list/1", """{"code":200,"msg":"ok","data":[{"deviceId":31,"deviceName":"主控","deviceNo":"SN1",
             "fansCargoList":[{"cargoConfigId":81,"cargoId":8,"cargoName":"风口1","fansType":0},{"cargoConfigId":82,"cargoId":9,"cargoName":"风口2","fansType":1}]}]}""")
         val types = open<FanWindTypeSettingActivity>(started(settings, FanWindTypeSettingActivity::class.java))
-        waitUntil { texts(types.window.decorView).containsAll(listOf("风口1", "未设置", "上风口")) }
+        runUntil { texts(types.window.decorView).containsAll(listOf("风口1", "未设置", "上风口")) }
         clickText(types.window.decorView, "未设置")
-        waitUntil { texts(types.window.decorView).contains("下风口") }
+        runUntil { texts(types.window.decorView).contains("下风口") }
         clickText(types.window.decorView, "下风口")
         server.answer("app/deviceBus/fans/cargo/update", """{"code":200,"msg":"ok"}""")
         types.getTitleBar()!!.rightView.performClick()
-        waitUntil { types.isFinishing }
+        runUntil { types.isFinishing }
         assertEquals("""[{"cargoConfigId":81,"fansType":2},{"cargoConfigId":82,"fansType":1}]""",
             server.requests.last { it.path == "app/deviceBus/fans/cargo/update" }.body)
     }
@@ -136,13 +136,13 @@ class GreenHouseSettingJobsTest : StandInTest() {
         clickText(model.window.decorView, "两面四风")
         server.answer("operation/setDeviceModel", """{"code":200,"msg":"ok","data":true}""")
         model.findViewById<View>(R.id.btn_set).performClick()
-        waitUntil { toasted("true") }
+        runUntil { toasted("true") }
         assertEquals("deviceNo=device_SN1&deviceModel=511", server.requests.last().query)
 
         val spray = open<SetWalkingSprayModelActivity>(Intent().putExtra("deviceSN", "device_SN3"))
         server.answer("operation/frequencyConverterSetup", """{"code":200,"msg":"ok","data":true}""")
         spray.findViewById<View>(R.id.btn_set).performClick()
-        waitUntil { server.requests.any { it.path == "operation/frequencyConverterSetup" } }
+        runUntil { server.requests.any { it.path == "operation/frequencyConverterSetup" } }
         assertEquals("deviceNo=device_SN3", server.requests.last().query)
     }
 
@@ -152,14 +152,14 @@ class GreenHouseSettingJobsTest : StandInTest() {
         server.answer("app/deviceBus/greenhouse/detail", """{"code":200,"msg":"ok","data":{"greenhouseId":1,"greenhouseName":"一号棚",
             "deviceList":[{"deviceId":31,"deviceName":"主控","deviceNo":"SN1","generation":2,"deviceTypeName":"柜","cargoList":[]}]}}""")
         val devices = open<GreenHouseDeviceSettingActivity>(Intent().putExtra("GreenHouseId", 1))
-        waitUntil { texts(devices.window.decorView).contains("主控") }
+        runUntil { texts(devices.window.decorView).contains("主控") }
         devices.findViewById<View>(R.id.sb_cargo_setting).performClick()
         server.answer("app/deviceBus/cargo/list/1", """{"code":200,"msg":"ok","data":[
             {"id":1,"cargoName":"水泵","cargoType":3,"checked":0,"deviceCargoDeviceId":0,"deviceCargoId":11,"deviceId":31,"deviceName":"主控","deviceNo":"SN1"},
             {"id":2,"cargoName":"棉被1","cargoType":1,"checked":0,"deviceCargoDeviceId":0,"deviceCargoId":12,"deviceId":31,"deviceName":"主控","deviceNo":"SN1"}]}""")
         val cargo = open<GreenHouseCargoSelectActivity>(started(devices, GreenHouseCargoSelectActivity::class.java))
         val root = cargo.window.decorView
-        waitUntil { texts(root).containsAll(listOf("棉被1", "水泵")) }
+        runUntil { texts(root).containsAll(listOf("棉被1", "水泵")) }
         assertTrue(texts(root).indexOf("棉被1") < texts(root).indexOf("水泵"))
         cargo.getTitleBar()!!.rightView.performClick()
         assertTrue(toasted("选择的货到数不能为空"))
@@ -168,13 +168,13 @@ class GreenHouseSettingJobsTest : StandInTest() {
         rowWith(root, "东棉被").performClick()
         server.answer("app/deviceBus/cargo/save", """{"code":200,"msg":"ok"}""")
         cargo.getTitleBar()!!.rightView.performClick()
-        waitUntil { cargo.isFinishing }
+        runUntil { cargo.isFinishing }
         val saved = server.requests.last { it.path == "app/deviceBus/cargo/save" }.body
         assertTrue(saved, saved.startsWith("""[{"id":2,"cargoCustomName":"东棉被","cargoName":"棉被1"""") && !saved.contains("水泵"))
 
         // which sensors the greenhouse shows
         val settings = open<UserGreenHouseSettingActivity>(Intent().putExtra("GreenHouseId", 1))
-        waitUntil { texts(settings.window.decorView).contains("主控") }
+        runUntil { texts(settings.window.decorView).contains("主控") }
         settings.findViewById<View>(R.id.ll_sensor_choose_setting).performClick()
         server.answer("app/deviceBus/sensor/list/1", """{"code":200,"msg":"ok","data":[{"deviceId":31,"deviceName":"主控","deviceNo":"SN1",
             "sensorCargoList":[{"cargoId":21,"cargoName":"空气温度","checked":1},{"cargoId":22,"cargoName":"光照","checked":0}]}]}""")
@@ -183,7 +183,7 @@ class GreenHouseSettingJobsTest : StandInTest() {
         rowWith(sensors.window.decorView, "空气温度").performClick()
         server.answer("app/deviceBus/sensor/save", """{"code":200,"msg":"保存成功"}""")
         sensors.getTitleBar()!!.rightView.performClick()
-        waitUntil { sensors.isFinishing }
+        runUntil { sensors.isFinishing }
         assertEquals("""[{"deviceId":31,"cargoIds":[22]}]""", server.requests.last { it.path == "app/deviceBus/sensor/save" }.body)
     }
 
@@ -195,18 +195,18 @@ class GreenHouseSettingJobsTest : StandInTest() {
               {"senserDiffValue":-1,"variableAddress":"0x 11","variableName":"空气湿度","variableValueId":102}]}]}]}""")
         val offsets = open<SensorOffSettingSetActivity>(Intent().putExtra("GreenHouseId", 1))
         val root = offsets.window.decorView
-        waitUntil { texts(root).containsAll(listOf("主控", "空气", "空气温度", "空气湿度")) }
+        runUntil { texts(root).containsAll(listOf("主控", "空气", "空气温度", "空气湿度")) }
         publishUntil("client/get/Sensor", """{"deviceNo":"SN1","get":{"0x 10":"21.5","0x 11":"60"}}""") {
             texts(rowWith(root, "空气温度")).contains("21.5")
         }
         rowWith(root, "空气温度").findViewById<View>(R.id.iv_num_add).performClick()
         rowWith(root, "空气温度").findViewById<View>(R.id.iv_num_add).performClick()
         rowWith(root, "空气湿度").findViewById<View>(R.id.iv_num_reduce).performClick()
-        waitUntil { texts(rowWith(root, "空气温度")).containsAll(listOf("2", "21.5", "23.5")) }
+        runUntil { texts(rowWith(root, "空气温度")).containsAll(listOf("2", "21.5", "23.5")) }
         assertTrue(texts(rowWith(root, "空气湿度")).containsAll(listOf("-2", "60.0", "58.0")))
         server.answer("app/deviceBus/senser/verify/updateBatch", """{"code":200,"msg":"ok"}""")
         offsets.getTitleBar()!!.rightView.performClick()
-        waitUntil { offsets.isFinishing }
+        runUntil { offsets.isFinishing }
         assertEquals("""[{"senserDiffValue":2,"variableValueId":101},{"senserDiffValue":-2,"variableValueId":102}]""",
             server.requests.last { it.path == "app/deviceBus/senser/verify/updateBatch" }.body)
     }
