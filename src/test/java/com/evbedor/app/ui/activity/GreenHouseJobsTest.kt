@@ -49,6 +49,9 @@ class GreenHouseJobsTest : StandInTest() {
         AppState.mapInfo = QQMapInfo("610113", "西安市", "雁塔区", "", "34.2", "108.9", "中国", "陕西省")
     }
 
+    /** The app keeps the crop tree for a day (in memory, across tests): every test answers the same one. */
+    private val cropTree = """{"code":200,"msg":"ok","data":[{"id":5,"label":"茄果类","children":[{"id":51,"label":"番茄"}]}]}"""
+
     /** Logs in, opens home on the greenhouse tab and waits for the list. */
     private fun openGreenHouses(): HomeFragment {
         logIn()
@@ -56,8 +59,8 @@ class GreenHouseJobsTest : StandInTest() {
         server.answer("app/deviceBus/greenhouse/group/list/7", """{"code":200,"msg":"ok","data":[
             {"greenhouseCount":2,"greenhouseGroupId":0,"greenhouseGroupName":"我的大棚","orderNum":0},
             {"greenhouseCount":1,"greenhouseGroupId":3,"greenhouseGroupName":"东区","orderNum":1}]}""")
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent().putExtra("fragmentClass", HomeFragment::class.java)).setup().get()
+        // launched, so that it goes after the test: it makes a new MQTT client whenever the login state is set
+        val home = launch(Intent(app, HomeActivity::class.java).putExtra("fragmentClass", HomeFragment::class.java)) as HomeActivity
         val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         runUntil { texts(fragment.requireView().findViewById(R.id.rec)).contains("二号棚") }
         return fragment
@@ -158,9 +161,7 @@ class GreenHouseJobsTest : StandInTest() {
         add.findViewById<View>(R.id.ll_green_house_type).performClick()
         runUntil { texts(root).contains("连栋温室") }
         clickText(root, "连栋温室")
-        server.answer("cropsType/tree", """{"code":200,"msg":"ok","data":[
-            {"id":10,"label":"蔬菜","children":[{"id":11,"label":"番茄","children":[]},{"id":12,"label":"黄瓜","children":[]}]},
-            {"id":20,"label":"水果","children":[]}]}""")
+        server.answer("cropsType/tree", cropTree)
         add.findViewById<View>(R.id.ll_plant_type).performClick()
         dialogWith(R.id.rv_three).findViewById<View>(R.id.tv_ui_confirm).performClick()
         add.findViewById<View>(R.id.ll_plant_time).performClick()
@@ -173,9 +174,9 @@ class GreenHouseJobsTest : StandInTest() {
         assertTrue(toasted("保存成功"))
         val sent = server.requests.last { it.path == "app/greenhouse/save" }.body
         assertTrue(sent, sent.contains("\"greenhouseName\":\"三号棚\"") && sent.contains("\"greenhouseType\":\"2\"")
-            && sent.contains("\"cropsType\":\"11\"") && sent.contains("\"cityCode\":\"610113\"")
+            && sent.contains("\"cropsType\":\"51\"") && sent.contains("\"cityCode\":\"610113\"")
             && sent.contains("\"locationName\":\"陕西省西安市雁塔区\"") && Regex("\"plantedDate\":\"\\d{4}-\\d{2}-\\d{2}\"").containsMatchIn(sent))
-        assertEquals("蔬菜/番茄", add.binding.plantTypeText.text.toString())
+        assertEquals("茄果类/番茄", add.binding.plantTypeText.text.toString())
 
         // editing: from the greenhouse's settings to its basic info, located by the app's last known place
         server.answer("app/deviceBus/greenhouse/detail", """{"code":200,"msg":"ok","data":{"greenhouseId":1,"greenhouseName":"一号棚",
@@ -435,7 +436,7 @@ class GreenHouseJobsTest : StandInTest() {
         assertEquals("60", basic.binding.tvGreenHouseLength.text.toString())
         basic.binding.btnSave.performClick()
         assertTrue(toasted("请选择种植作物类型"))
-        server.answer("cropsType/tree", """{"code":200,"msg":"ok","data":[{"id":10,"label":"蔬菜","children":[{"id":11,"label":"番茄","children":[]}]}]}""")
+        server.answer("cropsType/tree", cropTree)
         basic.binding.llPlantType.performClick()
         dialogWith(R.id.rv_three).findViewById<View>(R.id.tv_ui_confirm).performClick()
         basic.binding.llPlantGetTime.performClick()
@@ -451,7 +452,7 @@ class GreenHouseJobsTest : StandInTest() {
         runUntil { basic.isFinishing }
         val day = basic.binding.tvStartTime.text.toString()
         assertEquals(day, basic.binding.tvGetTime.text.toString())
-        assertEquals(JsonParser.parseString("""{"cropsTypeId":"11","estimatedOutput":"500","greenhouseId":1,"plantedDate":"$day","planHarvestDate":"$day"}"""),
+        assertEquals(JsonParser.parseString("""{"cropsTypeId":"51","estimatedOutput":"500","greenhouseId":1,"plantedDate":"$day","planHarvestDate":"$day"}"""),
             JsonParser.parseString(server.requests.last { it.path == "app/index/greenhouse/planted/saveOrUpdate" }.body))
 
         // back on the records, which reload, an operation is added
