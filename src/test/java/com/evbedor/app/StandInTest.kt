@@ -1,6 +1,7 @@
 package com.evbedor.app
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,8 +13,10 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import android.widget.AdapterView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.evbedor.app.mqtt.MqttManager
 import org.junit.After
 import org.junit.BeforeClass
@@ -22,8 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import standin.StandIns
 
@@ -141,6 +145,52 @@ abstract class StandInTest {
 
     /** The next activity the app asked to start, started by [launch]; null if none. */
     fun startNext(): Activity? = nextStarted()?.let { launch(it) }
+
+    /** The showing dialog that holds the view [id] (waits for it to be laid out). */
+    fun dialogWith(id: Int): Dialog {
+        var found: Dialog? = null
+        runUntil {
+            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+            found?.findViewById<View>(id)?.isLaidOut == true
+        }
+        return found!!
+    }
+
+    /** Whether a toast showed [text] (toasts are posted: the looper runs first). */
+    fun toasted(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.showedToast(text)
+    }
+
+    /** The innermost list row under [root] that shows [text] (waits for it). */
+    fun rowWith(root: View, text: String): View {
+        fun find(view: View): View? =
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+                ?: view.takeIf { it.parent is RecyclerView && texts(it).contains(text) }
+        runCatching { runUntil(3_000) { find(root) != null } }
+        return checkNotNull(find(root)) { "no row with \"$text\" in ${texts(root)}" }
+    }
+
+    /** Taps the view under [root] that shows [text] (waits for it): a list row through its list, else the view or its first clickable parent. */
+    fun clickText(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        runCatching { runUntil(3_000) { find(root) != null } }
+        var view: View = checkNotNull(find(root)) { "no \"$text\" in ${texts(root)}" }
+        while (true) {
+            val parent = view.parent
+            if (parent is AdapterView<*>) {
+                parent.performItemClick(view, parent.getPositionForView(view), 0)
+                return
+            }
+            if (view.hasOnClickListeners() || view.isClickable || parent !is View) break
+            view = parent
+        }
+        view.performClick()
+    }
 
     companion object {
         @BeforeClass
