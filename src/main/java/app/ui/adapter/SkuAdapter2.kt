@@ -36,6 +36,10 @@ class SkuAdapter2 : BaseQuickAdapter<AttrKeyResult, BaseViewHolder>(R.layout.ite
     class SkuValueAdapter(list: MutableList<Val>) :
         BaseQuickAdapter<Val, BaseViewHolder>(R.layout.item_flex_tag, list) {
 
+        init {
+            addChildClickViewIds(R.id.iv_img)
+        }
+
         override fun convert(holder: BaseViewHolder, item: Val) {
             if (item.isChoose) {
                 holder.setText(R.id.iv_img, item.value)

@@ -283,7 +283,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                         dialog!!.dismiss()
                         // index matches payTypesTypes because the picker list was built from it in
                         // the same order.
-                        payOrder(payTypesTypes[index].type, position)
+                        payOrder(payTypesTypes[index].value, position)
                     }
                 }).show()
     }

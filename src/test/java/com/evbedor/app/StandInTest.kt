@@ -1,12 +1,21 @@
 package com.evbedor.app
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseActivity
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandIns
+import java.time.Duration
 
 /**
  * Base of tests that run the app against its stand-ins: the server and the broker start on
@@ -31,6 +40,42 @@ abstract class StandInTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Lets [ms] of main-looper time pass, so delayed work and animations (a list's auto refresh) run. */
+    fun idleFor(ms: Long = 1_000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Clicks the child view [id] (or, by default, the whole row) of the list's row at [position], as a finger would. */
+    fun clickItemChild(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
+        waitUntil { idleFor(20); list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
+    }
+
+    /** The latest toast's text, once the main looper has run the posts that show toasts. */
+    fun latestToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The text of the screen's own view [id] under [root], leaving out list rows (which reuse ids). */
+    fun textOf(root: View, id: Int): String? {
+        if (root.id == id && root is TextView) return root.text.toString()
+        if (root !is ViewGroup || root is RecyclerView) return null
+        return (0 until root.childCount).firstNotNullOfOrNull { textOf(root.getChildAt(it), id) }
+    }
+
+    /** An empty screen of the app's kind, for a fragment that no screen of the app hosts. */
+    class HostActivity : BaseActivity() {
+        override fun initView() {}
+        override fun initData() {}
+    }
+
+    /** Shows [fragment] in a [HostActivity], resumed. */
+    fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 
     companion object {

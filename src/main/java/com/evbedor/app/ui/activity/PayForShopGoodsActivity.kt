@@ -313,7 +313,8 @@ class PayForShopGoodsActivity : BaseActivity() {
             "couponId" to couponLiveData.value?.id
         )
         val address = this.address
-        // Without an address nothing is sent and nothing is shown to the user.
+        // Without an address nothing is sent; the user is asked to choose one.
+        if (address == null) showToast("请选择收货地址")
         if (address != null) {
             EasyHttp.post(this)
                 .api(

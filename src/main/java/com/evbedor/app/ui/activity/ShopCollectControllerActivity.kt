@@ -139,7 +139,7 @@ class ShopCollectControllerActivity : BaseActivity(),
         // Uses the row position captured at click time. The item is looked up only after the
         // dialog is confirmed.
         val item = adapter.data[index]
-        EasyHttp.post(this).api(GZShopApi(item.id))
+        EasyHttp.post(this).api(GZShopApi(item.shopId))
             .request(object : HttpCallback<HttpData<Any>>(this) {
                 override fun onSucceed(result: HttpData<Any>) {
                     toast("删除成功")

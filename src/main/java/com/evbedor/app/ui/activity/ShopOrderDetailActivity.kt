@@ -178,7 +178,7 @@ class ShopOrderDetailActivity : BaseActivity(), OnRefreshListener {
                     dialog!!.dismiss()
                     // Reads the type by position from payTypesTypes, so that
                     // list must keep the same order as the names shown in the dialog.
-                    val selectedPayType = payTypesTypes[position].type
+                    val selectedPayType = payTypesTypes[position].value
                     payOrder(selectedPayType)
                 }
 

@@ -1,0 +1,34 @@
+package com.evbedor.app.ui.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evbedor.app.R
+import com.evbedor.app.StandInTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+class J41_FollowedShopsAndCouponsTest : StandInTest() {
+
+    @Test
+    fun J41_followedShopsListUnfollowsAShopAndCouponsOpen() {
+        server.answer("mall/member/collectShop/getList", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":2,"lastPage":true,
+            "items":[{"id":11,"shopId":101,"shopName":"绿源农资","memberName":"张三","headImg":""},{"id":12,"shopId":102,"shopName":"丰收种苗","memberName":"李四","headImg":""}]}}""")
+        server.answer("mall/member/collectShop/collectOrNoShop", """{"code":200,"msg":"已取消关注"}""")
+        val activity = Robolectric.buildActivity(ShopCollectControllerActivity::class.java).setup().get()
+        idleFor()
+        val list = activity.findViewById<RecyclerView>(R.id.rec_goods)
+        waitUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("丰收种苗", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
+
+        clickItemChild(list, 1, R.id.tv_gz)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        waitUntil { latestToast() == "删除成功" }
+        assertEquals("shopId=102", server.requests.last { it.path == "mall/member/collectShop/collectOrNoShop" }.body)
+
+        val coupons = Robolectric.buildActivity(MyYHJActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, coupons.findViewById<View>(R.id.iv_empty).visibility)
+    }
+}
