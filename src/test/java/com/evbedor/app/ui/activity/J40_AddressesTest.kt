@@ -1,16 +1,13 @@
 package com.evbedor.app.ui.activity
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.adapter.BaseActivity
 import com.evbedor.app.R
-import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.AddressVO
 import com.hjq.bar.TitleBar
 import org.junit.Assert.assertEquals
@@ -22,18 +19,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URLDecoder
 
-class J40_AddressesTest : StandInTest() {
+class J40_AddressesTest : ScreenJobTest() {
 
     private val ok = """{"code":200,"msg":"ok"}"""
 
     private fun sent(path: String) = URLDecoder.decode(server.requests.last { it.path == path }.body, "UTF-8")
-
-    /** Taps the [index]th area of the picker's page [level]. */
-    private fun pickArea(dialog: Dialog, level: Int, index: Int) {
-        idleFor()
-        val pages = dialog.findViewById<ViewPager2>(R.id.vp_address_pager).getChildAt(0) as RecyclerView
-        clickItemChild(pages.findViewHolderForAdapterPosition(level)!!.itemView as RecyclerView, index)
-    }
 
     @Test
     fun J40_addAnAddressWithTheAreaPickerDeleteOneAndPickOneForTheCheckout() {
@@ -58,10 +48,10 @@ class J40_AddressesTest : StandInTest() {
         add.findViewById<EditText>(R.id.et_address).setText("农科路3号")
         add.findViewById<View>(R.id.tv_area).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val picker = ShadowDialog.getLatestDialog()
-        pickArea(picker, 0, 0)
-        pickArea(picker, 1, 0)
-        pickArea(picker, 2, 1)
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        tapText(picker, "山东省")
+        tapText(picker, "潍坊市")
+        tapText(picker, "青州市")
         assertEquals("山东省 潍坊市 青州市", add.findViewById<TextView>(R.id.tv_area).text.toString())
         add.findViewById<View>(R.id.btn_publish).performClick()
         waitUntil { add.isFinishing }
@@ -79,6 +69,7 @@ class J40_AddressesTest : StandInTest() {
 
         // pick one for the checkout, which opened the list for its result
         server.answer("mall/member/address/getDefaltAddress", """{"code":200,"msg":"ok"}""")
+        server.answer("mall/member/order/place", """{"code":200,"msg":"ok","data":[{"freightFee":0,"goodsList":[]}]}""")
         val checkout = Robolectric.buildActivity(PayForShopGoodsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PayForShopGoodsActivity::class.java)
             .putExtra("title", "番茄种子").putExtra("cargo", "1,2").putExtra("shopId", 101)).setup().get()
         checkout.findViewById<View>(R.id.ll_no_address).performClick()
@@ -92,6 +83,7 @@ class J40_AddressesTest : StandInTest() {
         shadowOf(checkout).receiveResult(opened, Activity.RESULT_OK, shadowOf(picking).resultIntent)
         assertEquals("赵六", checkout.findViewById<TextView>(R.id.tv_user_name).text.toString())
         assertEquals("河北省 石家庄市 长安区中山路2号", checkout.findViewById<TextView>(R.id.tv_address).text.toString())
+        waitUntil { textOf(checkout.window.decorView, R.id.tv_kdyf) == "包邮" }
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class J41_FollowedShopsAndCouponsTest : StandInTest() {
 
@@ -24,8 +25,10 @@ class J41_FollowedShopsAndCouponsTest : StandInTest() {
         assertEquals("丰收种苗", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
 
         clickItemChild(list, 1, R.id.tv_gz)
+        server.answer("mall/member/collectShop/getList", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":1,"lastPage":true,
+            "items":[{"id":11,"shopId":101,"shopName":"绿源农资","memberName":"张三","headImg":""}]}}""")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
-        waitUntil { latestToast() == "删除成功" }
+        waitUntil { idleFor(50); ShadowToast.showedToast("删除成功") && list.adapter!!.itemCount == 1 }
         assertEquals("shopId=102", server.requests.last { it.path == "mall/member/collectShop/collectOrNoShop" }.body)
 
         val coupons = Robolectric.buildActivity(MyYHJActivity::class.java).setup().get()
