@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -24,6 +26,8 @@ class J41_FollowedShopsAndCouponsTest : StandInTest() {
         waitUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
         assertEquals("丰收种苗", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_name).text)
 
+        // unfollow once the first load's refresh has closed (a refresh still closing takes no new one)
+        waitUntil { idleFor(50); activity.findViewById<SmartRefreshLayout>(R.id.smart).state == RefreshState.None }
         clickItemChild(list, 1, R.id.tv_gz)
         server.answer("mall/member/collectShop/getList", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":1,"lastPage":true,
             "items":[{"id":11,"shopId":101,"shopName":"绿源农资","memberName":"张三","headImg":""}]}}""")

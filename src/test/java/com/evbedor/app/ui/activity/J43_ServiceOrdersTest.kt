@@ -7,6 +7,8 @@ import app.common.AppState
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +47,8 @@ class J43_ServiceOrdersTest : StandInTest() {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_pay).visibility)
         server.answer("app/order/list", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":1,"lastPage":true,"items":[
             {"id":78,"orderNo":"SO78","orderState":9,"orderType":7,"orderTypeName":"流量服务","payChannel":1,"actualExpense":25.0,"createTime":"2024-04-01 10:00:00"}]}}""")
+        // delete once the list's first refresh has closed (a refresh still closing takes no new one)
+        waitUntil { idleFor(50); (all.parent as View).findViewById<SmartRefreshLayout>(R.id.smart).state == RefreshState.None }
         detail.findViewById<View>(R.id.tv_delete).performClick()
         waitUntil { detail.isFinishing }
         latestToast()
