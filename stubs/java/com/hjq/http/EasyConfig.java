@@ -13,6 +13,8 @@ public final class EasyConfig {
 
     private final OkHttpClient mClient;
     private final Map<String, String> mHeaders = new ConcurrentHashMap<>();
+    /** Kept answers by request: {time stored, body text, content type}; they go with these settings, as with the process. */
+    private final Map<String, String[]> mCache = new ConcurrentHashMap<>();
     private IRequestServer mServer;
     private IRequestHandler mHandler;
     private IRequestInterceptor mInterceptor;
@@ -84,6 +86,10 @@ public final class EasyConfig {
 
     public Map<String, String> getHeaders() {
         return mHeaders;
+    }
+
+    public Map<String, String[]> getCache() {
+        return mCache;
     }
 
     public IRequestServer getServer() {

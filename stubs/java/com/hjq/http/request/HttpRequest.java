@@ -6,7 +6,7 @@
  * the interceptor sees them last. The handler turns the response into the listener's result; the
  * listener hears everything on the main thread, and nothing once its owner is destroyed, which
  * also cancels the call. Network failures are sent again up to the retry count. Answers of
- * requests with a cache mode are kept in memory for their cache time.
+ * requests with a cache mode are kept in memory, with the settings in force, for their cache time.
  */
 package com.hjq.http.request;
 
@@ -37,7 +37,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -55,8 +54,6 @@ import okio.Buffer;
 public abstract class HttpRequest<T extends HttpRequest<?>> {
     private static final String TAG = "EasyHttp";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    /** Kept answers by request: {time stored, body text, content type}. */
-    private static final Map<String, String[]> CACHE = new ConcurrentHashMap<>();
 
     private final LifecycleOwner mLifecycleOwner;
     private final String mMethod;
@@ -233,7 +230,7 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
                         contentType == null ? "application/json" : contentType.toString()};
             }
             result = config.getHandler().requestSucceed(mLifecycleOwner, response, type);
-            if (entry != null) CACHE.put(cacheKey, entry);
+            if (entry != null) config.getCache().put(cacheKey, entry);
         } catch (Exception e) {
             fail(call, e, listener);
             return;
@@ -259,7 +256,7 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
     }
 
     private Response cached(String cacheKey, Request request) {
-        String[] entry = cacheKey == null ? null : CACHE.get(cacheKey);
+        String[] entry = cacheKey == null ? null : EasyConfig.getInstance().getCache().get(cacheKey);
         long cacheTime = ((IRequestCache) mRequestApi).getCacheTime();
         if (entry == null || System.currentTimeMillis() - Long.parseLong(entry[0]) > cacheTime) return null;
         return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
