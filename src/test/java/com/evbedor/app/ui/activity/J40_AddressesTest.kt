@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseActivity
 import com.evbedor.app.R
 import com.evbedor.app.http.api.AddressVO
 import com.hjq.bar.TitleBar
