@@ -14,9 +14,9 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import android.widget.AdapterView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import com.evbedor.app.mqtt.MqttManager
 import org.junit.After
 import org.junit.BeforeClass
@@ -87,7 +87,27 @@ abstract class StandInTest {
     }
 
     /** Runs the main looper with the clock moved on by [ms] (the app's delayed posts come due). */
-    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun idleFor(ms: Long = 1_000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Clicks the child view [id] (or, by default, the whole row) of the list's row at [position], as a finger would. */
+    fun clickItemChild(list: RecyclerView, position: Int, id: Int = View.NO_ID) {
+        waitUntil { idleFor(20); list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
+    }
+
+    /** The latest toast's text, once the main looper has run the posts that show toasts. */
+    fun latestToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The text of the screen's own view [id] under [root], leaving out list rows (which reuse ids). */
+    fun textOf(root: View, id: Int): String? {
+        if (root.id == id && root is TextView) return root.text.toString()
+        if (root !is ViewGroup || root is RecyclerView) return null
+        return (0 until root.childCount).firstNotNullOfOrNull { textOf(root.getChildAt(it), id) }
+    }
 
     private val launched = mutableListOf<ActivityController<out Activity>>()
 
