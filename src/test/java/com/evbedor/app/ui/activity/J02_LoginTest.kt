@@ -74,6 +74,6 @@ class J02_LoginTest : StandInTest() {
         login.findViewById<View>(R.id.btn_login_commit).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
         idleFor(500)
-        assertTrue(server.requests.isEmpty())
+        assertTrue(server.requests.none { it.path == "app/captcha" || it.path == "app/login" }) // the home screen of the test before may still be loading
     }
 }
