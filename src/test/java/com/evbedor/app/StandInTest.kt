@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URLDecoder
 import java.time.Duration
 import standin.StandIns
 
@@ -165,6 +166,19 @@ abstract class StandInTest {
 
     /** The next activity the app asked to start, started by [launch]; null if none. */
     fun startNext(): Activity? = nextStarted()?.let { launch(it) }
+
+    /** The next screen [activity] started of [screen] (others started before it are passed over). */
+    fun started(activity: Activity, screen: Class<*>): Intent {
+        var intent: Intent? = null
+        runUntil {
+            intent = shadowOf(activity).nextStartedActivity
+            intent?.component?.className == screen.name
+        }
+        return intent!!
+    }
+
+    /** The body of the last request the app sent to [path], form-decoded. */
+    fun sent(path: String): String = URLDecoder.decode(server.requests.last { it.path == path }.body, "UTF-8")
 
     /** The showing dialog that holds the view [id] (waits for it to be laid out). */
     fun dialogWith(id: Int): Dialog {

@@ -2,7 +2,6 @@ package com.evbedor.app.ui.activity
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * Base of the device-control tests: a logged-in user whose MQTT client is connected to the
@@ -65,12 +63,9 @@ abstract class DeviceControlTest : StandInTest() {
     /** The commands the app put on `client/put/operate`, oldest first. */
     fun commands() = broker.published.filter { it.first == "client/put/operate" }.map { it.second }
 
-    /** Runs the main looper with the clock moved on by [ms], so delayed posts and animations come due. */
-    fun runFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     /** The view [id] in row [position] of [list]. */
     fun RecyclerView.rowView(position: Int, id: Int): View {
-        runFor(100)
+        idleFor(100)
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
@@ -99,7 +94,7 @@ abstract class DeviceControlTest : StandInTest() {
             is RecyclerView -> row.performClick()
             else -> view.performClick()
         }
-        runFor(500)
+        idleFor(500)
     }
 
     /** Starts the activity the app asked for last, with its intent, as Android would. */
@@ -111,11 +106,11 @@ abstract class DeviceControlTest : StandInTest() {
 
     /** Turns the picker wheel [id] of the latest dialog on by [rows] rows; returns the dialog. */
     fun turnWheel(id: Int, rows: Int): Dialog {
-        runFor(300)
+        idleFor(300)
         val dialog = ShadowDialog.getLatestDialog()
         val wheel = dialog.findViewById<RecyclerView>(id)
         wheel.scrollBy(0, wheel.getChildAt(0).height * rows)
-        runFor(300)
+        idleFor(300)
         return dialog
     }
 }

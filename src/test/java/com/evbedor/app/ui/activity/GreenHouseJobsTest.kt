@@ -75,16 +75,6 @@ class GreenHouseJobsTest : StandInTest() {
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
-    /** The next screen [activity] started of [screen] (others started before it are passed over). */
-    private fun started(activity: Activity, screen: Class<*>): Intent {
-        var intent: Intent? = null
-        runUntil {
-            intent = shadowOf(activity).nextStartedActivity
-            intent?.component?.className == screen.name
-        }
-        return intent!!
-    }
-
     @Test
     fun J09_greenHouseListWithGroupsAndLiveValues() {
         val fragment = openGreenHouses()

@@ -39,15 +39,6 @@ class GreenHouseSettingJobsTest : StandInTest() {
     private inline fun <reified A : Activity> open(intent: Intent = Intent()): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
 
-    private fun started(activity: Activity, screen: Class<*>): Intent {
-        var intent: Intent? = null
-        runUntil {
-            intent = shadowOf(activity).nextStartedActivity
-            intent?.component?.className == screen.name
-        }
-        return intent!!
-    }
-
     /** Types [text] into the one input of the shown DialogX input dialog and confirms it. */
     private fun answerInput(activity: Activity, text: String) {
         val root = activity.window.decorView

@@ -21,7 +21,7 @@ class J21_WaterLightControlTest : DeviceControlTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WaterLightControlActivity::class.java)
             .putExtra("GreenHouseId", 5).putExtra("CARGO_TYPE", 3)
         val activity = Robolectric.buildActivity(WaterLightControlActivity::class.java, intent).setup().get()
-        waitUntil { runFor(50); activity.bind.recyclerView.adapter!!.itemCount == 2 }
+        waitUntil { idleFor(50); activity.bind.recyclerView.adapter!!.itemCount == 2 }
         return activity
     }
 
@@ -54,7 +54,7 @@ class J21_WaterLightControlTest : DeviceControlTest() {
         // a channel with no timer: the default two hours is saved, then the start command carries it
         server.answer("operation/waterOrLightSetTime", """{"code":200,"msg":"ok"}""")
         list.rowView(1, R.id.fl_up).performClick()
-        waitUntil { runFor(50); commands().size == 3 }
+        waitUntil { idleFor(50); commands().size == 3 }
         assertTrue(server.requests.single { it.path == "operation/waterOrLightSetTime" }.body.contains("\"maxTime\":72000"))
         assertEquals("72000", JsonParser.parseString(commands()[2]).asJsonObject["maxTime"].asString)
     }
@@ -66,7 +66,7 @@ class J21_WaterLightControlTest : DeviceControlTest() {
         val list = open().bind.recyclerView
 
         list.rowView(0, R.id.fl_up).performClick()
-        runFor(100)
+        idleFor(100)
 
         assertEquals("当前设备不在线,或者未打至远程模式,命令下发失败", ShadowToast.getTextOfLatestToast())
         assertTrue(commands().isEmpty())

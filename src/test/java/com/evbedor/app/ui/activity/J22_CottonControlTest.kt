@@ -31,7 +31,7 @@ class J22_CottonControlTest : DeviceControlTest() {
         // as LargeGreenHouseInfoActivity opens it for the quilt and vent tiles
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("GreenHouseId", 5).putExtra("CARGO_TYPE", cargoType)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        waitUntil { runFor(50); list(activity).adapter!!.itemCount == 2 }
+        waitUntil { idleFor(50); list(activity).adapter!!.itemCount == 2 }
         return activity
     }
 
@@ -54,7 +54,7 @@ class J22_CottonControlTest : DeviceControlTest() {
         waitUntil { commands().size == 1 }
         assertEquals("0x 2", command(0)["variableAddress"].asString)
         assertEquals(3, command(0)["operate"].asInt)
-        runFor(1100)
+        idleFor(1100)
         list.rowView(1, R.id.fl_down).performClick()
         waitUntil { commands().size == 2 }
         assertEquals(2, command(1)["cargoId"].asInt)
@@ -63,9 +63,9 @@ class J22_CottonControlTest : DeviceControlTest() {
         // quilt 2 to 40% open: the server runs it and the device reports it waiting
         server.answer("operation/operateBach", """{"code":200,"msg":"ok"}""")
         (list.rowView(1, R.id.bsb) as BubbleSeekBar).setProgress(40f)
-        runFor(1100)
+        idleFor(1100)
         list.rowView(1, R.id.tv_start).performClick()
-        waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "命令已经发送,等待同步状态" }
+        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "命令已经发送,等待同步状态" }
         val batch = server.requests.single { it.path == "operation/operateBach" }.body
         assertTrue(batch, batch.contains("\"unfold\":40") && batch.contains("\"houseId\":5") && batch.contains("\"cancelFlag\":0"))
         deviceSends("client/get", """{"deviceNo":"SN-C1","delayCargoStatusMap":"{\"2\":2}","get":{"0x 50":0,"0x 51":1}}""") {
@@ -75,9 +75,9 @@ class J22_CottonControlTest : DeviceControlTest() {
         // reset quilt 1 to "spread out"
         server.answer("operation/deviceReset", """{"code":200,"msg":"ok"}""")
         list.rowView(0, R.id.ll_reset).performClick()
-        runFor(500)
+        idleFor(500)
         tapItem(activity.window.decorView, "铺开到位")
-        waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "重置命令已经发送,等待同步状态" }
+        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "重置命令已经发送,等待同步状态" }
         assertTrue(server.requests.single { it.path == "operation/deviceReset" }.body.contains("\"operate\":2"))
     }
 
@@ -90,7 +90,7 @@ class J22_CottonControlTest : DeviceControlTest() {
         }
 
         list.rowView(0, R.id.fl_up).performClick()
-        runFor(100)
+        idleFor(100)
 
         assertEquals("棉被正在操作中,风口不能进行操作,请稍后再试", ShadowToast.getTextOfLatestToast())
         assertTrue(commands().isEmpty())
@@ -120,7 +120,7 @@ class J22_CottonControlTest : DeviceControlTest() {
             broker.published.clear()
             val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("detail", info)
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "接口请求成功9" }
+            waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "接口请求成功9" }
 
             activity.findViewById<TextView>(R.id.btn_open).performClick()
             activity.findViewById<TextView>(R.id.btn_close2).performClick()

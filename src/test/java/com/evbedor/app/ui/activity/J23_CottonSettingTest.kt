@@ -20,7 +20,7 @@ class J23_CottonSettingTest : DeviceControlTest() {
         // as UserGreenHouseSettingActivity opens them
         val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("GreenHouseId", 5)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        waitUntil { runFor(50); list(activity).adapter!!.itemCount == 2 }
+        waitUntil { idleFor(50); list(activity).adapter!!.itemCount == 2 }
         return activity
     }
 
@@ -30,10 +30,10 @@ class J23_CottonSettingTest : DeviceControlTest() {
 
     /** Confirms the teach dialog once its ten-second countdown has let the button go. */
     private fun confirmTeach(activity: Activity) {
-        runFor(500)
+        idleFor(500)
         val sure = activity.window.decorView.findViewById<TextView>(R.id.tv_sure)
         assertEquals("确定(9)", sure.text.toString())
-        runFor(10_000)
+        idleFor(10_000)
         assertTrue(sure.isEnabled)
         sure.performClick()
     }
@@ -54,12 +54,12 @@ class J23_CottonSettingTest : DeviceControlTest() {
         assertEquals("4", (delays.rowView(0, R.id.tv_time) as TextView).text)
         delays.rowView(0, R.id.tv_start).performClick()
         confirmTeach(delay)
-        waitUntil { runFor(50); server.requests.any { it.path == "operation/quiltDelayTimeTeach" } }
+        waitUntil { idleFor(50); server.requests.any { it.path == "operation/quiltDelayTimeTeach" } }
         val start = teachRequest("operation/quiltDelayTimeTeach", 0)
         assertTrue(start, start.contains("\"operate\":1") && start.contains("\"quiltDelayTime\":40") && start.contains("\"opeVariableAddress\":\"0x 39\""))
         deviceSends("client/get", state(""""0x 43":1,"0x 41":0""")) { delays.startText() == "紧急停止" }
         delays.rowView(0, R.id.tv_start).performClick()
-        waitUntil { runFor(50); server.requests.count { it.path == "operation/quiltDelayTimeTeach" } == 2 }
+        waitUntil { idleFor(50); server.requests.count { it.path == "operation/quiltDelayTimeTeach" } == 2 }
         assertTrue(teachRequest("operation/quiltDelayTimeTeach", 1).contains("\"opeVariableAddress\":\"0x 40\""))
         deviceSends("client/get", state(""""0x 43":0,"0x 41":1""")) { delays.startText() == "示教完成" }
 
@@ -71,7 +71,7 @@ class J23_CottonSettingTest : DeviceControlTest() {
         deviceSends("client/get", state(""""0x 42":0,"0x 37":0""")) { (inits.adapter as CottonInitAdapter).data[0].online }
         inits.rowView(0, R.id.tv_start).performClick()
         confirmTeach(init)
-        waitUntil { runFor(50); server.requests.any { it.path == "operation/quiltTeach" } }
+        waitUntil { idleFor(50); server.requests.any { it.path == "operation/quiltTeach" } }
         assertTrue(teachRequest("operation/quiltTeach", 0).contains("\"variableAddress\":\"0x 35\""))
         deviceSends("client/get", state(""""0x 42":1,"0x 37":0""")) { inits.startText() == "紧急停止" }
         deviceSends("client/get", state(""""0x 42":0,"0x 37":1""")) { inits.startText() == "示教完成" }
@@ -84,7 +84,7 @@ class J23_CottonSettingTest : DeviceControlTest() {
         val inits = open(CottonInitSettingActivity::class.java) { it.bind.recyclerView }.bind.recyclerView
 
         inits.rowView(0, R.id.tv_start).performClick()
-        runFor(100)
+        idleFor(100)
 
         assertEquals("未接收到该设备消息,请检查设备状态", ShadowToast.getTextOfLatestToast())
         assertTrue(server.requests.none { it.path == "operation/quiltTeach" })

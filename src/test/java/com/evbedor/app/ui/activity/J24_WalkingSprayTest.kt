@@ -26,7 +26,7 @@ class J24_WalkingSprayTest : DeviceControlTest() {
             .putExtra("GreenHouseId", 5).putExtra("CARGO_TYPE", 12)
         val activity = Robolectric.buildActivity(WalkingSprayActivity::class.java, intent).setup().get()
         val list = activity.bind.recyclerView
-        waitUntil { runFor(50); list.adapter!!.itemCount == 2 }
+        waitUntil { idleFor(50); list.adapter!!.itemCount == 2 }
         assertEquals("行走喷雾柜设置", activity.titleBar!!.title)
         assertEquals(View.VISIBLE, list.rowView(0, R.id.fl_offline).visibility)
 
@@ -46,7 +46,7 @@ class J24_WalkingSprayTest : DeviceControlTest() {
             .map { (dialog.findViewById<RecyclerView>(it).layoutManager as PickerLayoutManager).getPickedPosition() }
         assertTrue(minute > 0)
         dialog.findViewById<View>(R.id.tv_ui_confirm).performClick()
-        waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "下发成功,等待同步" }
+        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "下发成功,等待同步" }
         val body = server.requests.single { it.path == "operation/setSprayAddressValue" }.body
         assertTrue(body, body.contains("\"autoVariableAddressValue\":${hour * 60 + minute}") && body.contains("\"deviceNo\":\"SN-S1\""))
     }

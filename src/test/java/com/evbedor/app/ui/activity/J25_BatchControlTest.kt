@@ -34,17 +34,17 @@ class J25_BatchControlTest : DeviceControlTest() {
         val batch = Robolectric.buildActivity(BatchControlActivity::class.java, intent).setup().get()
         val greenhouses = batch.findViewById<RecyclerView>(R.id.rec)
         val types = batch.findViewById<RecyclerView>(R.id.rec_type)
-        waitUntil { runFor(50); types.adapter!!.itemCount == 1 }
+        waitUntil { idleFor(50); types.adapter!!.itemCount == 1 }
         assertEquals("本地", greenhouses.stateText(0))
 
         greenhouses.rowView(1, R.id.ll_root).performClick()
-        runFor(100)
+        idleFor(100)
         assertEquals("大棚没有可在线设备无法使用", ShadowToast.getTextOfLatestToast())
         greenhouses.rowView(0, R.id.ll_root).performClick()
         // the device is switched to remote: the chosen greenhouse shows it
         deviceSends("client/get", state(0, 1)) { greenhouses.stateText(0) == "远程" }
 
-        runFor(1100)
+        idleFor(1100)
         types.rowView(0, R.id.ll_root).performClick()
         val next = shadowOf(batch).nextStartedActivity
         assertEquals(CottonBatchControlActivity::class.java.name, next.component!!.className)
@@ -56,9 +56,9 @@ class J25_BatchControlTest : DeviceControlTest() {
         assertEquals("2", undoing.text)
 
         server.answer("operation/operateBach", """{"code":200,"msg":"ok","data":{"failedNum":0,"successNum":2,"totalNum":2,"warnMsgList":[]}}""")
-        runFor(1100)
+        idleFor(1100)
         cotton.findViewById<View>(R.id.fl_start).performClick()
-        waitUntil { runFor(50); server.requests.any { it.path == "operation/operateBach" } }
+        waitUntil { idleFor(50); server.requests.any { it.path == "operation/operateBach" } }
         val body = server.requests.single { it.path == "operation/operateBach" }.body
         assertTrue(body, body.contains("\"cancelFlag\":0") && body.contains("\"cargoType\":1") && body.contains("\"delayTimeMs\":20000") &&
             body.contains("\"cargoId\":1") && body.contains("\"cargoId\":2") && !body.contains("SN-B2"))

@@ -47,13 +47,13 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         val trigger = openNext()
         if (cargo != null) {
             trigger.tap(R.id.ll_condition)
-            runFor(500)
+            idleFor(500)
             tapItem(trigger.window.decorView, cargo)
         }
         trigger.tap(R.id.tv_number)
         turnWheel(R.id.rv_one, rows).findViewById<View>(R.id.tv_ui_confirm).performClick()
         trigger.tap(R.id.tv_sure)
-        runFor(100)
+        idleFor(100)
         return trigger
     }
 
@@ -64,18 +64,18 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         // from the greenhouse settings
         val schemes = Robolectric.buildActivity(SmartCloudControlActivity::class.java).setup().get()
         val list = schemes.findViewById<RecyclerView>(R.id.plan_recycler_view)
-        waitUntil { runFor(50); list.adapter!!.itemCount == 2 && AppState.smartCargoList.size == 2 }
+        waitUntil { idleFor(50); list.adapter!!.itemCount == 2 && AppState.smartCargoList.size == 2 }
         assertEquals("保温(2个大棚正在使用)", list.text(0, R.id.tv_tab))
 
         list.rowView(0, R.id.ll_root).performClick()
         val editor = openNext()
-        waitUntil { runFor(50); editor.findViewById<EditText>(R.id.et_name).text.toString() == "保温" }
+        waitUntil { idleFor(50); editor.findViewById<EditText>(R.id.et_name).text.toString() == "保温" }
 
         // a condition: the first sensor above the value on the wheel
         editor.tap(R.id.tv_add_condition)
         val condition = openNext()
         condition.tap(R.id.tv_sure)
-        runFor(100)
+        idleFor(100)
         assertEquals("请确认传感器的值", ShadowToast.getTextOfLatestToast())
         condition.tap(R.id.tv_number)
         turnWheel(R.id.rv_one, 3).findViewById<View>(R.id.tv_ui_confirm).performClick()
@@ -92,7 +92,7 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         assertTrue(degrees > 0 && percent > 0)
 
         (editor as AddSmartCloudControlActivity).titleBar!!.rightView.performClick()
-        waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "设置成功" }
+        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "设置成功" }
         val body = saved()
         assertEquals(31, body["id"].asInt)
         assertEquals("保温", body["intelligentSchemeName"].asString)
@@ -111,7 +111,7 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         server.answer("app/intelligent/scheme/detail/41", plan(41, "07:00"))
         // the scheme's own editor, in the auto-control plans
         val plans = Robolectric.buildActivity(SmartAutoControllerPlanActivity::class.java).setup().get()
-        waitUntil { runFor(50); plans.findViewById<TextView>(R.id.tv_start_time)?.text == "07:00" && AppState.smartCargoList.size == 2 }
+        waitUntil { idleFor(50); plans.findViewById<TextView>(R.id.tv_start_time)?.text == "07:00" && AppState.smartCargoList.size == 2 }
 
         assertTrue(addTrigger(plans).isFinishing)
         assertTrue(addTrigger(plans, "上风口").isFinishing)
@@ -122,7 +122,7 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         assertEquals(listOf("棉被1", "上风口"), (0..1).map { triggers.text(it, R.id.tv_type) })
 
         plans.tap(R.id.btn_save)
-        waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "设置成功" }
+        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "设置成功" }
         assertEquals(listOf(0, 11, 12), saved()["detailList"].asJsonArray.map { it.asJsonObject["cargoId"]?.takeIf { id -> !id.isJsonNull }?.asInt ?: 0 })
     }
 
@@ -137,15 +137,15 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), GreenHouseCurrentCloudControlActivity::class.java).putExtra("GreenHouseId", 5)
         val current = Robolectric.buildActivity(GreenHouseCurrentCloudControlActivity::class.java, intent).setup().get()
         val list = current.findViewById<RecyclerView>(R.id.plan_recycler_view)
-        waitUntil { runFor(50); list.adapter!!.itemCount == 1 }
+        waitUntil { idleFor(50); list.adapter!!.itemCount == 1 }
         assertEquals("保温", list.text(0, R.id.tv_plan_name))
 
         current.tap(R.id.tv_add_control)
-        waitUntil { runFor(50); ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { idleFor(50); ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         tapItem(dialog.window!!.decorView, "通风")
         dialog.findViewById<View>(R.id.tv_ui_confirm).performClick()
-        waitUntil { runFor(50); server.requests.any { it.path == "app/deviceBus/intelligent/scheme/greenhouse/save" } }
+        waitUntil { idleFor(50); server.requests.any { it.path == "app/deviceBus/intelligent/scheme/greenhouse/save" } }
         val body = JsonParser.parseString(server.requests.single { it.path == "app/deviceBus/intelligent/scheme/greenhouse/save" }.body).asJsonObject
         assertEquals(5, body["greenhouseId"].asInt)
         assertEquals(listOf(31, 32), body["schemeIds"].asJsonArray.map { it.asInt })
@@ -164,15 +164,15 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SmartControlBindGreenHouseActivity::class.java).putExtra("schemeId", 31)
         val bind = Robolectric.buildActivity(SmartControlBindGreenHouseActivity::class.java, intent).setup().get()
         val list = bind.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { runFor(50); list.adapter!!.itemCount == 2 }
+        waitUntil { idleFor(50); list.adapter!!.itemCount == 2 }
 
         bind.titleBar!!.rightView.performClick()
-        runFor(100)
+        idleFor(100)
         assertEquals("请掷筛选择一个大棚进行绑定操作", ShadowToast.getTextOfLatestToast())
         list.rowView(1, R.id.ll_root).performClick()
         bind.titleBar!!.rightView.performClick()
 
-        waitUntil { runFor(50); ShadowToast.getTextOfLatestToast() == "绑定成功" }
+        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "绑定成功" }
         assertEquals("""{"intelligentSchemeId":31,"greenhouseIds":[6]}""",
             server.requests.single { it.path == "app/mine/intelligent/scheme/greenhouse/save" }.body)
         assertTrue(bind.isFinishing)
@@ -187,16 +187,16 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         server.answer("app/intelligent/scheme/bindGreenhouse/save", OK)
         val schemes = Robolectric.buildActivity(app.cotton.control.SmartCloudControlFragment::class.java).setup().get()
         val list = schemes.findViewById<RecyclerView>(R.id.plan_recycler_view)
-        waitUntil { runFor(50); list.adapter!!.itemCount == 2 }
+        waitUntil { idleFor(50); list.adapter!!.itemCount == 2 }
         assertEquals("保温方案", list.text(0, R.id.tv_plan_name))
 
         list.rowView(0, R.id.tv_add_gh).performClick()
-        waitUntil { runFor(50); ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { idleFor(50); ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         tapItem(dialog.window!!.decorView, "二号棚")
         dialog.findViewById<View>(R.id.tv_ui_confirm).performClick()
 
-        waitUntil { runFor(50); ShadowToast.showedToast("修改成功") }
+        waitUntil { idleFor(50); ShadowToast.showedToast("修改成功") }
         val body = JsonParser.parseString(server.requests.single { it.path == "app/intelligent/scheme/bindGreenhouse/save" }.body).asJsonObject
         assertEquals(41, body["intelligentSchemeId"].asInt)
         assertEquals(listOf(6), body["greenhouseIds"].asJsonArray.map { it.asInt })
@@ -214,11 +214,11 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
 
             override fun onCancel(dialog: BaseDialog) {}
         }).show()
-        runFor(300)
+        idleFor(300)
         val dialog = ShadowDialog.getLatestDialog()
         val conditions = dialog.findViewById<RecyclerView>(R.id.rv_time_hour)
         conditions.smoothScrollBy(0, conditions.getChildAt(0).height)
-        runFor(1000)
+        idleFor(1000)
         dialog.findViewById<View>(R.id.tv_ui_confirm).performClick()
 
         assertEquals(listOf("室内湿度", "大于", "0", "%"), picked)

@@ -14,11 +14,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.URLDecoder
 
 class J38_ShopOrdersTest : StandInTest() {
-
-    private fun sent(path: String) = URLDecoder.decode(server.requests.last { it.path == path }.body, "UTF-8")
 
     @Test
     fun J38_shopOrdersListedByStatePaidCancelledTrackedAndConfirmed() {

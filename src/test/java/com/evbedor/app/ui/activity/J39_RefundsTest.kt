@@ -21,14 +21,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
-import java.net.URLDecoder
 import javax.imageio.ImageIO
 
 /** A tall screen, so that the refund form's flat page shows its photo grid. */
 @Config(qualifiers = "h1600dp")
 class J39_RefundsTest : StandInTest() {
-
-    private fun sent(path: String) = URLDecoder.decode(server.requests.last { it.path == path }.body, "UTF-8")
 
     @Test
     fun J39_refundALineWithAPhotoAndSendTheReturnOfAnother() {

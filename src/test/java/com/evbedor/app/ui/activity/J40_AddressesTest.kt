@@ -16,13 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.URLDecoder
 
 class J40_AddressesTest : ScreenJobTest() {
 
     private val ok = """{"code":200,"msg":"ok"}"""
-
-    private fun sent(path: String) = URLDecoder.decode(server.requests.last { it.path == path }.body, "UTF-8")
 
     @Test
     fun J40_addAnAddressWithTheAreaPickerDeleteOneAndPickOneForTheCheckout() {
