@@ -141,6 +141,7 @@ abstract class StandInTest {
      */
     fun disconnectMqtt() {
         val mqtt = MqttManager.getInstance(RuntimeEnvironment.getApplication())
+        runCatching { mqtt.token?.waitForCompletion(5_000) } // a client still connecting would stay connected
         listOfNotNull(mqtt.userClient, mqtt.visitMqttClient).filter { it.isConnected }
             .forEach { runCatching { it.disconnect().waitForCompletion(5_000) } }
         mqtt.userClient = null

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 abstract class DeviceControlTest : StandInTest() {
 
-    val user = UserInfo(userId = 7, userName = "tester", phonenumber = "13800000007")
+    val user = UserInfo(userId = 7, userName = "tester", phonenumber = "13800000021")
 
     val mqtt: MqttManager get() = MqttManager.getInstance(RuntimeEnvironment.getApplication())
 
@@ -36,11 +36,18 @@ abstract class DeviceControlTest : StandInTest() {
         AppState.userInfo = user
     }
 
-    /** Logs [user] in and connects the app's MQTT client (subscribed to the device topics). */
+    /**
+     * Logs [user] in and connects the app's MQTT client (subscribed to the device topics): a new
+     * client under this user's id, which no other test class uses (a client that a home screen of
+     * another test left behind under the same id would push it off the broker).
+     */
     fun connect() {
         login()
         broker.published.clear()
-        if (mqtt.isConnected2 != true) mqtt.connectServer()
+        if (mqtt.isConnected2 != true) {
+            disconnectMqtt()
+            mqtt.connectServer()
+        }
         waitUntil { mqtt.isConnected2 == true }
     }
 
