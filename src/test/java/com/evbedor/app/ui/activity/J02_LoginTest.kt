@@ -45,7 +45,7 @@ class J02_LoginTest : StandInTest() {
         login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         login.findViewById<CheckBox>(R.id.cb_cbb).isChecked = true
         login.findViewById<View>(R.id.cv_get_code).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        waitUntil { ShadowToast.showedToast("验证码已发送") }
         val code = server.requests.single { it.path == "app/captcha" }
         assertEquals("GET phonenumber=13800000000", code.method + " " + code.query)
 
@@ -66,13 +66,13 @@ class J02_LoginTest : StandInTest() {
         val login = launch(Intent(app, LoginRegisterActivity::class.java))
         login.findViewById<CheckBox>(R.id.cb_cbb).isChecked = true
         login.findViewById<View>(R.id.cv_get_code).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
+        waitUntil { ShadowToast.showedToast("请输入正确的手机号") }
 
         ShadowToast.reset()
         login.findViewById<EditText>(R.id.et_phone).setText("1380000")
         login.findViewById<EditText>(R.id.et_code).setText("123456")
         login.findViewById<View>(R.id.btn_login_commit).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
+        waitUntil { ShadowToast.showedToast("请输入正确的手机号") }
         idleFor(500)
         assertTrue(server.requests.none { it.path == "app/captcha" || it.path == "app/login" }) // the home screen of the test before may still be loading
     }

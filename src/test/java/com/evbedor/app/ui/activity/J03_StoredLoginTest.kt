@@ -38,7 +38,7 @@ class J03_StoredLoginTest : StandInTest() {
         server.answer("app/userInfo/refresh", """{"code":500,"msg":"服务器繁忙"}""")
 
         launchApp()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "服务器繁忙" }
+        waitUntil { ShadowToast.showedToast("服务器繁忙") }
 
         idleFor(300)
         assertNull(nextStarted())

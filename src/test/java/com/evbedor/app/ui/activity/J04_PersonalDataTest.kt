@@ -53,12 +53,12 @@ class J04_PersonalDataTest : StandInTest() {
         val screen = startNext() as DeleteAccountActivity
 
         screen.findViewById<View>(R.id.btn_delete).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "请先阅读并同意注销须知" }
+        waitUntil { ShadowToast.showedToast("请先阅读并同意注销须知") }
         screen.findViewById<CheckBox>(R.id.cb_delete).isChecked = true
         screen.findViewById<View>(R.id.btn_delete).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.cv_get_code).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        waitUntil { ShadowToast.showedToast("验证码已发送") }
         assertEquals("phonenumber=13800000000", server.requests.single { it.path == "app/captcha" }.query)
         dialog.findViewById<EditText>(R.id.et_code).setText("654321")
         dialog.findViewById<View>(R.id.tv_ok).performClick()

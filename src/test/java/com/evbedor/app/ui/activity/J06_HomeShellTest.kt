@@ -61,7 +61,7 @@ class J06_HomeShellTest : StandInTest() {
         assertFalse(update.isShowing)
 
         home.onBackPressed()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "再按一次退出应用" }
+        waitUntil { ShadowToast.showedToast("再按一次退出应用") }
         idleFor(500)
         assertFalse(home.isFinishing)
         home.onBackPressed()

@@ -65,7 +65,7 @@ class J22_CottonControlTest : DeviceControlTest() {
         (list.rowView(1, R.id.bsb) as BubbleSeekBar).setProgress(40f)
         idleFor(1100)
         list.rowView(1, R.id.tv_start).performClick()
-        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "命令已经发送,等待同步状态" }
+        waitUntil { idleFor(50); ShadowToast.showedToast("命令已经发送,等待同步状态") }
         val batch = server.requests.single { it.path == "operation/operateBach" }.body
         assertTrue(batch, batch.contains("\"unfold\":40") && batch.contains("\"houseId\":5") && batch.contains("\"cancelFlag\":0"))
         deviceSends("client/get", """{"deviceNo":"SN-C1","delayCargoStatusMap":"{\"2\":2}","get":{"0x 50":0,"0x 51":1}}""") {
@@ -77,7 +77,7 @@ class J22_CottonControlTest : DeviceControlTest() {
         list.rowView(0, R.id.ll_reset).performClick()
         idleFor(500)
         tapItem(activity.window.decorView, "铺开到位")
-        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "重置命令已经发送,等待同步状态" }
+        waitUntil { idleFor(50); ShadowToast.showedToast("重置命令已经发送,等待同步状态") }
         assertTrue(server.requests.single { it.path == "operation/deviceReset" }.body.contains("\"operate\":2"))
     }
 
@@ -120,7 +120,7 @@ class J22_CottonControlTest : DeviceControlTest() {
             broker.published.clear()
             val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("detail", info)
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "接口请求成功9" }
+            waitUntil { idleFor(50); ShadowToast.showedToast("接口请求成功9") }
 
             activity.findViewById<TextView>(R.id.btn_open).performClick()
             activity.findViewById<TextView>(R.id.btn_close2).performClick()

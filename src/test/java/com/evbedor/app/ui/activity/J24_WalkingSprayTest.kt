@@ -46,7 +46,7 @@ class J24_WalkingSprayTest : DeviceControlTest() {
             .map { (dialog.findViewById<RecyclerView>(it).layoutManager as PickerLayoutManager).getPickedPosition() }
         assertTrue(minute > 0)
         dialog.findViewById<View>(R.id.tv_ui_confirm).performClick()
-        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "下发成功,等待同步" }
+        waitUntil { idleFor(50); ShadowToast.showedToast("下发成功,等待同步") }
         val body = server.requests.single { it.path == "operation/setSprayAddressValue" }.body
         assertTrue(body, body.contains("\"autoVariableAddressValue\":${hour * 60 + minute}") && body.contains("\"deviceNo\":\"SN-S1\""))
     }

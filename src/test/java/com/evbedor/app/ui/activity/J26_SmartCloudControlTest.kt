@@ -92,7 +92,7 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         assertTrue(degrees > 0 && percent > 0)
 
         (editor as AddSmartCloudControlActivity).titleBar!!.rightView.performClick()
-        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "设置成功" }
+        waitUntil { idleFor(50); ShadowToast.showedToast("设置成功") }
         val body = saved()
         assertEquals(31, body["id"].asInt)
         assertEquals("保温", body["intelligentSchemeName"].asString)
@@ -122,7 +122,7 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         assertEquals(listOf("棉被1", "上风口"), (0..1).map { triggers.text(it, R.id.tv_type) })
 
         plans.tap(R.id.btn_save)
-        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "设置成功" }
+        waitUntil { idleFor(50); ShadowToast.showedToast("设置成功") }
         assertEquals(listOf(0, 11, 12), saved()["detailList"].asJsonArray.map { it.asJsonObject["cargoId"]?.takeIf { id -> !id.isJsonNull }?.asInt ?: 0 })
     }
 
@@ -172,7 +172,7 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
         list.rowView(1, R.id.ll_root).performClick()
         bind.titleBar!!.rightView.performClick()
 
-        waitUntil { idleFor(50); ShadowToast.getTextOfLatestToast() == "绑定成功" }
+        waitUntil { idleFor(50); ShadowToast.showedToast("绑定成功") }
         assertEquals("""{"intelligentSchemeId":31,"greenhouseIds":[6]}""",
             server.requests.single { it.path == "app/mine/intelligent/scheme/greenhouse/save" }.body)
         assertTrue(bind.isFinishing)

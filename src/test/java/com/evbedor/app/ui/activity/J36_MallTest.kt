@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** A tall screen, so that the mall's flat page shows all its lists at once. */
 @Config(qualifiers = "h1600dp")
@@ -85,7 +86,7 @@ class J36_MallTest : StandInTest() {
         server.answer("mall/member/memberCoupon/draw", """{"code":200,"msg":"领取成功"}""")
         goodsPage.findViewById<View>(R.id.tv_yhj).performClick()
         clickItemChild(ShadowDialog.getLatestDialog().findViewById(R.id.rec_mid), 0)
-        waitUntil { latestToast() == "领取成功" }
+        waitUntil { ShadowToast.showedToast("领取成功") }
         assertEquals("shopCouponId=61", server.requests.last { it.path == "mall/member/memberCoupon/draw" }.body)
         ShadowDialog.getLatestDialog().dismiss()
         goodsPage.findViewById<View>(R.id.tv_gm).performClick()

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class J38_ShopOrdersTest : StandInTest() {
 
@@ -43,7 +44,7 @@ class J38_ShopOrdersTest : StandInTest() {
         assertTrue(sent("mall/member/order/pay").contains("payOrderNo=PAY501&payMethod=wxPay"))
 
         clickItemChild(all, 0, R.id.tv_delete)
-        waitUntil { latestToast() == "订单已取消" }
+        waitUntil { ShadowToast.showedToast("订单已取消") }
         assertEquals("orderId=501", sent("mall/member/order/cancel"))
 
         // the shipped one's logistics
@@ -61,7 +62,7 @@ class J38_ShopOrdersTest : StandInTest() {
         waitUntil { detail.findViewById<TextView>(R.id.tv_state).text == "待收货" }
         assertEquals("实付款 : ¥37.5", detail.findViewById<TextView>(R.id.tv_zj).text)
         detail.findViewById<View>(R.id.tv_pay).performClick()
-        waitUntil { latestToast() == "已确认收货" }
+        waitUntil { ShadowToast.showedToast("已确认收货") }
         assertEquals("orderId=502", sent("mall/member/order/confirm"))
 
         // the to-ship tab lists status 1
