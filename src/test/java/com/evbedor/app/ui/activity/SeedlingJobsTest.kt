@@ -210,7 +210,7 @@ class SeedlingJobsTest : ScreenJobTest() {
         server.answer("purchaseSale/addOrEdit", okJson("null"))
         form.findViewById<View>(R.id.btn_save).performClick()
         awaitUi { lastToast() == "提交成功" }
-        assertJson("""{"unitPrice":"2.5","unit":"公斤","locationName":"山东省潍坊市寿光市","descrip":"","cropsImg":["/up/tomato.jpg"],"locationId":"101110113","num":"1000","phonenumber":"13900000000","purchaseSaleType":2,"cropsId":"51","username":"李农"}""",
+        assertJson("""{"unitPrice":"2.5","unit":"公斤","locationName":"山东省潍坊市寿光市","descrip":"","cropsImg":["/up/tomato.jpg"],"locationId":"101120603","num":"1000","phonenumber":"13900000000","purchaseSaleType":2,"cropsId":"51","username":"李农"}""",
             sentTo("purchaseSale/addOrEdit").single().body)
 
         // the buy side's sell button opens the seedling sell chat
