@@ -36,8 +36,8 @@ class J07_HomeTabTest : StandInTest() {
 
     @Test
     fun J07_homeTabShowsPricesWeatherPoleAndVideosAndItsShortcutsOpenTheirScreens() {
-        server.answer("ip/app/index/ipLocation", """{"code":200,"msg":"ok","data":{"adCode":"610100","city":"西安市","district":"雁塔区",
-            "ip":"127.0.0.1","lat":"34.2","lng":"108.9","nation":"中国","province":"陕西省"}}""")
+        server.answer("ip/app/index/ipLocation", """{"code":200,"msg":"ok","data":{"adCode":"370700","city":"潍坊市","district":"",
+            "ip":"127.0.0.1","lat":"36.7","lng":"119.1","nation":"中国","province":"山东省"}}""")
         server.answer("pfsc/api/marketQuotationController/getSingleMarketManyVarieties", """{"code":"200","message":"ok","data":{
             "x":["05-01","05-02","05-03"],"y":[["2.10","2.30","2.40"],["1.00","1.20","1.10"],["3.50","3.60","3.60"]]}}""")
         server.answer("qweather/v7/weather/now", """{"code":"200","now":{"temp":"24","icon":"101","text":"多云"},"updateTime":"2024-05-03T10:05+08:00"}""")
@@ -57,7 +57,9 @@ class J07_HomeTabTest : StandInTest() {
             (prices.getData(it) as BannerInfo).run { "$title $time $price1 $price2" }
         })
         // the market of the province the IP lookup gave
-        assertTrue(server.requests.single { it.path.startsWith("pfsc/") }.query!!.contains("provinceCode=610000"))
+        assertTrue(server.requests.single { it.path.startsWith("pfsc/") }.query!!.contains("provinceCode=370000"))
+        // the weather of the located city's own location id
+        assertTrue(server.requests.last { it.path == "qweather/v7/weather/now" }.query!!.contains("location=101120601"))
         assertEquals("24°", tab.tvWeatherInfo.text.toString())
         assertEquals(setOf("Temperature" to "23.5", "Humidity" to "61", "CO2" to "420"), pole.data.toSet())
         assertEquals(2, (tab.recTabView.adapter as VideoTabAdapter).data.size)

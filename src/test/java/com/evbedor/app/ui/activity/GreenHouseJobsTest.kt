@@ -138,6 +138,8 @@ class GreenHouseJobsTest : StandInTest() {
     @Test
     fun J10_createAGreenHouse() {
         val fragment = openGreenHouses()
+        // located in a district: the greenhouse takes the district's own weather location
+        AppState.mapInfo = QQMapInfo("370781", "潍坊市", "青州市", "", "36.7", "118.5", "中国", "山东省")
         fragment.getTitleBar()!!.rightView.performClick()
         clickText(shadowOf(app).latestPopupWindow.contentView, "添加大棚")
         val add = Robolectric.buildActivity(AddGreenHouseInfoActivity::class.java, started(fragment.requireActivity())).setup().get()
@@ -164,8 +166,8 @@ class GreenHouseJobsTest : StandInTest() {
         assertTrue(toasted("保存成功"))
         val sent = server.requests.last { it.path == "app/greenhouse/save" }.body
         assertTrue(sent, sent.contains("\"greenhouseName\":\"三号棚\"") && sent.contains("\"greenhouseType\":\"2\"")
-            && sent.contains("\"cropsType\":\"51\"") && sent.contains("\"cityCode\":\"610113\"")
-            && sent.contains("\"locationName\":\"陕西省西安市雁塔区\"") && Regex("\"plantedDate\":\"\\d{4}-\\d{2}-\\d{2}\"").containsMatchIn(sent))
+            && sent.contains("\"cropsType\":\"51\"") && sent.contains("\"cityCode\":\"370781\"")
+            && sent.contains("\"locationId\":\"101120602\"") && sent.contains("\"locationName\":\"山东省潍坊市青州市\"") && Regex("\"plantedDate\":\"\\d{4}-\\d{2}-\\d{2}\"").containsMatchIn(sent))
         assertEquals("茄果类/番茄", add.binding.plantTypeText.text.toString())
 
         // editing: from the greenhouse's settings to its basic info, located by the app's last known place
@@ -177,7 +179,7 @@ class GreenHouseJobsTest : StandInTest() {
         runUntil { settings.binding.tvGreenHouseName.text == "一号棚" }
         settings.findViewById<View>(R.id.ll_green_house_basic_setting).performClick()
         val basic = Robolectric.buildActivity(GreenHouseBasicInfoActivity::class.java, started(settings)).setup().get()
-        runUntil { basic.binding.addressText.text == "陕西省西安市雁塔区" }
+        runUntil { basic.binding.addressText.text == "山东省潍坊市青州市" }
         assertEquals("一号棚", basic.binding.nameInput.text.toString())
         basic.binding.lengthInput.setText("")
         basic.findViewById<View>(R.id.btn_save).performClick()
@@ -188,7 +190,8 @@ class GreenHouseJobsTest : StandInTest() {
         runUntil { basic.isFinishing }
         val edited = server.requests.last { it.path == "app/deviceBus/greenhouse/saveOrUpdate" }.body
         assertTrue(edited, edited.contains("\"greenhouseId\":1") && edited.contains("\"floorAreaLength\":80")
-            && edited.contains("\"cityCode\":610113") && edited.contains("\"deviceIds\":[31]") && edited.contains("\"lonAndLat\":\"108.9,34.2\""))
+            && edited.contains("\"cityCode\":370781") && edited.contains("\"deviceIds\":[31]") && edited.contains("\"lonAndLat\":\"118.5,36.7\"")
+            && edited.contains("\"locationId\":\"101120602\""))
     }
 
     @Test
