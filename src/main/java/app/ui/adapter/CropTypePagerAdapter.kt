@@ -25,11 +25,12 @@ class CropTypePagerAdapter(context: Context) : AppAdapter<String>(context), Base
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseAdapter<*>.ViewHolder = TabHolder()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        // A strip laid out as one horizontal row unless the layout gave it a manager.
+        // A strip laid out as one horizontal row unless the layout gave it a manager (before the
+        // base gives a list without one its vertical manager).
         if (recyclerView.layoutManager == null) {
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
+        super.onAttachedToRecyclerView(recyclerView)
     }
 
     fun addItem(name: String) {

@@ -46,7 +46,8 @@ object TencentManager {
         val context = AppApplication.instance
         context.startActivity(Intent().setClassName(context, "com.evbedor.app.ui.activity.TMChatActivity")
             .putExtra("userName", name)
-            .putExtra("clientId", id)
+            // TMChatActivity reads the partner as the Int "userId" (-1: none)
+            .putExtra("userId", id.toIntOrNull() ?: -1)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

@@ -62,8 +62,9 @@ class NotifyActivity : BaseActivity() {
 
     private fun handleIntent() {
         val intent = getIntent()
-        // An intent without data is not routed, so the screen stays on the splash layout.
-        intent.data?.let { uri ->
+        // An intent without data (or one cleared once its push was handled) is not routed, so the
+        // screen stays on the splash layout.
+        intent?.data?.let { uri ->
             val url = uri.toString()
             val scheme = uri.scheme
             // Links with the "pengfeng" scheme route on msgType. "1" opens ShopOrderActivity and

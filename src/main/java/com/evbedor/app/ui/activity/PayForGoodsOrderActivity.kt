@@ -9,6 +9,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import by.kirich1409.viewbindingdelegate.internal.findRootView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.alipay.sdk.app.PayTask
 import com.google.gson.JsonParser
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
@@ -143,7 +144,12 @@ class PayForGoodsOrderActivity : BaseActivity() {
             // The request is sent from BackgroundExecutor, not from the callback thread.
             BackgroundExecutor.getInstance().execute { sendWxRequest(pay, vo) }
         } else if (paymentMethod == "aliPay") {
-
+            // payV2 blocks until the Alipay flow ends, so it runs off the main thread; payHandler
+            // turns its answer into the result screen.
+            BackgroundExecutor.getInstance().execute {
+                val result = PayTask(this).payV2(vo.message, true)
+                payHandler.sendMessage(payHandler.obtainMessage(1, result))
+            }
         } else {
             // Balance payment needs no client SDK step and goes straight to the state screen with
             // the order number.

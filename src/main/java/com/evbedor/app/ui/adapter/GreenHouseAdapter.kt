@@ -48,10 +48,11 @@ class GreenHouseAdapter(context: Context, private val type: Int, private val fix
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
+        // its own horizontal manager before the base gives a list without one a vertical one
         if (recyclerView.layoutManager == null) {
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
+        super.onAttachedToRecyclerView(recyclerView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabHolder = TabHolder()

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseActivity
 import app.common.AppState
+import app.ui.binding.FirstFragmentBinding
+import app.ui.mine.HomeFragment2
 import com.evbedor.app.R
 import com.evbedor.app.http.api.UserInfo
 import com.evbedor.app.mqtt.MqttManager
@@ -64,6 +66,24 @@ class ChatJobsTest : ScreenJobTest() {
             }
             assertEquals("明早打药", list.said(6))
             assertEquals("张专家", chat.titleBar!!.title.toString())
+
+            // home's 在线客服: the service's chat, addressed to the service, and its reply by MQTT
+            server.answer("app/index/getOnlineService", okJson("""{"userId":"12","nickName":"客服小李"}"""))
+            val home = launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)) as HomeActivity
+            FirstFragmentBinding.bind(home.supportFragmentManager.fragments.single { it is HomeFragment2 }.requireView()).ll4.performClick()
+            val service = openScreen<TMChatActivity>(startedBy<TMChatActivity>(home))
+            val said = service.findViewById<RecyclerView>(R.id.rec_ask)
+            val before = said.rows
+            server.answer("api/encyclopedia/consulting/artificialConsulting", """{"code":200,"msg":"已收到","data":""}""")
+            service.findViewById<EditText>(R.id.et_input).setText("大棚漏水")
+            service.findViewById<View>(R.id.btnSend).performClick()
+            awaitUi { sentTo("api/encyclopedia/consulting/artificialConsulting").size == 2 }
+            assertJson("""{"replyUserId":12,"sendUserId":7,"msg":"大棚漏水"}""", sentTo("api/encyclopedia/consulting/artificialConsulting").last().body)
+            tries = 0
+            awaitUi {
+                if (tries++ % 20 == 0) broker.publish("client/get/msg", """{"createBy":"","createTime":0,"fromUserId":12,"fromUserName":"客服小李","id":2,"remark":"马上派人","status":0,"title":"","toUserId":7,"toUserName":"","toUserPhone":"","type":1,"updateBy":"","updateTime":0}""")
+                (before until said.rows).any { said.said(it) == "马上派人" }
+            }
         } finally {
             mqtt.disconnect2()
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppState
 import app.ui.mine.HomeFragment
@@ -120,6 +121,18 @@ class GreenHouseJobsTest : StandInTest() {
         val pick = Robolectric.buildActivity(GreenHouseListActivity::class.java, Intent().putExtra("next_id", 1)).setup().get()
         clickText(pick.window.decorView, "二号棚")
         assertEquals(2, started(pick, GreenHouseDataAnalysisActivity::class.java).getIntExtra("GreenHouseId", 0))
+
+        // the title bar's menu shows its three rows; 缩小 shows the greenhouses as small cards in a grid
+        fragment.getTitleBar()!!.leftView.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        runUntil { texts(menu).containsAll(listOf("放大", "缩小", "搜索")) }
+        try {
+            clickText(menu, "缩小")
+            assertTrue(list.layoutManager is GridLayoutManager)
+            runUntil { texts(list).contains("二号棚") }
+        } finally {
+            AppState.bigShow.value = true
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.evbedor.app.ui.activity
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -13,8 +15,10 @@ import com.evbedor.app.push.ThirdManager
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
@@ -43,6 +47,16 @@ class J05_NotifyTest : StandInTest() {
                 launch(Intent(Intent.ACTION_VIEW, Uri.parse("pengfeng://app/notify?msgType=$msgType&refId=9")))
                 assertEquals(screen.name, nextStarted()!!.component!!.className)
             }
+        // it leaves the history once it has routed: back from the screen it opened returns to the one before
+        assertTrue(app.packageManager.getActivityInfo(ComponentName(app, NotifyActivity::class.java), 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0)
+
+        // resumed again after routing a push with extras (which it then clears), then a second push
+        val push = Intent(app, NotifyActivity::class.java).setData(Uri.parse("https://push.example/open"))
+        val notify = Robolectric.buildActivity(NotifyActivity::class.java, Intent(push).putExtra("ext", """{"type":2}""")).setup()
+        assertEquals("""{"type":2}""", nextStarted()!!.getStringExtra("message"))
+        notify.pause().resume()
+        notify.pause().newIntent(Intent(push).putExtra("ext", """{"type":3}""")).resume()
+        assertEquals("""{"type":3}""", nextStarted()!!.getStringExtra("message"))
     }
 
     @Test

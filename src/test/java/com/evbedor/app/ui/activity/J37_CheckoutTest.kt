@@ -92,6 +92,16 @@ class J37_CheckoutTest : StandInTest() {
         assertEquals("支付方式: 余额", textOf(result.window.decorView, R.id.tv_type))
         result.findViewById<View>(R.id.tv_go_order).performClick()
         assertEquals(ShopOrderActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+
+        // Alipay: the stand-in answers unpaid, and the result screen says so
+        server.answer("mall/member/order/pay", """{"code":200,"msg":"ok","data":{"payOrderNo":"PAY601","message":"app_id=1&biz_content=PAY601"}}""")
+        val alipay = Robolectric.buildActivity(PayForGoodsOrderActivity::class.java, Intent(app, PayForGoodsOrderActivity::class.java).putExtra("info", order)).setup().get()
+        alipay.findViewById<View>(R.id.ll_alipay).performClick()
+        alipay.findViewById<View>(R.id.btn_pay_to_shop).performClick()
+        waitUntil { shadowOf(alipay).peekNextStartedActivity() != null }
+        assertTrue(server.requests.last { it.path == "mall/member/order/pay" }.body.contains("payOrderNo=PAY601&payMethod=aliPay"))
+        val unpaid = Robolectric.buildActivity(PayStateActivity::class.java, shadowOf(alipay).nextStartedActivity).setup().get()
+        assertEquals("支付失败", textOf(unpaid.window.decorView, R.id.tv_state))
     }
 
     @Test

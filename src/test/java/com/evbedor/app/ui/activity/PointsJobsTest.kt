@@ -61,6 +61,14 @@ class PointsJobsTest : ScreenJobTest() {
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://app.example/invite?u=7&channel=103"))
 
+        // the QR-code poster: saved to the gallery, then handed to the share sheet
+        shadowOf(fx.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        fx.findViewById<View>(R.id.tv_qr_invite).performClick()
+        awaitUi { toasted("保存成功") }
+        val poster = shadowOf(fx).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, poster.action)
+        assertNotNull(poster.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
+
         server.answer("app/dist/list/promoter", records("张三", "李四"))
         fx.findViewById<View>(R.id.ll_look_next).performClick()
         val team = openStarted<TeamDetailActivity>(fx)
