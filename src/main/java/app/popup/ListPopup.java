@@ -159,7 +159,7 @@ public final class ListPopup {
                 super(new TextView(getContext()));
 
                 textView = (TextView) getItemView();
-                textView.setTextColor(getColor(R.color.black50));
+                textView.setTextColor(getColor(R.color.text_6a));
                 // getDimension already returns pixels, so COMPLEX_UNIT_PX keeps sp_16 from being
                 // scaled a second time.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_16));

@@ -38,11 +38,11 @@ class BannerListAdapter(
         // Prices are compared as floats: price1 12.5 against price2 10 gives red "↑ ¥12.5/公斤";
         // equal prices get black with no arrow.
         if (data.price1.toFloat() > data.price2.toFloat()) {
-            holder.priceView.setTextColor(Color.parseColor("#FF0000"))
+            holder.priceView.setTextColor(Color.parseColor("#D50000"))
             holder.priceView.text = StringBuilder("↑ ¥").append(data.price1).append("/公斤").toString()
         } else if (data.price1.toFloat() < data.price2.toFloat()) {
             // A lower price1 shows green with a down arrow.
-            holder.priceView.setTextColor(Color.parseColor("#41c99c"))
+            holder.priceView.setTextColor(Color.parseColor("#1A7D5E"))
             holder.priceView.text = StringBuilder("↓ ¥").append(data.price1).append("/公斤").toString()
         } else {
             holder.priceView.setTextColor(Color.parseColor("#000000"))

@@ -259,7 +259,7 @@ class BatchControlGreenHouseAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewH
             if (item.onlineState == 0) {
                 val state = DeviceState.OFFLINE
                 holder.setText(R.id.tv_device_state, state.type)
-                        .setTextColor(R.id.tv_device_state, state.tvColor!!)
+                        .setTextColorRes(R.id.tv_device_state, state.tvColor!!)
                         .setBackgroundResource(R.id.tv_device_state, state.bgDrawable!!)
             } else if (item.onlineState == 1) {
                 // States 0 and 3 share the urgent colours and differ only in their text.

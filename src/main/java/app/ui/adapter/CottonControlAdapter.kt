@@ -79,7 +79,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                     R.id.tv_start, "等待中"
                 )
                     .setBackgroundResource(R.id.tv_start, R.drawable.bg_f9_r_16)
-                    .setTextColorRes(R.id.tv_start, R.color.white)
+                    .setTextColorRes(R.id.tv_start, R.color.text_6a)
                     .setEnabled(R.id.fl_up, false)
                     .setEnabled(R.id.fl_stop, true)
                     .setEnabled(R.id.fl_down, false)
@@ -272,7 +272,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                                 R.id.tv_start, "等待中"
                             )
                                 .setBackgroundResource(R.id.tv_start, R.drawable.bg_f9_r_16)
-                                .setTextColorRes(R.id.tv_start, R.color.white)
+                                .setTextColorRes(R.id.tv_start, R.color.text_6a)
                                 .setEnabled(R.id.fl_up, false)
                                 .setEnabled(R.id.fl_stop, true)
                                 .setEnabled(R.id.fl_down, false)

@@ -265,10 +265,8 @@ class GreenHouseItemAdapter :
             when (item.onlineState) {
                 0 -> {
                     val state = DeviceState.OFFLINE
-                    // tvColor is passed as a colour int, unlike the other branches, which use
-                    // resource ids. The !! operators throw if OFFLINE lacks a colour or
-                    // background.
-                    holder.setText(R.id.tv_device_state, state.type).setTextColor(
+                    // The !! operators throw if OFFLINE lacks a colour or background.
+                    holder.setText(R.id.tv_device_state, state.type).setTextColorRes(
                         R.id.tv_device_state, state.tvColor!!
                     )
                         .setBackgroundResource(R.id.tv_device_state, state.bgDrawable!!)

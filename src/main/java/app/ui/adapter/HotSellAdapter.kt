@@ -26,7 +26,7 @@ class HotSellAdapter : BaseQuickAdapter<HotSell, BaseViewHolder>(R.layout.item_h
        if (item.showGet){
            holder.setText(R.id.tv_old_price, "获得${item.oldPrice}元+")
 
-           holder.setTextColor(R.id.tv_old_price, Color.parseColor("#FF3000"))
+           holder.setTextColor(R.id.tv_old_price, Color.parseColor("#D42800"))
 
        }else{
            holder.setText(R.id.tv_old_price, "${item.oldPrice}元+ ")

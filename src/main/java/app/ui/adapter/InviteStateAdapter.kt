@@ -18,7 +18,7 @@ class InviteStateAdapter : BaseQuickAdapter<Friend, BaseViewHolder>(R.layout.ada
             holder.setTextColorRes(R.id.tv_state,R.color.white)
             holder.setBackgroundResource(R.id.tv_state,R.drawable.bg_green_rect_14)
         }else{
-            holder.setTextColor(R.id.tv_state, Color.parseColor("#009C34"))
+            holder.setTextColor(R.id.tv_state, Color.parseColor("#007A29"))
             holder.setBackgroundResource(R.id.tv_state,R.drawable.bg_white_rect_14)
         }
 

@@ -30,7 +30,7 @@ class OrderAdapter : BaseQuickAdapter<OrderInfoVO, BaseViewHolder>(R.layout.adap
                     .setGone(R.id.tv_pay,true)
             }
             1 -> {
-                holder.setText(R.id.tv_state,"未支付").setTextColor(R.id.tv_state,  Color.parseColor("#FD664E"))
+                holder.setText(R.id.tv_state,"未支付").setTextColor(R.id.tv_state,  Color.parseColor("#CC3D26"))
                 holder.setText(R.id.tv_delete,"删除订单").setText(R.id.tv_pay,"立即支付")
                 // The pay button is visible only for unpaid orders. Every listed state sets its
                 // visibility so reused rows stay correct.
@@ -38,12 +38,12 @@ class OrderAdapter : BaseQuickAdapter<OrderInfoVO, BaseViewHolder>(R.layout.adap
             }
 
             9 -> {
-                holder.setText(R.id.tv_state,"已完成").setTextColor(R.id.tv_state,  Color.parseColor("#0079E0"))
+                holder.setText(R.id.tv_state,"已完成").setTextColor(R.id.tv_state,  Color.parseColor("#006ACC"))
                 holder.setText(R.id.tv_delete,"删除订单").setText(R.id.tv_pay,"立即支付")
                 holder.setGone(R.id.tv_pay,true)
             }
             10 -> {
-                holder.setText(R.id.tv_state,"已退款").setTextColor(R.id.tv_state,  Color.parseColor("#4BCCA9"))
+                holder.setText(R.id.tv_state,"已退款").setTextColor(R.id.tv_state,  Color.parseColor("#1A7D62"))
                 holder.setText(R.id.tv_delete,"删除订单")
                 holder.setGone(R.id.tv_pay,true)
             }

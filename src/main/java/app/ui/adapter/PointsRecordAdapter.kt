@@ -18,6 +18,6 @@ class PointsRecordAdapter : BaseQuickAdapter<PointsRecordInfo, BaseViewHolder>(R
             .setText(R.id.tv_time, item.tradeTime)
             .setText(R.id.tv_desc, item.pointRuleTypeName)
             .setText(R.id.tv_number, "${if (item.tradeType==1) "+"  else "-" } ${item.pointAmount}")
-            .setTextColor(R.id.tv_number,if(item.tradeType==1)Color.parseColor("#FF5501") else Color.parseColor("#550000") )
+            .setTextColor(R.id.tv_number,if(item.tradeType==1)Color.parseColor("#C44100") else Color.parseColor("#550000") )
     }
 }

@@ -31,13 +31,13 @@ class ReplyAdapter(private val type: Int) : BaseQuickAdapter<ZXList, BaseViewHol
                 holder.setText(R.id.tv_state, "已回复")
                     .setGone(R.id.ll_replay, false)
                     .setText(R.id.tv_replay, item.replyContent ?: "")
-                    .setTextColor(R.id.tv_state, Color.parseColor("#41c99c"))
+                    .setTextColor(R.id.tv_state, Color.parseColor("#14664D"))
                     .setBackgroundResource(R.id.tv_state, R.drawable.bg_r_5_eb)
             }
             else -> {
                 holder.setText(R.id.tv_state, "未回复")
                     .setGone(R.id.ll_replay, true)
-                    .setTextColor(R.id.tv_state, Color.parseColor("#FF7E00"))
+                    .setTextColor(R.id.tv_state, Color.parseColor("#A34F00"))
                     .setBackgroundResource(R.id.tv_state, R.drawable.bg_r_5_ye1)
             }
         }

@@ -36,7 +36,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
         when(item.order.status){
             0->{//待支付
                 holder.setText(R.id.tv_state,"待支付")
-                holder.setTextColor(R.id.tv_state, Color.parseColor("#FD664E"))
+                holder.setTextColor(R.id.tv_state, Color.parseColor("#CC3D26"))
                 holder.setText(R.id.tv_delete,"取消订单")
                 holder.setText(R.id.tv_pay,"立即支付")
                 holder.setGone(R.id.tv_pay,false)
@@ -44,7 +44,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
             }
             1->{//待发货
                 holder.setText(R.id.tv_state,"待发货")
-                holder.setTextColor(R.id.tv_state, Color.parseColor("#FD664E"))
+                holder.setTextColor(R.id.tv_state, Color.parseColor("#CC3D26"))
                 holder.setText(R.id.tv_delete,"删除订单")
                 holder.setText(R.id.tv_pay,"修改地址")
                 holder.setGone(R.id.tv_pay,false)
@@ -52,7 +52,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
             }
             2->{//待收货
                 holder.setText(R.id.tv_state,"待收货")
-                holder.setTextColor(R.id.tv_state, Color.parseColor("#FD664E"))
+                holder.setTextColor(R.id.tv_state, Color.parseColor("#CC3D26"))
                 holder.setText(R.id.tv_delete,"查看物流")
                 holder.setText(R.id.tv_pay,"确认收货")
                 holder.setGone(R.id.tv_pay,false)
@@ -60,7 +60,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
             }
             3->{//已完成
                 holder.setText(R.id.tv_state,"已完成")
-                holder.setTextColor(R.id.tv_state, Color.parseColor("#FD664E"))
+                holder.setTextColor(R.id.tv_state, Color.parseColor("#CC3D26"))
                 // Both buttons are hidden without resetting their text; a later bind with status 0
                 // to 2 sets it again.
                 holder.setGone(R.id.tv_pay,true)
@@ -68,7 +68,7 @@ class ShopOrderAdapter : BaseQuickAdapter<ShopOderVO,BaseViewHolder>(R.layout.ad
             }
             4->{//已取消
                 holder.setText(R.id.tv_state,"已取消")
-                holder.setTextColor(R.id.tv_state, Color.parseColor("#FD664E"))
+                holder.setTextColor(R.id.tv_state, Color.parseColor("#CC3D26"))
                 holder.setGone(R.id.tv_pay,true)
                 holder.setGone(R.id.tv_delete,true)
             }

@@ -14,10 +14,10 @@ class ShopTypeTabAdapter : BaseQuickAdapter<ShopTypeVO, BaseViewHolder>(R.layout
 
     override fun convert(holder: BaseViewHolder, item: ShopTypeVO) {
         // Both states set background and text color, so a recycled tab never keeps the previous
-        // selection look. Selected tabs use bg_r_15_e3 with #199B70 text; others are transparent
-        // with white text.
+        // selection look. Selected tabs use bg_r_15_e3 with #11634A text; others are transparent
+        // with #6A6A6A text.
         holder.setText(R.id.tv_tab,item.name)
             .setBackgroundResource(R.id.tv_tab,if (item.isSelect) R.drawable.bg_r_15_e3 else R.drawable.bg_trans)
-            .setTextColor(R.id.tv_tab, Color.parseColor(if (item.isSelect) "#199B70" else "#FFFFFF" ))
+            .setTextColor(R.id.tv_tab, Color.parseColor(if (item.isSelect) "#11634A" else "#6A6A6A" ))
     }
 }

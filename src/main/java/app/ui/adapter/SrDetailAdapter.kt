@@ -19,6 +19,6 @@ class SrDetailAdapter : BaseQuickAdapter<SRDetailVO, BaseViewHolder>(R.layout.ad
         holder.setText(R.id.tv_name, item.title)
             .setText(R.id.tv_time, item.tradeTime)
             .setText(R.id.tv_number, "${if (item.tradeType==1) "+"  else "-" } ${item.amount}")
-            .setTextColor(R.id.tv_number,if(item.tradeType==1)Color.parseColor("#FF5501") else Color.parseColor("#0000FF") )
+            .setTextColor(R.id.tv_number,if(item.tradeType==1)Color.parseColor("#C44100") else Color.parseColor("#0000FF") )
     }
 }

@@ -13,11 +13,11 @@ class VideoTabAdapter : BaseQuickAdapter<DictInfo,BaseViewHolder>(R.layout.item_
 
         helper.setText(R.id.tv_name1, info.labelName)
         if (info.isSelect) {
-            helper.setTextColorRes(R.id.tv_name,R.color.white)
+            helper.setTextColorRes(R.id.tv_name,R.color.main_color)
             helper.setGone(R.id.tv_name,false)
             helper.setGone(R.id.tv_name1,true)
         } else {
-            helper.setTextColorRes(R.id.tv_name1,R.color.white)
+            helper.setTextColorRes(R.id.tv_name1,R.color.text_6a)
             helper.setGone(R.id.tv_name,true)
             helper.setGone(R.id.tv_name1,false)
         }

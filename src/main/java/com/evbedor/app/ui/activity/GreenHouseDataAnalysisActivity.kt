@@ -378,7 +378,7 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
                     lineColor = Color.parseColor("#FF694B")
                     labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
                     textSize = 10f
-                    textColor = Color.parseColor("#FF694B")
+                    textColor = Color.parseColor("#C8391E")
                 }.also { addLimitLine(it) }
             }
 
@@ -391,7 +391,7 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
                     lineColor = Color.parseColor("#48A7FF")
                     labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM
                     textSize = 10f
-                    textColor = Color.parseColor("#48A7FF")
+                    textColor = Color.parseColor("#1A73C8")
                 }.also { addLimitLine(it) }
             }
             // Warning lines are drawn over the curve, so the fill cannot hide them.

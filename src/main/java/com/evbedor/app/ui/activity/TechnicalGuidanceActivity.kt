@@ -32,14 +32,14 @@ class TechnicalGuidanceActivity:BaseActivity() {
             binding.noText.setBackgroundResource(R.drawable.bg_green_r_16)
             binding.noText.setTextColor(resources.getColor(R.color.bar_primary_color))
             binding.okText.setBackgroundResource(R.drawable.bg_grey_r_16)
-            binding.okText.setTextColor(resources.getColor(R.color.text_9f))
+            binding.okText.setTextColor(resources.getColor(R.color.text_6a))
             toast("感谢反馈,我们会努力改正!!")
         }
         binding.okText.setOnClickListener{
             binding.okText.setBackgroundResource(R.drawable.bg_green_r_16)
             binding.okText.setTextColor(resources.getColor(R.color.bar_primary_color))
             binding.noText.setBackgroundResource(R.drawable.bg_grey_r_16)
-            binding.noText.setTextColor(resources.getColor(R.color.text_9f))
+            binding.noText.setTextColor(resources.getColor(R.color.text_6a))
             toast("感谢支持,我们会继续努力!!")
         }
         // This button opens the next screen whether one option, the other or neither was picked.
