@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J09-J12: the greenhouse list on the home tab and the screens it opens. */
+@Config(qualifiers = "h1600dp") // a tall screen: the lists sit below the labelled rows and tiles
 class GreenHouseJobsTest : StandInTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

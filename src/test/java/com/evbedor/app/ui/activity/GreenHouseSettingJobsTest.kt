@@ -19,8 +19,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J13, J14, J20: a greenhouse's settings, its outputs and sensors, and sensor calibration. */
+@Config(qualifiers = "h1600dp") // a tall screen: the lists sit below the labelled rows and tiles
 class GreenHouseSettingJobsTest : StandInTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

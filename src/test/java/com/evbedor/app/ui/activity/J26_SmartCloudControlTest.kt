@@ -19,9 +19,11 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+@Config(qualifiers = "h1600dp") // a tall screen: the lists sit below the labelled rows and tiles
 class J26_SmartCloudControlTest : DeviceControlTest() {
 
     @Before

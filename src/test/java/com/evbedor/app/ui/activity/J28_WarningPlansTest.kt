@@ -18,8 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
+@Config(qualifiers = "h1600dp") // a tall screen: the lists sit below the labelled rows and tiles
 class J28_WarningPlansTest : StandInTest() {
 
     private val ok = """{"code":200,"msg":"ok"}"""

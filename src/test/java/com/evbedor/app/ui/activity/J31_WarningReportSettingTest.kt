@@ -15,8 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
+@Config(qualifiers = "h1600dp") // a tall screen: the lists sit below the labelled rows and tiles
 class J31_WarningReportSettingTest : StandInTest() {
 
     @Before
