@@ -67,19 +67,21 @@ public class PackageSignatureVerifier {
         concat = String.valueOf(String.valueOf(str).concat(concat));
         // A different name or flag misses the cache; a success then replaces the single cached
         // entry.
-        if (this.cachedResult == null || !CachedVerification.getPackageKey(this.cachedResult).equals(concat)) {
+        CachedVerification cached = this.cachedResult;
+        if (cached == null || !CachedVerification.getPackageKey(cached).equals(concat)) {
             getVerifierLock();
             response = GoogleCertificates.lookup(str, contextFlag, false, false);
             if (response.success) {
-                this.cachedResult = new CachedVerification(concat, PackageVerificationResult.ofSuccess(str, response.status));
-                return CachedVerification.getResult(this.cachedResult);
+                cached = new CachedVerification(concat, PackageVerificationResult.ofSuccess(str, response.status));
+                this.cachedResult = cached;
+                return CachedVerification.getResult(cached);
             }
             // Failures are returned without being cached, so the next call checks again.
             Preconditions.checkNotNull(response.message);
             failure = PackageVerificationResult.ofFailure(str, response.message, response.cause);
             return failure;
         }
-        return CachedVerification.getResult(this.cachedResult);
+        return CachedVerification.getResult(cached);
     }
 
     /**
