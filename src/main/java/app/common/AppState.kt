@@ -131,7 +131,7 @@ object AppState {
     val bigShow: MutableLiveData<Boolean> by KvLiveDelegate(isBigShow, Boolean::class.javaObjectType, { null }, null)
 
     // 是否为浏览模式
-    var lookMode: Boolean by KvVarDelegate(null, Boolean::class.javaObjectType, { null }, null)
+    var lookMode: Boolean by KvVarDelegate(false, Boolean::class.javaObjectType, { null }, null)
 
     // ============== 非持久化 ==============
     // 温室下拉数据(非持久化)
