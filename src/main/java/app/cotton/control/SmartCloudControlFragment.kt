@@ -139,6 +139,7 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
                 if (pageNum == 1) {
                     bind.smart.finishRefresh()
                 } else {
+                    pageNum--
                     bind.smart.finishLoadMore()
                 }
             }
@@ -208,8 +209,8 @@ class SmartCloudControlFragment : BaseActivity(), OnRefreshListener, OnRefreshLo
     private fun showWarningPicker(schemeId:Int,data: List<AllWarningInfo>) {
         // Only entries with checked equal to 1 count as already selected.
         val checkedList = data.filterIndexed { _, info -> info.checked == 1 }
-        //默认选中前 checkedList.size 项
-        val selectedIndexes = List(checkedList.size) { it }
+        //默认选中已勾选的项
+        val selectedIndexes = data.indices.filter { data[it].checked == 1 }
         BottomDialogBuilder.Builder(this).setTitle("请选择或者取消告警")
             .apply {
                 setList(data)
