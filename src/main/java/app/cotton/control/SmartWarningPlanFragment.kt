@@ -219,7 +219,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshLoadMoreListener {
                             bind.smart.finishRefresh()
                         }
                         else -> {
-                            bind.smart.finishRefresh()
+                            bind.smart.finishLoadMore(false)
                         }
                     }
                 }
@@ -258,7 +258,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshLoadMoreListener {
     ) {
         // The list must not be null here, or this throws. The only caller passes a non-empty list.
         val list1 = list!!.filter { it.checked == 1 }
-        val selectedPos = list1.mapIndexed { index, allWarningInfo -> index }
+        val selectedPos = list.indices.filter { list[it].checked == 1 }
         BottomDialogBuilder.Builder(this)
             .setTitle("请选择或者取消告警")
             .setList(list)
