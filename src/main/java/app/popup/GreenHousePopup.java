@@ -51,7 +51,9 @@ public final class GreenHousePopup {
             addGroupView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onAddGroup(getPopup());
+                    if (listener != null) {
+                        listener.onAddGroup(getPopup());
+                    }
                 }
             });
 
@@ -66,7 +68,9 @@ public final class GreenHousePopup {
                 @Override
                 public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                     Timber.e("drag end");
-                    listener.onDataLoaded(adapter.getData());
+                    if (listener != null) {
+                        listener.onDataLoaded(adapter.getData());
+                    }
                 }
 
                 @Override
