@@ -88,8 +88,7 @@ public final class MealPopup {
         }
 
         /**
-         * These are String items, but MealHolder casts every item to PopMenu, so binding them
-         * throws ClassCastException. Only PopMenu items can be shown.
+         * These are String items, which MealHolder shows as text without an icon.
          */
         public Builder setItemsFromResIds(int... resId) {
             List data = new ArrayList<>(resId.length);
@@ -163,8 +162,14 @@ public final class MealPopup {
 
             @Override
             public void onBindView(int position) {
-                // Every item must be a PopMenu.
-                PopMenu menu = (PopMenu) getItem(position);
+                // Items that are not PopMenu are shown as text only.
+                Object item = getItem(position);
+                if (!(item instanceof PopMenu)) {
+                    titleView.setText(String.valueOf(item));
+                    iconView.setImageDrawable(null);
+                    return;
+                }
+                PopMenu menu = (PopMenu) item;
                 titleView.setText(menu.getName());
                 // getRes() is used as a drawable resource id.
                 iconView.setImageResource(menu.getRes());
