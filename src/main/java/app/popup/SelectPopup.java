@@ -149,9 +149,15 @@ public final class SelectPopup {
 
             @Override
             public void onBind(int position) {
-                PopMenu mealInfo = (PopMenu) MealAdapter.this.getItem(position);
-                mealName.setText(mealInfo.getName());
-                mealImage.setImageResource(mealInfo.getRes());
+                Object item = MealAdapter.this.getItem(position);
+                if (item instanceof PopMenu) {
+                    PopMenu mealInfo = (PopMenu) item;
+                    mealName.setText(mealInfo.getName());
+                    mealImage.setImageResource(mealInfo.getRes());
+                } else {
+                    mealName.setText(String.valueOf(item));
+                    mealImage.setImageDrawable(null);
+                }
             }
         }
     }
