@@ -127,6 +127,7 @@ class BatchControlGreenHouseAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewH
             grayscalePaint.colorFilter = ColorMatrixColorFilter(grayscaleMatrix)
             ll_root!!.setLayerType(View.LAYER_TYPE_HARDWARE, grayscalePaint)
         } else {
+            ll_root!!.setLayerType(View.LAYER_TYPE_NONE, null)
             if(holder.adapterPosition==1){
                 val paint = Paint()
                 // Saturation 1 leaves colours unchanged.
@@ -196,6 +197,7 @@ class BatchControlGreenHouseAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewH
                         adapter.setList(sensorList.take(3))
                     } else {
                         val adapter = rec_sensor.adapter as InnerSensorAdapter
+                        adapter.setList(sensorList.take(3))
                     }
                 }
             }
@@ -230,20 +232,20 @@ class BatchControlGreenHouseAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewH
 
 
             // If the icon fails to load, the local error drawable is shown instead.
-            GlideHelper.withContext(context).load(item.grayIconUrl).error(R.drawable.ic_wet_in_1).transform(*arrayOf(CircleCrop(), CenterCrop()))
+            GlideHelper.withContext(context).load(item.grayIconUrl).error(R.drawable.ic_wet_in_1).transform(*arrayOf(CenterCrop(), CircleCrop()))
                     .into(holder.getView<ImageView>(R.id.iv_sensor_1)!!)
             // The unit follows the name directly, with no separator.
-            val text = item.variableName + item.measureUnitName
+            val text = item.variableName + (item.measureUnitName ?: "")
             holder.setText(R.id.tv_sensor_1_name, text)
             // Names containing 温度 or ph值 keep one decimal, e.g. "23.46" gives "23.5"; others are
             // truncated, e.g. "65.8" gives "65".
             if (item.variableName.contains("温度") || item.variableName.contains("ph值")) {
                 // Empty, null or the literal text "null" shows "0"; any other non-numeric text
-                // makes toFloat() throw.
-                holder.setText(R.id.tv_sensor_1, if (item.variableValue.isNullOrEmpty() || item.variableValue == "null") "0" else "%.1f".format(item.variableValue?.toFloat()))
+                // also shows "0".
+                holder.setText(R.id.tv_sensor_1, if (item.variableValue.isNullOrEmpty() || item.variableValue == "null") "0" else item.variableValue?.toFloatOrNull()?.let { "%.1f".format(it) } ?: "0")
 
             } else {
-                holder.setText(R.id.tv_sensor_1, if (item.variableValue.isNullOrEmpty() || item.variableValue == "null") "0" else item.variableValue?.toFloat()?.toInt().toString())
+                holder.setText(R.id.tv_sensor_1, if (item.variableValue.isNullOrEmpty() || item.variableValue == "null") "0" else item.variableValue?.toFloatOrNull()?.toInt()?.toString() ?: "0")
             }
 
 
