@@ -75,6 +75,7 @@ class CargoTypeDescAdapter : BaseQuickAdapter<GargoType, BaseViewHolder>(R.layou
             }
             else -> {
                 holder.setText(R.id.tv_type, item.typeName)
+                holder.setText(R.id.tv_type_desc, "")
                 holder.setImageResource(R.id.iv_type, R.drawable.ic_info_10)
             }
         }
