@@ -32,11 +32,11 @@ class FanWindTimeAdapter : BaseQuickAdapter<FanTimeInfoItem, BaseViewHolder>(R.l
             return
         }
         // Equal positive values keep the isJuan choice.
-        if (item.max!! >0 && item.current!! >0 && item.max!! == item.current!!) {//有值
+        if ((item.max ?: 0) >0 && (item.current ?: 0) >0 && item.max == item.current) {//有值
             return
         }
         // A positive max with zero current forces rb_1, whatever isJuan said.
-        if (item.max!! >0 && item.current!! ==0) {
+        if ((item.max ?: 0) >0 && item.current ==0) {
             holder.getView<AppCompatRadioButton>(R.id.rb_1).isChecked = true
             holder.getView<AppCompatRadioButton>(R.id.rb_2).isChecked = false
             return
