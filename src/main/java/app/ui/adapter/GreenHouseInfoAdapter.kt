@@ -116,6 +116,8 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
             matrix.setSaturation(0.5f)
             paint.colorFilter = ColorMatrixColorFilter(matrix)
             llRoot.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+        } else {
+            llRoot.setLayerType(View.LAYER_TYPE_NONE, null)
         }
 
     }
@@ -167,6 +169,7 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
                             sensorAdapter.setDiffCallback(SensorDiffCallback())
                         } else {
                             (rec.adapter as SensorAdapter).setDiffCallback(SensorDiffCallback())
+                            (rec.adapter as SensorAdapter).setList(sensorList.take(2))
                         }
                     }
                 }
@@ -190,6 +193,8 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
                 matrix.setSaturation(1f)
                 paint.colorFilter = ColorMatrixColorFilter(matrix)
                 llRoot.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+            } else {
+                llRoot.setLayerType(View.LAYER_TYPE_NONE, null)
             }
         }
     }
