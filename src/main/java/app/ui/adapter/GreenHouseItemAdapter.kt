@@ -107,9 +107,8 @@ class GreenHouseItemAdapter :
         val deviceOnlineList = item.deviceList
         Logger.d("cover deviceOnlineList = ${deviceOnlineList}")
         val recState = holder.getView<RecyclerView>(R.id.rec_state_3)
-        // A null device list leaves rec_state_3 exactly as the previous bind of this holder left
-        // it.
-        if (deviceOnlineList != null) {
+        // A null device list clears a state left by the previous bind of this holder.
+        if (deviceOnlineList != null || recState.adapter != null) {
             recState.setHasFixedSize(true)
             if (recState.layoutManager == null) {
                 recState.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -119,7 +118,7 @@ class GreenHouseItemAdapter :
             }
 
             // Only the first device's state is shown in the row.
-            if (deviceOnlineList.isNotEmpty()) {
+            if (!deviceOnlineList.isNullOrEmpty()) {
                 (recState.adapter as StateAdapter).setList(
                     deviceOnlineList.take(1)
                 )
@@ -175,8 +174,7 @@ class GreenHouseItemAdapter :
                     val deviceOnlineList = item.deviceList
                     val recState = holder.getView<MultiClickRecyclerView>(R.id.rec_state_3)
                     if (deviceOnlineList != null) {
-                        // An empty device list only logs, so the previously shown state stays on
-                        // screen.
+                        // An empty device list shows the empty text in place of the previous state.
                         if (deviceOnlineList.isNotEmpty()) {
                             recState.setHasFixedSize(true)
                             if (recState.layoutManager == null) {
@@ -196,6 +194,10 @@ class GreenHouseItemAdapter :
                             }
                         } else {
                             Logger.d("info" + item.greenhouseName)
+                            (recState.adapter as? StateAdapter)?.let {
+                                it.setList(null)
+                                it.setEmptyView(R.layout.layout_empty_device_text)
+                            }
                         }
                     }
                 }
@@ -203,10 +205,16 @@ class GreenHouseItemAdapter :
                 PAYLOAD_SENSOR -> {
                     val senserList = item.senserList
                     val recSensor = holder.getView<MultiClickRecyclerView>(R.id.rec_sensor_3)
-                    // An empty sensor list only keeps the grid visible, so the earlier sensors
-                    // remain.
+                    // An empty sensor list gets a fresh adapter, so the empty view replaces the
+                    // earlier sensors.
                     if (senserList.isNullOrEmpty()) {
                         recSensor.visibility = View.VISIBLE
+                        if (recSensor.layoutManager == null) {
+                            recSensor.layoutManager = GridLayoutManager(context, 3)
+                        }
+                        val sensorAdapter = InnerSensorAdapter()
+                        recSensor.adapter = sensorAdapter
+                        sensorAdapter.setEmptyView(R.layout.layout_empty_device)
                     } else {
 
                         recSensor.visibility = View.VISIBLE
@@ -236,9 +244,10 @@ class GreenHouseItemAdapter :
 
             // 设备全部离线时卡片置灰
             val llRoot = holder.getView<LinearLayout>(R.id.ll_root)
-            // all() on an empty list is true, so here an empty, non-null device list greys the
-            // card.
-            val allOffline = item.deviceList?.all { it.onlineState == 0 } == true
+            // all() on an empty list is true, so an empty device list is checked first and keeps
+            // the card in colour.
+            val allOffline = !item.deviceList.isNullOrEmpty() &&
+                item.deviceList?.all { it.onlineState == 0 } == true
             if (allOffline) {
                 val layerPaint = Paint()
                 val matrix = ColorMatrix()
@@ -311,25 +320,25 @@ class GreenHouseItemAdapter :
 
     class InnerSensorAdapter : BaseQuickAdapter<SensorL, BaseViewHolder>(R.layout.item_gh_sensor) {
         override fun convert(holder: BaseViewHolder, item: SensorL) {
-            // Any load failure shows ic_wet_in_1. CircleCrop runs before CenterCrop.
+            // Any load failure shows ic_wet_in_1. CenterCrop runs before CircleCrop.
             GlideHelper.withContext(context).load(item.grayIconUrl)
                 .error(R.drawable.ic_wet_in_1)
-                .transform(CircleCrop(), CenterCrop())
+                .transform(CenterCrop(), CircleCrop())
                 .into(holder.getView<ImageView>(R.id.iv_sensor_1))
-            // String concatenation turns a null name or unit into the text "null".
-            val name = item.variableName + item.measureUnitName
+            // A null name or unit is treated as empty text.
+            val name = (item.variableName ?: "") + (item.measureUnitName ?: "")
             holder.setText(R.id.tv_sensor_1_name, name)
             // Names containing 温度 or ph值 keep one decimal, so "23.46" becomes "23.5". Other values
             // are truncated, so "23.9" becomes "23". Blank or "null" shows 0, and non-numeric text
-            // throws NumberFormatException. String.format uses the default locale, so the decimal
+            // also shows 0. String.format uses the default locale, so the decimal
             // separator may be a comma.
             if (item.variableName?.contains("温度") == true || item.variableName?.contains("ph值") == true) {
                 val value = if (item.variableValue.isNullOrEmpty() || item.variableValue == "null")
-                    "0" else String.format("%.1f", item.variableValue?.toFloat())
+                    "0" else item.variableValue?.toFloatOrNull()?.let { String.format("%.1f", it) } ?: "0"
                 holder.setText(R.id.tv_sensor_1, value)
             } else {
                 val value = if (item.variableValue.isNullOrEmpty() || item.variableValue == "null")
-                    "0" else item.variableValue?.toFloat()?.toInt()?.toString() ?: "0"
+                    "0" else item.variableValue?.toFloatOrNull()?.toInt()?.toString() ?: "0"
                 holder.setText(R.id.tv_sensor_1, value)
             }
         }
