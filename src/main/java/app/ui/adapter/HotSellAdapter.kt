@@ -1,6 +1,8 @@
 package app.ui.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbedor.app.R
 import com.evbedor.app.http.api.HotSell
@@ -23,6 +25,9 @@ class HotSellAdapter : BaseQuickAdapter<HotSell, BaseViewHolder>(R.layout.item_h
 
        // tv_old_price was already set in the chain above, so this text replaces it. Only the
        // showGet case adds the "获得" prefix and the red colour.
+       val tvOldPrice = holder.getView<TextView>(R.id.tv_old_price)
+       val defaultColors = (tvOldPrice.getTag(R.id.tv_old_price) as? ColorStateList)
+           ?: tvOldPrice.textColors.also { tvOldPrice.setTag(R.id.tv_old_price, it) }
        if (item.showGet){
            holder.setText(R.id.tv_old_price, "获得${item.oldPrice}元+")
 
@@ -30,6 +35,7 @@ class HotSellAdapter : BaseQuickAdapter<HotSell, BaseViewHolder>(R.layout.item_h
 
        }else{
            holder.setText(R.id.tv_old_price, "${item.oldPrice}元+ ")
+           tvOldPrice.setTextColor(defaultColors)
        }
     }
 }
