@@ -27,7 +27,7 @@ class HouseSensorAdapter : BaseQuickAdapter<HouseBindSensor,BaseViewHolder>(R.la
         // Rows at this address show presence. The value is parsed as a float and truncated, so
         // "1.0" shows "有"; a null value becomes "null" and shows "无".
         if (item.variableAddress == "4x 1226") {
-            holder.setText(R.id.tv_sensor_1, if (item.variableValue?.toFloat()?.toInt().toString() == "1") "有" else "无")
+            holder.setText(R.id.tv_sensor_1, if (item.variableValue?.toFloatOrNull()?.toInt().toString() == "1") "有" else "无")
         }else if (item.variableName.contains("温度")) {
             // Null, empty or literal "null" show "0"; otherwise one decimal, e.g. "23.46" shows
             // "23.5".
@@ -52,7 +52,7 @@ class HouseSensorAdapter : BaseQuickAdapter<HouseBindSensor,BaseViewHolder>(R.la
                 PAYLOAD_REFRESH -> {
                     if (item.variableAddress == "4x 1226") {
                         // Unlike the full bind, 11 here also counts as present.
-                        holder.setText(R.id.tv_sensor_1, if (item.variableValue?.toFloat()?.toInt().toString() == "1" || item.variableValue?.toFloat()?.toInt().toString() == "11") "有" else "无")
+                        holder.setText(R.id.tv_sensor_1, if (item.variableValue?.toFloatOrNull()?.toInt().toString() == "1" || item.variableValue?.toFloatOrNull()?.toInt().toString() == "11") "有" else "无")
                     }else if (item.variableName.contains("温度")) {
                         holder.setText(R.id.tv_sensor_1, if (item.variableValue.isNullOrEmpty() || item.variableValue == "null") "0" else "${String.format("%.1f", item.variableValue?.toFloat())}")
                     }else if (item.variableName.contains("pH值")) {
