@@ -26,10 +26,10 @@ class MonitorChannelAdapter(
         holder.setGone(R.id.ll,item.channelStatus!=true)
         holder.setText(R.id.tv_name,item.channelName)
         val imageView = holder.getView<ImageView>(R.id.iv_camera)
-        // lastFrameImg must be non-null or the !! throws during bind; bg_camera shows while
+        // A null lastFrameImg is passed to Glide as a null model; bg_camera shows while
         // loading and on failure.
         GlideHelper.withContext(context)
-            .load(item.lastFrameImg!!.normalizeUrl())
+            .load(item.lastFrameImg?.normalizeUrl())
             .error(R.drawable.bg_camera)
             .placeholder(R.drawable.bg_camera)
             .transform(CenterCrop(),RoundedCorners(8))
