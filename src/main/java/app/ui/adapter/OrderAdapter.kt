@@ -20,8 +20,8 @@ class OrderAdapter : BaseQuickAdapter<OrderInfoVO, BaseViewHolder>(R.layout.adap
         ).setText(R.id.tv_real_price,"合计¥${item.actualExpense}")
 
 
-        // States other than 0, 1, 9 and 10 set nothing, so a reused row keeps its previous state
-        // text and buttons.
+        // States other than 0, 1, 9 and 10 clear the state text and hide the pay button, so a
+        // reused row does not keep its previous state.
         when (item.orderState) {
             //状态-0：已取消
             0 -> {
@@ -45,6 +45,10 @@ class OrderAdapter : BaseQuickAdapter<OrderInfoVO, BaseViewHolder>(R.layout.adap
             10 -> {
                 holder.setText(R.id.tv_state,"已退款").setTextColor(R.id.tv_state,  Color.parseColor("#1A7D62"))
                 holder.setText(R.id.tv_delete,"删除订单")
+                holder.setGone(R.id.tv_pay,true)
+            }
+            else -> {
+                holder.setText(R.id.tv_state,"")
                 holder.setGone(R.id.tv_pay,true)
             }
         }
