@@ -9,8 +9,8 @@ import com.evbedor.app.http.api.FreightDetail
 class RefundLogAdapter2 : BaseQuickAdapter<FreightDetail, BaseViewHolder>(R.layout.adapter_refund_logs) {
 
     override fun convert(holder: BaseViewHolder, item: FreightDetail) {
-        holder.setText(R.id.tv_name, item.updTime.formatTime())
-            .setText(R.id.tv_time,item.detail)
+        holder.setText(R.id.tv_name, item.detail)
+            .setText(R.id.tv_time,item.updTime.formatTime())
 
 
         // The first row gets the current-status dot and every other row the plain one. Both
