@@ -35,10 +35,11 @@ class SensorDataAdapter : BaseQuickAdapter<HouseBindSensor, BaseViewHolder>(R.la
             .transform(CenterInside())
             .into(holder.getView(R.id.iv_sensor) as ImageView)
 
-        // A full bind sets only the background for the chosen state. The saturation filter is
-        // applied only on the payload path.
+        // A full bind sets the background and clears any layer filter for the chosen state. The
+        // saturation filter is applied only on the payload path.
         if (item.isChoose) {
             holder.setBackgroundResource(R.id.ll_root, R.drawable.bg_r_5_white_g_1)
+            holder.getView<FrameLayout>(R.id.ll_root).setLayerType(View.LAYER_TYPE_NONE, null)
         } else {
             holder.setBackgroundResource(R.id.ll_root, R.drawable.bg_r_5_white_g_0)
         }
