@@ -23,8 +23,8 @@ class SensorDetailAdapter : BaseQuickAdapter<SensorDetail,BaseViewHolder>(R.layo
             view.show()
             // A null limit shows empty text rather than 0; minWarnValue 5 with unit °C shows "5
             // °C".
-            holder.setText(R.id.tv_min,if (item.minWarnValue == null) ""  else "${item.minWarnValue?:0} ${item.sensorMeasureUnit}")
-            holder.setText(R.id.tv_max,if (item.maxWarnValue == null) ""  else "${item.maxWarnValue?:0} ${item.sensorMeasureUnit}")
+            holder.setText(R.id.tv_min,if (item.minWarnValue == null) ""  else "${item.minWarnValue?:0} ${item.sensorMeasureUnit?:""}")
+            holder.setText(R.id.tv_max,if (item.maxWarnValue == null) ""  else "${item.maxWarnValue?:0} ${item.sensorMeasureUnit?:""}")
         }
 
 
@@ -38,10 +38,10 @@ class SensorDetailAdapter : BaseQuickAdapter<SensorDetail,BaseViewHolder>(R.layo
         payloads.forEach {
             it as Int
             if (it == PAYLOAD_MAX_CHANGED){
-                holder.setText(R.id.tv_max,if (item.maxWarnValue == null) ""  else "${item.maxWarnValue?:0} ${item.sensorMeasureUnit}")
+                holder.setText(R.id.tv_max,if (item.maxWarnValue == null) ""  else "${item.maxWarnValue?:0} ${item.sensorMeasureUnit?:""}")
             }
             if (it == PAYLOAD_MIN_CHANGED){
-                holder.setText(R.id.tv_min,if (item.minWarnValue == null) ""  else "${item.minWarnValue?:0} ${item.sensorMeasureUnit}")
+                holder.setText(R.id.tv_min,if (item.minWarnValue == null) ""  else "${item.minWarnValue?:0} ${item.sensorMeasureUnit?:""}")
             }
         }
     }
