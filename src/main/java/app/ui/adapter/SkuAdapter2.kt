@@ -18,8 +18,8 @@ class SkuAdapter2 : BaseQuickAdapter<AttrKeyResult, BaseViewHolder>(R.layout.ite
     override fun convert(holder: BaseViewHolder, item: AttrKeyResult) {
         holder.setText(R.id.tv_type, item.attrKey)
         val recSku = holder.getView<RecyclerView>(R.id.rec_sku)
-        // The value list and click listener are set up once per holder. Later binds of the same
-        // holder update only the title.
+        // The value adapter and click listener are set up once per holder. Later binds of the same
+        // holder swap in the new values.
         if (recSku.adapter == null) {
             // toMutableList copies the list but not the Val objects, so isChoose changes also show
             // in item.valList.
@@ -28,6 +28,8 @@ class SkuAdapter2 : BaseQuickAdapter<AttrKeyResult, BaseViewHolder>(R.layout.ite
             recSku.adapter = skuValueAdapter
 
             skuValueAdapter.setOnItemChildClickListener(this)
+        } else {
+            (recSku.adapter as SkuValueAdapter).setList(item.valList.toMutableList())
         }
 
 
