@@ -69,6 +69,7 @@ class WalkingSprayControlAdapter : BaseQuickAdapter<HouseBindCargo, BaseViewHold
         // A null custom name falls back to cargoName.
         holder.setText(R.id.tv_cargo_name, item.cargoCustomName ?: item.cargoName)
         holder.setText(R.id.tv_speed, "电机调速")
+        holder.setText(R.id.tv_time, formatMinutes(item.autoTime))
         val bsb = holder.getView<BubbleSeekBar>(R.id.bsb)
         bsb.setProgress(item.curSpeed.toFloat())
         // The listener is replaced on every full bind so a recycled holder reports the item it now
@@ -76,6 +77,9 @@ class WalkingSprayControlAdapter : BaseQuickAdapter<HouseBindCargo, BaseViewHold
         bsb.setOnProgressChangedListener(SeekBarListener(holder, item))
         // In auto mode only stop stays clickable; forward and reverse show their inactive icons.
         if (item.auto == 1) {
+            holder.setText(R.id.tv_auto_start, "停止")
+            holder.setBackgroundResource(R.id.tv_auto_start, R.drawable.bg_yellow_r_16)
+            holder.setTextColorRes(R.id.tv_auto_start, R.color.white)
             //自动模式下，正转反转按钮图标不显示，首先禁用点击事件
             holder.setEnabled(R.id.fl_up, false)
             holder.setEnabled(R.id.fl_stop, true)
@@ -95,6 +99,9 @@ class WalkingSprayControlAdapter : BaseQuickAdapter<HouseBindCargo, BaseViewHold
                 holder.setImageResource(R.id.yf_kg, R.drawable.ic_xz_yf_1)
             }
         } else {
+            holder.setBackgroundResource(R.id.tv_auto_start, R.drawable.bg_ge_r_16)
+            holder.setTextColorRes(R.id.tv_auto_start, R.color.bar_primary_color)
+            holder.setText(R.id.tv_auto_start, "开始")
             //正转反转按钮处理开关状态
             if (item.zzing == 1) {
                 holder.setImageResource(R.id.fl_up, R.drawable.ic_xz_zz_0)
@@ -137,6 +144,10 @@ class WalkingSprayControlAdapter : BaseQuickAdapter<HouseBindCargo, BaseViewHold
             ll.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
         } else {
             setViewTreeEnabled(ll, true)
+            if (item.auto == 1) {
+                holder.setEnabled(R.id.fl_up, false)
+                holder.setEnabled(R.id.fl_down, false)
+            }
             holder.setGone(R.id.fl_offline, true)
 
             val paint = Paint()
@@ -207,6 +218,8 @@ class WalkingSprayControlAdapter : BaseQuickAdapter<HouseBindCargo, BaseViewHold
                         holder.setBackgroundResource(R.id.tv_auto_start, R.drawable.bg_ge_r_16)
                         holder.setTextColorRes(R.id.tv_auto_start, R.color.bar_primary_color)
                         holder.setText(R.id.tv_auto_start, "开始")
+                        holder.setEnabled(R.id.fl_up, item.onlineState)
+                        holder.setEnabled(R.id.fl_down, item.onlineState)
                         //正转反转按钮处理开关状态
                         if (item.zzing == 1) {
                             holder.setImageResource(R.id.fl_up, R.drawable.ic_xz_zz_0)
@@ -248,6 +261,10 @@ class WalkingSprayControlAdapter : BaseQuickAdapter<HouseBindCargo, BaseViewHold
                         ll.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
                     } else {
                         setViewTreeEnabled(ll, true)
+                        if (item.auto == 1) {
+                            holder.setEnabled(R.id.fl_up, false)
+                            holder.setEnabled(R.id.fl_down, false)
+                        }
                         holder.setGone(R.id.fl_offline, true)
 
                         val paint = Paint()
