@@ -75,7 +75,7 @@ class WeatherAdapter2 : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_weat
                 // The raw value is in Lux and the label is in hundreds: "12345" becomes 123.45 and
                 // is truncated to 123.
                 try {
-                    holder.setText(R.id.tv_value,(item.second.toInt() * 0.01).toInt().toString())
+                    holder.setText(R.id.tv_value,(item.second.toDouble() * 0.01).toInt().toString())
                 }catch (e :Exception){
                     holder.setText(R.id.tv_value,item.second)
                 }
