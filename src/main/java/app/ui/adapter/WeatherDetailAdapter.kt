@@ -122,7 +122,7 @@ class WeatherDetailAdapter : BaseQuickAdapter<Pair<String, String>, BaseViewHold
                 try {
                     // Illuminance is shown in units of hundreds of lux and the fraction is
                     // truncated. For example, "12345" becomes 123.45 and is shown as 123.
-                    holder.setText(R.id.tv_value, (item.second.toInt()*0.01).toInt().toString())
+                    holder.setText(R.id.tv_value, (item.second.toDouble()*0.01).toInt().toString())
                 }catch (e:Exception){
                     holder.setText(R.id.tv_value, item.second)
                 }
