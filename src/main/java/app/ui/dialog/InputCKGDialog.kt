@@ -25,6 +25,9 @@ class InputCKGDialog {
         init {
             setContentView(R.layout.input_ckg_dialog)
             setOnClickListener(tvOk, tvNo)
+            etLength?.setOnEditorActionListener(this)
+            etWidth?.setOnEditorActionListener(this)
+            etHeight?.setOnEditorActionListener(this)
             setCancelable(false)
         }
 
