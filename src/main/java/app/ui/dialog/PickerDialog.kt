@@ -60,8 +60,8 @@ class PickerDialog {
                     // The centred position from the picker layout manager is used as the index
                     // into items. The text and the index are passed on together.
                     val index = pickerLayoutManager.getCurrentPosition()
-                    val item = items?.get(index)
-                    listener?.onConfirm(getDialog(), item!!, index)
+                    val item = items?.getOrNull(index) ?: return
+                    listener?.onConfirm(getDialog(), item, index)
                 }
             }
 
