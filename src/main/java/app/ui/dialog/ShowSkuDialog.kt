@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evbedor.base.DialogView
@@ -30,6 +31,7 @@ class ShowSkuDialog {
         private var goodsSku: GoodsSku? = null
         private var selectedSku: Sku? = null
         private var count: MutableLiveData<Int> = MutableLiveData<Int>(1)
+        private val countObserver = Observer<Int> { tvCount.text = it.toString() }
         private val ivImg by lazy { findViewById<ImageView>(R.id.iv_img) }
         private val ivClose by lazy{ findViewById<ImageView>(R.id.iv_close) }
         private val ivJ by lazy { findViewById<ImageView>(R.id.iv_minus) }
@@ -51,9 +53,7 @@ class ShowSkuDialog {
             recMid.layoutManager = layoutManager
             recMid.adapter = skuAdapter
 
-            count.observeForever {
-                tvCount.text=it.toString()
-            }
+            count.observeForever(countObserver)
             // One click handler serves all five views, told apart by view id.
             setOnClickListener(ivImg, ivJ, ivAdd, tvBuy, ivClose)
             setCancelable(true)
@@ -146,7 +146,7 @@ class ShowSkuDialog {
 
                     // Reached only once every attribute key has a chosen value; this is the SKU
                     // whose attrSymbolPath contains every chosen value id.
-                    bindSku(selectedSku!!)
+                    selectedSku?.let { bindSku(it) }
 
 
                 }
@@ -155,7 +155,7 @@ class ShowSkuDialog {
         }
 
         override fun dismiss() {
-            count.removeObserver {  }
+            count.removeObserver(countObserver)
             Timber.d("skudialog dismiss")
             // With goodsSku cleared, later buy taps and Val events do nothing.
             goodsSku=null
