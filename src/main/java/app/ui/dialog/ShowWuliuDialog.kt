@@ -32,6 +32,7 @@ class ShowWuliuDialog{
             // non-null, so the layout must contain rec_mid.
             recMid.setLayoutManager(layoutManager)
             recMid.setAdapter(adapter)
+            findViewById<View>(R.id.tv_cancel)?.setOnClickListener(this)
             // Tapping outside closes the dialog without going through onClick, so
             // listener.onCancel is not called for that path.
             setCanceledOnTouchOutside(true)
