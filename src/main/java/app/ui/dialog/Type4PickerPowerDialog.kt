@@ -120,7 +120,7 @@ class Type4PickerPowerDialog {
             when {
                 view?.id == R.id.rv_two -> {
                     // 第二列的类型决定第三、四列的可选项
-                    val secondIndex = twoManager.findFirstCompletelyVisibleItemPosition()
+                    val secondIndex = twoManager.getPickedPosition()
                     // A type not matched here leaves the third and fourth lists as they were, and
                     // they are re-sent to their adapters unchanged.
                     when {
@@ -177,12 +177,11 @@ class Type4PickerPowerDialog {
         override fun onClick(view: View) {
             when (view.id) {
                 R.id.tv_ui_confirm -> {
-                    // Each index is the first fully visible row of its column. It is -1 when no
-                    // row is fully visible, and the lookup below then throws.
-                    val firstIndex = oneManager.findFirstCompletelyVisibleItemPosition()
-                    val secondIndex = twoManager.findFirstCompletelyVisibleItemPosition()
-                    val thirdIndex = threeManager.findFirstCompletelyVisibleItemPosition()
-                    val fourthIndex = fourManager.findFirstCompletelyVisibleItemPosition()
+                    // Each index is the picked (centred) row of its column.
+                    val firstIndex = oneManager.getPickedPosition()
+                    val secondIndex = twoManager.getPickedPosition()
+                    val thirdIndex = threeManager.getPickedPosition()
+                    val fourthIndex = fourManager.getPickedPosition()
                     // With no listener set, confirming reports nothing.
                     listener?.let {
                         // Each *Index argument receives the Dict's value and each *Name its type,
