@@ -132,12 +132,13 @@ class TypePickerDialog3 {
                     val twoData = cropTypes?.get(oneCurrent)?.children?.map { it.label }
                     //获取三级对应的数据集合，默认取二级中的第一个
                     val threeData =
-                        cropTypes?.get(oneCurrent)?.children?.get(0)?.children?.map { it.label }
+                        cropTypes?.get(oneCurrent)?.children?.getOrNull(0)?.children?.map { it.label }
                     // A new level-one choice rebuilds level two from its children and fills level
                     // three from the first level-two entry, so both lists line up with the
                     // positions the managers start at. get(0) throws if that entry has an empty
                     // children list.
                     getTwoAdapter().setData(twoData?.toMutableList())
+                    getTwoRec().scrollToPosition(0)
                     getThreeAdapter().spanCount = 0
                     getThreeAdapter().setData(threeData?.toMutableList())
                 }
@@ -208,7 +209,7 @@ class TypePickerDialog3 {
                             val cropName = "${cropTypes?.get(oneCurrent)?.label}"
                             val crop = cropTypes?.get(oneCurrent)
                             listener?.onConfirm(dialog, crop!!.id, cropName)
-                        } else if (threeCurrent == -1) {
+                        } else {
                             val cropName1 = cropTypes?.get(oneCurrent)?.label
                             val cropName2 = cropTypes?.get(oneCurrent)?.children?.get(twoCurrent)?.label
                             val cropName = "$cropName1/$cropName2"
