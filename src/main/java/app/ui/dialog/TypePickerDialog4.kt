@@ -50,8 +50,9 @@ class TypePickerDialog4 {
                 val twoObj = cropTypes?.get(firstIndex)?.children?.map { it.label }
                 // After the first column changes, the third column is rebuilt from the first child
                 // of the new second-level list, not from the second picker's current position.
-                val threeObj = cropTypes?.get(firstIndex)?.children?.get(0)?.children?.map { it.label }
+                val threeObj = cropTypes?.get(firstIndex)?.children?.getOrNull(0)?.children?.map { it.label }
                 twoAdapter.setData(twoObj?.toMutableList())
+                twoRecycler.scrollToPosition(0)
                 threeAdapter.spanCount = 0
                 threeAdapter.setData(threeObj?.toMutableList())
             }
@@ -174,12 +175,10 @@ class TypePickerDialog4 {
                             val mydata = cropTypes?.get(onecurrentIndex)
                             listener?.onConfirm(getDialog(), mydata!!.id, oneText, null, null)
                         }else{
-                            if(threecurrentIndex == -1){
-                                val oneText=cropTypes?.get(onecurrentIndex)?.label.toString()
-                                val twoText=cropTypes?.get(onecurrentIndex)?.children?.get(twocurrentIndex)?.label.toString()
-                                val mydata = cropTypes?.get(onecurrentIndex)?.children?.get(twocurrentIndex)
-                                listener?.onConfirm(getDialog(), mydata!!.id, oneText,twoText, null)
-                            }
+                            val oneText=cropTypes?.get(onecurrentIndex)?.label.toString()
+                            val twoText=cropTypes?.get(onecurrentIndex)?.children?.get(twocurrentIndex)?.label.toString()
+                            val mydata = cropTypes?.get(onecurrentIndex)?.children?.get(twocurrentIndex)
+                            listener?.onConfirm(getDialog(), mydata!!.id, oneText,twoText, null)
                         }
                     }
                 }
