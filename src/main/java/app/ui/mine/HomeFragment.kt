@@ -82,7 +82,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import timber.log.Timber
@@ -100,9 +100,9 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     // 大棚页面
     private val binding by viewBinding(DaPengFragmentBinding::bind, onViewDestroyed = {
         // This runs when the view binding is torn down. It unregisters from DeviceManager and
-        // cancels the Main scope, so pending notify work cannot touch a destroyed view.
+        // cancels the jobs in the Main scope, so pending notify work cannot touch a destroyed view.
         DeviceManager.removeDeviceOnLineChangeListener(this)
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
     })
 
     private val greenHouseAdapter by lazy { GreenHouseAdapter(getAttachActivity(), 1, false) }
@@ -402,10 +402,12 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                         // reports online, 0 otherwise. The list is not reloaded.
                         greenHouseInfo.deviceList?.firstOrNull { it.deviceNo == deviceSn }?.onlineState = if (device.isOnline) 1 else 0
 
-                        // Both adapters share one data order and get the same payload, so
-                        // whichever one is attached to rvRec re-binds just that row.
-                        houseAdapter.notifyItemChanged(index, 901)
-                        listAdapter.notifyItemChanged(index, 901)
+                        // Each adapter is told the row's position in its own data with the same
+                        // payload, so whichever one is attached to rvRec re-binds just that row.
+                        val houseIndex = houseAdapter.data.indexOf(greenHouseInfo)
+                        if (houseIndex >= 0) houseAdapter.notifyItemChanged(houseIndex, 901)
+                        val listIndex = listAdapter.data.indexOf(greenHouseInfo)
+                        if (listIndex >= 0) listAdapter.notifyItemChanged(listIndex, 901)
                     }
                 }
 
@@ -524,9 +526,11 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
 
                 override fun onItemDelete(popupWindow: BasePopupWindow, data: GreenHouseTab?) {
 
-                    // The tab strip is reset to the first tab before the delete request. The tabs
-                    // are reloaded only after the server confirms the delete.
+                    // The tab strip and lists are reset to the first tab before the delete request.
+                    // The tabs are reloaded only after the server confirms the delete.
                     greenHouseAdapter.setSelectedPosition(0)
+                    updateLists(allGreenHouses)
+                    groupId = 0
                     deleteGroup(data!!)
                     popupWindow.dismiss()
                 }
@@ -678,6 +682,8 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
             binding.llTop.hide()
             binding.fmDevice.hide()
             binding.fmNoGh.show()
+            greenHouseList = mutableListOf()
+            allGreenHouses = emptyList()
             houseAdapter.setList(null)
             listAdapter.setList(null)
         } else {
@@ -710,6 +716,8 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                 }
             }
             Timber.d("allGreenHouseList = $result")
+            groupId = 0
+            greenHouseAdapter.setSelectedPosition(0)
             houseAdapter.setList(result)
             listAdapter.setList(result)
         }
@@ -728,6 +736,10 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
             if (cameras.isNullOrEmpty()) {
                 binding.recCamera.visibility = View.GONE
             } else {
+                binding.recCamera.visibility = View.VISIBLE
+                while (binding.recCamera.itemDecorationCount > 0) {
+                    binding.recCamera.removeItemDecorationAt(0)
+                }
                 // The layout depends on the number of cameras. One camera gets a horizontal list,
                 // two get a 2-column grid, and three or more get a 3-column grid that shows only
                 // the first three.
