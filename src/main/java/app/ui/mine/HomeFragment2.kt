@@ -209,6 +209,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
                 }
             }
         binding.llLocation.setOnClickListener { onHelpClick(this) }
+        binding.smart.setOnRefreshListener(this)
     }
 
     private fun showWeatherData(list: Map<String, String>) {
@@ -241,7 +242,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
                 val tList = list.toList()
                     .filter { it.first in includes }.sortedWith { it1, it2 ->
-                        if (it1.second?.length!! > it2.second?.length!!) -1 else -it2.second?.length!!
+                        compareValues(it2.second?.length, it1.second?.length)
                     }
                 marketAdapter.setList(tList)
             }
@@ -601,14 +602,14 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
     /**
      * Encoding the whole path escapes every special character, including '/'. The '/' separators
      * are then restored so the path segments survive. For example, "video/a b.mp4" encodes to
-     * "video%2Fa+b.mp4" and is sent as "video/a+b.mp4".
+     * "video%2Fa+b.mp4" and is sent as "video/a%20b.mp4".
      */
     private fun playVideo(videoInfo: VideoInfo?, index: String) {
         if (videoInfo != null) {
             val encoded = URLEncoder.encode(
                 videoInfo.url, StandardCharsets.UTF_8.toString()
             )
-            val path = encoded.replace("%2F", "/")
+            val path = encoded.replace("%2F", "/").replace("+", "%20")
             binding.videoCamera.setUrl(getFileBaseUrl() + path)
             val controller = StandardVideoController(attachActivity!!.context)
             val completeView = PrepareView(attachActivity!!.context)
@@ -850,7 +851,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
                     )
                     val tList = info.data?.toList()
                         ?.filter { it.first in includes }?.sortedWith { it1, it2 ->
-                            if (it1.second?.length!! > it2.second?.length!!) -1 else -it2.second?.length!!
+                            compareValues(it2.second?.length, it1.second?.length)
                         }
                     marketAdapter.setList(tList)
 
@@ -1292,16 +1293,18 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
     }
 
     /**
-     * Besides the current weather, this resets the pole label and icon to the no-pole state.
-     * applyQQMapInfo starts loadLocalWeatherPole and loadHeFengWeather one after another, so which
-     * label stays depends on which response is handled last.
+     * Besides the current weather, this sets the pole label and icon to the no-pole state when no
+     * pole location has been received. applyQQMapInfo starts loadLocalWeatherPole and
+     * loadHeFengWeather one after another; a pole location already shown is kept.
      */
     private fun showWeatherNow(icon: String, temp: String, text: String, updateTime: String) {
         visible(this@HomeFragment2.binding.llWeatherNow)
         this@HomeFragment2.binding.tvWeatherInfo.text = temp
         this@HomeFragment2.binding.tvWeather.text = text
-        this@HomeFragment2.binding.ivTqqq.setImageResource(R.drawable.ic_no_dt)
-        this@HomeFragment2.binding.tvAddress.text = "暂未匹配到星禾农业的气象杆"
+        if (weatherPoleLocation.isEmpty()) {
+            this@HomeFragment2.binding.ivTqqq.setImageResource(R.drawable.ic_no_dt)
+            this@HomeFragment2.binding.tvAddress.text = "暂未匹配到星禾农业的气象杆"
+        }
         // The provider's icon code is mapped to a local drawable. Unknown codes get the generic
         // icon.
         this@HomeFragment2.binding.ivTqType.setImageResource(getWeatherIconRes(icon))
