@@ -66,7 +66,10 @@ class InviteListFragment :BaseFragment<BaseActivity>(),OnRefreshListener{
 
             override fun onEnd(call: Call?) {}
 
-            override fun onFail(e: Exception?) {}
+            override fun onFail(e: Exception?) {
+                binding.smartRefresh.finishRefresh(false)
+                super.onFail(e)
+            }
         })
     }
 
