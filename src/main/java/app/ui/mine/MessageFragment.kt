@@ -108,7 +108,8 @@ class MessageFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener 
                     if (page == 1) {
                         bind.smartRefresh.finishRefresh()
                     } else {
-                        bind.smartRefresh.finishRefresh()
+                        page -= 1
+                        bind.smartRefresh.finishLoadMore(false)
                     }
                 }
 
