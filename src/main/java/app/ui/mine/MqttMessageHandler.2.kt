@@ -112,11 +112,11 @@ class MqttMessageHandler(
                         if (item.deviceList?.any { it.deviceNo == mqttDeviceSN } == true) {
                             item.senserList?.forEach {
                                 // Only sensors whose address appears in "get" change. "12" becomes
-                                // "12.0" and "N/A" becomes "0". A non-numeric value throws and
-                                // abandons the remaining rows.
+                                // "12.0" and "N/A" becomes "0". A null or non-numeric value also
+                                // becomes "0".
                                 if (map != null && it.variableAddress in map)
                                     it.variableValue = map[it.variableAddress]?.jsonPrimitive?.content
-                                        ?.takeIf { it != "N/A" }?.toFloat()?.toString() ?: "0"
+                                        ?.takeIf { it != "N/A" }?.toFloatOrNull()?.toString() ?: "0"
                             }
                             fragment.greenHouseList[index] = item
                             b.a.d("item sensor $item")
