@@ -142,6 +142,7 @@ class OrderListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
                         if (pageNo == 1) {
                             binding.smartRefresh.finishRefresh()
                         } else {
+                            pageNo--
                             binding.smartRefresh.finishLoadMore()
                         }
                     }
