@@ -111,7 +111,10 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
 
                     override fun onSucceed(result: HttpData<Any?>) {
                         showToast("删除成功")
-                        adapter.removeAt(c)
+                        val index = adapter.data.indexOfFirst { it === vo }
+                        if (index >= 0) {
+                            adapter.removeAt(index)
+                        }
                     }
                 })
     }
@@ -160,6 +163,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
                         if (pageNumber == 1) {
                             binding.smartRefresh.finishRefresh()
                         } else {
+                            pageNumber--
                             binding.smartRefresh.finishLoadMore()
                         }
                     }
