@@ -114,7 +114,8 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
                     if (page == 1) {
                         binding.smartRefresh.finishRefresh()
                     } else {
-                        binding.smartRefresh.finishRefresh()
+                        page -= 1
+                        binding.smartRefresh.finishLoadMore()
                     }
                 }
 
@@ -125,8 +126,10 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
 
     private fun setupPlayer() {
         videoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
-            override fun onPlayerStateChanged(playerState: Int) {
-                when (playerState) {
+            override fun onPlayerStateChanged(playerState: Int) {}
+
+            override fun onPlayStateChanged(playState: Int) {
+                when (playState) {
                     // State 0 detaches the player from its row and records that row in
                     // resumePosition so onResume can replay it.
                     0 -> {
@@ -136,8 +139,6 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
                     }
                 }
             }
-
-            override fun onPlayStateChanged(playState: Int) {}
 
         })
 
@@ -196,7 +197,7 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
         orderId = arguments?.getString("id")!!
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.setOnRefreshListener(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
         binding.recyclerView.addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewDetachedFromWindow(view: View) {   }
@@ -236,10 +237,10 @@ open class OrderVideoFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreL
             .get(position) as VideoInfo
         var current = current1.url
         // Encoding and then restoring slashes keeps the path segments while escaping other
-        // characters. For example, "a b/c.mp4" becomes "a+b/c.mp4" before the site url is
+        // characters. For example, "a b/c.mp4" becomes "a%20b/c.mp4" before the site url is
         // prefixed.
         var newstr = URLEncoder.encode(current, StandardCharsets.UTF_8.toString())
-        newstr = newstr.replace("%2F","/")
+        newstr = newstr.replace("%2F","/").replace("+","%20")
         val url = AppConfig.getSiteUrl() + newstr
         val proxyUrl = ProxyHelper.getProxy(bActivity).getProxyUrl(url)
         videoView.setUrl(proxyUrl)
