@@ -102,6 +102,11 @@ class PlantingKnowledgeFragment : BaseFragment<BaseActivity>(),OnRefreshListener
                         adapter.setList(result.getData())
                     }
                 }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    binding.smartRefresh.finishRefresh()
+                }
             })
     }
 }
