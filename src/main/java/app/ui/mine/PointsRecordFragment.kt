@@ -119,9 +119,8 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),OnRefreshLoadMoreListe
                         adapter.setList(null)
                         adapter.setEmptyView(R.layout.layout_empty_view)
                     }else{
-                        binding.smartRefresh.finishRefresh()
-                        adapter.setList(null)
-                        adapter.setEmptyView(R.layout.layout_empty_view)
+                        page--
+                        binding.smartRefresh.finishLoadMore(false)
                     }
                 }
 
