@@ -48,6 +48,11 @@ class ShardUserFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
                     adapter.setList(result.getData())
                 }
             }
+
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
+                binding.smartRefresh.finishRefresh()
+            }
         })
     }
     private fun reserved(){}
@@ -68,7 +73,7 @@ class ShardUserFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
     }
 
     override fun initView() {
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = LinearLayoutManager(getAttachActivity())
         binding.recyclerView.adapter = adapter
         binding.smartRefresh.setOnRefreshListener(this)
         adapter.setOnItemChildClickListener { rcy, _, position ->
