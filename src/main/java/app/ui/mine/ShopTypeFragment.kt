@@ -25,15 +25,14 @@ import com.hjq.http.request.GetRequest
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.evbedor.app.http.model.HttpListData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener, OnItemChildClickListener {
-    // The view binding is bound to the fragment view; its destruction cancels the lifecycle scope.
+    // The view binding is bound to the fragment view.
     private val binding by viewBinding(
         { fragment: Fragment -> ShopTypeFragmentBinding.bind(fragment.requireView()) },
-        { _: ShopTypeFragmentBinding -> lifecycleScope.cancel() })
+        { _: ShopTypeFragmentBinding -> })
     private val adapter by lazy { ShopGoodsGridAdapter() }
     private val layoutManager by lazy {
         GridLayoutManager(getAttachActivity(), 2)
@@ -56,6 +55,7 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener
                             // If e or its message is null, the toast reads "null".
                             override fun onFail(e: java.lang.Exception?) {
                                 binding.smartRefresh.finishRefresh()
+                                if (pageIndex > 1) { pageIndex--; binding.smartRefresh.finishLoadMore(false) }
                                 toast(e?.message.toString())
                             }
 
@@ -71,6 +71,7 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener
                         .request(object : HttpCallback<HttpShopListData<ShopGoodsVO>>(this@ShopTypeFragment) {
                             override fun onFail(e: Exception?) {
                                 binding.smartRefresh.finishRefresh()
+                                if (pageIndex > 1) { pageIndex--; binding.smartRefresh.finishLoadMore(false) }
                                 toast(e?.message.toString())
                             }
 
