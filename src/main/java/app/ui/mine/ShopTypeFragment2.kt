@@ -106,6 +106,10 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
 
                             override fun onFail(e: Exception?) {
                                 binding.smartRefresh.finishRefresh()
+                                if (page > 1) {
+                                    binding.smartRefresh.finishLoadMore(false)
+                                    page--
+                                }
                                 // A null exception or null message shows the text "null", because
                                 // toString() on a null String? returns that.
                                 showToast(e?.message.toString())
@@ -146,6 +150,10 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
 
                             override fun onFail(e: Exception?) {
                                 binding.smartRefresh.finishRefresh()
+                                if (page > 1) {
+                                    binding.smartRefresh.finishLoadMore(false)
+                                    page--
+                                }
                                 showToast(e?.message.toString())
                             }
                         })
@@ -196,9 +204,9 @@ class ShopTypeFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListene
 
     override fun initData() {
         page = 1
-        // The field initializer falls back to -1, but this line throws if the shared cargo id is
-        // still null when data loads.
-        cargoType = AppState.currentShopCargoId.value!!
+        // Like the field initializer, this falls back to -1 if the shared cargo id is still null
+        // when data loads.
+        cargoType = AppState.currentShopCargoId.value ?: -1
         loadShops()
     }
 
