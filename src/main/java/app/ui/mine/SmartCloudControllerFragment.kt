@@ -165,7 +165,10 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
         SmartCloudControllerBinding.bind(fragment.requireView())
     }, { bind: SmartCloudControllerBinding ->
         EventBus.getDefault().unregister(this)
-        flexboxLayoutManager.detachView(bind.weatherRecycler)
+        bind.weatherRecycler.layoutManager = null
+        bind.conditionRecycler.layoutManager = null
+        bind.triggerRecycler.layoutManager = null
+        bind.usedRecycler.layoutManager = null
     })
 
     override fun initView() {
@@ -192,11 +195,15 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
             conditionRecycler.setHasFixedSize(true)
             conditionRecycler.layoutManager = conditionGridLayoutManager
             conditionRecycler.adapter = operateAdapter
-            conditionRecycler.addItemDecoration(GridSpacingDecoration2(2, dpToPx(requireContext(), 5f), dpToPx(requireContext(), 5f)))
+            if (conditionRecycler.itemDecorationCount == 0) {
+                conditionRecycler.addItemDecoration(GridSpacingDecoration2(2, dpToPx(requireContext(), 5f), dpToPx(requireContext(), 5f)))
+            }
             triggerRecycler.setHasFixedSize(true)
             triggerRecycler.layoutManager = triggerGridLayoutManager
             triggerRecycler.adapter = triggerAdapter
-            triggerRecycler.addItemDecoration(GridSpacingDecoration2(2, dpToPx(requireContext(), 5f), dpToPx(requireContext(), 5f)))
+            if (triggerRecycler.itemDecorationCount == 0) {
+                triggerRecycler.addItemDecoration(GridSpacingDecoration2(2, dpToPx(requireContext(), 5f), dpToPx(requireContext(), 5f)))
+            }
             usedRecycler.setHasFixedSize(true)
             usedRecycler.adapter = greenhouseAdapter
             usedRecycler.layoutManager = linearLayoutManager
@@ -380,7 +387,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
             PopTip.show("您没有权限修改该方案").iconError()
         } else {
             PopMenu.show(
-                bind.conditionLayout, arrayOf("设定环境参数", "设定环境参数")
+                bind.conditionLayout, arrayOf("满足所有方案时", "满足任意方案")
             ).apply {
                 setOverlayBaseView(false)
                 setOnMenuItemClickListener { _, text, index ->
@@ -456,7 +463,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
             PopTip.show("您没有权限修改该方案").iconError()
         } else {
             PopMenu.show(
-                bind.triggerLayout, arrayOf("执行设定参数", "执行设定参数")
+                bind.triggerLayout, arrayOf("执行所有方案并通知我", "执行所有方案且不通知我")
             ).apply {
                 setOverlayBaseView(false)
                 setOnMenuItemClickListener { _, text, index ->
@@ -953,6 +960,11 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
         schemeId = id
         this.owner = owner
         schemeName = name
+        arguments?.apply {
+            putInt(FRAGMENT_ARG_ID, id)
+            putInt(FRAGMENT_ARG_OWNER, owner)
+            putString(FRAGMENT_ARG_NAME, name)
+        }
         initView()
     }
 
