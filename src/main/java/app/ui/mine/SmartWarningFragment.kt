@@ -333,9 +333,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
         val oldSelected = data?.filter { it.checked == 1 }
         // The dialog may end with anywhere from none to all of the offered greenhouses selected.
-        val selectedIndices = IntArray(oldSelected!!.size).mapIndexed { index, _ ->
-            index
-        }.toIntArray()
+        val selectedIndices = data.indices.filter { data[it].checked == 1 }.toIntArray()
         val builder = BottomDialogBuilder.Builder(getAttachActivity())
         builder.setTitle("请选择或者取消告警")
             .setList(data)

@@ -115,6 +115,24 @@ class J28_WarningPlansTest : StandInTest() {
     }
 
     @Test
+    fun greenhousesAlreadyOnThePlanStayChosenWhenThePickerIsConfirmed() {
+        server.answer("app/intelligent/warn/unbindGreenhouse/list", """{"code":200,"msg":"ok","data":[
+            {"checked":0,"greenhouseId":31,"greenhouseName":"1号棚","intelligentWarnName":"","intelligentWarnId":21},
+            {"checked":1,"greenhouseId":32,"greenhouseName":"2号棚","intelligentWarnName":"夏季","intelligentWarnId":21}]}""")
+        server.answer("app/intelligent/warn/save", ok)
+        val activity = openPlans()
+        setRange(activity, 10, 35)
+
+        fragmentView(activity).findViewById<View>(R.id.tv_connect).performClick()
+        waitUntilTicking { ShadowDialog.getLatestDialog()?.isShowing == true && findRecycler(dialog().window!!.decorView).childCount == 2 }
+        dialog().findViewById<View>(R.id.tv_ui_confirm).performClick()
+        fragmentView(activity).findViewById<View>(R.id.btn_save).performClick()
+        waitUntilTicking { server.requests.any { it.path == "app/intelligent/warn/save" } }
+        val saved = server.requests.first { it.path == "app/intelligent/warn/save" }.body
+        assertTrue(saved, saved.contains("\"greenhouseIds\":[32]"))
+    }
+
+    @Test
     fun minimumAboveMaximumIsRefused() {
         val activity = openPlans()
         setRange(activity, 40, 30)
