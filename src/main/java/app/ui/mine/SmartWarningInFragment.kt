@@ -443,10 +443,9 @@ class SmartWarningInFragment : BaseFragment<BaseActivity>(),OnRefreshListener {
     private fun showWarningSelectDialog(planId:Int,sensorList: List<AllWarningInfo>){
         // 筛选选中状态的大棚
       val checkedList = sensorList.filter { it.checked == 1 }
-        // The preselected indices are positions within checkedList, counted from 0 up to its size,
-        // and are passed to the dialog as they stand. For example, two checked greenhouses give
-        // indices 0 and 1 whatever their place in sensorList.
-        val defaultSelectList = checkedList.mapIndexedTo(arrayListOf()) { i, _ -> i }
+        // The preselected indices are the positions of the checked greenhouses within sensorList,
+        // and are passed to the dialog as they stand.
+        val defaultSelectList = sensorList.indices.filterTo(arrayListOf()) { sensorList[it].checked == 1 }
 
         // The selection can range from none to every greenhouse in the list.
         BottomDialogBuilder.Builder(getAttachActivity())
