@@ -72,16 +72,16 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
 
     private fun setupPlayer() {
         videoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
-            override fun onPlayerStateChanged(playerState: Int) {
+            override fun onPlayerStateChanged(playerState: Int) {}
+            override fun onPlayStateChanged(playState: Int) {
                 // On state 0 the row index moves into savedIndex. That is the only place
                 // savedIndex is set.
-                if (playerState == 0) {
+                if (playState == 0) {
                     PlayerFactoryHelper.removeViewFromParent(videoView)
                     savedIndex = playingIndex
                     playingIndex = -1
                 }
             }
-            override fun onPlayStateChanged(playState: Int) {}
         })
         controller.addControlComponent(prepareView)
         controller.addControlComponent(completeView)
@@ -115,7 +115,7 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
 
         val video = adapter.data[index]
         // 编码后还原路径中的 "/"
-        val encodedVideoUrl = URLEncoder.encode(video.url, StandardCharsets.UTF_8.toString()).replace("%2F", "/")
+        val encodedVideoUrl = URLEncoder.encode(video.url, StandardCharsets.UTF_8.toString()).replace("%2F", "/").replace("+", "%20")
         val url = AppConfig.getSiteUrl() + encodedVideoUrl
         val proxyUrl = ProxyHelper.getProxy(getAttachActivity()).getProxyUrl(url)
         videoView.setUrl(proxyUrl)
@@ -159,7 +159,7 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
     override fun initView() {
         setupPlayer()
 
-        binding.smartRefresh.setOnRefreshListener(this)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this)
         videoId = arguments?.getString("id")!!
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
@@ -216,7 +216,8 @@ open class VideoListFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreLi
                     if (page == 1) {
                         binding.smartRefresh.finishRefresh()
                     } else {
-                        binding.smartRefresh.finishRefresh()
+                        page -= 1
+                        binding.smartRefresh.finishLoadMore()
                     }
                 }
 
