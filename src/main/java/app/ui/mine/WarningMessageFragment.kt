@@ -113,7 +113,8 @@ class WarningMessageFragment : BaseFragment<BaseActivity>(),  OnRefreshLoadMoreL
                     if(page == 1){
                         bind.smartRefresh.finishRefresh()
                     }else{
-                        bind.smartRefresh.finishRefresh()
+                        page -= 1
+                        bind.smartRefresh.finishLoadMore(false)
                     }
                 }
                 override fun onEnd(call: Call?) {}
