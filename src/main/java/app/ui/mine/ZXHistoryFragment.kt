@@ -96,12 +96,15 @@ class ZXHistoryFragment: BaseFragment<BaseActivity>(),OnRefreshListener {
                     }
                 }
 
-                // These three callbacks are overridden as no-ops for this request.
+                // onStart and onEnd are overridden as no-ops for this request.
                 override fun onStart(call: Call?) {}
 
                 override fun onEnd(call: Call?) {}
 
-                override fun onFail(e: Exception?) {}
+                override fun onFail(e: Exception?) {
+                    binding.smartRefresh.finishRefresh(false)
+                    super.onFail(e)
+                }
             })
 
     }
