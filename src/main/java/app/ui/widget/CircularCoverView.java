@@ -139,5 +139,6 @@ public class CircularCoverView extends View {
         radiusTopRight = typedArray.getDimensionPixelSize(4, radiusTopRight);
         radiusBottomRight = typedArray.getDimensionPixelSize(3, radiusBottomRight);
         coverColor = typedArray.getColor(0, coverColor);
+        typedArray.recycle();
     }
 }
