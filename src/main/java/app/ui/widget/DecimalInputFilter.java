@@ -75,12 +75,18 @@ public class DecimalInputFilter implements InputFilter {
         }
 
         //如果源内容的数字大于最大数
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+        double value;
+        try {
+            value = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
+        if (value > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
         //返回正常输入的值
-        return dest.subSequence(dstart, dend) + sourceText;
+        return source.subSequence(start, end);
 
     }
 
