@@ -23,11 +23,12 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
 
-        // With spanCount 3 and spacing 10, position 4 is column 1, so left = 10; column 2 gives
-        // left = 20. Only the left offset is set.
+        // With spanCount 3 and spacing 10, position 4 is column 1, so left = 3 and right = 4;
+        // column 2 gives left = 6 and right = 0. Left and right offsets share each gap.
         int column = position % spanCount;
 
-        outRect.left = column * spacing;
+        outRect.left = column * spacing / spanCount;
+        outRect.right = spacing - (column + 1) * spacing / spanCount;
     }
 
 }
