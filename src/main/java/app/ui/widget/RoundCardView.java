@@ -33,6 +33,9 @@ public class RoundCardView extends CardView {
     }
 
     private RectF getCardBounds() {
+        Rect drawingRect = new Rect();
+        getDrawingRect(drawingRect);
+        cardBounds.set(drawingRect);
         return cardBounds;
     }
 
