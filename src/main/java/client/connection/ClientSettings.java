@@ -54,7 +54,7 @@ public final class ClientSettings {
     @KeepForSdk
     public static ClientSettings create(@NonNull Context context) {
         // The context gives the package and class names; there is no account, scope or view.
-        return new ClientSettings(null, null, null, 0, null, context.getPackageName(), context.getClass().getName(), null, false);
+        return new ClientSettings(null, null, null, 0, null, context.getClass().getName(), context.getPackageName(), null, false);
     }
 
     /**
