@@ -25,7 +25,7 @@ object ShareHelper {
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: throw IOException("gallery insert failed")
         resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            ?: throw IOException("gallery write failed")
+            ?.takeIf { it } ?: throw IOException("gallery write failed")
         val send = Intent(Intent.ACTION_SEND).apply {
             type = "image/png"
             putExtra(Intent.EXTRA_STREAM, uri)
