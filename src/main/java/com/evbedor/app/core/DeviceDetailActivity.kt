@@ -172,6 +172,7 @@ class DeviceDetailActivity : BaseActivity() {
         // This sends the same open command as openButton but leaves state and cottonOpenFlag
         // untouched.
         binding.startButton.setOnClickListener { view: View? ->
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.KAPOK_1.value,
                 TYPE.OPEN.value
@@ -180,6 +181,7 @@ class DeviceDetailActivity : BaseActivity() {
         }
         binding.openButton
             .setOnClickListener {
+                if (!::detail.isInitialized) return@setOnClickListener
                 Timber.d("=" + buildOpJson(
                     OP_TYPE.KAPOK_1.value,
                     TYPE.OPEN.value
@@ -192,6 +194,7 @@ class DeviceDetailActivity : BaseActivity() {
                 cottonOpenFlag = 0
             }
         binding.pauseButton.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.KAPOK_1.value,
                 TYPE.STOP.value
@@ -202,6 +205,7 @@ class DeviceDetailActivity : BaseActivity() {
             cottonStopFlag = 0
         }
         binding.closeButton.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.KAPOK_1.value,
                 TYPE.CLOSE.value
@@ -216,6 +220,7 @@ class DeviceDetailActivity : BaseActivity() {
         }
 
         binding.openButton1.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.UPPER_WIND_1.value,
                 TYPE.OPEN.value
@@ -231,6 +236,7 @@ class DeviceDetailActivity : BaseActivity() {
 
         }
         binding.pauseButton1.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.UPPER_WIND_1.value,
                 TYPE.STOP.value
@@ -244,6 +250,7 @@ class DeviceDetailActivity : BaseActivity() {
             appendLog("上风口1停止")
         }
         binding.closeButton1.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.UPPER_WIND_1.value,
                 TYPE.CLOSE.value
@@ -258,6 +265,7 @@ class DeviceDetailActivity : BaseActivity() {
         }
 
         binding.openButton2.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.BELOW_WIND_1.value,
                 TYPE.OPEN.value
@@ -272,6 +280,7 @@ class DeviceDetailActivity : BaseActivity() {
 
         }
         binding.pauseButton2.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.BELOW_WIND_1.value,
                 TYPE.STOP.value
@@ -286,6 +295,7 @@ class DeviceDetailActivity : BaseActivity() {
 
         }
         binding.closeButton2.setOnClickListener {
+            if (!::detail.isInitialized) return@setOnClickListener
             Timber.d("=" + buildOpJson(
                 OP_TYPE.BELOW_WIND_1.value,
                 TYPE.CLOSE.value
@@ -302,10 +312,11 @@ class DeviceDetailActivity : BaseActivity() {
         binding.setTimeButton.setOnClickListener {
             val time = binding.timeEditText.text.toString()
             // Only non-blank values below 300 are sent. A negative number passes this check.
-            if (time.isBlank() || time.toInt() >= 300) {
+            val delay = time.toIntOrNull()
+            if (time.isBlank() || delay == null || delay >= 300) {
                 toast("时间最好不要大于300")
             } else {
-                sendDelayTime(time.toInt())
+                sendDelayTime(delay)
             }
 
 
