@@ -21,6 +21,6 @@ class DataAnalysisApi(val dateType: Int, val greenhouseId: Int, val sensorType: 
     }
 
     override fun getCacheTime(): Long {
-        return -406967296L
+        return 1000L * 60 * 60 * 24 * 45
     }
 }
