@@ -20,11 +20,10 @@ class Device(
     var onlineState = 0
 
     /**
-     * Children are cargoList itself, not a copy; reading them while cargoList is null fails the
-     * cast.
+     * Children are cargoList itself, not a copy; they are null while cargoList is null.
      */
     override val childNode: MutableList<BaseNode>?
-        get() = cargoList as MutableList<BaseNode>
+        get() = cargoList as MutableList<BaseNode>?
 
     /**
      * Starts expanded, with onlineState -1 until a status is known.
