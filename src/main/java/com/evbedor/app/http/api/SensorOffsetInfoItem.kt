@@ -9,8 +9,8 @@ data class SensorOffsetInfoItem(
     var senserList: List<SensorInfoItem>?
 ) : BaseExpandNode() {
     /**
-     * Throws when senserList is null, since the cast target is non-null.
+     * Returns an empty list when senserList is null.
      */
     override val childNode: MutableList<BaseNode>
-        get() = senserList as MutableList<BaseNode>
+        get() = (senserList ?: mutableListOf<SensorInfoItem>()) as MutableList<BaseNode>
 }
