@@ -6,6 +6,7 @@ import android.os.Message
 import com.hjq.gson.factory.GsonFactory
 import com.evbedor.app.http.api.MessageInfoData
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -24,7 +25,7 @@ object DeviceManager {
     private const val DELAY_TIME = 6000L
     private const val TAG = "DeviceManager"
 
-    private val listeners = mutableSetOf<NotificationUI>()
+    private val listeners: MutableSet<NotificationUI> = CopyOnWriteArraySet()
 
     class DeviceState(
         val deviceId: String,
@@ -309,15 +310,20 @@ object DeviceManager {
             }
         } else {
             // A device first seen through an MQTT message gets version 0, so FETCH_DEVICE_INFO
-            // skips it until addDevice sets a version. This path notifies no listener and leaves
-            // cargoInfoList null.
+            // skips it until addDevice sets a version. This path stores cargoInfoList, notifies
+            // listeners, and never replaces an entry that addDevice already put.
             val deviceState = DeviceState(deviceSn, true, System.currentTimeMillis())
             deviceState.state=state
             deviceState.cottonMoving=cotton
             deviceState.windMoving=windState
             deviceState.down1Current = down1OK
             deviceState.down2Current = down2OK
-            deviceStateMap[deviceSn] = deviceState
+            deviceState.cargoInfoList = cargoList
+            if (deviceStateMap.putIfAbsent(deviceSn, deviceState) == null) {
+                for (listener in listeners) {
+                    listener.notify(deviceState.deviceId)
+                }
+            }
         }
     }
     /**
