@@ -64,7 +64,7 @@ val fansControlInfo by lazy { mutableListOf(Dict("手动", "1"), Dict("电动", 
 
 val fansVoltageInfo by lazy { mutableListOf(Dict("手动", "1"), Dict("24V", "2"), Dict("220V", "3")) }
 
-val diguanPltageInfo by lazy { mutableListOf(Dict("无", "0"), Dict("24V", "1"), Dict("220V", "2"), Dict("380V", "2")) }
+val diguanPltageInfo by lazy { mutableListOf(Dict("无", "0"), Dict("24V", "1"), Dict("220V", "2"), Dict("380V", "3")) }
 
 val emptyPowerInfoList by lazy {
     mutableListOf(Dict("无", "0"))
@@ -104,7 +104,7 @@ val weatherData  by lazy { mutableListOf(
     HeFengWeather("晴天", "晴", false, 100, "100,150"),
     HeFengWeather("多云", "云", false, 101, "101,102,103,151,152,153"),
     HeFengWeather("阴天", "阴", false, 104, "104,500,501,502,503,504,507,508,509,510,511,512,513,514,515"),
-    HeFengWeather("雨天", "雨", false, 104, "300,301,302,303,304,305,306,307,308,309,310,311,312,313,314,315,316,217,318,350,351,399"),
+    HeFengWeather("雨天", "雨", false, 104, "300,301,302,303,304,305,306,307,308,309,310,311,312,313,314,315,316,317,318,350,351,399"),
     HeFengWeather("雪天", "雪", false, 104, "400,401,402,403,404,405,406,407,408,409,410,456,457,499"),
 ) }
 
