@@ -63,10 +63,13 @@ class AddConditionActivity : BaseActivity() {
         binding.tvOperate.setOnClickListener {
             // Sensor type 1021 offers the rainSnowOperation choices; every other type offers
             // listOperation.
-            if (selectedSensor!!.sensorType.toInt() == 1021) showDictMenu(true)
+            if (selectedSensor?.sensorType?.toInt() == 1021) showDictMenu(true)
             else showDictMenu(false)
         }
-        binding.tvNumber.setOnClickListener { showValuePickerDialog() }
+        binding.tvNumber.setOnClickListener {
+            if (selectedSensor == null) toast("请选择传感器类型")
+            else showValuePickerDialog()
+        }
         binding.tvSure.setOnClickListener { submitCondition() }
     }
 
@@ -115,8 +118,8 @@ class AddConditionActivity : BaseActivity() {
         PopMenu.show(binding.tvOperate, options.map { it.type })
             .setOverlayBaseView(false)
             .setOnMenuItemClickListener { dialog, text, i ->
-                binding.tvOperate.setText(listOperation[i].type)
-                selectedDict = listOperation[i]
+                binding.tvOperate.setText(options[i].type)
+                selectedDict = options[i]
                 false
             }
     }
@@ -186,6 +189,7 @@ class AddConditionActivity : BaseActivity() {
             binding.tvOperate.text = "等于"
             selectedDict = rainSnowOperation[0]
             binding.tvNumber.text="无"
+            selectedIndex = 0
         }
         binding.tvSuffix.text = selectedSensor!!.sensorMeasureUnit
 
@@ -194,7 +198,7 @@ class AddConditionActivity : BaseActivity() {
         GlideHelper.withContext(context)
             .load(selectedSensor!!.transparentIconUrl)
             .error(R.drawable.tips_warning_ic)
-            .transform(CircleCrop(), CenterCrop())
+            .transform(CenterCrop(), CircleCrop())
             .into(binding.ivIcon)
     }
 }
