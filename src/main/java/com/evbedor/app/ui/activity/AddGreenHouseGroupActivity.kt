@@ -83,7 +83,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
      * empty, the click does nothing.
      */
     override fun onRightClick(titleBar: TitleBar?) {
-        if (binding.nameInput.text?.length!! > 0){
+        if (binding.nameInput.text?.trim()?.length!! > 0){
             if (adapter.data.isNotEmpty()){
                val chooseList = adapter.data.filter { it.isChoose }
                 if (chooseList.isNotEmpty()){
@@ -139,7 +139,7 @@ class AddGreenHouseGroupActivity : BaseActivity(),  OnRefreshListener, OnItemChi
         // The group id is sent only when editing an existing group. When creating, the key is left
         // out.
         if (groupId!=-1) param["greenhouseGroupId"] = groupId
-        // The length check above counts spaces, but the name is sent trimmed.
+        // The length check above ignores surrounding spaces, and the name is sent trimmed.
         param["groupName"] = binding.nameInput.text!!.toString().trim()
         param["userId"] = AppState.userInfo!!.userId
         param["greenhouseIds"] = houseIds
