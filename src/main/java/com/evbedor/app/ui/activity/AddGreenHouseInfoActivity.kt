@@ -81,8 +81,16 @@ class AddGreenHouseInfoActivity : BaseActivity() {
         }
 
         val userInfo = AppState.userInfo
-        // cityCode, locationName, locationInfo, lonAndLat and deptId are not checked above. Each
-        // `!!` throws unless initView, the address click or startLocation filled them in first.
+        // cityCode, locationName, locationInfo, lonAndLat and deptId are checked here, so each
+        // `!!` below only runs once initView, the address click or startLocation filled them in.
+        if (cityCode == null || locationName == null || locationInfo == null || lonAndLat == null) {
+            toast("请选择大棚位置")
+            return
+        }
+        if (userInfo?.deptId == null) {
+            toast("未获取到所属部门")
+            return
+        }
         var params = mutableMapOf(
             "greenhouseName" to addHouseName,
             "cropsType" to cropsType!!,
@@ -212,7 +220,9 @@ class AddGreenHouseInfoActivity : BaseActivity() {
     }
 
     override fun onRightClick(bar: TitleBar?) {
-        startLocation()
+        if (AppState.agreeLocation) {
+            startLocation()
+        }
     }
 
     override fun initData() {
@@ -318,6 +328,7 @@ class AddGreenHouseInfoActivity : BaseActivity() {
                                 lonAndLat = "${it.longitude}" + "," + "${it.latitude}"
                             }
                         } else {
+                            PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
                             AppState.mapInfo?.let {
                                 binding.locationEdit.setText("${it.province}${it.city}${it.district}")
                                 locationName =
@@ -332,7 +343,6 @@ class AddGreenHouseInfoActivity : BaseActivity() {
                 }
 
                 override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
-                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
                     Timber.d("onStatusUpdate$p0-$p1-$p2")
                 }
             },
