@@ -148,6 +148,7 @@ class AddPlantingRecordActivity : BaseActivity() {
             .setBackgroundDimAmount(0.3f)
             .setListener(object : TimePickerDialog.TimePickerCallback {
                 override fun onCancel(dialog: BaseDialog) {
+                    createTime = ""
                     DialogManager.getInstance(this@AddPlantingRecordActivity).clearShow()
                 }
                 override fun onSelected(
