@@ -133,6 +133,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
             titleBar?.setTitle("编辑智能云控方案")
         } else {
             titleBar?.setTitle("新建智能云控方案")
+            AppState.getDetail().clear()
             weatherAdapter.setList(DictWeather)
         }
         bind.llCondition.setOnClickListener {
@@ -140,7 +141,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
-            PopMenu.show(bind.llCondition, arrayOf("设定环境参数", "设定环境参数")).setOverlayBaseView(false)
+            PopMenu.show(bind.llCondition, arrayOf("满足所有方案时", "满足任意方案")).setOverlayBaseView(false)
                 .setOnMenuItemClickListener { _, text, index ->
                     bind.tvCondition.text = text
                     // Index 0 or 1 becomes strategy 1 or 2, the values sent in excuteStrategy.
@@ -153,7 +154,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
                 PopTip.show("您没有权限修改该方案").iconError()
                 return@setOnClickListener
             }
-            PopMenu.show(bind.llTrigger, arrayOf("执行设定参数", "执行设定参数")).setOverlayBaseView(false)
+            PopMenu.show(bind.llTrigger, arrayOf("执行所有方案并通知我", "执行所有方案且不通知我")).setOverlayBaseView(false)
                 .setOnMenuItemClickListener { _, text, index ->
                     bind.tvTrigger.text = text
                     // Same 1-based mapping for noticeStrategy.
