@@ -163,7 +163,7 @@ class AddTriggerActivity : BaseActivity() {
                 binding.tvSensorName.text = sensorInfo.cargoName
                 // Only cargo types 1 and 2 count as percentages. Every other type, listed or not,
                 // uses minutes and the wider range. targetValue and tvNumber are kept as they were
-                // when the cargo changes.
+                // when the cargo changes, unless the value is above the percent range.
                 when (sensorInfo.cargoType) {
                     1 -> {
                         percentMode = true
@@ -215,6 +215,10 @@ class AddTriggerActivity : BaseActivity() {
                         percentMode = false
                         binding.tvSuffix.text = "分钟"
                     }
+                }
+                if (percentMode && targetValue > 100) {
+                    targetValue = -1
+                    binding.tvNumber.text = ""
                 }
                 false
             }
