@@ -141,6 +141,7 @@ class AddressControllerActivity : BaseActivity() ,OnRefreshLoadMoreListener{
                         binding.refreshLayout.finishRefresh()
                     }else{
                         binding.refreshLayout.finishLoadMore()
+                        page--
                     }
                 }
 
@@ -202,7 +203,9 @@ class AddressControllerActivity : BaseActivity() ,OnRefreshLoadMoreListener{
 
                 override fun onEnd(call: Call?) {}
 
-                override fun onFail(e: Exception?) {}
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                }
             })
     }
 
