@@ -266,7 +266,6 @@ class AskJSZDActivity : BaseActivity() {
             imgList.forEach { file ->
                 builder.addFormDataPart("multipartFiles", file.name, RequestBody.create("image/*".toMediaTypeOrNull(), file))
             }
-            showDialog()
             // 上传图片
             EasyHttp.post(this)
                 .api(UpMoreImageApi())
@@ -280,6 +279,7 @@ class AskJSZDActivity : BaseActivity() {
                     }
 
                     override fun onEnd(call: Call?) {
+                        super.onEnd(call)
                     }
                 })
         }else{
@@ -369,6 +369,7 @@ class AskJSZDActivity : BaseActivity() {
              }
 
              override fun onEnd(call: Call?) {
+                 super.onEnd(call)
              }
          })
     }
@@ -600,8 +601,10 @@ class AskJSZDActivity : BaseActivity() {
             }
 
             override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
-                // This tip appears on every status update, whatever the status value.
-                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                // This tip appears only when a location source is disabled or denied.
+                if (status == TencentLocationListener.STATUS_DISABLED || status == TencentLocationListener.STATUS_DENIED) {
+                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                }
                 Timber.d("onStatusUpdate${name}-${status}-${desc}")
             }
         }, Looper.getMainLooper())
