@@ -120,9 +120,11 @@ class AskZRGActivity : BaseActivity() {
 
         ImageSelectActivity.start(this, 3 - count, object : ImageSelectActivity.SelectListener {
             override fun onSelected(data: List<String>) {
-                // Only a selection of exactly 3 is added; any other size changes nothing.
-                if (data.size == 3) {
-                    adapter.setList(null)
+                // Any non-empty selection is added; the add tile is dropped once 3 images are held.
+                if (data.isNotEmpty()) {
+                    if (count + data.size >= 3) {
+                        adapter.setList(adapter.data.filter { it.resUrl.isNotEmpty() })
+                    }
                     val imgBeans = ArrayList<ImgBean>(data.size)
                     for (str in data) {
                         imgBeans.add(ImgBean(str, false))
