@@ -287,9 +287,10 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
             .request(object : HttpCallback<HttpData<List<GreenHouseInfo>>>(this) {
                 override fun onSucceed(result: HttpData<List<GreenHouseInfo>>) {
                     binding.refresh.finishRefresh()
-                    // An empty result returns before setGreenHouses, so greenHouses and cargo
-                    // types keep their previous values.
+                    // An empty result returns before setGreenHouses, so greenHouses is cleared
+                    // and cargo types keep their previous values.
                     if (result.data.isEmpty()){
+                        greenHouses.clear()
                         greenHouseAdapter.setList(null)
                         greenHouseAdapter.setEmptyView(R.layout.layout_empty_view)
                         toast("找不到大棚信息")
@@ -471,9 +472,9 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                     }
                 }
             }
+        }
 
-
-            // 每次点击大棚都会重新注册设备上下线监听和 MQTT 消息观察
+            // 注册设备上下线监听和 MQTT 消息观察
             DeviceManager.setOnDeviceOnLineChangeListener(this)
             // observe(this) is tied to this activity's lifecycle and is removed when the activity
             // is destroyed.
@@ -590,7 +591,6 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                     }
                 }
             }
-        }
 
     }
 
@@ -631,8 +631,9 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
     override fun onTitleBarRightClick(titleBar: TitleBar?) {
         // A toast is shown for each greenhouse with no device whose onlineState is nonzero. Such
         // greenhouses keep their choice.
+        allChosen=!allChosen
         greenHouseAdapter.data.forEachIndexed { index, greenHouseInfo ->
-            val deviceList=greenHouseInfo.deviceList!!
+            val deviceList=greenHouseInfo.deviceList.orEmpty()
             var isHasOnLineDevice=false
             deviceList.forEach {
                 if (it.onlineState!=0){
@@ -643,13 +644,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                 toast("选择中的大棚,没有可操作的在线设备!!")
 
             }else{
-                if (allChosen){
-                    greenHouseInfo.isChoose =true
-                    allChosen=false
-                }else{
-                    greenHouseInfo.isChoose=false
-                    allChosen=true
-                }
+                greenHouseInfo.isChoose=allChosen
                 greenHouseAdapter.notifyItemChanged(index, 902)
             }
         }
