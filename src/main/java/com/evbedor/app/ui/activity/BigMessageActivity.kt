@@ -76,6 +76,7 @@ class BigMessageActivity : BaseActivity() {
         // above.
         if (type != 0) {
             binding.pager.currentItem = 1
+            getTitleBar()?.setRightTitle("")
         }
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -134,7 +135,7 @@ class BigMessageActivity : BaseActivity() {
             finish()
         } else {
             this.startActivity(HomeActivity::class.java)
-            ActivityStack.getInstance().finishActivity(HomeActivity::class.java)
+            finish()
         }
     }
 
