@@ -53,7 +53,10 @@ class BrowserActivity : BaseActivity() {
                 if (!title.isNullOrEmpty()) setTitle(title)
             }
         }
-        refreshLayout.setOnRefreshListener { browserView.reload() }
+        refreshLayout.setOnRefreshListener {
+            progressBar.visibility = View.VISIBLE
+            browserView.reload()
+        }
     }
 
     override fun initData() {
