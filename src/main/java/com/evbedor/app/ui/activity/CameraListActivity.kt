@@ -116,6 +116,7 @@ class CameraListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     if (pageIndex == 1) {
                         bind.refreshLayout.finishRefresh()
                     } else {
+                        pageIndex--
                         bind.refreshLayout.finishLoadMore()
                     }
                 }
