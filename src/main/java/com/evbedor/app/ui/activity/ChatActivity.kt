@@ -98,7 +98,7 @@ class ChatActivity : BaseActivity() {
             if (msg.topic=="client/get/msg"){
                 // Empty payloads are skipped before JSON decoding.
                 if (msg.message.length>0){
-                    val bean=Json.decodeFromString<MqtChatBean>(msg.message)
+                    val bean=runCatching { Json.decodeFromString<MqtChatBean>(msg.message) }.getOrNull() ?: return@observe
                     if (type==0){
                         // For type 0, only messages addressed to the signed-in user count. The
                         // sender then becomes toUserId, so later expert messages carry
@@ -205,6 +205,11 @@ class ChatActivity : BaseActivity() {
                 }
 
                 override fun onFail(e: Exception?) {
+                    messageAdapter.addData(ChatMessage(4).apply {
+                        msg = e?.message.toString()
+                    })
+                    sendWelcomeMessage()
+                    binding.recAsk.scrollToPosition(messageAdapter.itemCount - 1)
                 }
 
                 override fun onEnd(call: Call?) {
