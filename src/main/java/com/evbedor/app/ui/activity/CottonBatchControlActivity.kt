@@ -95,6 +95,9 @@ class CottonBatchControlActivity : BaseActivity(), OnRefreshListener {
             if (error.contains(",")) {
                 toast("${error}上限位已立起或异常,无法执行卷起操作")
             }
+            if (cargoList.isNullOrEmpty()) {
+                return
+            }
         }
         if (type == "3" || type == "4") {
             if (maxTime == 0) {
