@@ -408,9 +408,9 @@ class CottonControlActivity : BaseActivity(),
             bindCargo.deviceType, operateMapType.variableName, operateMapType.variableAddress,
             AppState.userInfo!!.userName
         )
-        // Devices of version 3 and above also get a msgId. Here version must be non-null, whereas
-        // the checks in sendCMD treat a null version as 0.
-        if(device.version!! >= 3){
+        // Devices of version 3 and above also get a msgId. A null version counts as 0, as in the
+        // checks in sendCMD.
+        if((device.version ?: 0) >= 3){
             controllerCargo.msgId = nextSequenceId()
         }
 
@@ -439,7 +439,7 @@ class CottonControlActivity : BaseActivity(),
         }
         val device = DeviceManager.getDevice(bindCargo.deviceNo)
         //如果不在线或者不在远程状态
-        if(device.isOnline && device.state != 1){
+        if(!device.isOnline || device.state != 1){
             toast("当前设备不在线,或者未打至远程模式,命令下发失败")
             return
         }
@@ -587,7 +587,7 @@ class CottonControlActivity : BaseActivity(),
             return
         }
         val device = DeviceManager.getDevice(bindCargo.deviceNo)
-        if(device.isOnline && device.state != 1){
+        if(!device.isOnline || device.state != 1){
             toast("当前设备不在线,或者未打至远程模式,命令下发失败")
             return
         }
@@ -606,9 +606,10 @@ class CottonControlActivity : BaseActivity(),
             val cargo1 = device.cargoInfoList?.firstOrNull { it.cargoId == 1 }
             // In a batch run the block depends on the current value, not on the device version.
             // For example, a current of 35.7 truncates to 35, which exceeds an unfold of 30 and is
-            // refused when cottonXWLQ is 1.
+            // refused on start (flag 0) when cottonXWLQ is 1.
             if(
                 cargo1 != null
+                && flag == 0
                 && (bindCargo.current?.toInt() ?: 0) > bindCargo.unfold
                 && cargo1.cottonXWLQ == 1
             ){
@@ -621,6 +622,7 @@ class CottonControlActivity : BaseActivity(),
             val cargo1 = device.cargoInfoList?.firstOrNull { it.cargoId == 2 }
             if(
                 cargo1 != null
+                && flag == 0
                 && (bindCargo.current?.toInt() ?: 0) > bindCargo.unfold
                 && cargo1.cottonXWLQ == 1
             ){

@@ -99,6 +99,19 @@ class J22_CottonControlTest : DeviceControlTest() {
     }
 
     @Test
+    fun anOfflineDeviceGetsNoCommand() {
+        server.answer("operation/getHouseBindCargoList", cargos(1, 2))
+        val list = open(CottonControlActivity::class.java, 1) { it.bind.recyclerView }.bind.recyclerView
+        DeviceManager.addDevice("SN-C1", 0, 1) // the device went offline, still in remote mode
+
+        list.rowView(0, R.id.fl_up).performClick()
+        idleFor(100)
+
+        assertEquals("当前设备不在线,或者未打至远程模式,命令下发失败", ShadowToast.getTextOfLatestToast())
+        assertTrue(commands().isEmpty())
+    }
+
+    @Test
     fun quiltScreenOfTheCottonPackageRunsFromItsOwnIntent() {
         server.answer("operation/getHouseBindCargoList", cargos(1, 2))
         val activity = open(app.cotton.control.CottonControlActivity::class.java, 1) { it.bind.recyclerView }
