@@ -62,8 +62,8 @@ class DevicePickerCallback(
             }
             EditOwnerInfoActivity.getBindingOf(activity).tvPw.id -> {
                 EditOwnerInfoActivity.inputDetailOf(activity)?.sprayControNum = id1
-                EditOwnerInfoActivity.inputDetailOf(activity)?.sprayControPower = id2
-                EditOwnerInfoActivity.inputDetailOf(activity)?.sprayControVoltage = id3
+                EditOwnerInfoActivity.inputDetailOf(activity)?.sprayControVoltage = id2
+                EditOwnerInfoActivity.inputDetailOf(activity)?.sprayControPower = id3
             }
             EditOwnerInfoActivity.getBindingOf(activity).tvBgd.id -> {
                 EditOwnerInfoActivity.inputDetailOf(activity)?.lightControNum = id1
