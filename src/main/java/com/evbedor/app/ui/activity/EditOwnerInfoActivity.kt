@@ -191,7 +191,7 @@ class EditOwnerInfoActivity : BaseActivity() {
         binding.tvFansUpControl.text = names(fansControlInfo to detail.upTuyEyeDriveType, allPositionInfo to detail.upTuyEyeMotorPosition)
         binding.tvFansUpPower.text = names(fansVoltageInfo to detail.upTuyEyeVoltage, fansPowerInfo to detail.upTuyEyeFansMotorPower)
         binding.tvFansDownControl.text = names(fansControlInfo to detail.downTuyEyeDriveType, allPositionInfo to detail.downTuyEyeMotorPosition)
-        binding.tvFansDownPower.text = names(fansVoltageInfo to detail.downTuyEyeDriveType, fansPowerInfo to detail.downTuyEyeFansMotorPower)
+        binding.tvFansDownPower.text = names(fansVoltageInfo to detail.downTuyEyeVoltage, fansPowerInfo to detail.downTuyEyeFansMotorPower)
         binding.tvFc.text = names(fansCountInfo to detail.windowNum, fcInfoTypes to detail.windowDriveType)
         binding.tvFansUp.text = names(fansCountInfo to detail.upTuyEyeNum, cottonTypeInfo to detail.upTuyEyeRaiseType, hlwInfo to detail.upTuyEyeDutchNetFlag, fcwInfo to detail.upTuyEyeFlyNetFlag)
         binding.tvFansDown.text = names(fansCountInfo to detail.downTuyEyeNum, cottonTypeInfo to detail.downTuyEyeRaiseType, hlwInfo to detail.downTuyEyeDutchNetFlag, fcwInfo to detail.downTuyEyeFlyNetFlag)
