@@ -330,6 +330,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
                             // A single returned id can only be the cover, because the cover is
                             // always placed first.
                             params["masterImgId"] = fileUrls[0].id
+                            params["detailImgIdList"] = imageAdapter.data.filter { it.resUrl.isNotEmpty() }.map { it.oldId }
                         }
 
                         submitEditSeedling(params)
@@ -354,6 +355,7 @@ class EditSeedlingInfoActivity : BaseActivity() {
         // Cover unchanged and no new local images, for example after only deleting. Nothing needs
         // uploading, so the update is sent directly.
         if (imgBeans.isEmpty()){
+            params["detailImgIdList"] = imageAdapter.data.filter { it.resUrl.isNotEmpty() }.map { it.oldId }
             submitEditSeedling(params)
         }else{
             val builder = MultipartBody.Builder()
