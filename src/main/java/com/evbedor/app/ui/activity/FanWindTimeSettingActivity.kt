@@ -50,7 +50,7 @@ class FanWindTimeSettingActivity : BaseActivity(), OnRefreshListener {
                     val deviceType = it.deviceType
                     // Direction 1 is sent for rolled and 2 otherwise. Any exception ends the loop,
                     // and the items already added are still sent.
-                    val currentDirection = if (it.isJuan!!) 1 else 2
+                    val currentDirection = if (it.isJuan == true) 1 else 2
                     val maxValue = it.max.toString()
                     add(UpFanObj(cargoId, cargoName, deviceId, deviceNo, deviceType, currentDirection, maxValue))
                 }
@@ -139,6 +139,11 @@ class FanWindTimeSettingActivity : BaseActivity(), OnRefreshListener {
                     } else {
                         setItems(result.data!!)
                     }
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    binding.smartRefresh.finishRefresh()
                 }
             })
     }
