@@ -78,6 +78,11 @@ class FanWindTypeSettingActivity : BaseActivity(), OnRefreshListener {
                     }
                 }
 
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    binding.smartRefreshLayout.finishRefresh(false)
+                }
+
             })
     }
 
