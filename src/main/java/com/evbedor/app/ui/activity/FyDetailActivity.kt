@@ -111,8 +111,8 @@ class FyDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     }
                 }
 
-                // Any failure clears the list and shows the empty view, on page 1 or later, so
-                // rows already loaded are dropped.
+                // A failure on page 1 clears the list and shows the empty view; on a later page
+                // the rows already loaded are kept and the page counter is stepped back.
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
                     if (page == 1) {
@@ -120,9 +120,8 @@ class FyDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         adapter.setList(null)
                         adapter.setEmptyView(R.layout.layout_empty_view)
                     } else {
-                        binding.smartRefresh.finishRefresh()
-                        adapter.setList(null)
-                        adapter.setEmptyView(R.layout.layout_empty_view)
+                        page--
+                        binding.smartRefresh.finishLoadMore(false)
                     }
                 }
 
