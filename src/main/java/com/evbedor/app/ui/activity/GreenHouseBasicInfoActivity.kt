@@ -179,9 +179,11 @@ class GreenHouseBasicInfoActivity : BaseActivity() {
                     }
                 }
 
-                // Every status update shows the failure tip, whatever status is reported.
+                // The failure tip is shown only when a provider reports it is disabled or denied.
                 override fun onStatusUpdate(s: String?, i: Int, s1: String?) {
-                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                    if (i == TencentLocationListener.STATUS_DISABLED || i == TencentLocationListener.STATUS_DENIED) {
+                        PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                    }
                     Timber.d("onStatusUpdate$s-$i-$s1")
                 }
             },
