@@ -175,13 +175,13 @@ class GreenHouseCurrentCloudControlActivity : BaseActivity(), OnRefreshListener 
     }
 
     private fun showPlanSelectDialog(list: List<AllPlanInfo>?) {
-        // Only the count of plans with checked == 1 reaches the dialog. With 2 checked plans,
-        // indices 0 and 1 are preselected wherever the checked plans sit in the list.
-        val checked = list!!.filter { it.checked == 1 }
+        // The list positions of plans with checked == 1 reach the dialog, so those rows are
+        // preselected wherever they sit in the list.
+        val checked = list!!.indices.filter { list[it].checked == 1 }
 
-        // Pre-selects as many leading entries as there are checked plans
+        // Pre-selects the entries whose plans are checked
         BottomDialogBuilder.Builder(this).setTitle("请选择云控方案").setList(list!!).setMinSelect(0)
-            .setSelect(*List(checked.size) { it }
+            .setSelect(*checked
             .toIntArray()).setListener(object : BottomDialogBuilder.OnSelectListener<AllPlanInfo>{
                 override fun onSelect(dialog: BaseDialog, data: java.util.HashMap<Int, AllPlanInfo>) {
                     // HashMap value order does not follow list position. Min select is 0, so this
