@@ -118,6 +118,8 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
                 }
 
                 override fun onFail(e: Exception?) {
+                    toast(e?.message)
+                    binding.chart.clear()
                 }
 
                 override fun onSucceed(result: HttpData<SensorDataInfo>) {
@@ -235,9 +237,9 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
                 return
             }
 
-            // With no sensorType from the intent the first sensor is used. Otherwise every
-            // matching sensor is flagged, and the last match becomes currentSensor.
-            if (sensorType == -1) {
+            // With no sensorType from the intent, or no sensor of that type, the first sensor is
+            // used. Otherwise every matching sensor is flagged, and the last match becomes currentSensor.
+            if (sensorType == -1 || sensorList.none { it.variableType == sensorType }) {
                 currentSensor = sensorList[0]
                 currentSensor.isChoose = true
             } else {
