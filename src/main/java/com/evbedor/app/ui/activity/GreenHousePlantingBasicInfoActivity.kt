@@ -145,7 +145,6 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
         formData["estimatedOutput"] = binding.tvCount.getText().toString()
         // greenhosuePlantedId is sent only when the loaded record already has one.
         if (AppState.plantRecord?.greenhosuePlantedId != null) {
-            toast("请先扫码获取大棚信息")
             formData["greenhosuePlantedId"] = AppState.plantRecord?.greenhosuePlantedId!!
         }
         // Throws if there is no plant record or it has no greenhouseId.
@@ -175,7 +174,7 @@ class GreenHousePlantingBasicInfoActivity : BaseActivity() {
             .request(object : HttpCallback<HttpData<List<CropTypeData>?>>(this) {
                 override fun onSucceed(data: HttpData<List<CropTypeData>?>) {
                     // Cached so later taps open the picker without a request.
-                    cropTypes = data.data
+                    cropTypes = data.data ?: return
                     showCropTypePicker()
                 }
             })
