@@ -39,6 +39,7 @@ class GreenHouseSettingActivity : BaseActivity() {
             if (!deviceSN!!.contains("device_")) {
                 TipDialog.show(this, "设备ID不合法,请联系客服", WaitDialog.TYPE.ERROR)
                 finish()
+                return
             }
         }
         connectMqtt()
@@ -54,9 +55,10 @@ class GreenHouseSettingActivity : BaseActivity() {
     }
 
     override fun initData() {
+        if (isFinishing) return
         val request = EasyHttp.get(this)
         val api = GreenHouseInfoApi()
-        api.setDeviceSN(deviceSN!!)
+        api.setDeviceSN(deviceSN ?: return)
         request.api(api)
             .request(object : HttpCallback<HttpData<LargeGreenHouseModel>>(this) {
                 override fun onSucceed(result: HttpData<LargeGreenHouseModel>) {
