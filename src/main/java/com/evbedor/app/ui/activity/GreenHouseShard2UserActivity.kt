@@ -130,6 +130,11 @@ class GreenHouseShard2UserActivity : BaseActivity(), OnRefreshListener, OnItemCh
                     adapter.setList(result.getData())
                 }
             }
+
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
+                bind.smartRefresh.finishRefresh()
+            }
         })
     }
 }
