@@ -198,7 +198,7 @@ class HelpSellActivity : BaseActivity() {
         // skipped.
         val code = provinceList.firstOrNull {
             val itemCode = it.adcode
-            itemCode != null && itemCode.toInt() == adCode.toInt()
+            itemCode != null && itemCode.toInt() == adCode.toIntOrNull()
         }
         // A fixed location id is sent when no city code matches.
         params["locationId"] = code?.locationId ?: "101110113"
@@ -329,9 +329,11 @@ class HelpSellActivity : BaseActivity() {
                 }
             }
 
-            // Any status update is shown to the user as a location failure.
+            // The failure tip is shown only when a location source is disabled or denied.
             override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
-                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                if (p1 == TencentLocationListener.STATUS_DISABLED || p1 == TencentLocationListener.STATUS_DENIED) {
+                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                }
                 Logger.d("onStatusUpdate$p0-$p1-$p2")
             }
         }, Looper.getMainLooper())
@@ -596,10 +598,10 @@ class HelpSellActivity : BaseActivity() {
             // The start picker fills plantTime. The other picker fills harvestTime.
             if (isStart) {
                 activity.plantTime = dataTime
-                activity.binding.pickTimeText.setText(activity.plantTime)
+                activity.binding.plantTimeText.setText(activity.plantTime)
             } else {
                 activity.harvestTime = dataTime
-                activity.binding.plantTimeText.setText(activity.harvestTime)
+                activity.binding.pickTimeText.setText(activity.harvestTime)
             }
         }
 

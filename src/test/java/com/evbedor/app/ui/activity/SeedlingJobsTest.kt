@@ -182,6 +182,32 @@ class SeedlingJobsTest : ScreenJobTest() {
     }
 
     @Test
+    fun J47_helpSellWithoutACachedLocationSendsTheFallbackLocationId() {
+        AppState.mapInfo = null
+        val info = openScreen<BuySellInfoActivity>()
+        info.findViewById<View>(R.id.tv_sell).performClick()
+        val form = openStarted<HelpSellActivity>(info)
+        lastDialog().clickIn(R.id.tv_ok)
+        form.findViewById<EditText>(R.id.et_name).setText("李农")
+        form.findViewById<EditText>(R.id.et_phone).setText("13900000000")
+        server.answer("cropsType/tree", okJson("""[{"id":5,"label":"茄果类","children":[{"id":51,"label":"番茄"}]}]"""))
+        form.findViewById<View>(R.id.smart).performClick()
+        awaitUi { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ui_confirm) != null }
+        lastDialog().clickIn(R.id.tv_ui_confirm)
+        form.findViewById<View>(R.id.ll_zz).performClick()
+        lastDialog().clickIn(R.id.tv_ui_confirm)
+        form.findViewById<View>(R.id.ll_pick_time).performClick()
+        lastDialog().clickIn(R.id.tv_ui_confirm)
+        form.findViewById<EditText>(R.id.et_address).setText("寿光市菜园路")
+        form.findViewById<EditText>(R.id.et_seedling_price).setText("2.5")
+        form.findViewById<EditText>(R.id.et_count).setText("1000")
+        server.answer("purchaseSale/addOrEdit", okJson("null"))
+        form.findViewById<View>(R.id.btn_save).performClick()
+        awaitUi { lastToast() == "提交成功" }
+        assertTrue(sentTo("purchaseSale/addOrEdit").single().body.contains("\"locationId\":\"101110113\""))
+    }
+
+    @Test
     fun J47_helpSellFormAndSeedlingSellChat() {
         AppState.mapInfo = QQMapInfo(adCode = "370783", city = "潍坊市", district = "寿光市", ip = "", lat = "", lng = "", nation = "中国", province = "山东省")
         val info = openScreen<BuySellInfoActivity>()
