@@ -284,7 +284,7 @@ class HomeActivity : BaseActivity(), NavigationAdapter.OnItemSelectedListener,
         // Expects a JSON object of string or null values. Missing keys are stored as empty
         // strings.
         val dataMap: Map<String, String?>? =
-            bindData?.let { Json.decodeFromString<Map<String, String?>>(it) }
+            bindData?.let { runCatching { Json.decodeFromString<Map<String, String?>>(it) }.getOrNull() }
         Timber.d("open install userId = ${dataMap?.get("inviterPhonenumber") ?: ""}")
         val phonenumber = dataMap?.get("inviterPhonenumber") ?: ""
         AppState.inviterPhone = phonenumber
