@@ -71,6 +71,8 @@ class JFDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
         val accountId = userInfo?.appPointAccount?.pointAccountId ?: -1
         if (accountId == -1) {
             toast("积分账户异常,请联系客服处理")
+            binding.smart.finishRefresh()
+            binding.smart.finishLoadMore()
             return
         }
         EasyHttp.get(this).api(MyPointsRecordApi(page).apply { setAccountId(accountId) }).request(object : HttpCallback<HttpListData<PointsRecordInfo>>(this) {
@@ -107,9 +109,8 @@ class JFDetailActivity : BaseActivity(), OnRefreshLoadMoreListener {
                     adapter.setList(null)
                     adapter.setEmptyView(R.layout.layout_empty_view)
                 } else {
-                    binding.smart.finishRefresh()
-                    adapter.setList(null)
-                    adapter.setEmptyView(R.layout.layout_empty_view)
+                    page--
+                    binding.smart.finishLoadMore(false)
                 }
             }
 
