@@ -102,8 +102,10 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
     }
     private fun promptCameras(list: List<MonitorChannelBind>?){
         if(list != null){
+            while (binding.camera.itemDecorationCount > 0) binding.camera.removeItemDecorationAt(0)
             when {
                 list.isEmpty() -> {
+                    cameraAdapter = null
                     binding.camera.visibility = View.GONE
                     return
                 }
@@ -335,8 +337,8 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                         if (cArray != null) {
                             if (cArray.containsKey(houseSensor.variableAddress)) {
                                 val value = cArray.jsonObject[houseSensor.variableAddress]?.jsonPrimitive?.content
-                                    ?.takeIf { it != "N/A" }?.toFloat()
-                                houseSensor.variableValue = value.toString()
+                                    ?.takeIf { it != "N/A" }?.toFloatOrNull()
+                                houseSensor.variableValue = value?.toString() ?: "0"
                             } else {
                                 // A sensor whose register is absent from a message for its device
                                 // is shown as "0".
