@@ -98,9 +98,9 @@ public class LocationActivity : BaseActivity() {
                             calendar.set(Calendar.MINUTE, minute)
                             calendar.set(Calendar.SECOND, second)
                             toast("时间戳：" + calendar.getTimeInMillis())
-                            // The pattern "kk" is hour-of-day from 1 to 24, so midnight prints as
-                            // 24 rather than 00.
-                            toast(SimpleDateFormat("yyyy年MM月dd日 kk:mm:ss").format(calendar.getTime()))
+                            // The pattern "HH" is hour-of-day from 0 to 23, so midnight prints as
+                            // 00.
+                            toast(SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(calendar.getTime()))
                         }
                     })
                     .show()
