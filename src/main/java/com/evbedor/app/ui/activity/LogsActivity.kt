@@ -131,7 +131,10 @@ class LogsActivity : BaseActivity() , OnRefreshLoadMoreListener {
                     super.onFail(e)
                     if (page == 1){
                         bind.refreshLayout.finishRefresh();
-                    }else bind.refreshLayout.finishRefresh();
+                    }else {
+                        page--
+                        bind.refreshLayout.finishLoadMore(false);
+                    }
                 }
 
             })
