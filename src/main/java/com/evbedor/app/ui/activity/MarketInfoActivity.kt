@@ -316,7 +316,7 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
             // 填充区域
             set1.fillFormatter =
-                IFillFormatter { _, _ -> binding.chart.axisLeft.axisMaximum }
+                IFillFormatter { _, _ -> binding.chart.axisLeft.axisMinimum }
 
             // Drawable fills are used from SDK 18 up; older devices get a solid green fill.
             if (Utils.getSDKInt() >= 18) {
@@ -410,7 +410,7 @@ class MarketInfoActivity : BaseActivity(), OnChartValueSelectedListener {
 
                     // The nested groups are flattened and the first item overwrites both labels,
                     // replacing any crop picked before.
-                    selectedCargoDetail = cargoDetailList?.get(0)
+                    selectedCargoDetail = cargoDetailList?.firstOrNull()
                     selectedCargoDetail?.let {
                         binding.tvSmallType.text = it.varietyName
                         binding.tvSmallType1.text = it.varietyName
