@@ -184,6 +184,10 @@ class MerchantInActivity : BaseActivity() {
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("businessType", ModuleType.ZMCGZZ.type)
         builder.addFormDataPart("saveType", "1")
+        if (imagePath.isEmpty()) {
+            toast("请上传营业执照")
+            return
+        }
         val file = File(imagePath)
         builder.addFormDataPart("multipartFiles", file.name, RequestBody.create("image/*".toMediaTypeOrNull(), file))
 
@@ -459,9 +463,11 @@ class MerchantInActivity : BaseActivity() {
 
             }
 
-            // Every status callback, whatever its status, shows the failure tip.
+            // The failure tip is shown only when a location source is disabled or denied.
             override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
-                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                if (status == TencentLocationListener.STATUS_DISABLED || status == TencentLocationListener.STATUS_DENIED) {
+                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                }
 
                 Timber.d("onStatusUpdate${name}-${status}-${desc}")
             }
