@@ -70,7 +70,8 @@ class MessageActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 if (pageNo == 1) {
                     bind.refreshLayout.finishRefresh()
                 } else {
-                    bind.refreshLayout.finishRefresh()
+                    pageNo--
+                    bind.refreshLayout.finishLoadMore(false)
                 }
             }
 
