@@ -65,7 +65,8 @@ class MoreVideoActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 if (pageNo == 1) {
                     bind.refreshLayout.finishRefresh()
                 } else {
-                    bind.refreshLayout.finishRefresh()
+                    pageNo--
+                    bind.refreshLayout.finishLoadMore(false)
                 }
             }
 
