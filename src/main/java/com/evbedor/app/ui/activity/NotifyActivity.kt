@@ -56,6 +56,7 @@ class NotifyActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this@NotifyActivity).unregisterReceiver(offlinePushReceiver)
         super.onDestroy()
     }
 
@@ -86,6 +87,8 @@ class NotifyActivity : BaseActivity() {
                         startActivity(HomeActivity::class.java)
                     }
                 }
+                // 清除已处理的 Intent
+                setIntent(null)
             } else {//普通推送消息
                 Timber.d("notify activity" + intent.data)
                 val bundle = intent.getStringExtra("ext")
