@@ -65,6 +65,7 @@ class OwnerInputActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
                 override fun onSucceed(data: HttpData<List<InputListVO>>) {
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     // A null list gives the adapter the empty-view layout and returns before x1,
                     // so x1 is only ever handed a non-null list.
                     if (data.data == null) {
@@ -76,6 +77,7 @@ class OwnerInputActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
                 override fun onFail(e: Exception?) {
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 override fun onStart(call: Call?) {
