@@ -132,11 +132,14 @@ class PayForServicesActivity:BaseActivity(){
             "serviceConfigName" to buyServiceInfo?.name,
             "serviceOrderDetailReqs" to trafficServiceInfos?.map {  it.id }
         )
+        val orderChannel = payChannel
         val postBean = AppUtils.encodeWithMap(additionalInfo,EasyHttp.post( this ).api( CreateOrderApi() )) as PostRequest
 
         postBean
             .request( object  : HttpCallback<HttpData<PayInfo>>(this) {
                 override fun onSucceed(data: HttpData<PayInfo>) {
+                    payChannel = orderChannel
+                    updateChannelChecks()
                     startPay(data.data)
                 }
 
@@ -146,8 +149,8 @@ class PayForServicesActivity:BaseActivity(){
     private fun startPay(info: PayInfo?) {
         // With no PayInfo nothing is launched and the page stays open.
         if (info == null) return
-        // payChannel is read when the order reply arrives, so the row checked at that moment picks
-        // the SDK.
+        // payChannel is set back to the channel the order was created with before this runs, so
+        // that channel picks the SDK.
         if (payChannel == 1) {
             val pay = PayReq().apply {
                 appId = "YOUR_WECHAT_APP_ID"
