@@ -192,10 +192,14 @@ class PayForShopGoodsActivity : BaseActivity() {
             }
         }
         // Recomputes the total with Float arithmetic whenever the coupon changes, e.g. goods 37.5
-        // + freight 6 - coupon 10 = 33.5. With a coupon set, preCreateOrder must already be loaded
-        // or the !! throws.
+        // + freight 6 - coupon 10 = 33.5. With a coupon set but no pre-order loaded yet, only the
+        // coupon label is shown.
         couponLiveData.observe(this, Observer { coupon ->
             if (coupon != null) {
+                if (preCreateOrder == null) {
+                    binding.tvYhj.text = "-¥" + coupon.amount.formatFloat()
+                    return@Observer
+                }
                 // A freight fee of exactly 0 is shown as the free-shipping label instead of an
                 // amount.
                 binding.tvKdyf.text = if (preCreateOrder!!.freightFee == 0f) {
@@ -274,14 +278,17 @@ class PayForShopGoodsActivity : BaseActivity() {
                     showPreOrder(preCreateOrder)
                 }
 
-                // Failures are ignored, so the previous pre-order and totals stay on screen.
-                override fun onFail(e: Exception?) {}
+                // On failure the user is notified; the previous pre-order and totals stay on screen.
+                override fun onFail(e: Exception?) {
+                    showToast(e.toString())
+                }
             })
     }
 
     private val couponLiveData = MutableLiveData<Coupon?>(null)
 
     private fun loadUsableCoupons() {
+        val sku = this.sku ?: return
         EasyHttp.get(this)
             .api(CheckCouldUseTicketApi(shopId, sku?.goodsId, cateIds, (count * sku!!.price).toString()))
             .request(object : HttpCallback<HttpShopData<List<Coupon>>>(this) {
@@ -446,6 +453,7 @@ class PayForShopGoodsActivity : BaseActivity() {
         // Points total is truncated to an Int; a total of 0 hides the points row.
         val totalCast = cast.toInt()
         binding.tvGoodsPrice.text = totalMoney
+        couponLiveData.value?.let { couponLiveData.value = it }
 
         if (totalCast == 0) {
             binding.llCastPoint.hide()

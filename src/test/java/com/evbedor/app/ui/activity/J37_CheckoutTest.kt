@@ -140,4 +140,16 @@ class J37_CheckoutTest : StandInTest() {
         assertEquals("请选择收货地址", latestToast())
         assertTrue(server.requests.none { it.path == "mall/member/order/add" })
     }
+
+    @Test
+    fun aCouponPickedBeforeAnyAddressIsShown() {
+        server.answer("mall/member/address/getDefaltAddress", """{"code":200,"msg":"ok"}""")
+        server.answer("mall/member/order/getCouponSelector", """{"code":200,"msg":"ok","data":[{"id":61,"name":"满20减5","type":1,"amount":5,"fullAmount":20,"validityType":1}]}""")
+        val pay = checkout()
+        waitUntil { pay.findViewById<View>(R.id.ll_no_address).visibility == View.VISIBLE }
+        pay.findViewById<View>(R.id.ll_yhj).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rec_mid) != null }
+        clickItemChild(ShadowDialog.getLatestDialog().findViewById(R.id.rec_mid), 0)
+        assertEquals("-¥5", textOf(pay.window.decorView, R.id.tv_yhj))
+    }
 }
