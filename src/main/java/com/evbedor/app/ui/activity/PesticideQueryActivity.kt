@@ -132,6 +132,8 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     private var pageIndex = 1
 
+    private var requestSeq = 0
+
     /**
      * Created on first access in initView rather than while the activity is being constructed.
      */
@@ -163,8 +165,10 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
         params["pageSize"] = 20
         params[searchKey] = bind.etPut.text.toString()
         val requestHttpCall = EasyHttp.post(this).api(NongYaoSearchApi()).let { AppUtils.encodeWithMap(params, it) }
+        val seq = ++requestSeq
         requestHttpCall.request(object : HttpCallback<HttpListData<NyVO>>(this) {
             override fun onSucceed(result: HttpListData<NyVO>) {
+                if (seq != requestSeq) return
                 // Page 1 replaces the list, and an empty first page shows the empty layout. Later
                 // pages are appended.
                 if (pageIndex == 1) {
@@ -194,6 +198,8 @@ class PesticideQueryActivity : BaseActivity(), OnRefreshLoadMoreListener {
             // from the success branches are made here.
             override fun onFail(e: Exception?) {
                 super.onFail(e)
+                if (seq != requestSeq) return
+                if (pageIndex > 1) pageIndex--
                 bind.smart.finishRefresh()
                 bind.smart.finishLoadMore()
             }
