@@ -122,7 +122,7 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 }
 
                 override fun onFail(e: Exception?) {
-
+                    super.onFail(e)
                 }
             })
     }
@@ -137,6 +137,7 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     private fun loadGoodsList() {
+        val page = pageIndex
         EasyHttp.get(this)
             .api(NewSeedlingListApi(pageIndex).apply {
                 setHotSellFlag(1)
@@ -145,7 +146,8 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 override fun onSucceed(result: HttpListData<MerchantGoodVO>) {
                     // Page 1 replaces the list and shows the empty layout when no items come back.
                     // Later pages are appended as received.
-                    if (pageIndex == 1) {
+                    if (page != pageIndex) return
+                    if (page == 1) {
                         binding.refreshLayout.finishRefresh()
                         if (result.data.isLastPage) {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -176,7 +178,13 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 }
 
                 override fun onFail(e: Exception?) {
-
+                    if (page != pageIndex) return
+                    if (page == 1) {
+                        binding.refreshLayout.finishRefresh(false)
+                    } else {
+                        binding.refreshLayout.finishLoadMore(false)
+                        pageIndex = page - 1
+                    }
                 }
             })
 
@@ -321,7 +329,7 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
                                     .locateComplete(
                                         LocatedCity(p0.city,
                                             p0.province,
-                                            cityList.find { city -> city.adcode?.let { it.toInt() == p0.cityCode.toInt() } == true }?.locationId ?: "101110113"),
+                                            cityList.find { city -> city.adcode?.let { it.toInt() == p0.cityCode.toIntOrNull() } == true }?.locationId ?: "101110113"),
                                         132
                                     )
 
@@ -346,7 +354,9 @@ class PurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreListener {
             }
 
             override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
-                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                if (p1 == TencentLocationListener.STATUS_DISABLED || p1 == TencentLocationListener.STATUS_DENIED) {
+                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                }
                 Timber.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
             }
 
