@@ -107,7 +107,7 @@ class RefundGoodsDetailActivity : BaseActivity() {
                     // a tracking number.
                     binding.llSend.show()
                     binding.tvState.text = "等待买家退货"
-                    binding.tvCountDown.hide()
+                    binding.tvCountDown.show()
                     binding.tvTkState.text = "等待买家退货"
                     binding.tvCountDown.start(
                         (refundDetailVO.refund.buyerSendGoodsTime ?: 0L)
@@ -222,18 +222,16 @@ class RefundGoodsDetailActivity : BaseActivity() {
     @SingleClick(value = 3000L)
     private fun setCopyText(){
         try {
-            val orderNoContent = binding.tvCopy.text.toString()
+            val orderNoContent = binding.tvTkbh.text.toString()
             // An empty string is also blank, so this is true only for empty text; whitespace-only
-            // text goes on to the split.
+            // text is copied as is.
             if (orderNoContent.isBlank() and orderNoContent.isEmpty()){
                 toast("没有可复制的内容")
                 return
             }
-            // copy the part after the colon
-            val content = orderNoContent.split(":")[1]
             val mClipboardManager: ClipboardManager =
                 this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val mClipData = ClipData.newPlainText("label", content)
+            val mClipData = ClipData.newPlainText("label", orderNoContent)
             mClipboardManager.setPrimaryClip(mClipData)
             toast("已经成功复制到剪贴板")
         }catch (e:Exception){ toast("复制失败") }
@@ -242,16 +240,14 @@ class RefundGoodsDetailActivity : BaseActivity() {
     @SingleClick(value = 3000L)
     private fun setCopyText1(){
         try {
-            val orderNoContent = binding.tvCopyAddress.text.toString()
+            val orderNoContent = binding.tvAddress.text.toString()
             if (orderNoContent.isBlank() and orderNoContent.isEmpty()){
                 toast("没有可复制的内容")
                 return
             }
-            // copy the part after the colon
-            val content = orderNoContent.split(":")[1]
             val mClipboardManager: ClipboardManager =
                 this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val mClipData = ClipData.newPlainText("label", content)
+            val mClipData = ClipData.newPlainText("label", orderNoContent)
             mClipboardManager.setPrimaryClip(mClipData)
             toast("已经成功复制到剪贴板")
         }catch (e:Exception){ toast("复制失败") }
