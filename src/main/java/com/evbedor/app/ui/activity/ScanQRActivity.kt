@@ -163,6 +163,7 @@ class ScanQRActivity : AppCompatActivity(), DialogView {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                toast("\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u4e8c\u7ef4\u7801\u56fe\u7247\u8fdb\u884c\u626b\u63cf")
             }
         }
     }
