@@ -131,10 +131,11 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, st: Int, e: Int, b: Int) {}
             override fun onTextChanged(s: CharSequence?, st: Int, be: Int, e: Int) {}
-            // Clearing the field reloads without a title filter, keeping the other filters and the
-            // current page.
+            // Clearing the field reloads without a title filter, keeping the other filters and
+            // starting again from the first page.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isEmpty()) {
+                    page = 1
                     getList()
                 }
             }
@@ -147,7 +148,7 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
         }
         binding.tvHot.setOnClickListener {
             // The flag toggles between 0 and 1, with red marking it as active, and the list is
-            // reloaded with the page unchanged.
+            // reloaded from the first page.
             hotSellFlag = if (hotSellFlag == 1) {
                 binding.tvHot.setTextColor(resources.getColor(R.color.black))
                 0
@@ -155,6 +156,7 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
                 binding.tvHot.setTextColor(resources.getColor(R.color.red))
                 1
             }
+            page = 1
             getList()
         }
         binding.tvArea.setOnClickListener {
@@ -176,6 +178,7 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
                 binding.tvPrice.setTextColor(resources.getColor(R.color.main_color))
                 binding.tvPrice.setText("价格 ↓")
             }
+            page = 1
             getList()
         }
         binding.smart.setOnRefreshLoadMoreListener(this)
@@ -250,6 +253,10 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
 
             override fun onFail(e: Exception?) {
                 binding.smart.finishRefresh()
+                if (page > 1) {
+                    page--
+                    binding.smart.finishLoadMore(false)
+                }
             }
 
             override fun onEnd(call: Call?) {}
@@ -284,6 +291,7 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
         EasyHttp.post(this).api(CropsTypeApi()).request(object : HttpCallback<HttpData<List<CropTypeData>>>(this) {
             override fun onSucceed(result: HttpData<List<CropTypeData>>) {
                 cropTypes = result.data
+                typeDialog = null
                 showTypeDialog()
             }
         })
@@ -304,14 +312,14 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
 
     private fun showTypeDialog() {
         // The same "全部" row with id -1 is put first, so choosing it clears the type filter.
-        val list = cropTypes?.toMutableList()
-        list?.add(0, CropTypeData(null, -1, "全部"))
-        // The dialog is built once from the types known at that moment. Later calls only re-show
-        // it, so the list isn't rebuilt.
+        val list = cropTypes.orEmpty().toMutableList()
+        list.add(0, CropTypeData(null, -1, "全部"))
+        // The dialog is built from the types known at that moment. Later calls only re-show it,
+        // unless a fresh fetch of the types has cleared it.
         if (typeDialog == null) {
             typeDialog = TypePickerDialog3.Builder(this)
                 .setThreeLevelEnabled(false)
-                .setCropTypes(list!!)
+                .setCropTypes(list)
                 .setListener(object : TypePickerDialog3.Builder.Listener {
                     override fun onConfirm(
                         dialog: BaseDialog?,
@@ -444,13 +452,14 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
                                         LocatedCity(
                                             location.city, location.province,
                                             (cityCodes.find { item ->
-                                                item.adcode.let { code -> code != null && code.toInt() == location.cityCode.toInt() }
+                                                item.adcode.let { code -> code != null && location.cityCode.toIntOrNull().let { c -> c != null && code.toIntOrNull() == c } }
                                             }?.locationId
                                                 ?: "101110113")
                                         ), 132
                                     )
                             }
                         } else {
+                            PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
                             val locationInfo = AppState.mapInfo
                             if (locationInfo != null) {
                                 CityPicker.from(this@SearchFilterPurchaseSeedlingActivity)
@@ -476,7 +485,6 @@ class SearchFilterPurchaseSeedlingActivity : BaseActivity(), OnRefreshLoadMoreLi
                 i: Int,
                 s1: String?
             ) {
-                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
                 Timber.d("onStatusUpdate$s-$i-$s1")
             }
         }
