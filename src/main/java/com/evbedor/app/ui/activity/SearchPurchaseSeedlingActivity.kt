@@ -105,6 +105,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                         // null or empty. Any later page is appended to what is already shown.
                         if (page == 1) {
                             binding.refresh.finishRefresh()
+                            binding.refresh.setNoMoreData(false)
 
                             if (result.data.isLastPage()) {
                                 binding.refresh.finishLoadMoreWithNoMoreData()
@@ -121,7 +122,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                             if (result.data.isLastPage()) {
                                 binding.refresh.finishLoadMoreWithNoMoreData()
                             }
-                            adapter.addData(result.data.items)
+                            result.data.items?.let { adapter.addData(it) }
                         }
                     }
 
@@ -132,6 +133,12 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                     }
 
                     override fun onFail(e: Exception?) {
+                        if (page == 1) {
+                            binding.refresh.finishRefresh(false)
+                        } else {
+                            binding.refresh.finishLoadMore(false)
+                            page--
+                        }
                     }
                 })
     }
@@ -142,6 +149,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
     private fun searchSeedlings(cityName: String = "") {
         val searchText = binding.searchInput.text.toString()
         binding.hotTitle.text = "搜索结果"
+        binding.refresh.setNoMoreData(true)
         // No page number is passed, and page is left unchanged. The result replaces the list in
         // one call.
         val api = NewSeedlingListApi()
@@ -156,7 +164,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                 .request(object : HttpCallback<HttpListData<MerchantGoodVO>>(this) {
 
                     override fun onSucceed(result: HttpListData<MerchantGoodVO>) {
-                        if (result.data.items.isEmpty()) {
+                        if (result.data.items == null || result.data.items.isEmpty()) {
                             adapter.setList(null)
                             adapter.setEmptyView(R.layout.layout_empty_view)
                         } else {
@@ -207,6 +215,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the search box shows the paged list again.
                 if (s.toString().isEmpty()) {
+                    page = 1
                     loadSeedlings()
                 }
             }
@@ -357,7 +366,7 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
                                 // Cities are matched by comparing adcode and cityCode as integers.
                                 // When nothing matches, the fixed locationId is used.
                                 val localtionResult2 = LocatedCity(
-                                        p0.city, p0.province, cities.find { it.adcode?.toInt() == p0.cityCode.toInt() }?.locationId
+                                        p0.city, p0.province, cities.find { p0.cityCode.toIntOrNull().let { c -> c != null && it.adcode?.toInt() == c } }?.locationId
                                         ?: "101110113")
                                 CityPicker.from(this@SearchPurchaseSeedlingActivity).locateComplete(localtionResult2, 132)
                             }
@@ -380,7 +389,9 @@ class SearchPurchaseSeedlingActivity : BaseActivity(),
             }
 
             override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
-                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                if (p1 == TencentLocationListener.STATUS_DISABLED || p1 == TencentLocationListener.STATUS_DENIED) {
+                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                }
                 Timber.d("onStatusUpdate$p0-$p1-$p2")
             }
 
