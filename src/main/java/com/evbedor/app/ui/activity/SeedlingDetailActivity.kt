@@ -140,7 +140,7 @@ class SeedlingDetailActivity : BaseActivity() {
                     // ACTION_DIAL only opens the dialer with the number filled in. It does not
                     // place the call itself.
                     val intent = Intent(Intent.ACTION_DIAL)
-                    val data = Uri.parse("tel:" + AppConfig.getExpireTime())
+                    val data = Uri.parse("tel:" + contactPhone)
                     intent.data = data
                     this@SeedlingDetailActivity.startActivity(intent)
                     dialog!!.dismiss()
