@@ -75,7 +75,8 @@ class SellSeedlingActivity : BaseActivity(),
                 if (page == 1) {
                     binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.finishRefresh()
+                    page--
+                    binding.refreshLayout.finishLoadMore(false)
                 }
             }
 
@@ -176,7 +177,7 @@ class SellSeedlingActivity : BaseActivity(),
             }
 
             override fun onFail(e: Exception?) {
-
+                super.onFail(e)
             }
 
         })
@@ -223,6 +224,7 @@ class SellSeedlingActivity : BaseActivity(),
             }
 
             override fun onFail(e: Exception?) {
+                super.onFail(e)
             }
 
         })
