@@ -95,6 +95,12 @@ class SensorChooseActivity : BaseActivity(),OnRefreshListener, OnItemChildClickL
                     adapter.setList(result.data)
                 }
             }
+
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
+                bind.refreshLayout.finishRefresh()
+                adapter.setEmptyView(R.layout.layout_empty_view)
+            }
         })
     }
 
