@@ -70,8 +70,13 @@ class SetDeviceModelActivity : BaseActivity() {
             toast("请选择设备模式")
             return
         }
+        val sn = deviceSN
+        if (sn == null) {
+            toast("设备ID不合法,请联系客服")
+            return
+        }
         EasyHttp.get(this)
-            .api(SetDeviceModelApi(deviceSN!!, selectedModel))
+            .api(SetDeviceModelApi(sn, selectedModel))
             .request(object : HttpCallback<HttpData<Boolean>>(this) {
                 override fun onSucceed(result: HttpData<Boolean>) {
                     // Shows the server's returned data, or empty text when it is null.
