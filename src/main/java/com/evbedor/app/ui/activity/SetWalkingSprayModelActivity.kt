@@ -72,8 +72,12 @@ class SetWalkingSprayModelActivity : BaseActivity() {
     }
 
     private fun submitModel(){
+        val sn = deviceSn ?: run {
+            toast("设备ID不合法,请联系客服")
+            return
+        }
         EasyHttp.get(this)
-            .api(SetBPQModelApi(deviceSn!!)).request(object : HttpCallback<HttpData<Boolean>>(this) {
+            .api(SetBPQModelApi(sn)).request(object : HttpCallback<HttpData<Boolean>>(this) {
                 override fun onSucceed(result: HttpData<Boolean>) {
                     toast(result.data ?: "")
                 }
