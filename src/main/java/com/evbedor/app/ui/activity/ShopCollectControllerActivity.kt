@@ -115,6 +115,7 @@ class ShopCollectControllerActivity : BaseActivity(),
                     if(page == 1){
                         binding.refreshLayout.finishRefresh()
                     }else{
+                        page--
                         binding.refreshLayout.finishLoadMore()
                     }
                 }
@@ -150,7 +151,9 @@ class ShopCollectControllerActivity : BaseActivity(),
 
                 override fun onEnd(call: Call?) {}
 
-                override fun onFail(e1: Exception?) {}
+                override fun onFail(e1: Exception?) {
+                    super.onFail(e1)
+                }
             })
     }
 
