@@ -264,10 +264,10 @@ class ShopGoodsDetailActivity : BaseActivity() {
     }
 
     /**
-     * Call only after bindDetail has stored goodsSku: it is passed with !!, which throws while the
-     * detail has not loaded.
+     * Does nothing until bindDetail has stored goodsSku.
      */
     private fun showSkuDialog() {
+        val currentSku = goodsSku ?: return
         ShowSkuDialog.SkuDialog(this)
             .setListener(object : ShowSkuDialog.SkuDialog.SkuDialogListener {
                 override fun onShow(dialog: BaseDialog?) {
@@ -278,7 +278,7 @@ class ShopGoodsDetailActivity : BaseActivity() {
                     dialog?.dismiss()
                     openPayPage(sku, count)
                 }
-            }).setGoodsSku(goodsSku!!).show()
+            }).setGoodsSku(currentSku).show()
     }
 
     private fun openPayPage(sku: Sku, count: Int) {
