@@ -53,7 +53,7 @@ class ShopOrderActivity : BaseActivity() {
             finish()
         } else {
             openActivity(HomeActivity::class.java)
-            ActivityStack.getInstance().finishActivity(HomeActivity::class.java)
+            finish()
         }
     }
 
