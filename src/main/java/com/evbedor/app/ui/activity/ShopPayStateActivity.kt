@@ -29,7 +29,7 @@ class ShopPayStateActivity : BaseActivity() {
     }
 
     private fun onBackClick(view: View) {
-        ActivityStack.getInstance().finishActivity(HomeActivity::class.java)
+        finish()
     }
 
     private fun fillViews(vo: CheckPayStateVO) {
