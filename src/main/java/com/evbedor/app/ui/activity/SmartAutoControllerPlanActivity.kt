@@ -161,6 +161,9 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
                     smartCloudControllerInfo.isSelected = index == 0
                 }
                 adapter.notifyDataSetChanged()
+                adapter.data[0].let {
+                    showFragment(it.id, it.owner, it.intelligentSchemeName)
+                }
             }
         } else {
             EasyHttp.delete(this)
@@ -246,7 +249,6 @@ class SmartAutoControllerPlanActivity : BaseActivity() {
 
                 override fun onCancel(dialog: BaseDialog?) {
                     dialog?.dismiss()
-                    finish()
                 }
             })
             .show()
