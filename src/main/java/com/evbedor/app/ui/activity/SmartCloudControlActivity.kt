@@ -147,6 +147,7 @@ class SmartCloudControlActivity : BaseActivity(), OnRefreshListener {
                 // planText visible again and hands the rows to the adapter.
                 if (result.data.isEmpty()) {
                     adapter.setEmptyView(createEmptyView())
+                    adapter.setList(result.data)
                     bind.tvPlan.visibility = View.GONE
                 } else {
                     bind.tvPlan.visibility = View.VISIBLE
