@@ -147,9 +147,9 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
                 // The refresh spinner must be stopped on both success and failure, or it keeps
                 // spinning.
                 bind.refreshLayout.finishRefresh()
-                // An empty result only sets the empty view; the rows already in the adapter are
-                // not replaced here.
+                // An empty result clears the rows already in the adapter and sets the empty view.
                 if (result.data.isEmpty()) {
+                    adapter.setList(result.data)
                     adapter.setEmptyView(createEmptyView())
                 } else {
                     adapter.setList(result.data)
@@ -188,9 +188,9 @@ class SmartWarningCurrentPlanActivity : BaseActivity(), OnRefreshListener {
                     val filterSet: List<AllWarningInfo> = result.data.filter { element ->
                         element.checked == 1
                     }
-                    // Each checked plan adds one index starting from zero, and these become the
+                    // The position of each checked plan in the full list becomes one of the
                     // dialog's preselected rows.
-                    val select = filterSet.indices.toList().toIntArray()
+                    val select = result.data.indices.filter { result.data[it].checked == 1 }.toIntArray()
                     BottomDialogBuilder.Builder(this@SmartWarningCurrentPlanActivity)
                         .setTitle("请选择云控方案")
                         .setList(result.data)
