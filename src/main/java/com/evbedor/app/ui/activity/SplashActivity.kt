@@ -122,10 +122,11 @@ class SplashActivity : BaseActivity() {
                         onLoginSuccess(info)
                     }
 
-                    // On failure the splash only shows a toast and stays on screen.
+                    // On failure the splash shows a toast and then goes to the home screen.
                     override fun onFail(e: Exception) {
                         Timber.d("RefreshUserInfoApi" + " onFail " + e.message)
                         toast(e.message.toString())
+                        postDelayedEnter()
                     }
                 })
 
@@ -133,7 +134,7 @@ class SplashActivity : BaseActivity() {
             // 如果当前未登录过，则跳到主页
             AppState.loginState.postValue(false)
             // The 200 ms delay matches postDelayedEnter.
-            postDelayed({ startActivity(HomeActivity::class.java) }, 200)
+            postDelayed({ goHome() }, 200)
         }
     }
 

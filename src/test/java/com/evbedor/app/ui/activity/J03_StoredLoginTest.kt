@@ -3,7 +3,6 @@ package com.evbedor.app.ui.activity
 import app.common.AppState
 import com.evbedor.app.StandInTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -34,13 +33,13 @@ class J03_StoredLoginTest : StandInTest() {
     }
 
     @Test
-    fun aFailedRefreshShowsItsToastAndStaysOnTheSplash() {
+    fun aFailedRefreshShowsItsToastAndGoesHome() {
         server.answer("app/userInfo/refresh", """{"code":500,"msg":"服务器繁忙"}""")
 
         launchApp()
         waitUntil { ShadowToast.showedToast("服务器繁忙") }
 
         idleFor(300)
-        assertNull(nextStarted())
+        assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }
