@@ -78,6 +78,7 @@ class TMChatActivity : BaseActivity() {
                 }
 
                 override fun onFail(e: Exception?) {
+                    sendWelcomeMessages()
                 }
 
                 override fun onSucceed(result: HttpData<MutableList<ChatHistoryInfo>>) {
@@ -251,9 +252,9 @@ class TMChatActivity : BaseActivity() {
                 if (topicMessage.topic == "client/get/msg") {
                     val msg = topicMessage.message
                     if (msg.isNotEmpty()) {
-                        // A non-empty payload that is not valid MqtChatBean JSON throws here.
-                        // Nothing in this observer catches it.
-                        val pudata = Json.decodeFromString<MqtChatBean>(msg)
+                        // A non-empty payload that is not valid MqtChatBean JSON is ignored.
+                        val pudata = runCatching { Json.decodeFromString<MqtChatBean>(msg) }.getOrNull()
+                            ?: return@Observer
                         // In type 0 any message addressed to the current user is accepted, and its
                         // sender becomes chatUserId. Later Ask2KFApi sends then carry that sender
                         // as replyUserId.
