@@ -93,16 +93,15 @@ class TeamDetailActivity:BaseActivity(),OnRefreshLoadMoreListener  {
 
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
-                    // Both branches clear every loaded row, so a failed later page also empties
-                    // the list.
+                    // A failed first page clears every loaded row; a failed later page keeps the
+                    // list and steps the page counter back.
                     if (this@TeamDetailActivity.page == 1){
                         binding.smartRefresh.finishRefresh()
                         adapter.setList(null)
                         adapter.setEmptyView(R.layout.layout_empty_view)
                     }else{
-                        binding.smartRefresh.finishRefresh()
-                        adapter.setList(null)
-                        adapter.setEmptyView(R.layout.layout_empty_view)
+                        binding.smartRefresh.finishLoadMore(false)
+                        this@TeamDetailActivity.page--
                     }
                 }
 
