@@ -31,7 +31,7 @@ class ThreeFieldPickListener( val textView: TextView,  val activity: EditOwnerIn
             activity.binding.tvTfj.id -> { activity.inputDetail?.fanControNum =id1;activity.inputDetail?.fanControVoltage=id2; activity.inputDetail?.fanControPower=id3 }
             activity.binding.tvSl.id -> { activity.inputDetail?.curtainControNum = id1;activity.inputDetail?.curtainControVoltage=id2; activity.inputDetail?.curtainControPower= id3 }
             activity.binding.tvJr.id -> { activity.inputDetail?.heatControNum = id1;activity.inputDetail?.heatControVoltage=id2;activity.inputDetail?.heatControPower=id3 }
-            activity.binding.tvPw.id -> { activity.inputDetail?.sprayControNum = id1;activity.inputDetail?.sprayControPower=id2; activity.inputDetail?.sprayControVoltage=id3 }
+            activity.binding.tvPw.id -> { activity.inputDetail?.sprayControNum = id1;activity.inputDetail?.sprayControVoltage=id2; activity.inputDetail?.sprayControPower=id3 }
             activity.binding.tvBgd.id -> { activity.inputDetail?.lightControNum =id1; activity.inputDetail?.lightControVoltage=id2;activity.inputDetail?.lightControPower= id3 }
             activity.binding.tvSb.id -> { activity.inputDetail?.pumpControNum = id1;activity.inputDetail?.pumpControVoltage=id2;  activity.inputDetail?.pumpControPower=id3 }
             activity.binding.tvWzy.id -> { activity.inputDetail?.outShadeControNum = id1;activity.inputDetail?.outShadeControVoltage=id2;  activity.inputDetail?.outShadeControPower =id3 }
