@@ -25,7 +25,7 @@ internal class TuyEyeWindowPickListener(private val view: TextView, private val 
                 activity.inputDetailOf?.upTuyEyeFansMotorPower = id2
             }
             activity.binding.tvFansDownPower.id -> { // 通风-下开窗动力系统类型
-                activity.inputDetailOf?.downTuyEyeDriveType = id1
+                activity.inputDetailOf?.downTuyEyeVoltage = id1
                 activity.inputDetailOf?.downTuyEyeFansMotorPower = id2
             }
             activity.binding.tvFc.id -> { // 风口-窗户类型
