@@ -139,7 +139,9 @@ class UsefulToolsActivity : BaseActivity() {
                 }
 
                 override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {
-                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                    if (p1 == TencentLocationListener.STATUS_DISABLED || p1 == TencentLocationListener.STATUS_DENIED) {
+                        PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                    }
                     Timber.d("onStatusUpdate" + p0 + "-" + p1 + "-" + p2)
                 }
             },
@@ -288,6 +290,7 @@ class UsefulToolsActivity : BaseActivity() {
         }
         // A new client is built on every location press, and the listener is attached before
         // startLocation().
+        locationClient?.onDestroy()
         locationClient = AMapLocationClient(this)
         // 给定位客户端对象设置定位参数
         locationClient?.run {
