@@ -28,9 +28,9 @@ class UserBindDeviceActivity : BaseActivity() {
 
     override fun initView() {
         deviceSN = intent.getStringExtra("deviceSN")
-        // A null deviceSN passes this check, and the !! in initData then throws. finish() does not
+        // A missing or malformed deviceSN closes the screen. finish() does not
         // return, so the rest of initView still runs.
-        if (deviceSN != null && !deviceSN!!.contains("device_")) {
+        if (deviceSN == null || !deviceSN!!.contains("device_")) {
             PopTip.show("设备ID不合法,请联系客服").iconError()
             finish()
         }
@@ -40,8 +40,10 @@ class UserBindDeviceActivity : BaseActivity() {
     }
 
     override fun initData() {
+        if (isFinishing) return
+        val sn = deviceSN ?: return
         EasyHttp.get(this)
-            .api(GreenHouseInfoApi().setDeviceSN(deviceSN!!))
+            .api(GreenHouseInfoApi().setDeviceSN(sn))
             .request(object : HttpCallback<HttpData<LargeGreenHouseModel>>(this) {
                 override fun onSucceed(data: HttpData<LargeGreenHouseModel>) {
                     showGreenHouse(data.data)
