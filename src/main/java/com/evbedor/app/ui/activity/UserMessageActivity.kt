@@ -15,7 +15,7 @@ class UserMessageActivity : BaseActivity() {
     override fun initView() {
         // Hosts the conversation list fragment in fragment_container under the tag "user", by
         // which it can be looked up later.
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentByTag("user") == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, TUIConversationFragmentContainer(), "user")
             commit()
         }
