@@ -103,9 +103,10 @@ class VideoActivity : BaseActivity(), CancelAdapt {
             return
         }
 
-        videoId = intent.getLongExtra("id", -1)
+        // Callers put the camera id as an Int; a Long extra is read as well.
+        videoId = intent.getLongExtra("id", intent.getIntExtra("id", -1).toLong())
 
-        if (videoId == 0L || channelId.isNullOrEmpty() || deviceId.isNullOrEmpty()) {
+        if (videoId == 0L || videoId == -1L || channelId.isNullOrEmpty() || deviceId.isNullOrEmpty()) {
             toast("摄像头信息错误,请联系管理平台")
             return
         }
@@ -294,7 +295,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
                     byteArrayOutputStream
                 )
 
-                fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                fileOutputStream.use { it.write(byteArrayOutputStream.toByteArray()) }
 
                 val postRequest =
                     EasyHttp.put(ApplicationLifecycle.getInstance()).api(
@@ -339,11 +340,11 @@ class VideoActivity : BaseActivity(), CancelAdapt {
                             if (it.containsKey(sensor.variableAddress)) {
                                 // A "N/A" reading becomes null, and null.toString() stores the
                                 // text "null". A numeric reading is stored in Float form, for
-                                // example "23" becomes "23.0". Any other non-numeric text makes
-                                // toFloat throw inside the observer.
+                                // example "23" becomes "23.0". Any other non-numeric text is
+                                // also stored as "null".
                                 sensor.variableValue = (it.jsonObject[sensor.variableAddress]
                                     ?.jsonPrimitive?.content?.let { value ->
-                                        if (value == "N/A") null else value.toFloat()
+                                        if (value == "N/A") null else value.toFloatOrNull()
                                     }).toString()
                             } else {
                                 // The message is for this device but has no key for this sensor's

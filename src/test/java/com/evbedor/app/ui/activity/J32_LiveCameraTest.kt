@@ -17,6 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import xyz.doikki.videoplayer.player.AbstractPlayer
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -30,7 +31,7 @@ class J32_LiveCameraTest : StandInTest() {
 
     private fun camera(greenHouseId: Int) = Intent().putExtra("appChannelUrl", server.url + "live/DEV1/CH1.flv")
         .putExtra("channelName", "1号棚东").putExtra("channelId", "CH1").putExtra("deviceId", "DEV1")
-        .putExtra("id", 3L).putExtra("GreenHouseId", greenHouseId)
+        .putExtra("id", 3).putExtra("GreenHouseId", greenHouseId) // an Int id, as the camera lists put it
 
     @Test
     fun J32_streamOpensOnTheCameraHostAndTheOverlayFollowsTheSensors() {
@@ -80,6 +81,21 @@ class J32_LiveCameraTest : StandInTest() {
         waitForToast("摄像头离线")
         assertEquals(BaseVideoView.STATE_IDLE, activity.findViewById<VideoView>(R.id.player).currentPlayState)
         assertEquals("实时视频", activity.titleBar!!.title.toString())
+    }
+
+    @Test
+    fun theLastFrameIsUploadedForTheCameraItWasOpenedWith() {
+        server.answer("monitor/app/api/device/play/DEV1/CH1", """{"code":200,"msg":"ok"}""")
+        server.answer("api/monitor/channel", """{"code":200,"msg":"ok"}""")
+        val screen = Robolectric.buildActivity(VideoActivity::class.java, camera(-1)).setup()
+        val player = screen.get().findViewById<VideoView>(R.id.player)
+        waitUntilTicking { player.currentPlayState != BaseVideoView.STATE_IDLE }
+        player.onInfo(AbstractPlayer.MEDIA_INFO_RENDERING_START, 0) // the stream shows its first frame
+        screen.pause()
+        waitUntilTicking { server.requests.any { it.path == "api/monitor/channel" } }
+        val upload = server.requests.single { it.path == "api/monitor/channel" }
+        assertEquals("PUT", upload.method)
+        assertTrue(upload.body, upload.body.startsWith("id=3&"))
     }
 
     @Test
