@@ -83,16 +83,16 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
     private fun setupPlayer() {
         playerView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
-            }
-
-            override fun onPlayerStateChanged(playerState: Int) {
-                // On player state 0 the view leaves its row and its index moves to resumePosition,
+                // On play state 0 the view leaves its row and its index moves to resumePosition,
                 // so onResume can start the same item again.
-                if (playerState == 0) {
+                if (playState == 0) {
                     PlayerFactoryHelper.removeViewFromParent(playerView)
                     resumePosition = playingPosition
                     playingPosition = -1
                 }
+            }
+
+            override fun onPlayerStateChanged(playerState: Int) {
             }
         })
         playerController.addControlComponent(completeView)
@@ -128,10 +128,10 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
         if (playingPosition != -1) releasePlayer()
         val video = adapter.data[index] as VideoInfo
         // URLEncoder also turns spaces into "+": "a b/c.mp4" becomes "a+b%2Fc.mp4", then
-        // "a+b/c.mp4" after the next line.
+        // "a%20b/c.mp4" after the next line.
         val encode = URLEncoder.encode(video.url, StandardCharsets.UTF_8.toString())
         // 保留路径中的 "/" 不被编码
-        val decode = encode.replace("%2F", "/")
+        val decode = encode.replace("+", "%20").replace("%2F", "/")
 
         playerView.setUrl(AppConfig.getSiteUrl() + decode)
         vodControlView.setTitle(video.videoName)
@@ -162,7 +162,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
 
     override fun initData() {
         EasyHttp.get(this)
-            .api(FindVideo(1, videoType ?: return))
+            .api(FindVideo(1, videoType?.takeIf { it.isNotEmpty() && it != "-1" } ?: return))
             .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
                 override fun onStart(call: Call?) {}
 
@@ -189,7 +189,7 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
         binding.homeHint.setText(categoryName)
 
         // This return leaves the player, list adapter and click listener unset.
-        if (videoType.isNullOrEmpty() || videoType == " -1") {
+        if (videoType.isNullOrEmpty() || videoType == "-1") {
             toast("类型错误或者视频列表展示失败")
             return
         }
@@ -248,5 +248,10 @@ class VideoListActivity : BaseActivity(), XCollapsingToolbarLayout.OnCollapseCha
     override fun onResume() {
         super.onResume()
         resumePlaying()
+    }
+
+    override fun onDestroy() {
+        VideoViewManager.instance().remove("list")
+        super.onDestroy()
     }
 }

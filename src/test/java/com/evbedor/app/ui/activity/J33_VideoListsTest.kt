@@ -16,9 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import xyz.doikki.videoplayer.player.VideoView
 
 class J33_VideoListsTest : StandInTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun answerVideos() {
@@ -41,7 +44,7 @@ class J33_VideoListsTest : StandInTest() {
 
     @Test
     fun J33_videosOfACategoryPlayInTheirRow() {
-        val activity = Robolectric.buildActivity(VideoListActivity::class.java, Intent().putExtra("type", "3").putExtra("name", "种植技术")).setup().get()
+        val activity = launch(Intent(app, VideoListActivity::class.java).putExtra("type", "3").putExtra("name", "种植技术"))
         assertEquals("种植技术", activity.findViewById<TextView>(R.id.tv_home_hint).text.toString())
         playFirst(activity.findViewById(R.id.rec_list))
         assertTrue(server.requests.first { it.path == "app/index/video/page" }.query!!.contains("videoType=3"))
@@ -49,7 +52,7 @@ class J33_VideoListsTest : StandInTest() {
 
     @Test
     fun videoTypeScreenAndVideoPagesPlayTheirVideos() {
-        val typed = Robolectric.buildActivity(VideoTypeListActivity::class.java, Intent().putExtra("type", "4").putExtra("name", "病虫害")).setup().get()
+        val typed = launch(Intent(app, VideoTypeListActivity::class.java).putExtra("type", "4").putExtra("name", "病虫害")) as VideoTypeListActivity
         assertEquals("病虫害", typed.titleBar!!.title.toString())
         playFirst(typed.findViewById(R.id.rec_list))
         for (page in listOf(OrderVideoFragment.newInstance("5"), VideoListFragment.newInstance("6"))) {
