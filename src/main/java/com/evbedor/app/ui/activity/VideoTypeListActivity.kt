@@ -85,7 +85,7 @@ open class VideoTypeListActivity : BaseActivity() {
 
     override fun initData() {
         EasyHttp.get(this)
-            .api(FindVideo(1, typeId ?: return))
+            .api(FindVideo(1, typeId?.takeIf { it.isNotEmpty() && it != "-1" } ?: return))
             .request(object : HttpCallback<HttpListData<VideoInfo>>(this) {
                 override fun onSucceed(result: HttpListData<VideoInfo>) {
                     adapter.clearData()
@@ -113,9 +113,9 @@ open class VideoTypeListActivity : BaseActivity() {
         typeId = intent.getStringExtra("type")
         typeName = intent.getStringExtra("name")
         getTitleBar()?.setTitle(typeName)
-        // A null or empty id, or the literal " -1" with its leading space, returns before the
+        // A null or empty id, or "-1", returns before the
         // player, list and click handling are set up.
-        if (typeId.isNullOrEmpty() || typeId == " -1") {
+        if (typeId.isNullOrEmpty() || typeId == "-1") {
             toast("类型错误或者视频列表展示失败")
             return
         }
@@ -158,16 +158,16 @@ open class VideoTypeListActivity : BaseActivity() {
     private fun setupPlayer() {
         videoView!!.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
+            }
+
+            override fun onPlayStateChanged(playState: Int) {
                 // On state 0 the factory is reapplied and the playing item becomes pending, so a
                 // later playPending can restart it.
-                if (playerState == 0) {
+                if (playState == 0) {
                     PlayerFactoryHelper.removeViewFromParent(videoView!!)
                     setPendingPosition(getPlayingPosition())
                     setPlayingPosition(-1)
                 }
-            }
-
-            override fun onPlayStateChanged(playState: Int) {
             }
         })
         videoController!!.addControlComponent(controlView)
@@ -218,9 +218,9 @@ open class VideoTypeListActivity : BaseActivity() {
         }
         val videoInfo = adapter.data[position]
         // The path is UTF-8 encoded, then "%2F" is turned back into "/". For example, "a b/c.mp4"
-        // becomes "a+b/c.mp4", appended to the site URL.
+        // becomes "a%20b/c.mp4", appended to the site URL.
         val s = URLEncoder.encode(videoInfo.url, StandardCharsets.UTF_8.toString())
-        val url = AppConfig.getSiteUrl() + s.replace("%2F", "/")
+        val url = AppConfig.getSiteUrl() + s.replace("%2F", "/").replace("+", "%20")
         videoView.setUrl(url)
         errorView.setTitle(videoInfo.videoName)
         // If the row has no laid-out view, this returns after setUrl, and playingPosition keeps
@@ -251,5 +251,10 @@ open class VideoTypeListActivity : BaseActivity() {
         super.onResume()
         // This restarts the item saved as pending, if there is one.
         playPending()
+    }
+
+    override fun onDestroy() {
+        VideoViewManager.instance().remove("list")
+        super.onDestroy()
     }
 }

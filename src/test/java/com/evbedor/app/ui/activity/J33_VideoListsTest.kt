@@ -38,7 +38,7 @@ class J33_VideoListsTest : StandInTest() {
         assertTrue(texts(list).containsAll(listOf("番茄打杈", "黄瓜嫁接")))
         list.getChildAt(0).performClick()
         val row = list.getChildAt(0).findViewById<FrameLayout>(R.id.player_container)
-        waitUntilTicking { row.childCount > 0 && server.requests.any { it.path == "video/tomato+pruning.mp4" } }
+        waitUntilTicking { row.childCount > 0 && server.requests.any { it.path == "video/tomato pruning.mp4" } }
         return row.getChildAt(0) as VideoView
     }
 
