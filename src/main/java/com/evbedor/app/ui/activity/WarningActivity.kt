@@ -94,8 +94,8 @@ class WarningActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
                     } else {
                         bind.smartRefresh.finishLoadMore()
-                        // On later pages, the item count of this page is compared with the total.
-                        if (result.data.items.size < result.data.total) {
+                        // On later pages, the last-page flag decides whether more data remains.
+                        if (result.data.isLastPage) {
                             bind.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
                         val items =
@@ -112,6 +112,7 @@ class WarningActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         bind.smartRefresh.finishRefresh()
                     } else {
                         bind.smartRefresh.finishLoadMore()
+                        pageNumber--
                     }
                 }
 
