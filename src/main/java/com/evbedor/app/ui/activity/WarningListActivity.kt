@@ -48,6 +48,7 @@ class WarningListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         bind.smart.finishRefresh()
                     } else {
                         bind.smart.finishLoadMore()
+                        page--
                     }
                 }
 
