@@ -135,7 +135,6 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                     // With no max time set, the default is saved on the server first, and the
                     // start command is sent only after that save succeeds.
                     if (item.maxTime == "0" || item.maxTime.isNullOrBlankText()) {
-                        item.maxTime = "72000"
                         startWaterTimer(item, position, 72000)
                     } else {
                         item.open = true
@@ -195,6 +194,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                     }
                 }
             } catch (e: Exception) {
+                Timber.e(e)
             }
         }
 
@@ -312,7 +312,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
 
     private fun sendCommand(item: HouseBindCargo, op: Int) {
         val device = DeviceManager.getDevice(item.deviceNo)
-        if (device.isOnline && device.state != 1) {
+        if (!device.isOnline || device.state != 1) {
             showToast("当前设备不在线,或者未打至远程模式,命令下发失败")
             return
         }
