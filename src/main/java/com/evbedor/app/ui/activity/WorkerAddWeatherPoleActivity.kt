@@ -64,6 +64,7 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
         if (deviceSn?.contains("device_") == false) {
             ToastUtils.show("设备号不正确")
             finish()
+            return
         }
 
 
@@ -109,6 +110,8 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
     }
 
     override fun initData() {
+        // initView has finished the screen for an invalid serial; nothing is loaded or bound.
+        if (isFinishing) return
         loadWeatherPoles()
     }
 
@@ -347,9 +350,11 @@ class WorkerAddWeatherPoleActivity : BaseActivity() {
 
                 }
 
-                // Every status update is shown to the user as a location failure.
+                // Only a disabled or denied provider status is shown to the user as a location failure.
                 override fun onStatusUpdate(s: String?, i: Int, s1: String?) {
-                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError();
+                    if (i == TencentLocationListener.STATUS_DISABLED || i == TencentLocationListener.STATUS_DENIED) {
+                        PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError();
+                    }
                     Logger.d("onStatusUpdate$s-$i-$s1")
                 }
             },
