@@ -195,9 +195,13 @@ class WorkerVideoLookActivity :BaseActivity(),CancelAdapt{
     }
 
     private fun dispatchCameraUrl(info:CameraUrlInfo?){
-            // A null result or a null rtmp throws a NullPointerException inside the success
-            // callback.
-            startPlay(info?.rtmp!!)
+            // A null result or a null rtmp is reported with a toast and nothing is played.
+            val rtmp = info?.rtmp
+            if (rtmp == null) {
+                toast("摄像头播放地址获取失败")
+                return
+            }
+            startPlay(rtmp)
     }
 
 
