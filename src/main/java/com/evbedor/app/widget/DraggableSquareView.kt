@@ -70,8 +70,8 @@ class DraggableSquareView @JvmOverloads constructor(
                 }
 
                 if (dragging) {
-                    val dx = x - lastX
-                    val dy = y - lastY
+                    val dx = x - downX
+                    val dy = y - downY
 
                     // The bounds come from the display size read once in init. If the view is
                     // larger than the screen, the upper bound falls below 0 and coerceIn throws.
