@@ -334,6 +334,7 @@ public class BaseDialog extends Dialog {
             canceledOnTouchOutside = cancel;
             if (isCreated()) {
                 dialog.setCanceledOnTouchOutside(cancel);
+                dialog.setCancelable(cancelable);
             }
             return (B) this;
         }
