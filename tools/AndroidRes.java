@@ -111,7 +111,10 @@ public class AndroidRes {
     // 6. merged assets (AARs, then the app's)
     Path assets = work.resolve("link/assets");
     Files.createDirectories(assets);
-    for (Dep d : resAars) copyTree(work.resolve("aars").resolve(d.name()).resolve("assets"), assets);
+    List<Dep> assetAars = new ArrayList<>(aars);
+    assetAars.removeIf(d -> d.scope().equals("test"));
+    Collections.reverse(assetAars);
+    for (Dep d : assetAars) copyTree(work.resolve("aars").resolve(d.name()).resolve("assets"), assets);
     copyTree(appAssets, assets);
 
     // 7. aapt2 link: everything as overlays, later wins: libraries (deepest first), then the app
