@@ -108,10 +108,10 @@ class MqttMessageHandler(
                                 if (!get.containsKey(s.variableAddress)) return@sensor
                                 // A sensor whose address is absent keeps its value. "N/A" or a
                                 // null becomes "0", and "23" becomes "23.0". A non-numeric value
-                                // throws and stops the remaining updates.
+                                // also becomes "0".
                                 s.variableValue =
                                     get[s.variableAddress]?.jsonPrimitive?.content?.takeIf { it != "N/A" }
-                                        ?.toFloat()?.toString() ?: "0"
+                                        ?.toFloatOrNull()?.toString() ?: "0"
                             }
                             homeFragment.greenHouseList[index] = it
                             Timber.d("item sensor $it")
