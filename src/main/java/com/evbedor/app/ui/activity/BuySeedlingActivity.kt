@@ -268,7 +268,7 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                                                     // below. With no match, the fixed id "101110113" is
                                                     // used.
                                                     val adcode = it.adcode
-                                                    adcode != null && adcode.toInt() == location.cityCode.toInt()
+                                                    adcode != null && adcode.toInt() == location.cityCode.toIntOrNull()
                                                 }
                                                 ?.locationId ?: "101110113"
                                         ), 132
@@ -299,9 +299,11 @@ class BuySeedlingActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
             }
 
-            // Shows the failure tip for every status update, whatever its code.
+            // The failure tip is shown only when a location source is disabled or denied.
             override fun onStatusUpdate(name: String?, errorCode: Int, desc: String?) {
-                PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                if (errorCode == TencentLocationListener.STATUS_DISABLED || errorCode == TencentLocationListener.STATUS_DENIED) {
+                    PopTip.show("定位失败,请打开定位,或者稍后再试..").iconError()
+                }
 
                 Timber.d("onStatusUpdate" + name + "-" + errorCode + "-" + desc)
             }
