@@ -58,8 +58,8 @@ internal class MultiFieldPickListener(private val view: TextView, private val ac
             }
             activity.binding.tvPw.id -> { // 喷雾泵电机数量
                 activity.inputDetailOf?.sprayControNum = id1
-                activity.inputDetailOf?.sprayControPower = id2
-                activity.inputDetailOf?.sprayControVoltage = id3
+                activity.inputDetailOf?.sprayControVoltage = id2
+                activity.inputDetailOf?.sprayControPower = id3
             }
             activity.binding.tvBgd.id -> { // 补光灯电机数量
                 activity.inputDetailOf?.lightControNum = id1
