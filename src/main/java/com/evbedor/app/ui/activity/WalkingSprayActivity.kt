@@ -196,7 +196,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
 
     private fun sendCommand(cargo: HouseBindCargo, type: Int) {
         val device: DeviceManager.DeviceState = DeviceManager.getDevice(cargo.deviceNo)
-        if (device.isOnline && device.state != 1) {
+        if (!device.isOnline || device.state != 1) {
             toast("当前设备不在线,或者未打至远程模式,命令下发失败")
             return
         }
