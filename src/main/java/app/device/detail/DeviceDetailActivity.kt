@@ -214,11 +214,11 @@ class DeviceDetailActivity : BaseActivity() {
     //延时设置
     private fun onDelaySetClicked(view: View) {
         val content = binding.timeEditText.text.toString()
-        // The blank check runs before toInt, so an empty field shows the warning instead of being
-        // parsed. Non-numeric text still makes toInt throw. Only values below 300 are sent; 300
-        // itself shows the warning.
-        if (!content.isBlank() && content.toInt() < 300) {
-            sendDelayTime(content.toInt())
+        // Blank or non-numeric text shows the warning instead of being sent. Only values below
+        // 300 are sent; 300 itself shows the warning.
+        val delay = content.toIntOrNull()
+        if (delay != null && delay < 300) {
+            sendDelayTime(delay)
         } else {
             toast("时间最好不要大于300")
         }
@@ -270,17 +270,17 @@ class DeviceDetailActivity : BaseActivity() {
             }
         })
         // The listeners are attached before the asynchronous detail request returns, so a click
-        // can arrive before detail is set.
-        binding.startButton.setOnClickListener { onKapokOpenClicked(it) }
-        binding.openButton.setOnClickListener { onCurtainOpenClicked(it) }
-        binding.pauseButton.setOnClickListener { onCurtainStopClicked(it) }
-        binding.closeButton.setOnClickListener { onCurtainCloseClicked(it) }
-        binding.openButton1.setOnClickListener { onUpperWindOpenClicked(it) }
-        binding.pauseButton1.setOnClickListener { onUpperWindStopClicked(it) }
-        binding.closeButton1.setOnClickListener { onUpperWindCloseClicked(it) }
-        binding.openButton2.setOnClickListener { onBelowWindOpenClicked(it) }
-        binding.pauseButton2.setOnClickListener { onBelowWindStopClicked(it) }
-        binding.closeButton2.setOnClickListener { onBelowWindCloseClicked(it) }
+        // can arrive before detail is set; such a click is ignored.
+        binding.startButton.setOnClickListener { if (::detail.isInitialized) onKapokOpenClicked(it) }
+        binding.openButton.setOnClickListener { if (::detail.isInitialized) onCurtainOpenClicked(it) }
+        binding.pauseButton.setOnClickListener { if (::detail.isInitialized) onCurtainStopClicked(it) }
+        binding.closeButton.setOnClickListener { if (::detail.isInitialized) onCurtainCloseClicked(it) }
+        binding.openButton1.setOnClickListener { if (::detail.isInitialized) onUpperWindOpenClicked(it) }
+        binding.pauseButton1.setOnClickListener { if (::detail.isInitialized) onUpperWindStopClicked(it) }
+        binding.closeButton1.setOnClickListener { if (::detail.isInitialized) onUpperWindCloseClicked(it) }
+        binding.openButton2.setOnClickListener { if (::detail.isInitialized) onBelowWindOpenClicked(it) }
+        binding.pauseButton2.setOnClickListener { if (::detail.isInitialized) onBelowWindStopClicked(it) }
+        binding.closeButton2.setOnClickListener { if (::detail.isInitialized) onBelowWindCloseClicked(it) }
         binding.setTimeButton.setOnClickListener { onDelaySetClicked(it) }
     }
 
