@@ -63,7 +63,7 @@ class MqttMessageHandler(
                             }
 
                         }
-                        b.a.d("before = ${fragment.greenHouseList[0]}")
+                        Timber.d("before = ${fragment.greenHouseList[0]}")
                         val data = jsonObject.jsonObject["get"]?.jsonObject
                         for (index in fragment.greenHouseList.indices) {
                             val item = fragment.greenHouseList[index]
@@ -78,7 +78,7 @@ class MqttMessageHandler(
 
                                 val oldDevice =
                                     item.deviceList!!.find { it.deviceNo == mqttDeviceSN }
-                                b.a.d("find old $oldDevice")
+                                Timber.d("find old $oldDevice")
                                 // Any state report marks the device online.
                                 oldDevice?.setOnlineState(1)
                                 // For example, remote 0 and local 1 gives 2, and both 0 gives 3.
@@ -89,17 +89,17 @@ class MqttMessageHandler(
                                     else 1
                                 oldDevice?.setState(newState)
                                 fragment.greenHouseList[index] = item
-                                b.a.d("find new $oldDevice")
-                                b.a.d("mqttDeviceSN=$mqttDeviceSN isLocal=$isLocal isRemote=$isRemote")
-                                b.a.d("greenhouse${item.deviceList}")
+                                Timber.d("find new $oldDevice")
+                                Timber.d("mqttDeviceSN=$mqttDeviceSN isLocal=$isLocal isRemote=$isRemote")
+                                Timber.d("greenhouse${item.deviceList}")
                             }
                             // Every row is notified, not just matching ones. Payload 901 here and
                             // 902 for sensors lets the adapter tell the two updates apart.
                             fragment.houseAdapter.notifyItemChanged(index, 901)
                         }
-                        b.a.d("after = ${fragment.greenHouseList[0]}")
+                        Timber.d("after = ${fragment.greenHouseList[0]}")
                     } catch (e: Exception) {
-                        b.a.d("mqtt解析失败${e.message}")
+                        Timber.d("mqtt解析失败${e.message}")
                     }
                 }
                 "client/get/Sensor" -> {
@@ -119,14 +119,14 @@ class MqttMessageHandler(
                                         ?.takeIf { it != "N/A" }?.toFloatOrNull()?.toString() ?: "0"
                             }
                             fragment.greenHouseList[index] = item
-                            b.a.d("item sensor $item")
+                            Timber.d("item sensor $item")
                         }
                         fragment.houseAdapter.notifyItemChanged(index, 902)
                     }
                 }
             }
         } catch (e: Exception) {
-            b.a.d("exception $e")
+            Timber.d("exception $e")
         }
     }
 }
