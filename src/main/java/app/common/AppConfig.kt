@@ -28,13 +28,13 @@ object AppConfig {
 
     private var statusCode = -1
 
-    private var expireTime = 4000290811
+    private var servicePhone = 4000290811
 
     private var extraInfo = ""
 
     @JvmStatic
-    fun setExpireTime(value: Long) {
-        expireTime = value
+    fun setServicePhone(value: Long) {
+        servicePhone = value
     }
 
     @JvmStatic
@@ -68,8 +68,8 @@ object AppConfig {
     }
 
     @JvmStatic
-    fun getExpireTime(): Long {
-        return expireTime
+    fun getServicePhone(): Long {
+        return servicePhone
     }
 
     @JvmStatic

@@ -628,10 +628,10 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
     private fun showServiceDialog() {
         // Returning false from the OK handler lets DialogX close the dialog after the dialer
         // opens.
-        MessageDialog.show("客服电话", AppConfig.getExpireTime().toString(), "拨打", "取消")
+        MessageDialog.show("客服电话", AppConfig.getServicePhone().toString(), "拨打", "取消")
             .setOkButton { _, _ ->
                 val intent = Intent(Intent.ACTION_DIAL)
-                intent.data = Uri.parse("tel:" + AppConfig.getExpireTime())
+                intent.data = Uri.parse("tel:" + AppConfig.getServicePhone())
                 startActivity(intent)
                 false
             }

@@ -223,9 +223,9 @@ class MineFragment : BaseFragment<HomeActivity>() {
 
                     override fun onConfirm(dialog: BaseDialog?) {
                         val intent = Intent(Intent.ACTION_DIAL);
-                        // The dial URI is built from AppUtils.getExpireTime(). ACTION_DIAL only
+                        // The dial URI is built from AppUtils.getServicePhone(). ACTION_DIAL only
                         // opens the dialer with the number filled in and places no call.
-                        val data = Uri.parse("tel:${AppUtils.getExpireTime()}")
+                        val data = Uri.parse("tel:${AppUtils.getServicePhone()}")
                         intent.data = data;
                         startActivity(intent)
                         // The dialog is dismissed only after the dialer activity has been started.

@@ -295,7 +295,7 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
 
                 override fun onConfirm(f: BaseDialog?) {
                     // 跳到拨号界面，同时传递电话号码
-                    val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${AppConfig.getExpireTime()}"))
+                    val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${AppConfig.getServicePhone()}"))
                     startActivity(dialIntent)
                     f!!.dismiss()
                 }

@@ -242,10 +242,10 @@ class MineFragment3 :  BaseFragment<HomeActivity>(), OnRefreshListener{
                 override fun onConfirm(dialog: BaseDialog?) {
                     val intent =
                         Intent(Intent.ACTION_DIAL)
-                    // The number comes from AppConfig.getExpireTime(). ACTION_DIAL opens the
+                    // The number comes from AppConfig.getServicePhone(). ACTION_DIAL opens the
                     // dialer with the number filled in and places no call, so no call permission
                     // is needed.
-                    intent.data = Uri.parse("tel:" + AppConfig.getExpireTime())
+                    intent.data = Uri.parse("tel:" + AppConfig.getServicePhone())
                     startActivity(intent)
                     dialog!!.dismiss()
                 }

@@ -31,10 +31,7 @@ object AppUtils {
 
     // 客服电话、客服说明：取自 AppConfig
     @JvmStatic
-    fun getServicePhone() = AppConfig.getExpireTime()
-
-    @JvmStatic
-    fun getExpireTime() = AppConfig.getExpireTime()
+    fun getServicePhone() = AppConfig.getServicePhone()
 
     @JvmStatic
     fun getExtraInfo() = AppConfig.getExtraInfo()

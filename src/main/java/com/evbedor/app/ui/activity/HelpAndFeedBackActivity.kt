@@ -60,7 +60,7 @@ class HelpAndFeedBackActivity : BaseActivity() {
 
     /**
      * The message text comes from AppConfig.getExtraInfo(), while the dialled number comes from
-     * AppConfig.getExpireTime().
+     * AppConfig.getServicePhone().
      */
     private fun showCallDialog() {
         val tipDialog2 = TipDialogs.TipDialog2(this)
@@ -83,7 +83,7 @@ class HelpAndFeedBackActivity : BaseActivity() {
                     // no call, so no call permission is needed.
                     val intent = Intent("android.intent.action.DIAL")
                     intent.data =
-                        Uri.parse("tel:" + AppConfig.getExpireTime())
+                        Uri.parse("tel:" + AppConfig.getServicePhone())
                     startActivity(intent)
                     dialog!!.dismiss()
                 }

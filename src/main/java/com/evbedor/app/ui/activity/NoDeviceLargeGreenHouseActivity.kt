@@ -23,12 +23,12 @@ class NoDeviceLargeGreenHouseActivity : BaseActivity() {
     private fun showCallDialog() {
         MessageDialog.show(
             "客服电话",
-            "${AppConfig.getExpireTime()}",
+            "${AppConfig.getServicePhone()}",
             "拨打",
             "取消",
         ).setOkButton { baseDialog, v ->
             val intent = Intent(Intent.ACTION_DIAL).setData(
-                Uri.parse("tel:" + AppConfig.getExpireTime()),
+                Uri.parse("tel:" + AppConfig.getServicePhone()),
             )
             startActivity(intent)
             // Returning false lets the dialog close after the dialer starts.
@@ -45,7 +45,7 @@ class NoDeviceLargeGreenHouseActivity : BaseActivity() {
 
     override fun initView() {
         // Shows the same AppConfig value that the dialog offers to dial.
-        binding.customerService.text = "${AppConfig.getExpireTime()}"
+        binding.customerService.text = "${AppConfig.getServicePhone()}"
         binding.contentLayout.setOnClickListener({
             showCallDialog()
         })

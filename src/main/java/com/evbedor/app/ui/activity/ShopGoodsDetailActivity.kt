@@ -154,7 +154,7 @@ class ShopGoodsDetailActivity : BaseActivity() {
                     val intent = Intent(Intent.ACTION_DIAL)
                     // The number dialed is the service phone from AppConfig, not shopPhone;
                     // callMessage is only shown as text.
-                    intent.data = Uri.parse("tel:${AppConfig.getExpireTime()}")
+                    intent.data = Uri.parse("tel:${AppConfig.getServicePhone()}")
                     startActivity(intent)
                     dialog!!.dismiss()
                 }
