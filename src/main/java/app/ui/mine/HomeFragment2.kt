@@ -79,7 +79,6 @@ import com.evbedor.app.ui.activity.VideoListActivity
 import com.evbedor.app.ui.activity.WarningListActivity
 import com.evbedor.app.ui.adapter.MarketBannerAdapter
 import app.ui.adapter.VideoTabAdapter
-import app.ui.adapter.WeatherDetailAdapter as WeatherPoleAdapter
 import app.ui.dialog.LocationDialogs
 import app.ui.dialog.NoGreenHouseDialog
 import com.evbedor.app.ui.activity.AddGreenHouseInfoActivity
@@ -134,7 +133,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
     private val binding by viewBinding(FirstFragmentBinding::bind)
 
-    private val marketAdapter: WeatherPoleAdapter by lazy { WeatherPoleAdapter() }
+    private val marketAdapter: WeatherDetailAdapter by lazy { WeatherDetailAdapter() }
 
     private val weatherGridLayoutManager by lazy { GridLayoutManager(context, 3) }
 
