@@ -133,7 +133,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
     private val binding by viewBinding(FirstFragmentBinding::bind)
 
-    private val marketAdapter: WeatherDetailAdapter by lazy { WeatherDetailAdapter() }
+    private val weatherAdapter: WeatherDetailAdapter by lazy { WeatherDetailAdapter() }
 
     private val weatherGridLayoutManager by lazy { GridLayoutManager(context, 3) }
 
@@ -189,7 +189,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
         binding.recWeather.layoutManager = weatherGridLayoutManager
         val space = (resources.getDimension(R.dimen.dp_8)).toInt()
         binding.recWeather.addItemDecoration(SpaceItemDecoration(space))
-        binding.recWeather.adapter = marketAdapter
+        binding.recWeather.adapter = weatherAdapter
         binding.ivWarning.setOnClickListener { onBigMessageClick(this) }
         binding.ivScan.setOnClickListener { onScanClick(this) }
         // Only the "device/weather/get" topic is handled. The payload must be a flat JSON object
@@ -243,7 +243,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
                     .filter { it.first in includes }.sortedWith { it1, it2 ->
                         compareValues(it2.second?.length, it1.second?.length)
                     }
-                marketAdapter.setList(tList)
+                weatherAdapter.setList(tList)
             }
         }
     }
@@ -852,7 +852,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
                         ?.filter { it.first in includes }?.sortedWith { it1, it2 ->
                             compareValues(it2.second?.length, it1.second?.length)
                         }
-                    marketAdapter.setList(tList)
+                    weatherAdapter.setList(tList)
 
                 }
             }
