@@ -141,7 +141,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
     private val dictTabAdapter: VideoTabAdapter by lazy { VideoTabAdapter() }
 
-    private val marketGridLayoutManager by lazy { GridLayoutManager(attachActivity, 4) }
+    private val dictTabGridLayoutManager by lazy { GridLayoutManager(attachActivity, 4) }
 
     private var videoList: MutableList<VideoInfo> = ArrayList()
 
@@ -1192,7 +1192,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
      * gaps. An empty dictionary response leaves the tabs and video player untouched.
      */
     private fun setupDictTabs() {
-        this.binding.recTabView.layoutManager = this.marketGridLayoutManager
+        this.binding.recTabView.layoutManager = this.dictTabGridLayoutManager
         this.binding.recTabView.adapter = this.dictTabAdapter
         if (this.binding.recTabView.itemDecorationCount == 0) {
             this.binding.recTabView.addItemDecoration(
