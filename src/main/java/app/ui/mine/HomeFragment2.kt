@@ -1322,8 +1322,8 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
     /**
      * Created on first access, so no adapter exists before the property is read.
      */
-    private val WeatherViewModel: WeatherDetailAdapter by lazy(WeatherViewModelFactory())
-    private val MarketViewModel: DictTabAdapter by lazy(MarketViewModelFactory())
+    private val weatherDetailAdapter: WeatherDetailAdapter by lazy(WeatherDetailAdapterFactory())
+    private val dictTabAdapter2: DictTabAdapter by lazy(DictTabAdapterFactory())
 
     private val cargoTypeList by lazy(CargoTypeListProvider()) // 城市代码列表
 
@@ -1368,7 +1368,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
                     setWeatherInfoCard(i, t,"温度${temp}℃,湿度${h}%","当前小时累计降水量${p}(毫米)");
 
-                    WeatherViewModel.setList(filterData);
+                    weatherDetailAdapter.setList(filterData);
                 } else {
 
                     binding.llWeather.visibility = View.GONE;
@@ -1434,14 +1434,14 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
         }
     }
 
-    class WeatherViewModelFactory() :
+    class WeatherDetailAdapterFactory() :
         () -> WeatherDetailAdapter {
         override fun invoke(): WeatherDetailAdapter {
             return WeatherDetailAdapter()
         }
     }
 
-    class MarketViewModelFactory() :
+    class DictTabAdapterFactory() :
         () -> DictTabAdapter {
         override fun invoke(): DictTabAdapter {
             return DictTabAdapter()
@@ -1487,7 +1487,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
             // Orders rows by getOrderMap() rather than by the map's iteration order.
             val sortedList = filterData.sortedWith(InfoOrderComparator())
 
-            homeFragment.WeatherViewModel.setList(sortedList.map { it.first.toString() to it.second.toString() });
+            homeFragment.weatherDetailAdapter.setList(sortedList.map { it.first.toString() to it.second.toString() });
         }
 
     }
