@@ -1325,7 +1325,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
     private val weatherDetailAdapter: WeatherDetailAdapter by lazy(WeatherDetailAdapterFactory())
     private val dictTabAdapter2: DictTabAdapter by lazy(DictTabAdapterFactory())
 
-    private val cargoTypeList by lazy(CargoTypeListProvider()) // 城市代码列表
+    private val cityCodeList by lazy(CityCodeListProvider()) // 城市代码列表
 
 
     /**
@@ -1448,7 +1448,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
         }
     }
 
-    class CargoTypeListProvider() :
+    class CityCodeListProvider() :
         () -> List<CityCodeManager.CityCode> {
         override fun invoke(): List<CityCodeManager.CityCode> {
             return CityCodeManager.getCityCodes();
