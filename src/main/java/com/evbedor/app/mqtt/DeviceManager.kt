@@ -158,12 +158,12 @@ object DeviceManager {
             Logger.d("execute Topic")
             val deviceSn: String?
             if(topicMsg.topic == "client/get"){
-                val jO = Json.parseToJsonElement(topicMsg.message)
-                deviceSn = jO.jsonObject["deviceNo"]?.jsonPrimitive?.content
-                val kk: JsonObject? = jO.jsonObject["get"]?.jsonObject
+                val json = Json.parseToJsonElement(topicMsg.message)
+                deviceSn = json.jsonObject["deviceNo"]?.jsonPrimitive?.content
+                val registers: JsonObject? = json.jsonObject["get"]?.jsonObject
 
-                val cargoStopBit=kk?.getNumberString("0x 50")?.toIntOrNull()?:-1
-                val cargoRunBit=kk?.getNumberString("0x 51")?.toIntOrNull()?:-1
+                val cargoStopBit=registers?.getNumberString("0x 50")?.toIntOrNull()?:-1
+                val cargoRunBit=registers?.getNumberString("0x 51")?.toIntOrNull()?:-1
 
                 // The two bits map as run=1/stop=0 → 1, run=0/stop=1 → 2, both 0 → 3. Any other
                 // pair gives 0, including a missing key, which reads as -1.
@@ -182,13 +182,13 @@ object DeviceManager {
                 Logger.d("deviceSN=$deviceSn,state =$deviceRunStatus")
 
                 //上1统计信息
-                val cargo1UpIng = kk?.getNumberStringInt("0x 9")?.toIntOrNull()?:0
-                val cargo1UpOk = kk?.getNumberStringInt("0x 10")?.toIntOrNull()?:0
-                val cargo1DownIng = kk?.getNumberStringInt("0x 15")?.toIntOrNull()?:0
-                val cargo1DownOk = kk?.getNumberStringInt("0x 16")?.toIntOrNull()?:0
-                val cargo1Current = kk?.getNumberStringFloat("4x 1150")?.toFloatOrNull()?:0f //上1电流
-                val xwlqBit1=kk?.getNumberStringInt("0x 23")?.toIntOrNull() ?: 0
-                val xwlqBit2=kk?.getNumberStringInt("0x 24")?.toIntOrNull() ?: 0
+                val cargo1UpIng = registers?.getNumberStringInt("0x 9")?.toIntOrNull()?:0
+                val cargo1UpOk = registers?.getNumberStringInt("0x 10")?.toIntOrNull()?:0
+                val cargo1DownIng = registers?.getNumberStringInt("0x 15")?.toIntOrNull()?:0
+                val cargo1DownOk = registers?.getNumberStringInt("0x 16")?.toIntOrNull()?:0
+                val cargo1Current = registers?.getNumberStringFloat("4x 1150")?.toFloatOrNull()?:0f //上1电流
+                val xwlqBit1=registers?.getNumberStringInt("0x 23")?.toIntOrNull() ?: 0
+                val xwlqBit2=registers?.getNumberStringInt("0x 24")?.toIntOrNull() ?: 0
                val cargoInfo1 = CargoInfo(1, cargo1UpIng, cargo1DownIng, cargo1UpOk, cargo1DownOk,cargo1Current)
                 // This is 1 when the low bit of either value is set. For example, 2 or 0 = 2, and
                 // 2 and 1 = 0, so only bit 0 counts.
@@ -196,57 +196,57 @@ object DeviceManager {
                 cargoInfos.add(cargoInfo1)
 
                 //上2统计信息
-                val cargo2UpIng = kk?.getNumberStringInt("0x 69")?.toIntOrNull() ?: 0
-                val cargo2UpOk = kk?.getNumberStringInt("0x 70")?.toIntOrNull() ?: 0
-                val cargo2DownIng = kk?.getNumberStringInt("0x 75")?.toIntOrNull() ?: 0
-                val cargo2DownOk = kk?.getNumberStringInt("0x 76")?.toIntOrNull() ?: 0
-                val cargo2Current = kk?.getNumberStringFloat("4x 1160")?.toFloatOrNull()?:0f //上2电流
-                val xwlqBit3=kk?.getNumberStringInt("0x 83")?.toIntOrNull() ?: 0
-                val xwlqBit4=kk?.getNumberStringInt("0x 84")?.toIntOrNull() ?: 0
+                val cargo2UpIng = registers?.getNumberStringInt("0x 69")?.toIntOrNull() ?: 0
+                val cargo2UpOk = registers?.getNumberStringInt("0x 70")?.toIntOrNull() ?: 0
+                val cargo2DownIng = registers?.getNumberStringInt("0x 75")?.toIntOrNull() ?: 0
+                val cargo2DownOk = registers?.getNumberStringInt("0x 76")?.toIntOrNull() ?: 0
+                val cargo2Current = registers?.getNumberStringFloat("4x 1160")?.toFloatOrNull()?:0f //上2电流
+                val xwlqBit3=registers?.getNumberStringInt("0x 83")?.toIntOrNull() ?: 0
+                val xwlqBit4=registers?.getNumberStringInt("0x 84")?.toIntOrNull() ?: 0
                val cargoInfo2 = CargoInfo(2, cargo2UpIng, cargo2DownIng, cargo2UpOk, cargo2DownOk,cargo2Current)
                 cargoInfo2.cottonXWLQ = (xwlqBit3 or xwlqBit4) and 1 //是否检测到纱 0没检测到纱  1表示检测到纱
                 cargoInfos.add(cargoInfo2)
-                val bodyBit1=kk?.getNumberStringInt("0x 9")?.toIntOrNull() ?: 0
-                val bodyBit2=kk?.getNumberStringInt("0x 10")?.toIntOrNull() ?: 0
-                val bodyBit3=kk?.getNumberStringInt("0x 69")?.toIntOrNull() ?: 0
-                val bodyBit4=kk?.getNumberStringInt("0x 70")?.toIntOrNull() ?: 0
+                val bodyBit1=registers?.getNumberStringInt("0x 9")?.toIntOrNull() ?: 0
+                val bodyBit2=registers?.getNumberStringInt("0x 10")?.toIntOrNull() ?: 0
+                val bodyBit3=registers?.getNumberStringInt("0x 69")?.toIntOrNull() ?: 0
+                val bodyBit4=registers?.getNumberStringInt("0x 70")?.toIntOrNull() ?: 0
                 // This is true when the low bit of any of the four values read from these keys is
                 // set.
                 val isNotMoving=((bodyBit1 or bodyBit2 or bodyBit3 or bodyBit4) and 1)==1
 
-                val cargo3UpIng = kk?.getNumberStringInt("0x 11")?.toIntOrNull() ?: 0
-                val cargo3UpOk = kk?.getNumberStringInt("0x 12")?.toIntOrNull() ?: 0
-                val cargo3DownIng = kk?.getNumberStringInt("0x 17")?.toIntOrNull() ?: 0
-                val cargo3DownOk = kk?.getNumberStringInt("0x 18")?.toIntOrNull() ?: 0
-                val cargo3Current = kk?.getNumberString2("4x 1152")?.toFloatOrNull()?:0f
+                val cargo3UpIng = registers?.getNumberStringInt("0x 11")?.toIntOrNull() ?: 0
+                val cargo3UpOk = registers?.getNumberStringInt("0x 12")?.toIntOrNull() ?: 0
+                val cargo3DownIng = registers?.getNumberStringInt("0x 17")?.toIntOrNull() ?: 0
+                val cargo3DownOk = registers?.getNumberStringInt("0x 18")?.toIntOrNull() ?: 0
+                val cargo3Current = registers?.getNumberString2("4x 1152")?.toFloatOrNull()?:0f
                 val cargoInfo3 = CargoInfo(3, cargo3UpIng, cargo3DownIng, cargo3UpOk, cargo3DownOk,cargo3Current)
                 cargoInfos.add(cargoInfo3)
 
-                val cargo4UpIng = kk?.getNumberStringInt("0x 13")?.toIntOrNull() ?: 0
-                val cargo4UpOk = kk?.getNumberStringInt("0x 14")?.toIntOrNull() ?: 0
-                val cargo4DownIng = kk?.getNumberStringInt("0x 19")?.toIntOrNull() ?: 0
-                val cargo4DownOk = kk?.getNumberStringInt("0x 20")?.toIntOrNull() ?: 0
-                val cargo4Current = kk?.getNumberString2("4x 1154")?.toFloatOrNull()?:0f
+                val cargo4UpIng = registers?.getNumberStringInt("0x 13")?.toIntOrNull() ?: 0
+                val cargo4UpOk = registers?.getNumberStringInt("0x 14")?.toIntOrNull() ?: 0
+                val cargo4DownIng = registers?.getNumberStringInt("0x 19")?.toIntOrNull() ?: 0
+                val cargo4DownOk = registers?.getNumberStringInt("0x 20")?.toIntOrNull() ?: 0
+                val cargo4Current = registers?.getNumberString2("4x 1154")?.toFloatOrNull()?:0f
 
                 val cargoInfo4 = CargoInfo(4, cargo4UpIng, cargo4DownIng, cargo4UpOk, cargo4DownOk,cargo4Current)
                 cargoInfos.add(cargoInfo4)
 
-                val cargo5UpIng = kk?.getNumberStringInt("0x 71")?.toIntOrNull() ?: 0
-                val cargo5UpOk = kk?.getNumberStringInt("0x 72")?.toIntOrNull() ?: 0
+                val cargo5UpIng = registers?.getNumberStringInt("0x 71")?.toIntOrNull() ?: 0
+                val cargo5UpOk = registers?.getNumberStringInt("0x 72")?.toIntOrNull() ?: 0
 
-                val cargo5DownIng = kk?.getNumberStringInt("0x 77")?.toIntOrNull() ?: 0
-                val cargo5DownOk = kk?.getNumberStringInt("0x 78")?.toIntOrNull() ?: 0
-                val cargo5Current = kk?.getNumberString2("4x 1162")?.toFloatOrNull()?:0f
+                val cargo5DownIng = registers?.getNumberStringInt("0x 77")?.toIntOrNull() ?: 0
+                val cargo5DownOk = registers?.getNumberStringInt("0x 78")?.toIntOrNull() ?: 0
+                val cargo5Current = registers?.getNumberString2("4x 1162")?.toFloatOrNull()?:0f
 
                 val cargoInfo5 = CargoInfo(5, cargo5UpIng, cargo5DownIng, cargo5UpOk, cargo5DownOk,cargo5Current)
                 cargoInfos.add(cargoInfo5)
 
-                val cargo6UpIng = kk?.getNumberStringInt("0x 73")?.toIntOrNull() ?: 0
-                val cargo6UpOk = kk?.getNumberStringInt("0x 74")?.toIntOrNull() ?: 0
+                val cargo6UpIng = registers?.getNumberStringInt("0x 73")?.toIntOrNull() ?: 0
+                val cargo6UpOk = registers?.getNumberStringInt("0x 74")?.toIntOrNull() ?: 0
 
-                val cargo6DownIng = kk?.getNumberStringInt("0x 77")?.toIntOrNull() ?: 0
-                val cargo6DownOk = kk?.getNumberStringInt("0x 78")?.toIntOrNull() ?: 0
-                val cargo6Current = kk?.getNumberString2("4x 1162")?.toFloatOrNull()?:0f
+                val cargo6DownIng = registers?.getNumberStringInt("0x 77")?.toIntOrNull() ?: 0
+                val cargo6DownOk = registers?.getNumberStringInt("0x 78")?.toIntOrNull() ?: 0
+                val cargo6Current = registers?.getNumberString2("4x 1162")?.toFloatOrNull()?:0f
 
                 val cargoInfo6 = CargoInfo(6, cargo6UpIng, cargo6DownIng, cargo6UpOk, cargo6DownOk,cargo6Current)
                 cargoInfos.add(cargoInfo6)
