@@ -337,13 +337,13 @@ object DeviceManager {
             t?.timestamp = System.currentTimeMillis()
             t?.version = version
         } else {
-            val ll = DeviceState(
+            val state = DeviceState(
                 deviceId = deviceId,
                 isOnline = if (onlineState == 1) true else false,
                 timestamp = System.currentTimeMillis()
             )
-            ll.version = version
-            deviceStateMap[deviceId] = ll
+            state.version = version
+            deviceStateMap[deviceId] = state
             if(version>=3){
                 handler.sendEmptyMessage(FETCH_DEVICE_INFO)
             }
