@@ -53,13 +53,13 @@ class MqttMessageHandler(
                             }
                         }
                         Timber.d("before = ${homeFragment.greenHouseList[0]}")
-                        val vJ = jsonElement.jsonObject["get"]?.jsonObject
+                        val registers = jsonElement.jsonObject["get"]?.jsonObject
                         homeFragment.greenHouseList.forEachIndexed { index, it ->
                             if (it.deviceList?.any { d -> d.deviceNo == mqttDeviceSN } == true) {
                                 //解析出本地状态
-                                val isLocal = vJ?.get("0x 50")?.jsonPrimitive?.content
+                                val isLocal = registers?.get("0x 50")?.jsonPrimitive?.content
                                     ?.takeIf { it != "N/A" }?.toIntOrNull() ?: -1
-                                val isRemote = vJ?.get("0x 51")?.jsonPrimitive?.content
+                                val isRemote = registers?.get("0x 51")?.jsonPrimitive?.content
                                     ?.takeIf { it != "N/A" }?.toIntOrNull() ?: -1
                                 // Only the first device with this number gets updated. Receiving
                                 // any message marks it online.
