@@ -34,7 +34,7 @@ class ShowSkuDialog {
         private val countObserver = Observer<Int> { tvCount.text = it.toString() }
         private val ivImg by lazy { findViewById<ImageView>(R.id.iv_img) }
         private val ivClose by lazy{ findViewById<ImageView>(R.id.iv_close) }
-        private val ivJ by lazy { findViewById<ImageView>(R.id.iv_minus) }
+        private val ivMinus by lazy { findViewById<ImageView>(R.id.iv_minus) }
         private val ivAdd by lazy { findViewById<ImageView>(R.id.iv_add) }
         private val tvPrice by lazy { findViewById<TextView>(R.id.tv_price) }
         private val tvBuy by lazy { findViewById<TextView>(R.id.tv_buy) }
@@ -55,7 +55,7 @@ class ShowSkuDialog {
 
             count.observeForever(countObserver)
             // One click handler serves all five views, told apart by view id.
-            setOnClickListener(ivImg, ivJ, ivAdd, tvBuy, ivClose)
+            setOnClickListener(ivImg, ivMinus, ivAdd, tvBuy, ivClose)
             setCancelable(true)
             EventBus.getDefault().register(this)
         }
