@@ -63,16 +63,16 @@ class MineFragment : BaseFragment<HomeActivity>() {
                     binding.tvType.text = "PLUS"
                 }
                 // A missing user or role list counts as no role, so the entry stays hidden.
-                val flag: Boolean = AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "personalFarmer" }?:false
-                if (flag) {
+                val isFarmer: Boolean = AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "personalFarmer" }?:false
+                if (isFarmer) {
                     binding.llSq.show()
                     binding.vSq.show()
                 } else {
                     binding.llSq.hide()
                     binding.vSq.hide()
                 }
-                val flag2: Boolean = AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "installer" }?:false
-                if (flag2) {
+                val isInstaller: Boolean = AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "installer" }?:false
+                if (isInstaller) {
                     binding.llScanId.show()
                 } else {
                     binding.llScanId.hide()
@@ -80,16 +80,16 @@ class MineFragment : BaseFragment<HomeActivity>() {
 
                 binding.llQa.show()
 
-                val flag3: Boolean =  AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "installer" }?:false
-                if (flag3) {
+                val isInstaller2: Boolean =  AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "installer" }?:false
+                if (isInstaller2) {
                     binding.llScanId.show()
                 } else {
                     binding.llScanId.hide()
                 }
                 // This runs after llQa was shown above, so the salesman role alone decides whether
                 // llQa is visible.
-                val flag4: Boolean = AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "salesman" }?:false
-                if (flag4) {
+                val isSalesman: Boolean = AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "salesman" }?:false
+                if (isSalesman) {
                     binding.llQa.show()
                 } else {
                     binding.llQa.hide()
@@ -132,8 +132,8 @@ class MineFragment : BaseFragment<HomeActivity>() {
                 val name: String = info.getNickName()
                 binding.tvUserName.text = name
                 binding.tvType.text = "PLUS"
-               val flag =  AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "personalFarmer"  }?: false
-                if (flag) {
+               val isFarmer =  AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "personalFarmer"  }?: false
+                if (isFarmer) {
                     binding.llSq.show()
                     binding.vSq.show()
                 } else {
