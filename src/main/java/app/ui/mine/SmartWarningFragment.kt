@@ -381,23 +381,23 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
                     // Zero-padding keeps the "HH:mm" form that savePlan's comparison parses, e.g.
                     // hour 9 and minute 5 give "09:05". Seconds are dropped.
-                    val sb1 = if (hour < 10) {
+                    val hh = if (hour < 10) {
                         "0$hour"
                     } else {
                         hour.toString()
                     }
 
-                    val sb2 = if (minute < 10) {
+                    val mm = if (minute < 10) {
                         "0$minute"
                     } else {
                         minute.toString()
                     }
                     if (isStartTime) {
-                        startTime = "$sb1:$sb2"
+                        startTime = "$hh:$mm"
 
                         bind.startTime.text = startTime
                     } else {
-                        endTime = "$sb1:$sb2"
+                        endTime = "$hh:$mm"
                         bind.endTime.text = endTime
                     }
 
@@ -427,23 +427,23 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
                 ) {
                     // Padding gives the "yyyy-MM-dd" form checked in savePlan, e.g. month 3 and
                     // day 7 give "Y-03-07".
-                    val sb2 = if (monthValue < 10) {
+                    val mm = if (monthValue < 10) {
                         "0$monthValue"
                     } else {
                         monthValue.toString()
 
                     }
-                    val sb_day = if (dayValue < 10) {
+                    val dd = if (dayValue < 10) {
                         "0$dayValue"
                     } else {
                         dayValue.toString()
                     }
 
                     if (isStart) {
-                        startDate = "$yearValue-$sb2-$sb_day"
+                        startDate = "$yearValue-$mm-$dd"
                         bind.startDate.text = startDate
                     } else {
-                        endDate = "$yearValue-$sb2-$sb_day"
+                        endDate = "$yearValue-$mm-$dd"
                         bind.endDate.text = endDate
                     }
 
