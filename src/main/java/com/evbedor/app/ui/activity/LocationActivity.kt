@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
 import com.evbedor.app.R
-import com.evbedor.app.aop.Log as PermissionTag
-import com.evbedor.app.aop.Permissions as RequirePermission
+import com.evbedor.app.aop.Log
+import com.evbedor.app.aop.Permissions
 import app.adapter.BaseActivity
 import app.common.AppConfig
 import com.evbedor.app.mqtt.MqttManager
@@ -30,14 +30,14 @@ import java.util.Calendar
 public class LocationActivity : BaseActivity() {
 
 
-    @PermissionTag("location")
-    @RequirePermission(value = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
+    @Log("location")
+    @Permissions(value = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
     private fun startLocation() {
         requestLocation()
     }
 
-    @PermissionTag("camera")
-    @RequirePermission(value = [Manifest.permission.CAMERA])
+    @Log("camera")
+    @Permissions(value = [Manifest.permission.CAMERA])
     private fun startScan() {
         startActivityForResult(Intent(this, ScanQRActivity::class.java)) { resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {
