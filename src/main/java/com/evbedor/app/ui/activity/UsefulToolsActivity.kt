@@ -27,7 +27,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.evbedor.app.R
 import com.evbedor.app.aop.Permissions
 import app.aop.SingleClick
-import com.evbedor.app.aop.Log as Tag
+import com.evbedor.app.aop.Log
 import app.adapter.BaseActivity
 import app.ui.binding.UsefulToolsBinding
 import app.citycode.ActivityStack
@@ -95,7 +95,7 @@ class UsefulToolsActivity : BaseActivity() {
 
     override fun initData() {}
 
-    @Tag("location")
+    @Log("location")
     @Permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     private fun startLocation() {
 
