@@ -281,7 +281,7 @@ class CottonControlActivity : BaseActivity(),
                                 it.downOk = statusInt(getJson,"0x 16")
                                 // Passing a payload asks for a partial rebind of that row instead
                                 // of a full one.
-                                adapter.notifyItemChanged(index, 10086)
+                                adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_PROGRESS)
                             }
 
                             if(it.cargoId == 2){
@@ -290,7 +290,7 @@ class CottonControlActivity : BaseActivity(),
                                 it.down =  statusInt(getJson,"0x 70")
                                 it.upOk = statusInt(getJson,"0x 75")
                                 it.downOk = statusInt(getJson,"0x 76")
-                                adapter.notifyItemChanged(index, 10086)
+                                adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_PROGRESS)
                             }
 
                             if(it.cargoId == 3){
@@ -300,7 +300,7 @@ class CottonControlActivity : BaseActivity(),
                                 it.upOk = statusInt(getJson,"0x 17")
                                 it.downOk = statusInt(getJson,"0x 18")
                                 it.max= statusInt(getJson,"0x 1104")
-                                adapter.notifyItemChanged(index, 10086)
+                                adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_PROGRESS)
                             }
                             if(it.cargoId == 4){
                                 it.current = currentValue(getJson, "4x 1154")
@@ -309,7 +309,7 @@ class CottonControlActivity : BaseActivity(),
                                 it.upOk = statusInt(getJson,"0x 19")
                                 it.downOk = statusInt(getJson,"0x 20")
                                 it.max= statusInt(getJson,"0x 1108")
-                                adapter.notifyItemChanged(index, 10086)
+                                adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_PROGRESS)
                             }
                             if(it.cargoId == 5){
                                 it.current = currentValue(getJson, "4x 1162")
@@ -318,7 +318,7 @@ class CottonControlActivity : BaseActivity(),
                                 it.upOk = statusInt(getJson,"0x 77")
                                 it.downOk = statusInt(getJson,"0x 78")
                                 it.max= statusInt(getJson,"0x 1124")
-                                adapter.notifyItemChanged(index, 10086)
+                                adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_PROGRESS)
                             }
                             if(it.cargoId == 6){
                                 it.current = currentValue(getJson, "4x 1164")
@@ -327,7 +327,7 @@ class CottonControlActivity : BaseActivity(),
                                 it.upOk = statusInt(getJson,"0x 79")
                                 it.downOk = statusInt(getJson,"0x 80")
                                 it.max= statusInt(getJson,"0x 1128")
-                                adapter.notifyItemChanged(index, 10086)
+                                adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_PROGRESS)
                             }
                         }
                     }
@@ -367,7 +367,7 @@ class CottonControlActivity : BaseActivity(),
                     cargo.batchState = map[cargo.cargoId.toString()] ?: 4
                 }
                 // Every row is notified, including rows that belong to other devices.
-                adapter.notifyItemChanged(index, 10010)
+                adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_UNFOLD)
             }
         } catch (e: Exception) {
             Timber.d("解析失败!e = $e, cargoMap = $cargoMap")
@@ -680,7 +680,7 @@ class CottonControlActivity : BaseActivity(),
                 // The adapter update is posted to the UI thread. onlineState is set directly in
                 // this callback.
                 runOnUiThread {
-                    adapter.notifyItemChanged(index, 10011)
+                    adapter.notifyItemChanged(index, CottonControlAdapter.PAYLOAD_ONLINE)
                     Timber.d("$TAG - 通知设备${deviceSn} = ${cargo.onlineState}")
                 }
             }
@@ -721,9 +721,9 @@ class CottonControlActivity : BaseActivity(),
             PopTip.show("命令下发成功").iconSuccess()
             // When state is 1 the batch state becomes 4; any other state becomes 1.
             cargo.batchState = if (state == 1) 4 else 1
-            // The 10010 payload lets the adapter redraw only part of this row, the same way
-            // UnfoldSelectListener does.
-            activity.adapter.notifyItemChanged(position,10010)
+            // The PAYLOAD_UNFOLD payload lets the adapter redraw only part of this row, the same
+            // way UnfoldSelectListener does.
+            activity.adapter.notifyItemChanged(position,CottonControlAdapter.PAYLOAD_UNFOLD)
         }
         override fun onFail(e: Exception?) {
             activity.showToast(e?.message ?: "命令下发失败")
@@ -733,7 +733,7 @@ class CottonControlActivity : BaseActivity(),
         override fun onSelected(dialog: BaseDialog, option: Int) {
             // Stores the chosen option times ten, so option 3 becomes 30.
             cargo.unfold =option * 10
-            activity.adapter.notifyItemChanged(position,10010)
+            activity.adapter.notifyItemChanged(position,CottonControlAdapter.PAYLOAD_UNFOLD)
         }
         override fun onCancel(dialog: BaseDialog) {}
     }
