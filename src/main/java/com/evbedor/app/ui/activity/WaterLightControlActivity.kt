@@ -140,9 +140,9 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                         item.open = true
                         item.startTime = System.currentTimeMillis().toString()
                         sendCommand(item, 0)
-                        // 10086 and 10010 are distinct payloads, so the adapter can refresh part
-                        // of a row rather than rebind the whole row.
-                        adapter.notifyItemChanged(position, 10086)
+                        // PAYLOAD_TIMER_REFRESH and PAYLOAD_STATE_REFRESH are distinct payloads, so the
+                        // adapter can refresh part of a row rather than rebind the whole row.
+                        adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
                     }
                 }
                 R.id.fl_stop -> {
@@ -151,7 +151,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                         item.open = false
                     }
                     sendCommand(item, 1)
-                    adapter.notifyItemChanged(position, 10086)
+                    adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
                 }
                 R.id.ll_time -> {
                     // The duration can only be changed while the channel is not open.
@@ -276,7 +276,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                 item.maxTime = value.toString()
                 item.open = true
                 item.startTime = System.currentTimeMillis().toString()
-                adapter.notifyItemChanged(position, 10086)
+                adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
                 // maxTime is already updated on the item, so the start command carries the newly
                 // saved value.
                 postDelayed({
@@ -304,7 +304,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
         ).request(object : HttpCallback<HttpData<Any>>(this) {
             override fun onSucceed(result: HttpData<Any>) {
                 item.maxTime = value.toString()
-                adapter.notifyItemChanged(position, 10086)
+                adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
             }
         })
     }
@@ -393,7 +393,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                 runOnUiThread {
                     // The index into list is used as the adapter position, which relies on the
                     // adapter holding this same list from setNewData.
-                    adapter.notifyItemChanged(index, 10010)
+                    adapter.notifyItemChanged(index, WaterControlAdapter.PAYLOAD_STATE_REFRESH)
                     Timber.d("\$ - 通知设备$deviceSn = ${houseBindCargo.onlineState}")
                 }
             }
@@ -406,7 +406,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
         // The row is refreshed one second after the event arrives.
         postDelayed({
             val item = adapter.data[event.position]
-            adapter.notifyItemChanged(event.position, 10086)
+            adapter.notifyItemChanged(event.position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
         }, 1000)
     }
 
