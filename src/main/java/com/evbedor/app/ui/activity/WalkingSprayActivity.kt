@@ -133,7 +133,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
                             data.local =  get?.get("")?.jsonPrimitive?.content?.toIntOrNull() ?: 0
                             data.remote = get?.get("")?.jsonPrimitive?.content?.toIntOrNull() ?: 0
                             Timber.d("${data.zfOpening}${data.yfOpening}")
-                            adapter.notifyItemChanged(position, 10086)
+                            adapter.notifyItemChanged(position, WalkingSprayControlAdapter.AUTO_TIME_PAYLOAD)
                         }
                     }
                 }
@@ -187,7 +187,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
             if (item.deviceNo == deviceSn) {
                 item.onlineState = DeviceManager.getDevice(deviceSn).isOnline
                 runOnUiThread {
-                    adapter.notifyItemChanged(position, 10011)
+                    adapter.notifyItemChanged(position, WalkingSprayControlAdapter.ONLINE_PAYLOAD)
                     Timber.d("$deviceSn = ${item.onlineState}")
                 }
             }
@@ -224,7 +224,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
                 HttpCallback<HttpData<Any>>(this) {
                 override fun onSucceed(result: HttpData<Any>) {
                     toast("下发成功,等待同步")
-                    adapter.notifyItemChanged(position, 10086)
+                    adapter.notifyItemChanged(position, WalkingSprayControlAdapter.AUTO_TIME_PAYLOAD)
                 }
 
             })
@@ -245,7 +245,7 @@ class WalkingSprayActivity : BaseActivity(), OnRefreshListener,
                 HttpCallback<HttpData<Any>>(this) {
                 override fun onSucceed(result: HttpData<Any>) {
                     toast("下发成功,等待同步")
-                    adapter.notifyItemChanged(position, 10010)
+                    adapter.notifyItemChanged(position, WalkingSprayControlAdapter.SPEED_PAYLOAD)
                 }
 
             })
