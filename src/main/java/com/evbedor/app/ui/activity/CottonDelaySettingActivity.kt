@@ -99,7 +99,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
                     info.online = true
                     // The payload limits the refresh to a partial rebind rather than a full row
                     // redraw.
-                    adapter.notifyItemChanged(adapter.data.indexOf(info), 10000)
+                    adapter.notifyItemChanged(adapter.data.indexOf(info), CottonDelayAdapter.PAYLOAD_RESET)
                     // cargoId 1 and 2 read their loading and ok states from different keys of the
                     // "get" object. Other cargo ids only get the online flag.
                     if (info.cargoId == 1) {
@@ -111,7 +111,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
                         val okState = data?.get("0x 41")?.jsonPrimitive?.content
                         info.okState = okState?.takeIf { it != "N/A" }?.toIntOrNull() ?: -1
 
-                        adapter.notifyItemChanged(adapter.data.indexOf(info), 10010)
+                        adapter.notifyItemChanged(adapter.data.indexOf(info), CottonDelayAdapter.PAYLOAD_STATE)
                     }
                     if (info.cargoId == 2) {
                         val data = jsonElement.jsonObject.get("get")?.jsonObject
@@ -121,7 +121,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
                         val okState = data?.get("0x 97")?.jsonPrimitive?.content
                         info.okState = okState?.takeIf { it != "N/A" }?.toIntOrNull() ?: -1
 
-                        adapter.notifyItemChanged(adapter.data.indexOf(info), 10010)
+                        adapter.notifyItemChanged(adapter.data.indexOf(info), CottonDelayAdapter.PAYLOAD_STATE)
                     }
 
                 }
@@ -183,7 +183,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
                         // Entering 4 stores 40. Any sub-tenth remainder from the +/- buttons is
                         // dropped.
                         cottonControlInfo.delayValue = 10 * inputStr.toInt()
-                        this.adapter.notifyItemChanged(position, 10086)
+                        this.adapter.notifyItemChanged(position, CottonDelayAdapter.PAYLOAD_TIME)
                         false
                     }
                     .show();
@@ -192,11 +192,11 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
                 // The +/- buttons step the stored value by 1, a tenth of the unit typed in the
                 // dialog.
                 cottonControlInfo.delayValue++
-                this.adapter.notifyItemChanged(position, 10086)
+                this.adapter.notifyItemChanged(position, CottonDelayAdapter.PAYLOAD_TIME)
             }
             R.id.iv_num_reduce -> {
                 cottonControlInfo.delayValue--
-                this.adapter.notifyItemChanged(position, 10086)
+                this.adapter.notifyItemChanged(position, CottonDelayAdapter.PAYLOAD_TIME)
             }
             R.id.tv_start -> {
                 // Commands are only sent while the device is marked online. A loading row toggles
@@ -291,7 +291,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
                 // Success only rebinds the row. The flags shown there are whatever the row already
                 // holds or later MQTT messages set.
                 override fun onSucceed(result: HttpData<Void>) {
-                    adapter.notifyItemChanged(position, 10010)
+                    adapter.notifyItemChanged(position, CottonDelayAdapter.PAYLOAD_STATE)
                     PopTip.show("命令已下发....")
                 }
 
@@ -318,7 +318,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
             .request(object : HttpCallback<HttpData<Void>>(this) {
 
                 override fun onSucceed(result: HttpData<Void>) {
-                    adapter.notifyItemChanged(position, 10010)
+                    adapter.notifyItemChanged(position, CottonDelayAdapter.PAYLOAD_STATE)
                     PopTip.show("命令已下发....")
                 }
 
