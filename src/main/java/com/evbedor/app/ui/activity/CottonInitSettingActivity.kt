@@ -100,11 +100,11 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                             .forEach { item ->
                                 item.online = true
                                 // Passing a payload makes RecyclerView rebind the row with that
-                                // payload instead of as a full change. 10000 follows the online
-                                // flag and 10010 the states.
+                                // payload instead of as a full change. PAYLOAD_RESET follows the
+                                // online flag and PAYLOAD_STATE the states.
                                 adapter.notifyItemChanged(
                                     adapter.data.indexOf(item),
-                                    10000
+                                    CottonInitAdapter.PAYLOAD_RESET
                                 )
 
 
@@ -126,7 +126,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
                                         adapter.data.indexOf(item),
-                                        10010
+                                        CottonInitAdapter.PAYLOAD_STATE
                                     )
                                 }
 
@@ -144,7 +144,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
                                         adapter.data.indexOf(item),
-                                        10010
+                                        CottonInitAdapter.PAYLOAD_STATE
                                     )
                                 }
 
@@ -324,7 +324,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                 override fun onSucceed(result: HttpData<Void>) {
                     // Success changes no item fields. The row redraws with what it already holds,
                     // and the states change only when later client/get messages arrive.
-                    adapter.notifyItemChanged(position, 10010)
+                    adapter.notifyItemChanged(position, CottonInitAdapter.PAYLOAD_STATE)
                     PopTip.show("命令已下发....")
 
                 }
@@ -359,7 +359,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                 }
 
                 override fun onSucceed(result: HttpData<Void>) {
-                    adapter.notifyItemChanged(position, 10010)
+                    adapter.notifyItemChanged(position, CottonInitAdapter.PAYLOAD_STATE)
                     PopTip.show("命令已下发....")
 
                 }
