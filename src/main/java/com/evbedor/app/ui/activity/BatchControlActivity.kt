@@ -466,9 +466,9 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                         toast("大棚没有可在线设备无法使用")
                     }else{
                         greenHouseInfo.isChoose=!greenHouseInfo.isChoose
-                        // The payload is 902 after a choice toggle, 901 after device state changes
-                        // and 903 after sensor values.
-                        greenHouseAdapter.notifyItemChanged(position, 902)
+                        // The payload is PAYLOAD_CHECK after a choice toggle, PAYLOAD_STATE after device
+                        // state changes and PAYLOAD_SENSOR after sensor values.
+                        greenHouseAdapter.notifyItemChanged(position, BatchControlGreenHouseAdapter.PAYLOAD_CHECK)
                     }
                 }
             }
@@ -539,7 +539,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                                         Timber.d("greenhouse"+greenHouseInfo.deviceList?.getOrNull(index))
                                     }
                                     // Every row is notified, whether or not it holds the device.
-                                    greenHouseAdapter.notifyItemChanged(index,901)
+                                    greenHouseAdapter.notifyItemChanged(index,BatchControlGreenHouseAdapter.PAYLOAD_STATE)
                                 }
                                 // Indexing is valid because greenHouses was checked non-empty
                                 // above.
@@ -578,7 +578,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                                         greenHouses[index]=greenHouseInfo
                                         Timber.d("item sensor $greenHouseInfo")
                                     }
-                                    greenHouseAdapter.notifyItemChanged(index,903)
+                                    greenHouseAdapter.notifyItemChanged(index,BatchControlGreenHouseAdapter.PAYLOAD_SENSOR)
                                 }
 
                             } catch (e: Exception) {
@@ -623,7 +623,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                 }
                 device?.state = DeviceManager.getDevice(currentDeviceSn).state
             }
-            greenHouseAdapter.notifyItemChanged(i,901)
+            greenHouseAdapter.notifyItemChanged(i,BatchControlGreenHouseAdapter.PAYLOAD_STATE)
         }
 
     }
@@ -645,7 +645,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
 
             }else{
                 greenHouseInfo.isChoose=allChosen
-                greenHouseAdapter.notifyItemChanged(index, 902)
+                greenHouseAdapter.notifyItemChanged(index, BatchControlGreenHouseAdapter.PAYLOAD_CHECK)
             }
         }
     }
