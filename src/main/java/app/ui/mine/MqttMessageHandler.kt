@@ -3,6 +3,7 @@ import timber.log.Timber
 
 import com.evbedor.app.mqtt.MqttViewModel
 import app.common.AppState
+import app.ui.adapter.GreenHouseItemAdapter
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.booleanOrNull
@@ -87,8 +88,8 @@ class MqttMessageHandler(
                                 )
                                 Timber.d("greenhouse" + it.deviceList)
                             }
-                            // Payload 901 is sent for every row, matched or not.
-                            homeFragment.houseAdapter.notifyItemChanged(index, 901)
+                            // PAYLOAD_STATE is sent for every row, matched or not.
+                            homeFragment.houseAdapter.notifyItemChanged(index, GreenHouseItemAdapter.PAYLOAD_STATE)
                         }
                         Timber.d("after = ${homeFragment.greenHouseList[0]}")
                     } catch (e: Exception) {
@@ -116,8 +117,8 @@ class MqttMessageHandler(
                             homeFragment.greenHouseList[index] = it
                             Timber.d("item sensor $it")
                         }
-                        // Payload 902 is sent for every row, matched or not.
-                        homeFragment.houseAdapter.notifyItemChanged(index, 902)
+                        // PAYLOAD_SENSOR is sent for every row, matched or not.
+                        homeFragment.houseAdapter.notifyItemChanged(index, GreenHouseItemAdapter.PAYLOAD_SENSOR)
                     }
                 }
                 else -> {
