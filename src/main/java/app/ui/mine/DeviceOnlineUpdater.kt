@@ -1,5 +1,7 @@
 package app.ui.mine
 
+import app.ui.adapter.GreenHouseInfoAdapter
+import app.ui.adapter.GreenHouseItemAdapter
 import com.evbedor.app.mqtt.DeviceManager
 
 // Refreshes the online state of the device [deviceSn] in every greenhouse that holds it.
@@ -9,7 +11,7 @@ class DeviceOnlineUpdater(
 ) {
     /**
      * Every greenhouse holding the device is updated. Both adapters are notified at the same
-     * greenHouseList index with payload 901.
+     * greenHouseList index, each with its device-state payload (901 in both).
      */
     operator fun invoke() {
         if (fragment.greenHouseList.isEmpty()) return
@@ -18,8 +20,8 @@ class DeviceOnlineUpdater(
                 val device = DeviceManager.getDevice(deviceSn)
                 val deviceInfo = item.deviceList?.find { it.deviceNo == deviceSn }
                 deviceInfo?.onlineState = if (device.isOnline) 1 else 0
-                fragment.houseAdapter.notifyItemChanged(index, 901)
-                fragment.listAdapter.notifyItemChanged(index, 901)
+                fragment.houseAdapter.notifyItemChanged(index, GreenHouseItemAdapter.PAYLOAD_STATE)
+                fragment.listAdapter.notifyItemChanged(index, GreenHouseInfoAdapter.PAYLOAD_DEVICE_STATE)
             }
         }
     }
