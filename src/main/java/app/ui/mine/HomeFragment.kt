@@ -402,12 +402,13 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener, OnItemChil
                         // reports online, 0 otherwise. The list is not reloaded.
                         greenHouseInfo.deviceList?.firstOrNull { it.deviceNo == deviceSn }?.onlineState = if (device.isOnline) 1 else 0
 
-                        // Each adapter is told the row's position in its own data with the same
-                        // payload, so whichever one is attached to rvRec re-binds just that row.
+                        // Each adapter is told the row's position in its own data with its own
+                        // device-state payload (901 in both), so whichever one is attached to rvRec
+                        // re-binds just that row.
                         val houseIndex = houseAdapter.data.indexOf(greenHouseInfo)
-                        if (houseIndex >= 0) houseAdapter.notifyItemChanged(houseIndex, 901)
+                        if (houseIndex >= 0) houseAdapter.notifyItemChanged(houseIndex, GreenHouseItemAdapter.PAYLOAD_STATE)
                         val listIndex = listAdapter.data.indexOf(greenHouseInfo)
-                        if (listIndex >= 0) listAdapter.notifyItemChanged(listIndex, 901)
+                        if (listIndex >= 0) listAdapter.notifyItemChanged(listIndex, GreenHouseInfoAdapter.PAYLOAD_DEVICE_STATE)
                     }
                 }
 
