@@ -85,7 +85,7 @@ class CottonControlActivity() : BaseActivity(), OnRefreshListener {
                             //在下边的到位 16 在下边且到位
                             houseBindCargo.downOk = get?.get("0x 16")?.jsonPrimitive?.content.takeIf { it != "N/A" }.let { it?.toIntOrNull() ?: 0 }
                             // 带 payload 局部刷新该条目
-                            adapter.notifyItemChanged(adapter.data.indexOf(houseBindCargo), 10086)
+                            adapter.notifyItemChanged(adapter.data.indexOf(houseBindCargo), CottonControlAdapter.PAYLOAD_PROGRESS)
                         }
                     }
 
