@@ -358,7 +358,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
                             // one row instead of a full rebind.
                             sensorAdapter.notifyItemChanged(
                                 data.indexOf(sensor),
-                                10086
+                                VideoSensorAdapter.PAYLOAD_UPDATE_VALUE
                             )
                         }
                     }
