@@ -346,7 +346,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                             }
                             // Passes a payload, so the change reaches the adapter as a partial
                             // update rather than a plain rebind.
-                            sensorAdapter.notifyItemChanged(currentList.indexOf(houseSensor), 10086)
+                            sensorAdapter.notifyItemChanged(currentList.indexOf(houseSensor), HouseSensorAdapter.PAYLOAD_REFRESH)
                         }
                     }
                 }
