@@ -99,7 +99,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
         }
     }
     private fun deleteOrder(c: Int){
-        val vo = adapter.data[c] as OrderInfoVO
+        val vo = adapter.data[c]
         EasyHttp.delete(this)
                 .api(DeleteOrderApi(vo.id))
                 .request(object : HttpCallback<HttpData<Any?>>(this){
@@ -213,7 +213,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
     }
 
     private fun requestRepay(position: Int) {
-        val c = adapter.data[position] as OrderInfoVO
+        val c = adapter.data[position]
         EasyHttp.get(this)
                 .api(returnToPayOrderApi(c.id))
                 .request(object : HttpCallback<HttpData<PayInfo>>(this) {
@@ -236,7 +236,7 @@ class OrderListFragment2 : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListen
      * position.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val vo = this.adapter.data[position] as OrderInfoVO
+        val vo = this.adapter.data[position]
         when (view.id) {
             R.id.ll_root -> startActivity(Intent(getAttachActivity(), OrderDetailActivity::class.java).apply {
                 putExtra("id", vo.id)
