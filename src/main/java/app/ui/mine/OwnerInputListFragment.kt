@@ -95,7 +95,7 @@ class OwnerInputListFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
         // Only ll_root clicks act. Both the record id and its createById go to
         // EditOwnerInfoActivity.
         adapter.setOnItemChildClickListener { _, view, position ->
-            val vo = adapter.data[position] as InputListVO
+            val vo = adapter.data[position]
             if (view.id == R.id.ll_root) {
                 val intent = Intent(getAttachActivity(), EditOwnerInfoActivity::class.java)
                 intent.putExtra("id", vo.id)
