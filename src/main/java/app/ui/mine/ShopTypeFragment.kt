@@ -140,7 +140,7 @@ class ShopTypeFragment : BaseFragment<BaseActivity>(), OnRefreshLoadMoreListener
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = this.adapter.data[position] as ShopGoodsVO
+        val item = this.adapter.data[position]
     }
 
     /**
