@@ -159,7 +159,7 @@ class CottonDelaySettingActivity : BaseActivity(), OnRefreshListener, OnItemChil
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val cottonControlInfo = this.adapter.data[position] as CottonControlInfo
+        val cottonControlInfo = this.adapter.data[position]
         when (view.id) {
             R.id.tv_time -> {
                 // The dialog shows and takes a tenth of delayValue. For example, a stored 35 is
