@@ -96,7 +96,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                         // Every listed item whose deviceNo equals the message's deviceNo is
                         // updated. Being marked online here is what lets H send start or stop for
                         // that item.
-                        adapter.data.filter { (it as CottonInitInfo).deviceNo == deviceNo }
+                        adapter.data.filter { it.deviceNo == deviceNo }
                             .forEach { item ->
                                 item.online = true
                                 // Passing a payload makes RecyclerView rebind the row with that
@@ -215,9 +215,8 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        // The position from the click indexes the adapter's list directly, and the element is cast
-        // to CottonInitInfo.
-        val targetItem = this.adapter.data[position] as CottonInitInfo
+        // The position from the click indexes the adapter's list of CottonInitInfo directly.
+        val targetItem = this.adapter.data[position]
 
         when (view.id) {
             R.id.tv_start -> {
