@@ -21,7 +21,6 @@ import com.evbedor.app.http.api.AllWarningInfo
 import com.evbedor.app.http.api.CargoConditionApi
 import com.evbedor.app.http.api.ControllerGreenhouse
 import com.evbedor.app.http.api.GetSchemeGhListApi
-import com.evbedor.app.http.api.Operate
 import com.evbedor.app.http.api.SaveSchemePlanApi
 import com.evbedor.app.http.api.SaveSmartApi
 import com.evbedor.app.http.api.SchemeStartOrStopApi
@@ -238,7 +237,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
                         if (isReadOnly()) {
                             PopTip.show("您没有权限修改该方案").iconError()
                         } else {
-                            val item = operateAdapter.data[position] as Operate
+                            val item = operateAdapter.data[position]
                             Timber.d("operate = $item")
                             for (entry in AppState.operatesByKey.entries) {
                                 entry.equals(item)
@@ -265,7 +264,7 @@ class SmartCloudControllerFragment : BaseFragment<BaseActivity>(), OnRefreshList
                         if (isReadOnly()) {
                             PopTip.show("您没有权限修改该方案").iconError()
                         } else {
-                            val item = triggerAdapter.data[position] as Operate
+                            val item = triggerAdapter.data[position]
                             // Same as the operate list, but refilled with detailType 2 entries.
                             val find = AppState.operatesByKey[ohMyKey]?.firstOrNull { it == item }
                             AppState.operatesByKey[ohMyKey]?.remove(find)
