@@ -559,7 +559,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
         rep["warnType"] = warningType!!.warnType
         rep["delayTime"] = delayTime
         rep["intelligentWarnName"] =
-            (detailAdapter.data[selectedIndex] as WarningDetailInfo).intelligentWarnName
+            detailAdapter.data[selectedIndex].intelligentWarnName
         rep["owner"] = AppState.userInfo!!.userId
 
         if (startTime.isEmpty()) {
