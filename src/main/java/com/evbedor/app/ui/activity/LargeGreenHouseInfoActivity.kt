@@ -20,7 +20,6 @@ import com.evbedor.app.http.api.DeviceOnline
 import com.evbedor.app.http.api.GargoType
 import com.evbedor.app.http.api.GreenHouseDetail
 import com.evbedor.app.http.api.GreenHouseDetailApi
-import com.evbedor.app.http.api.HouseBindSensor
 import com.evbedor.app.http.api.MonitorChannelBind
 import com.evbedor.app.http.api.SearchGreenHouseCameraApi
 import com.evbedor.app.http.model.HttpData
@@ -265,7 +264,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         // checked before adding.
         binding.sensor.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_10).toInt()))
         sensorAdapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val deviceBind = sensorAdapter.data[position] as HouseBindSensor
+            val deviceBind = sensorAdapter.data[position]
             val variableType = deviceBind.variableType
             val intent = Intent(this, GreenHouseDataAnalysisActivity::class.java)
             intent.putExtra("GreenHouseId", greenHouseId)
@@ -282,7 +281,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         // Clicks on the R.id.ll_root child are registered with the cargo adapter.
         cargoAdapter.addChildClickViewIds(R.id.ll_root)
         cargoAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val gargoType = cargoAdapter.data[position] as GargoType
+            val gargoType = cargoAdapter.data[position]
             val intent = Intent()
             when {
                 // Routes by cargo type: 12 opens spraying, 1 or 2 open cotton control, and every
