@@ -170,7 +170,7 @@ class VideoActivity : BaseActivity(), CancelAdapt {
         binding.recCargoType.adapter = cargoAdapter
         cargoAdapter.addChildClickViewIds(R.id.ll_root)
         cargoAdapter.setOnItemChildClickListener { _, _, i ->
-            val gargoType = cargoAdapter.data[i] as GargoType
+            val gargoType = cargoAdapter.data[i]
 
             val intent = Intent()
 
