@@ -127,9 +127,8 @@ class SellSeedlingActivity : BaseActivity(),
             R.id.ll_down -> toggleShelfStatus(position)
             R.id.ll_root -> {
                 startActivity(Intent(this, SeedlingDetailActivity::class.java).apply {
-                    // The position indexes the adapter's current data list, whose items are cast
-                    // to MerchantGoodVO.
-                    this.putExtra("id", (this@SellSeedlingActivity.adapter.data[position] as MerchantGoodVO).id)
+                    // The position indexes the adapter's current data list of MerchantGoodVO.
+                    this.putExtra("id", this@SellSeedlingActivity.adapter.data[position].id)
                 })
             }
 
@@ -159,7 +158,7 @@ class SellSeedlingActivity : BaseActivity(),
     }
 
     private fun deleteGood(position: Int) {
-        val data = adapter.data[position] as MerchantGoodVO
+        val data = adapter.data[position]
         EasyHttp.put(this).api(DeleteGoodsListApi(data.id)).request(object : HttpCallback<HttpData<Any>>(this){
             override fun onStart(call: Call?) {
 
@@ -185,14 +184,14 @@ class SellSeedlingActivity : BaseActivity(),
     }
 
     private fun editGood(position: Int) {
-        val data = adapter.data[position] as MerchantGoodVO
+        val data = adapter.data[position]
         startActivity(Intent(this, EditSeedlingInfoActivity::class.java).apply {
             this.putExtra("id", data.id)
         })
     }
 
     private fun toggleShelfStatus(position: Int) {
-        val data = adapter.data[position] as MerchantGoodVO
+        val data = adapter.data[position]
         // A status of 1 sends the down request and 2 sends the up request. Any other value only
         // shows a toast and sends nothing.
         val api: IRequestApi = when (data.shelfStatus) {
