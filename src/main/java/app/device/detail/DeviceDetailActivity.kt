@@ -213,10 +213,9 @@ class DeviceDetailActivity : BaseActivity() {
 
     //延时设置
     private fun onDelaySetClicked(view: View) {
-        val content = binding.timeEditText.text.toString()
         // Blank or non-numeric text shows the warning instead of being sent. Only values below
         // 300 are sent; 300 itself shows the warning.
-        val delay = content.toIntOrNull()
+        val delay = binding.timeEditText.text.toString().toIntOrNull()
         if (delay != null && delay < 300) {
             sendDelayTime(delay)
         } else {
