@@ -230,8 +230,7 @@ class DeviceDetailActivity : BaseActivity() {
      */
     fun buildCommandJson(type: Int, operate: Int): String {
 
-        val gs = Gson()
-        return gs.toJson(
+        return Gson().toJson(
             OP(
                 deviceSn = deviceInfo!!.deviceSn,
                 step = detail.operateList[0].step,
