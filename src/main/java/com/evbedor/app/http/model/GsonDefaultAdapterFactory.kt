@@ -74,8 +74,7 @@ class GsonDefaultAdapterFactory : TypeAdapterFactory {
                     return ""
                 }
                 // Numbers come back as their text, and booleans or objects throw.
-                val s = reader.nextString()
-                return s
+                return reader.nextString()
             }
 
             @Throws(IOException::class)
