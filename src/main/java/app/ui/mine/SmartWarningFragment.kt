@@ -153,8 +153,7 @@ class SmartWarningFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
 
         sensorAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = sensorAdapter.data[position]
-            val viewId = view.id
-            when (viewId) {
+            when (view.id) {
                 R.id.ll_max -> {
                     // The code is also passed as the payload to notifyItemChanged, so the row can
                     // refresh just the changed value.
