@@ -114,8 +114,7 @@ class AddSmartCloudControlActivity : BaseActivity() {
         // disabled, and every row click below re-checks ownership.
         if (isNotOwner()) {
             PopTip.show("只有创建人才能修改方案!")
-            val bar = titleBar
-            bar?.setRightTitle("")
+            titleBar?.setRightTitle("")
             bind.etName.isEnabled = false
         }
         bind.weatherRecyclerView.layoutManager = weatherLayoutManager
