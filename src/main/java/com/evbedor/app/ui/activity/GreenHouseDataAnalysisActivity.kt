@@ -362,9 +362,7 @@ class GreenHouseDataAnalysisActivity : BaseActivity(), OnChartValueSelectedListe
     }
 
     private fun setupWarnLines(data: SensorDataInfo) {
-        val ll = binding.chart.axisLeft
-
-        ll.run {
+        binding.chart.axisLeft.run {
             // Clears the lines from the previous load so that repeated loads do not stack warning
             // lines.
             removeAllLimitLines()
