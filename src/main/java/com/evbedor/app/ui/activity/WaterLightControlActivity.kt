@@ -167,8 +167,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
 
         DeviceManager.setOnDeviceOnLineChangeListener(this)
         val mqttViewModel = MqttManager.getInstance(this.application).viewModel
-        val liveData = mqttViewModel.topicMessage
-        liveData.observe(this) {
+        mqttViewModel.topicMessage.observe(this) {
             try {
                 if (it.topic == "client/get") {
                     val jsonElement = Json.parseToJsonElement(it.message)
