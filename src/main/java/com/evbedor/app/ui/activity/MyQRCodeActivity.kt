@@ -26,13 +26,12 @@ class MyQRCodeActivity : BaseActivity() {
     private val binding: MyQrCodeBinding by bindingDelegate
 
     private fun showQrCode(code: String) {
-        val scanType = HmsScanBase.QRCODE_SCAN_TYPE
         val options =
             HmsBuildBitmapOption.Creator().setBitmapColor(Color.BLACK).create()
         try {
             // The bitmap is a fixed 400x400 pixels. On failure only a log line is written and the
             // image view keeps its previous content.
-            val bitmap: Bitmap = ScanUtil.buildBitmap(code, scanType, 400, 400, options)
+            val bitmap: Bitmap = ScanUtil.buildBitmap(code, HmsScanBase.QRCODE_SCAN_TYPE, 400, 400, options)
             binding.qrImage.setImageBitmap(bitmap)
         } catch (e: Exception) {
             Timber.e("buildBitmap")
