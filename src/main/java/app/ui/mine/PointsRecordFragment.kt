@@ -107,8 +107,7 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),OnRefreshLoadMoreListe
                         if (result.data.isLastPage){
                             binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        var list:MutableList<PointsRecordInfo> = result.data.items
-                        adapter.addData(list)
+                        adapter.addData(result.data.items)
                     }
                 }
 
