@@ -169,8 +169,7 @@ class EditAddressActivity : BaseActivity(), OnRefreshListener {
     private fun deleteAddress() {
         var address = selectedAddress
         if (address != null) {
-            val addressId = address.id.toString()
-            EasyHttp.post(this).api(DeleteAddressApi(addressId))
+            EasyHttp.post(this).api(DeleteAddressApi(address.id.toString()))
                 .request(object : HttpCallback<HttpShopData<Any>>(this) {
                     override fun onStart(call: Call?) {
 
