@@ -79,7 +79,6 @@ import com.evbedor.app.ui.activity.VideoListActivity
 import com.evbedor.app.ui.activity.WarningListActivity
 import com.evbedor.app.ui.adapter.MarketBannerAdapter
 import app.ui.adapter.VideoTabAdapter
-import app.ui.adapter.WeatherDetailAdapter as WeatherPoleAdapter
 import app.ui.dialog.LocationDialogs
 import app.ui.dialog.NoGreenHouseDialog
 import com.evbedor.app.ui.activity.AddGreenHouseInfoActivity
@@ -134,7 +133,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
     private val binding by viewBinding(FirstFragmentBinding::bind)
 
-    private val marketAdapter: WeatherPoleAdapter by lazy { WeatherPoleAdapter() }
+    private val weatherAdapter: WeatherDetailAdapter by lazy { WeatherDetailAdapter() }
 
     private val weatherGridLayoutManager by lazy { GridLayoutManager(context, 3) }
 
@@ -142,7 +141,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
     private val dictTabAdapter: VideoTabAdapter by lazy { VideoTabAdapter() }
 
-    private val marketGridLayoutManager by lazy { GridLayoutManager(attachActivity, 4) }
+    private val dictTabGridLayoutManager by lazy { GridLayoutManager(attachActivity, 4) }
 
     private var videoList: MutableList<VideoInfo> = ArrayList()
 
@@ -190,7 +189,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
         binding.recWeather.layoutManager = weatherGridLayoutManager
         val space = (resources.getDimension(R.dimen.dp_8)).toInt()
         binding.recWeather.addItemDecoration(SpaceItemDecoration(space))
-        binding.recWeather.adapter = marketAdapter
+        binding.recWeather.adapter = weatherAdapter
         binding.ivWarning.setOnClickListener { onBigMessageClick(this) }
         binding.ivScan.setOnClickListener { onScanClick(this) }
         // Only the "device/weather/get" topic is handled. The payload must be a flat JSON object
@@ -209,6 +208,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
                 }
             }
         binding.llLocation.setOnClickListener { onHelpClick(this) }
+        binding.smart.setOnRefreshListener(this)
     }
 
     private fun showWeatherData(list: Map<String, String>) {
@@ -241,9 +241,9 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
                 val tList = list.toList()
                     .filter { it.first in includes }.sortedWith { it1, it2 ->
-                        if (it1.second?.length!! > it2.second?.length!!) -1 else -it2.second?.length!!
+                        compareValues(it2.second?.length, it1.second?.length)
                     }
-                marketAdapter.setList(tList)
+                weatherAdapter.setList(tList)
             }
         }
     }
@@ -601,14 +601,14 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
     /**
      * Encoding the whole path escapes every special character, including '/'. The '/' separators
      * are then restored so the path segments survive. For example, "video/a b.mp4" encodes to
-     * "video%2Fa+b.mp4" and is sent as "video/a+b.mp4".
+     * "video%2Fa+b.mp4" and is sent as "video/a%20b.mp4".
      */
     private fun playVideo(videoInfo: VideoInfo?, index: String) {
         if (videoInfo != null) {
             val encoded = URLEncoder.encode(
                 videoInfo.url, StandardCharsets.UTF_8.toString()
             )
-            val path = encoded.replace("%2F", "/")
+            val path = encoded.replace("%2F", "/").replace("+", "%20")
             binding.videoCamera.setUrl(getFileBaseUrl() + path)
             val controller = StandardVideoController(attachActivity!!.context)
             val completeView = PrepareView(attachActivity!!.context)
@@ -850,9 +850,9 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
                     )
                     val tList = info.data?.toList()
                         ?.filter { it.first in includes }?.sortedWith { it1, it2 ->
-                            if (it1.second?.length!! > it2.second?.length!!) -1 else -it2.second?.length!!
+                            compareValues(it2.second?.length, it1.second?.length)
                         }
-                    marketAdapter.setList(tList)
+                    weatherAdapter.setList(tList)
 
                 }
             }
@@ -1192,7 +1192,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
      * gaps. An empty dictionary response leaves the tabs and video player untouched.
      */
     private fun setupDictTabs() {
-        this.binding.recTabView.layoutManager = this.marketGridLayoutManager
+        this.binding.recTabView.layoutManager = this.dictTabGridLayoutManager
         this.binding.recTabView.adapter = this.dictTabAdapter
         if (this.binding.recTabView.itemDecorationCount == 0) {
             this.binding.recTabView.addItemDecoration(
@@ -1292,16 +1292,18 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
     }
 
     /**
-     * Besides the current weather, this resets the pole label and icon to the no-pole state.
-     * applyQQMapInfo starts loadLocalWeatherPole and loadHeFengWeather one after another, so which
-     * label stays depends on which response is handled last.
+     * Besides the current weather, this sets the pole label and icon to the no-pole state when no
+     * pole location has been received. applyQQMapInfo starts loadLocalWeatherPole and
+     * loadHeFengWeather one after another; a pole location already shown is kept.
      */
     private fun showWeatherNow(icon: String, temp: String, text: String, updateTime: String) {
         visible(this@HomeFragment2.binding.llWeatherNow)
         this@HomeFragment2.binding.tvWeatherInfo.text = temp
         this@HomeFragment2.binding.tvWeather.text = text
-        this@HomeFragment2.binding.ivTqqq.setImageResource(R.drawable.ic_no_dt)
-        this@HomeFragment2.binding.tvAddress.text = "暂未匹配到星禾农业的气象杆"
+        if (weatherPoleLocation.isEmpty()) {
+            this@HomeFragment2.binding.ivTqqq.setImageResource(R.drawable.ic_no_dt)
+            this@HomeFragment2.binding.tvAddress.text = "暂未匹配到星禾农业的气象杆"
+        }
         // The provider's icon code is mapped to a local drawable. Unknown codes get the generic
         // icon.
         this@HomeFragment2.binding.ivTqType.setImageResource(getWeatherIconRes(icon))
@@ -1320,10 +1322,10 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
     /**
      * Created on first access, so no adapter exists before the property is read.
      */
-    private val WeatherViewModel: WeatherDetailAdapter by lazy(WeatherViewModelFactory())
-    private val MarketViewModel: DictTabAdapter by lazy(MarketViewModelFactory())
+    private val weatherDetailAdapter: WeatherDetailAdapter by lazy(WeatherDetailAdapterFactory())
+    private val dictTabAdapter2: DictTabAdapter by lazy(DictTabAdapterFactory())
 
-    private val cargoTypeList by lazy(CargoTypeListProvider()) // 城市代码列表
+    private val cityCodeList by lazy(CityCodeListProvider()) // 城市代码列表
 
 
     /**
@@ -1366,7 +1368,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
 
                     setWeatherInfoCard(i, t,"温度${temp}℃,湿度${h}%","当前小时累计降水量${p}(毫米)");
 
-                    WeatherViewModel.setList(filterData);
+                    weatherDetailAdapter.setList(filterData);
                 } else {
 
                     binding.llWeather.visibility = View.GONE;
@@ -1432,21 +1434,21 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
         }
     }
 
-    class WeatherViewModelFactory() :
+    class WeatherDetailAdapterFactory() :
         () -> WeatherDetailAdapter {
         override fun invoke(): WeatherDetailAdapter {
             return WeatherDetailAdapter()
         }
     }
 
-    class MarketViewModelFactory() :
+    class DictTabAdapterFactory() :
         () -> DictTabAdapter {
         override fun invoke(): DictTabAdapter {
             return DictTabAdapter()
         }
     }
 
-    class CargoTypeListProvider() :
+    class CityCodeListProvider() :
         () -> List<CityCodeManager.CityCode> {
         override fun invoke(): List<CityCodeManager.CityCode> {
             return CityCodeManager.getCityCodes();
@@ -1485,7 +1487,7 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
             // Orders rows by getOrderMap() rather than by the map's iteration order.
             val sortedList = filterData.sortedWith(InfoOrderComparator())
 
-            homeFragment.WeatherViewModel.setList(sortedList.map { it.first.toString() to it.second.toString() });
+            homeFragment.weatherDetailAdapter.setList(sortedList.map { it.first.toString() to it.second.toString() });
         }
 
     }

@@ -3,6 +3,7 @@ import timber.log.Timber
 
 import com.evbedor.app.mqtt.MqttViewModel
 import app.common.AppState
+import app.ui.adapter.GreenHouseItemAdapter
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.booleanOrNull
@@ -53,13 +54,13 @@ class MqttMessageHandler(
                             }
                         }
                         Timber.d("before = ${homeFragment.greenHouseList[0]}")
-                        val vJ = jsonElement.jsonObject["get"]?.jsonObject
+                        val registers = jsonElement.jsonObject["get"]?.jsonObject
                         homeFragment.greenHouseList.forEachIndexed { index, it ->
                             if (it.deviceList?.any { d -> d.deviceNo == mqttDeviceSN } == true) {
                                 //解析出本地状态
-                                val isLocal = vJ?.get("0x 50")?.jsonPrimitive?.content
+                                val isLocal = registers?.get("0x 50")?.jsonPrimitive?.content
                                     ?.takeIf { it != "N/A" }?.toIntOrNull() ?: -1
-                                val isRemote = vJ?.get("0x 51")?.jsonPrimitive?.content
+                                val isRemote = registers?.get("0x 51")?.jsonPrimitive?.content
                                     ?.takeIf { it != "N/A" }?.toIntOrNull() ?: -1
                                 // Only the first device with this number gets updated. Receiving
                                 // any message marks it online.
@@ -87,8 +88,8 @@ class MqttMessageHandler(
                                 )
                                 Timber.d("greenhouse" + it.deviceList)
                             }
-                            // Payload 901 is sent for every row, matched or not.
-                            homeFragment.houseAdapter.notifyItemChanged(index, 901)
+                            // PAYLOAD_STATE is sent for every row, matched or not.
+                            homeFragment.houseAdapter.notifyItemChanged(index, GreenHouseItemAdapter.PAYLOAD_STATE)
                         }
                         Timber.d("after = ${homeFragment.greenHouseList[0]}")
                     } catch (e: Exception) {
@@ -108,16 +109,16 @@ class MqttMessageHandler(
                                 if (!get.containsKey(s.variableAddress)) return@sensor
                                 // A sensor whose address is absent keeps its value. "N/A" or a
                                 // null becomes "0", and "23" becomes "23.0". A non-numeric value
-                                // throws and stops the remaining updates.
+                                // also becomes "0".
                                 s.variableValue =
                                     get[s.variableAddress]?.jsonPrimitive?.content?.takeIf { it != "N/A" }
-                                        ?.toFloat()?.toString() ?: "0"
+                                        ?.toFloatOrNull()?.toString() ?: "0"
                             }
                             homeFragment.greenHouseList[index] = it
                             Timber.d("item sensor $it")
                         }
-                        // Payload 902 is sent for every row, matched or not.
-                        homeFragment.houseAdapter.notifyItemChanged(index, 902)
+                        // PAYLOAD_SENSOR is sent for every row, matched or not.
+                        homeFragment.houseAdapter.notifyItemChanged(index, GreenHouseItemAdapter.PAYLOAD_SENSOR)
                     }
                 }
                 else -> {

@@ -107,8 +107,7 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),OnRefreshLoadMoreListe
                         if (result.data.isLastPage){
                             binding.smartRefresh.finishLoadMoreWithNoMoreData()
                         }
-                        var list:MutableList<PointsRecordInfo> = result.data.items
-                        adapter.addData(list)
+                        adapter.addData(result.data.items)
                     }
                 }
 
@@ -119,9 +118,8 @@ class PointsRecordFragment : BaseFragment<BaseActivity>(),OnRefreshLoadMoreListe
                         adapter.setList(null)
                         adapter.setEmptyView(R.layout.layout_empty_view)
                     }else{
-                        binding.smartRefresh.finishRefresh()
-                        adapter.setList(null)
-                        adapter.setEmptyView(R.layout.layout_empty_view)
+                        page--
+                        binding.smartRefresh.finishLoadMore(false)
                     }
                 }
 

@@ -287,9 +287,10 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
             .request(object : HttpCallback<HttpData<List<GreenHouseInfo>>>(this) {
                 override fun onSucceed(result: HttpData<List<GreenHouseInfo>>) {
                     binding.refresh.finishRefresh()
-                    // An empty result returns before setGreenHouses, so greenHouses and cargo
-                    // types keep their previous values.
+                    // An empty result returns before setGreenHouses, so greenHouses is cleared
+                    // and cargo types keep their previous values.
                     if (result.data.isEmpty()){
+                        greenHouses.clear()
                         greenHouseAdapter.setList(null)
                         greenHouseAdapter.setEmptyView(R.layout.layout_empty_view)
                         toast("找不到大棚信息")
@@ -465,15 +466,15 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                         toast("大棚没有可在线设备无法使用")
                     }else{
                         greenHouseInfo.isChoose=!greenHouseInfo.isChoose
-                        // The payload is 902 after a choice toggle, 901 after device state changes
-                        // and 903 after sensor values.
-                        greenHouseAdapter.notifyItemChanged(position, 902)
+                        // The payload is PAYLOAD_CHECK after a choice toggle, PAYLOAD_STATE after device
+                        // state changes and PAYLOAD_SENSOR after sensor values.
+                        greenHouseAdapter.notifyItemChanged(position, BatchControlGreenHouseAdapter.PAYLOAD_CHECK)
                     }
                 }
             }
+        }
 
-
-            // 每次点击大棚都会重新注册设备上下线监听和 MQTT 消息观察
+            // 注册设备上下线监听和 MQTT 消息观察
             DeviceManager.setOnDeviceOnLineChangeListener(this)
             // observe(this) is tied to this activity's lifecycle and is removed when the activity
             // is destroyed.
@@ -538,7 +539,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                                         Timber.d("greenhouse"+greenHouseInfo.deviceList?.getOrNull(index))
                                     }
                                     // Every row is notified, whether or not it holds the device.
-                                    greenHouseAdapter.notifyItemChanged(index,901)
+                                    greenHouseAdapter.notifyItemChanged(index,BatchControlGreenHouseAdapter.PAYLOAD_STATE)
                                 }
                                 // Indexing is valid because greenHouses was checked non-empty
                                 // above.
@@ -577,7 +578,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                                         greenHouses[index]=greenHouseInfo
                                         Timber.d("item sensor $greenHouseInfo")
                                     }
-                                    greenHouseAdapter.notifyItemChanged(index,903)
+                                    greenHouseAdapter.notifyItemChanged(index,BatchControlGreenHouseAdapter.PAYLOAD_SENSOR)
                                 }
 
                             } catch (e: Exception) {
@@ -590,7 +591,6 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                     }
                 }
             }
-        }
 
     }
 
@@ -623,7 +623,7 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                 }
                 device?.state = DeviceManager.getDevice(currentDeviceSn).state
             }
-            greenHouseAdapter.notifyItemChanged(i,901)
+            greenHouseAdapter.notifyItemChanged(i,BatchControlGreenHouseAdapter.PAYLOAD_STATE)
         }
 
     }
@@ -631,8 +631,9 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
     override fun onTitleBarRightClick(titleBar: TitleBar?) {
         // A toast is shown for each greenhouse with no device whose onlineState is nonzero. Such
         // greenhouses keep their choice.
+        allChosen=!allChosen
         greenHouseAdapter.data.forEachIndexed { index, greenHouseInfo ->
-            val deviceList=greenHouseInfo.deviceList!!
+            val deviceList=greenHouseInfo.deviceList.orEmpty()
             var isHasOnLineDevice=false
             deviceList.forEach {
                 if (it.onlineState!=0){
@@ -643,14 +644,8 @@ class BatchControlActivity : BaseActivity(),OnRefreshListener, DeviceManager.Not
                 toast("选择中的大棚,没有可操作的在线设备!!")
 
             }else{
-                if (allChosen){
-                    greenHouseInfo.isChoose =true
-                    allChosen=false
-                }else{
-                    greenHouseInfo.isChoose=false
-                    allChosen=true
-                }
-                greenHouseAdapter.notifyItemChanged(index, 902)
+                greenHouseInfo.isChoose=allChosen
+                greenHouseAdapter.notifyItemChanged(index, BatchControlGreenHouseAdapter.PAYLOAD_CHECK)
             }
         }
     }

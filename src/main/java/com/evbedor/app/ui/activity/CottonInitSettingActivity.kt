@@ -96,15 +96,15 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                         // Every listed item whose deviceNo equals the message's deviceNo is
                         // updated. Being marked online here is what lets H send start or stop for
                         // that item.
-                        adapter.data.filter { (it as CottonInitInfo).deviceNo == deviceNo }
+                        adapter.data.filter { it.deviceNo == deviceNo }
                             .forEach { item ->
                                 item.online = true
                                 // Passing a payload makes RecyclerView rebind the row with that
-                                // payload instead of as a full change. 10000 follows the online
-                                // flag and 10010 the states.
+                                // payload instead of as a full change. PAYLOAD_RESET follows the
+                                // online flag and PAYLOAD_STATE the states.
                                 adapter.notifyItemChanged(
                                     adapter.data.indexOf(item),
-                                    10000
+                                    CottonInitAdapter.PAYLOAD_RESET
                                 )
 
 
@@ -126,7 +126,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
                                         adapter.data.indexOf(item),
-                                        10010
+                                        CottonInitAdapter.PAYLOAD_STATE
                                     )
                                 }
 
@@ -144,7 +144,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                                             .takeIf { it != null && it != "N/A" }?.toIntOrNull() ?: -1
                                     adapter.notifyItemChanged(
                                         adapter.data.indexOf(item),
-                                        10010
+                                        CottonInitAdapter.PAYLOAD_STATE
                                     )
                                 }
 
@@ -215,9 +215,8 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        // The position from the click indexes the adapter's list directly, and the element is cast
-        // to CottonInitInfo.
-        val targetItem = this.adapter.data[position] as CottonInitInfo
+        // The position from the click indexes the adapter's list of CottonInitInfo directly.
+        val targetItem = this.adapter.data[position]
 
         when (view.id) {
             R.id.tv_start -> {
@@ -324,7 +323,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                 override fun onSucceed(result: HttpData<Void>) {
                     // Success changes no item fields. The row redraws with what it already holds,
                     // and the states change only when later client/get messages arrive.
-                    adapter.notifyItemChanged(position, 10010)
+                    adapter.notifyItemChanged(position, CottonInitAdapter.PAYLOAD_STATE)
                     PopTip.show("命令已下发....")
 
                 }
@@ -359,7 +358,7 @@ class CottonInitSettingActivity : BaseActivity(), OnRefreshListener,
                 }
 
                 override fun onSucceed(result: HttpData<Void>) {
-                    adapter.notifyItemChanged(position, 10010)
+                    adapter.notifyItemChanged(position, CottonInitAdapter.PAYLOAD_STATE)
                     PopTip.show("命令已下发....")
 
                 }

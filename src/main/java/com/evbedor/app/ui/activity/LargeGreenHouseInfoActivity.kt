@@ -20,7 +20,6 @@ import com.evbedor.app.http.api.DeviceOnline
 import com.evbedor.app.http.api.GargoType
 import com.evbedor.app.http.api.GreenHouseDetail
 import com.evbedor.app.http.api.GreenHouseDetailApi
-import com.evbedor.app.http.api.HouseBindSensor
 import com.evbedor.app.http.api.MonitorChannelBind
 import com.evbedor.app.http.api.SearchGreenHouseCameraApi
 import com.evbedor.app.http.model.HttpData
@@ -102,8 +101,10 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
     }
     private fun promptCameras(list: List<MonitorChannelBind>?){
         if(list != null){
+            while (binding.camera.itemDecorationCount > 0) binding.camera.removeItemDecorationAt(0)
             when {
                 list.isEmpty() -> {
+                    cameraAdapter = null
                     binding.camera.visibility = View.GONE
                     return
                 }
@@ -263,7 +264,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         // checked before adding.
         binding.sensor.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_10).toInt()))
         sensorAdapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val deviceBind = sensorAdapter.data[position] as HouseBindSensor
+            val deviceBind = sensorAdapter.data[position]
             val variableType = deviceBind.variableType
             val intent = Intent(this, GreenHouseDataAnalysisActivity::class.java)
             intent.putExtra("GreenHouseId", greenHouseId)
@@ -280,7 +281,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
         // Clicks on the R.id.ll_root child are registered with the cargo adapter.
         cargoAdapter.addChildClickViewIds(R.id.ll_root)
         cargoAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val gargoType = cargoAdapter.data[position] as GargoType
+            val gargoType = cargoAdapter.data[position]
             val intent = Intent()
             when {
                 // Routes by cargo type: 12 opens spraying, 1 or 2 open cotton control, and every
@@ -335,8 +336,8 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                         if (cArray != null) {
                             if (cArray.containsKey(houseSensor.variableAddress)) {
                                 val value = cArray.jsonObject[houseSensor.variableAddress]?.jsonPrimitive?.content
-                                    ?.takeIf { it != "N/A" }?.toFloat()
-                                houseSensor.variableValue = value.toString()
+                                    ?.takeIf { it != "N/A" }?.toFloatOrNull()
+                                houseSensor.variableValue = value?.toString() ?: "0"
                             } else {
                                 // A sensor whose register is absent from a message for its device
                                 // is shown as "0".
@@ -344,7 +345,7 @@ class LargeGreenHouseInfoActivity : BaseActivity(), OnRefreshListener,
                             }
                             // Passes a payload, so the change reaches the adapter as a partial
                             // update rather than a plain rebind.
-                            sensorAdapter.notifyItemChanged(currentList.indexOf(houseSensor), 10086)
+                            sensorAdapter.notifyItemChanged(currentList.indexOf(houseSensor), HouseSensorAdapter.PAYLOAD_REFRESH)
                         }
                     }
                 }

@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
 import com.evbedor.app.R
-import com.evbedor.app.aop.Log as PermissionTag
-import com.evbedor.app.aop.Permissions as RequirePermission
+import com.evbedor.app.aop.Log
+import com.evbedor.app.aop.Permissions
 import app.adapter.BaseActivity
 import app.common.AppConfig
 import com.evbedor.app.mqtt.MqttManager
@@ -30,14 +30,14 @@ import java.util.Calendar
 public class LocationActivity : BaseActivity() {
 
 
-    @PermissionTag("location")
-    @RequirePermission(value = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
+    @Log("location")
+    @Permissions(value = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
     private fun startLocation() {
         requestLocation()
     }
 
-    @PermissionTag("camera")
-    @RequirePermission(value = [Manifest.permission.CAMERA])
+    @Log("camera")
+    @Permissions(value = [Manifest.permission.CAMERA])
     private fun startScan() {
         startActivityForResult(Intent(this, ScanQRActivity::class.java)) { resultCode, data ->
             if (resultCode == Activity.RESULT_OK && data != null) {
@@ -98,9 +98,9 @@ public class LocationActivity : BaseActivity() {
                             calendar.set(Calendar.MINUTE, minute)
                             calendar.set(Calendar.SECOND, second)
                             toast("时间戳：" + calendar.getTimeInMillis())
-                            // The pattern "kk" is hour-of-day from 1 to 24, so midnight prints as
-                            // 24 rather than 00.
-                            toast(SimpleDateFormat("yyyy年MM月dd日 kk:mm:ss").format(calendar.getTime()))
+                            // The pattern "HH" is hour-of-day from 0 to 23, so midnight prints as
+                            // 00.
+                            toast(SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(calendar.getTime()))
                         }
                     })
                     .show()

@@ -135,15 +135,14 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                     // With no max time set, the default is saved on the server first, and the
                     // start command is sent only after that save succeeds.
                     if (item.maxTime == "0" || item.maxTime.isNullOrBlankText()) {
-                        item.maxTime = "72000"
                         startWaterTimer(item, position, 72000)
                     } else {
                         item.open = true
                         item.startTime = System.currentTimeMillis().toString()
                         sendCommand(item, 0)
-                        // 10086 and 10010 are distinct payloads, so the adapter can refresh part
-                        // of a row rather than rebind the whole row.
-                        adapter.notifyItemChanged(position, 10086)
+                        // PAYLOAD_TIMER_REFRESH and PAYLOAD_STATE_REFRESH are distinct payloads, so the
+                        // adapter can refresh part of a row rather than rebind the whole row.
+                        adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
                     }
                 }
                 R.id.fl_stop -> {
@@ -152,7 +151,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                         item.open = false
                     }
                     sendCommand(item, 1)
-                    adapter.notifyItemChanged(position, 10086)
+                    adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
                 }
                 R.id.ll_time -> {
                     // The duration can only be changed while the channel is not open.
@@ -168,8 +167,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
 
         DeviceManager.setOnDeviceOnLineChangeListener(this)
         val mqttViewModel = MqttManager.getInstance(this.application).viewModel
-        val liveData = mqttViewModel.topicMessage
-        liveData.observe(this) {
+        mqttViewModel.topicMessage.observe(this) {
             try {
                 if (it.topic == "client/get") {
                     val jsonElement = Json.parseToJsonElement(it.message)
@@ -195,6 +193,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                     }
                 }
             } catch (e: Exception) {
+                Timber.e(e)
             }
         }
 
@@ -276,7 +275,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                 item.maxTime = value.toString()
                 item.open = true
                 item.startTime = System.currentTimeMillis().toString()
-                adapter.notifyItemChanged(position, 10086)
+                adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
                 // maxTime is already updated on the item, so the start command carries the newly
                 // saved value.
                 postDelayed({
@@ -304,7 +303,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
         ).request(object : HttpCallback<HttpData<Any>>(this) {
             override fun onSucceed(result: HttpData<Any>) {
                 item.maxTime = value.toString()
-                adapter.notifyItemChanged(position, 10086)
+                adapter.notifyItemChanged(position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
             }
         })
     }
@@ -312,7 +311,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
 
     private fun sendCommand(item: HouseBindCargo, op: Int) {
         val device = DeviceManager.getDevice(item.deviceNo)
-        if (device.isOnline && device.state != 1) {
+        if (!device.isOnline || device.state != 1) {
             showToast("当前设备不在线,或者未打至远程模式,命令下发失败")
             return
         }
@@ -393,7 +392,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
                 runOnUiThread {
                     // The index into list is used as the adapter position, which relies on the
                     // adapter holding this same list from setNewData.
-                    adapter.notifyItemChanged(index, 10010)
+                    adapter.notifyItemChanged(index, WaterControlAdapter.PAYLOAD_STATE_REFRESH)
                     Timber.d("\$ - 通知设备$deviceSn = ${houseBindCargo.onlineState}")
                 }
             }
@@ -406,7 +405,7 @@ class WaterLightControlActivity : BaseActivity(), OnRefreshListener,
         // The row is refreshed one second after the event arrives.
         postDelayed({
             val item = adapter.data[event.position]
-            adapter.notifyItemChanged(event.position, 10086)
+            adapter.notifyItemChanged(event.position, WaterControlAdapter.PAYLOAD_TIMER_REFRESH)
         }, 1000)
     }
 
