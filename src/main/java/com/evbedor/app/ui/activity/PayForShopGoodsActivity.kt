@@ -290,7 +290,7 @@ class PayForShopGoodsActivity : BaseActivity() {
     private fun loadUsableCoupons() {
         val sku = this.sku ?: return
         EasyHttp.get(this)
-            .api(CheckCouldUseTicketApi(shopId, sku?.goodsId, cateIds, (count * sku!!.price).toString()))
+            .api(CheckCouldUseTicketApi(shopId, sku.goodsId, cateIds, (count * sku.price).toString()))
             .request(object : HttpCallback<HttpShopData<List<Coupon>>>(this) {
                 override fun onSucceed(data: HttpShopData<List<Coupon>>) {
                     val coupons = data.data
