@@ -31,9 +31,6 @@ class ShardUserFragment : BaseFragment<BaseActivity>(), OnRefreshListener {
     private val adapter:InviteFriendAdapter by lazy {
         InviteFriendAdapter()
     }
-    private val layoutManager:LinearLayoutManager by lazy {
-        LinearLayoutManager(getAttachActivity())
-    }
     private fun  requestShardUsers(){
         // userId!! throws a NullPointerException when AppState has no user info or no userId, so
         // this request may only run once a user is set.
