@@ -632,7 +632,6 @@ class HomeFragment2 : BaseFragment<HomeActivity>(), OnRefreshListener {
         binding.llMore.setOnClickListener {
             openVideoList(this)
         }
-        binding.smart.setOnRefreshListener(this)
     }
 
     /**
