@@ -80,8 +80,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
 
                 binding.llQa.show()
 
-                val isInstaller2: Boolean =  AppState.getUserInfo()?.getRoles()?.any { i-> i.getRoleKey() == "installer" }?:false
-                if (isInstaller2) {
+                if (isInstaller) {
                     binding.llScanId.show()
                 } else {
                     binding.llScanId.hide()
