@@ -181,13 +181,8 @@ class SeedlingJobsTest : ScreenJobTest() {
         assertFalse(info.findViewById<View>(R.id.et_phone).isEnabled)
     }
 
-    @Test
-    fun J47_helpSellWithoutACachedLocationSendsTheFallbackLocationId() {
-        AppState.mapInfo = null
-        val info = openScreen<BuySellInfoActivity>()
-        info.findViewById<View>(R.id.tv_sell).performClick()
-        val form = openStarted<HelpSellActivity>(info)
-        lastDialog().clickIn(R.id.tv_ok)
+    /** Fills the help-sell form's name and phone, and picks its crop (番茄) and both dates. */
+    private fun fillSellerCropAndDates(form: HelpSellActivity) {
         form.findViewById<EditText>(R.id.et_name).setText("李农")
         form.findViewById<EditText>(R.id.et_phone).setText("13900000000")
         server.answer("cropsType/tree", okJson("""[{"id":5,"label":"茄果类","children":[{"id":51,"label":"番茄"}]}]"""))
@@ -198,6 +193,16 @@ class SeedlingJobsTest : ScreenJobTest() {
         lastDialog().clickIn(R.id.tv_ui_confirm)
         form.findViewById<View>(R.id.ll_pick_time).performClick()
         lastDialog().clickIn(R.id.tv_ui_confirm)
+    }
+
+    @Test
+    fun J47_helpSellWithoutACachedLocationSendsTheFallbackLocationId() {
+        AppState.mapInfo = null
+        val info = openScreen<BuySellInfoActivity>()
+        info.findViewById<View>(R.id.tv_sell).performClick()
+        val form = openStarted<HelpSellActivity>(info)
+        lastDialog().clickIn(R.id.tv_ok)
+        fillSellerCropAndDates(form)
         form.findViewById<EditText>(R.id.et_address).setText("寿光市菜园路")
         form.findViewById<EditText>(R.id.et_seedling_price).setText("2.5")
         form.findViewById<EditText>(R.id.et_count).setText("1000")
@@ -216,16 +221,7 @@ class SeedlingJobsTest : ScreenJobTest() {
         lastDialog().clickIn(R.id.tv_ok)
         form.findViewById<View>(R.id.btn_save).performClick()
         assertEquals("请输入姓名", lastToast())
-        form.findViewById<EditText>(R.id.et_name).setText("李农")
-        form.findViewById<EditText>(R.id.et_phone).setText("13900000000")
-        server.answer("cropsType/tree", okJson("""[{"id":5,"label":"茄果类","children":[{"id":51,"label":"番茄"}]}]"""))
-        form.findViewById<View>(R.id.smart).performClick()
-        awaitUi { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ui_confirm) != null }
-        lastDialog().clickIn(R.id.tv_ui_confirm)
-        form.findViewById<View>(R.id.ll_zz).performClick()
-        lastDialog().clickIn(R.id.tv_ui_confirm)
-        form.findViewById<View>(R.id.ll_pick_time).performClick()
-        lastDialog().clickIn(R.id.tv_ui_confirm)
+        fillSellerCropAndDates(form)
         assertEquals("山东省潍坊市寿光市", form.findViewById<EditText>(R.id.et_address).text.toString())
         form.findViewById<EditText>(R.id.et_seedling_price).setText("2.5")
         form.findViewById<EditText>(R.id.et_count).setText("1000")
