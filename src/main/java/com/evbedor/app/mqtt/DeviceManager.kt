@@ -244,9 +244,9 @@ object DeviceManager {
                 val cargo6UpIng = registers?.getNumberStringInt("0x 73")?.toIntOrNull() ?: 0
                 val cargo6UpOk = registers?.getNumberStringInt("0x 74")?.toIntOrNull() ?: 0
 
-                val cargo6DownIng = registers?.getNumberStringInt("0x 77")?.toIntOrNull() ?: 0
-                val cargo6DownOk = registers?.getNumberStringInt("0x 78")?.toIntOrNull() ?: 0
-                val cargo6Current = registers?.getNumberString2("4x 1162")?.toFloatOrNull()?:0f
+                val cargo6DownIng = registers?.getNumberStringInt("0x 79")?.toIntOrNull() ?: 0
+                val cargo6DownOk = registers?.getNumberStringInt("0x 80")?.toIntOrNull() ?: 0
+                val cargo6Current = registers?.getNumberString2("4x 1164")?.toFloatOrNull()?:0f
 
                 val cargoInfo6 = CargoInfo(6, cargo6UpIng, cargo6DownIng, cargo6UpOk, cargo6DownOk,cargo6Current)
                 cargoInfos.add(cargoInfo6)

@@ -112,6 +112,17 @@ class J22_CottonControlTest : DeviceControlTest() {
     }
 
     @Test
+    fun theSixthVentOpensWithItsOwnStoredState() {
+        deviceSends("client/get", """{"deviceNo":"SN-C1","get":{"0x 50":0,"0x 51":1,"0x 71":1,"0x 79":1}}""") {
+            DeviceManager.getDevice("SN-C1").cargoInfoList!!.single { it.cargoId == 5 }.upIng == 1
+        }
+        server.answer("operation/getHouseBindCargoList", cargos(5, 6))
+        val list = open(CottonControlActivity::class.java, 2) { it.bind.recyclerView }.bind.recyclerView
+
+        assertEquals("卷起到位", (list.rowView(1, R.id.tv_cargo_state) as TextView).text)
+    }
+
+    @Test
     fun quiltScreenOfTheCottonPackageRunsFromItsOwnIntent() {
         server.answer("operation/getHouseBindCargoList", cargos(1, 2))
         val activity = open(app.cotton.control.CottonControlActivity::class.java, 1) { it.bind.recyclerView }
