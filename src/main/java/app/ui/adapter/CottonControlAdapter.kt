@@ -63,10 +63,12 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
             R.id.tv_cargo_name, item.cargoCustomName ?: item.cargoName)
 
         // An unfold of -1 shows as "0" with no percent sign here, but as the placeholder text in
-        // the PAYLOAD_UNFOLD path. A new listener tied to this holder and item is built on every
-        // bind, so drags write into the item now shown.
+        // the PAYLOAD_UNFOLD path. The slider is set to the same value with no listener, so the
+        // earlier row's listener doesn't write it. A new listener tied to this holder and item is
+        // built on every bind, so drags write into the item now shown.
         helper.setText(R.id.tv_jd, "${if (item.unfold == -1) "0" else (item.unfold.toString() + "%")}")
-            .getView<BubbleSeekBar>(R.id.bsb).setOnProgressChangedListener(CargoSeekListener(helper, item))
+            .getView<BubbleSeekBar>(R.id.bsb).apply { setOnProgressChangedListener(null); setProgress((if (item.unfold == -1) 0 else item.unfold).toFloat()) }
+            .setOnProgressChangedListener(CargoSeekListener(helper, item))
 
 
         // The enabled states set here for fl_up, fl_stop and fl_down only last until the

@@ -41,10 +41,11 @@ class J22_CottonControlTest : DeviceControlTest() {
 
     @Test
     fun J22_quiltsMoveStopAndOpenToARangeWithTheirLiveState() {
-        server.answer("operation/getHouseBindCargoList", cargos(1, 2))
+        server.answer("operation/getHouseBindCargoList", cargos(1, 2).replace("\"orderNum\":2", "\"orderNum\":2,\"unfold\":30"))
         val activity = open(CottonControlActivity::class.java, 1) { it.bind.recyclerView }
         val list = activity.bind.recyclerView
         assertEquals("棉被控制", activity.titleBar!!.title)
+        assertEquals(30, (list.rowView(1, R.id.bsb) as BubbleSeekBar).progress)
 
         // quilt 1 reports rolling up, 35.5% open
         deviceSends("client/get", """{"deviceNo":"SN-C1","get":{"0x 50":0,"0x 51":1,"0x 9":1,"4x 1150":"35.5"}}""") {
