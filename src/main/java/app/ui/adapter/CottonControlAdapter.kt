@@ -38,7 +38,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
     /**
      * Full bind. The steps run in a fixed order: type icons, names, target angle, batch state,
      * online state, progress, then movement state. Later steps override enabled flags and icons
-     * set by earlier ones.
+     * set by earlier ones, and an offline row is disabled again at the end.
      */
     override fun convert(helper: BaseViewHolder, item: HouseBindCargo) {
 
@@ -123,7 +123,7 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
         when (item.onlineState) {
             true -> {
                 // This runs before the movement-state block, so later setEnabled calls win for
-                // their ids if those views sit inside ll_root.
+                // their ids, which sit inside ll_root.
                 setEnabledRecursively(llRoot, true)
                 helper.setGone(R.id.fl_offline, true)
                 // 恢复彩色
@@ -239,6 +239,8 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
             // cargoType and batchState steps above.
             helper.setText(R.id.tv_cargo_state, "状态错误,请重置后再进行操作")
         }
+        // An offline row stays disabled, whatever the movement state enabled in it.
+        if (!item.onlineState) setEnabledRecursively(llRoot, false)
     }
 
     /**
@@ -307,12 +309,14 @@ class CottonControlAdapter(private val cargoType: Int) : BaseQuickAdapter<HouseB
                 }
 
                 // This mirrors the online step of the full bind. It must set both states, because
-                // the same holder may have been grayed by an earlier payload.
+                // the same holder may have been grayed by an earlier payload. Coming online, the
+                // movement state is applied again, as the full bind does after this step.
                 PAYLOAD_ONLINE -> {
                     val llRoot = holder.getView<LinearLayout>(R.id.ll_root)
                     when (item.onlineState) {
                         true -> {
                             setEnabledRecursively(llRoot, true)
+                            convert(holder, item, listOf(PAYLOAD_PROGRESS))
                             holder.setGone(R.id.fl_offline, true)
                             // 恢复彩色
                             val normalPaint = Paint()

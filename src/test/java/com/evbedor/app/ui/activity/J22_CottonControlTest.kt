@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.xw.repo.BubbleSeekBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +53,9 @@ class J22_CottonControlTest : DeviceControlTest() {
             (list.rowView(0, R.id.tv_cargo_state) as TextView).text == "卷起中"
         }
         assertEquals("35.50%", (list.rowView(0, R.id.tv_progress) as TextView).text)
+        activity.notify("SN-C1") // the status also tells that the device is online
+        idleFor(100)
+        assertFalse(list.rowView(0, R.id.fl_up).isEnabled)
 
         list.rowView(0, R.id.fl_stop).performClick()
         waitUntil { commands().size == 1 }
@@ -100,10 +104,11 @@ class J22_CottonControlTest : DeviceControlTest() {
     }
 
     @Test
-    fun anOfflineDeviceGetsNoCommand() {
+    fun anOfflineDeviceIsShownOffAndGetsNoCommand() {
         server.answer("operation/getHouseBindCargoList", cargos(1, 2))
-        val list = open(CottonControlActivity::class.java, 1) { it.bind.recyclerView }.bind.recyclerView
         DeviceManager.addDevice("SN-C1", 0, 1) // the device went offline, still in remote mode
+        val list = open(CottonControlActivity::class.java, 1) { it.bind.recyclerView }.bind.recyclerView
+        assertFalse(list.rowView(0, R.id.fl_up).isEnabled)
 
         list.rowView(0, R.id.fl_up).performClick()
         idleFor(100)
