@@ -1,6 +1,7 @@
 /*
  * The MQTT broker for runs and tests: Moquette on 127.0.0.1 in place of the devices' broker.
- * [publish] stands in for a device sending its state; [published] records what reaches the broker.
+ * [publish] stands in for a device sending its state; [published] records what reaches the broker;
+ * [drop] cuts a client off.
  */
 package standin
 
@@ -54,6 +55,9 @@ class Broker : Closeable {
         server.internalPublish(MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_MOST_ONCE).retained(false)
             .payload(Unpooled.copiedBuffer(payload.toByteArray())).build(), "stand-in")
     }
+
+    /** Closes the connection of the client [clientId], as a lost network would. */
+    fun drop(clientId: String) = server.disconnectClient(clientId)
 
     override fun close() = server.stopServer()
 }

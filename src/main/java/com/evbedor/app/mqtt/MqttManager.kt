@@ -219,9 +219,6 @@ class MqttManager private constructor(private val application: Application) : Di
                     Logger.info("connectComplete reconnect = $reconnect,serverURI = $serverURI")
                     if (reconnect) {
                         Logger.info("")
-                        subscribeToTopic(USER_TOPIC)
-                        subscribeToTopic(QA_MESSAGE)
-                        subscribeToTopic(TOPIC_GET_OPERTATE_STATE)
                         subscribeToTopic(WEATHER_POLE)
                     }
                 }
@@ -339,9 +336,6 @@ class MqttManager private constructor(private val application: Application) : Di
                     Logger.info("mqtt visitMqttClient   connectComplete reconnect = $reconnect,serverURI = $serverURI")
                     if (reconnect) {
                         Logger.info("mqtt visitMqttClient   connectComplete 重连后订阅")
-                        subscribeToTopic(USER_TOPIC)
-                        subscribeToTopic(QA_MESSAGE)
-                        subscribeToTopic(TOPIC_GET_OPERTATE_STATE)
                         subscribeToTopic(WEATHER_POLE)
                     }
                 }

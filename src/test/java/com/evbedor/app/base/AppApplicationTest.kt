@@ -1,5 +1,7 @@
 package com.evbedor.app.base
 
+import androidx.lifecycle.Observer
+import app.common.AppConfig
 import app.common.AppState
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.RefreshUserInfoApi
@@ -7,6 +9,7 @@ import com.evbedor.app.http.api.UserInfo
 import com.evbedor.app.http.model.HttpData
 import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
+import com.evbedor.app.mqtt.MqttViewModel
 import com.hjq.http.EasyHttp
 import com.hjq.http.lifecycle.ApplicationLifecycle
 import com.hjq.http.listener.HttpCallback
@@ -89,6 +92,35 @@ class AppApplicationTest : StandInTest() {
             assertEquals(1, DeviceManager.getDevice("SN1").state)
             assertTrue(DeviceManager.getDevice("SN1").isOnline)
         } finally {
+            mqtt.disconnect2()
+        }
+    }
+
+    @Test
+    fun aVisitorsClientHearsOnlyThePolesAgainAfterItReconnects() {
+        AppState.isLogin = false
+        val mqtt = MqttManager.getInstance(RuntimeEnvironment.getApplication())
+        val heard = mutableListOf<String>()
+        val listener = Observer<MqttViewModel.Message> { heard += it.topic + " " + it.message }
+        mqtt.viewModel.topicMessage.observeForever(listener)
+        heard.clear() // the message an earlier test left, handed on at once
+        mqtt.connectServer()
+        try {
+            waitUntil { mqtt.isConnected2 == true }
+            broker.drop(AppConfig.getPushKey())
+            var tries = 0
+            waitUntil {
+                // the client connects again by itself and subscribes anew
+                if (tries++ % 20 == 0) broker.publish("device/weather/get", "{}")
+                heard.isNotEmpty()
+            }
+            broker.publish("client/get", """{"deviceNo":"SN1","get":{"0x 50":0,"0x 51":1}}""")
+            broker.publish("device/weather/get", "{\"Temperature\":\"19.0\"}")
+            waitUntil { heard.last().endsWith("19.0\"}") }
+
+            assertTrue(heard.toString(), heard.all { it.startsWith("device/weather/get ") })
+        } finally {
+            mqtt.viewModel.topicMessage.removeObserver(listener)
             mqtt.disconnect2()
         }
     }
