@@ -216,7 +216,7 @@ fun String.parseSuffixInt(): Int {
 }
 
 fun roundUp2(d: Double): Double {
-    return BigDecimal(d).setScale(2, RoundingMode.CEILING).toDouble()
+    return BigDecimal.valueOf(d).setScale(2, RoundingMode.CEILING).toDouble()
 }
 
 fun View.hide() {
