@@ -96,7 +96,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
             } else {
                 // Reading pushInit runs its lazy initializer only on the first read.
                 Timber.d("push $pushInit")
-               if ("pushService".isEmpty()){
+               if (AppState.getDeviceClientId2().isEmpty()){
 
                    // Guests get a short random id that is stored for later visits
                    if (AppState.getUserUuid().isEmpty()){
@@ -115,7 +115,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
                } else {
                    binding.tvType.text = "游客"
                    // subSequence(0, 6) throws unless its source has at least six characters.
-                   binding.tvUserName.text = "${"游客"} ${"deviceId".subSequence(0, 6)}"
+                   binding.tvUserName.text = "${"游客"} ${AppState.getDeviceClientId2().subSequence(0, 6)}"
                }
 
                 // Guests never see the scan entry, whatever role it had while logged in.
@@ -141,7 +141,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
                 }
             }
         } else {
-            if ("pushService".isEmpty()){
+            if (AppState.getDeviceClientId2().isEmpty()){
 
                 if (AppState.getUserUuid().isEmpty()){
                     val uuid = UUID.randomUUID().toString().subSequence(0,6).toString()
@@ -154,7 +154,7 @@ class MineFragment : BaseFragment<HomeActivity>() {
                 }
             } else {
                 binding.tvType.text = "游客"
-                binding.tvUserName.text = "${"游客"} ${"pushService".subSequence(0, 6)}"
+                binding.tvUserName.text = "${"游客"} ${AppState.getDeviceClientId2().subSequence(0, 6)}"
             }
 
         }

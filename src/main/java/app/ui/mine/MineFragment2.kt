@@ -200,8 +200,8 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
 
             } else {
                 Timber.d("push pushService.deviceId")
-                // Guests get a random short id only when the device id text is empty
-                if ("pushService.deviceId".isEmpty()) {
+                // Guests get a random short id only when there is no device id
+                if (AppState.deviceClientId.isEmpty()) {
                     if (AppState.userUuid.isEmpty()) {
                         // Keeps the first 6 characters of a random UUID, e.g. "3f2a9c". Storing it
                         // in AppState lets the same guest see the same id next time.
@@ -214,7 +214,7 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
                     }
                 }else{
                     binding.typeText.text = "游客"
-                    binding.userNameText.text = "游客"+"pushService.deviceId".subSequence(0,6)
+                    binding.userNameText.text = "游客"+AppState.deviceClientId.subSequence(0,6)
                 }
 
                 hide(binding.scanIdLayout)
@@ -240,7 +240,7 @@ class MineFragment2 : BaseFragment<HomeActivity>(),OnRefreshListener {
             }
         } else {
             binding.typeText.text = "游客"
-            binding.userNameText.text = "游客"+"pushService.deviceId".subSequence(0,6)
+            binding.userNameText.text = "游客"+AppState.deviceClientId.subSequence(0,6)
         }
 
     }

@@ -8,6 +8,7 @@ import app.adapter.BaseActivity
 import app.common.AppState
 import app.ui.binding.MyFragmentBinding
 import app.ui.binding.MyFragmentBinding2
+import app.ui.binding.MyFragmentBinding3
 import com.evbedor.app.R
 import com.evbedor.app.StandInTest
 import com.evbedor.app.http.api.UserInfo
@@ -117,5 +118,23 @@ class J08_MeTabTest : StandInTest() {
         runUntil { !AppState.isLogin }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
         assertEquals(LoginRegisterActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun theMeTabVariantsShowAGuestWithTheStartOfTheDeviceId() {
+        AppState.clear()
+        idleFor(0)
+        AppState.deviceClientId = "a1b2c3d4"
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        fun show(fragment: Fragment): View {
+            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+            return fragment.requireView()
+        }
+        val me2 = MyFragmentBinding.bind(show(MineFragment2.newInstance()))
+        runUntil { me2.typeText.text == "游客" }
+        assertEquals("游客a1b2c3", me2.userNameText.text.toString())
+        val me = MyFragmentBinding3.bind(show(MineFragment.create()))
+        runUntil { me.tvType.text == "游客" }
+        assertEquals("游客 a1b2c3", me.tvUserName.text.toString())
     }
 }
