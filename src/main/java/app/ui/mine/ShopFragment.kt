@@ -209,6 +209,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
                 // showing the previous type's children.
                 if (!it[curIndex].children.isNullOrEmpty()) {
                     childTypeAdapter.setList(list[curIndex].children)
+                    binding.recTypeIn.show()
                 } else {
                     binding.recTypeIn.hide()
                 }

@@ -127,6 +127,20 @@ class J36_MallTest : StandInTest() {
     }
 
     @Test
+    fun aTypeWithChildrenShowsThemAfterATypeWithout() {
+        server.answer("mall/common/goodsCate/getList", """{"code":200,"msg":"ok","data":[{"id":1,"name":"种子","children":[{"id":11,"name":"蔬菜种子"}]},
+            {"id":2,"name":"农药","children":[]}]}""")
+        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":$goods}}""")
+        val root = hostFragment(ShopFragment.newInstance()).requireView()
+        val types = root.findViewById<RecyclerView>(R.id.rec_type_tab)
+        waitUntil { types.adapter!!.itemCount == 2 }
+        clickItemChild(types, 1, R.id.tv_tab)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.rec_type_in).visibility)
+        clickItemChild(types, 0, R.id.tv_tab)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.rec_type_in).visibility)
+    }
+
+    @Test
     fun aSkuIsBoughtOnlyWithEveryAttributeChosenAndEnoughPoints() {
         AppState.shopPoint = Gson().fromJson("""{"bonusPoint":5}""", ShopPointVO::class.java)
         val goodsPage = openDetail()
