@@ -328,6 +328,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
         if (list.isNullOrEmpty()){
             // With no new goods, the grid is given the empty-view layout in place of items.
             adapter2.setEmptyView(R.layout.layout_empty_view)
+            adapter2.setList(null)
 
         }else{
             adapter2.setList(list)

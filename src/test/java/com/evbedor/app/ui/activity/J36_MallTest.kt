@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppState
+import app.ui.adapter.ShopGoodsGridAdapter
 import app.ui.mine.ShopFragment
 import app.ui.mine.ShopTypeFragment2
 import com.evbedor.app.R
@@ -138,6 +139,21 @@ class J36_MallTest : StandInTest() {
         assertEquals(View.GONE, root.findViewById<View>(R.id.rec_type_in).visibility)
         clickItemChild(types, 0, R.id.tv_tab)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.rec_type_in).visibility)
+    }
+
+    @Test
+    fun aTypeWithoutNewGoodsShowsNoneOfThePreviousTypes() {
+        server.answer("mall/common/goodsCate/getList", """{"code":200,"msg":"ok","data":[{"id":1,"name":"种子"},{"id":2,"name":"农药"}]}""")
+        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":$goods}}""")
+        val root = hostFragment(ShopFragment.newInstance()).requireView()
+        val types = root.findViewById<RecyclerView>(R.id.rec_type_tab)
+        val news = root.findViewById<RecyclerView>(R.id.rec_news)
+        waitUntil { types.adapter!!.itemCount == 2 }
+        idleFor()
+        waitUntil { news.adapter!!.itemCount == 2 }
+        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":[]}}""")
+        clickItemChild(types, 1, R.id.tv_tab)
+        waitUntil(3_000) { (news.adapter as ShopGoodsGridAdapter).data.isEmpty() }
     }
 
     @Test
