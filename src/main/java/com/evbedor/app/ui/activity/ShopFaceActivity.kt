@@ -118,7 +118,7 @@ class ShopFaceActivity : BaseActivity() {
         binding.nameText.setText(vo.name)
         binding.phoneText.setText("联系方式 : ${vo.memberName}")
         binding.tsText.setText("${vo.produce}")
-        binding.tsText.setText("${vo.selfStatus}")
+        binding.lvText.setText("${vo.selfStatus}")
         binding.rzText.setText("${vo.likeNum}")
         // The label comes only from isCollectShop; tapping gzText alone does not change it.
         binding.gzText.setText(if (vo.isCollectShop) "已关注" else "未关注")

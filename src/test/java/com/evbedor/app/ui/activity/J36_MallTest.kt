@@ -110,6 +110,7 @@ class J36_MallTest : StandInTest() {
         idleFor()
         waitUntil { textOf(store.window.decorView, R.id.tv_name) == "绿源农资" }
         assertEquals("未关注", textOf(store.window.decorView, R.id.tv_gz))
+        assertEquals("种子", textOf(store.window.decorView, R.id.tv_ts))
         waitUntil { store.findViewById<RecyclerView>(R.id.rec_bottom)?.adapter?.itemCount == 2 }
         server.answer("mall/member/collectShop/collectOrNoShop", """{"code":200,"msg":"关注成功"}""")
         server.answer("mall/common/shop/get", shop(true))
