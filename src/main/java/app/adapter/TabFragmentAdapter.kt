@@ -51,6 +51,12 @@ open class TabFragmentAdapter<F : Fragment>(manager: FragmentManager) :
         return titles[position]
     }
 
+    // 不在列表中的页面返回 POSITION_NONE（-2），以便刷新
+    override fun getItemPosition(item: Any): Int {
+        val index = fragments.indexOf(item)
+        return if (index == -1) -2 else index
+    }
+
     fun removeFragment(position: Int) {
         fragments.removeAt(position)
         titles.removeAt(position)
