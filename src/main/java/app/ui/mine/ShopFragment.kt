@@ -209,6 +209,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
                 // showing the previous type's children.
                 if (!it[curIndex].children.isNullOrEmpty()) {
                     childTypeAdapter.setList(list[curIndex].children)
+                    binding.recTypeIn.show()
                 } else {
                     binding.recTypeIn.hide()
                 }
@@ -327,6 +328,7 @@ class ShopFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
         if (list.isNullOrEmpty()){
             // With no new goods, the grid is given the empty-view layout in place of items.
             adapter2.setEmptyView(R.layout.layout_empty_view)
+            adapter2.setList(null)
 
         }else{
             adapter2.setList(list)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppState
+import app.ui.adapter.ShopGoodsGridAdapter
 import app.ui.mine.ShopFragment
 import app.ui.mine.ShopTypeFragment2
 import com.evbedor.app.R
@@ -109,6 +110,7 @@ class J36_MallTest : StandInTest() {
         idleFor()
         waitUntil { textOf(store.window.decorView, R.id.tv_name) == "绿源农资" }
         assertEquals("未关注", textOf(store.window.decorView, R.id.tv_gz))
+        assertEquals("种子", textOf(store.window.decorView, R.id.tv_ts))
         waitUntil { store.findViewById<RecyclerView>(R.id.rec_bottom)?.adapter?.itemCount == 2 }
         server.answer("mall/member/collectShop/collectOrNoShop", """{"code":200,"msg":"关注成功"}""")
         server.answer("mall/common/shop/get", shop(true))
@@ -124,6 +126,35 @@ class J36_MallTest : StandInTest() {
         assertTrue(server.requests.last { it.path == "mall/common/goods/search" }.query!!.contains("catePid=${AppState.currentShopCargoId.value}"))
         clickItemChild(list, 1, R.id.ll_root)
         assertEquals(902, shadowOf(grid.requireActivity()).nextStartedActivity.getIntExtra("id", -1))
+    }
+
+    @Test
+    fun aTypeWithChildrenShowsThemAfterATypeWithout() {
+        server.answer("mall/common/goodsCate/getList", """{"code":200,"msg":"ok","data":[{"id":1,"name":"种子","children":[{"id":11,"name":"蔬菜种子"}]},
+            {"id":2,"name":"农药","children":[]}]}""")
+        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":$goods}}""")
+        val root = hostFragment(ShopFragment.newInstance()).requireView()
+        val types = root.findViewById<RecyclerView>(R.id.rec_type_tab)
+        waitUntil { types.adapter!!.itemCount == 2 }
+        clickItemChild(types, 1, R.id.tv_tab)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.rec_type_in).visibility)
+        clickItemChild(types, 0, R.id.tv_tab)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.rec_type_in).visibility)
+    }
+
+    @Test
+    fun aTypeWithoutNewGoodsShowsNoneOfThePreviousTypes() {
+        server.answer("mall/common/goodsCate/getList", """{"code":200,"msg":"ok","data":[{"id":1,"name":"种子"},{"id":2,"name":"农药"}]}""")
+        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":$goods}}""")
+        val root = hostFragment(ShopFragment.newInstance()).requireView()
+        val types = root.findViewById<RecyclerView>(R.id.rec_type_tab)
+        val news = root.findViewById<RecyclerView>(R.id.rec_news)
+        waitUntil { types.adapter!!.itemCount == 2 }
+        idleFor()
+        waitUntil { news.adapter!!.itemCount == 2 }
+        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":[]}}""")
+        clickItemChild(types, 1, R.id.tv_tab)
+        waitUntil(3_000) { (news.adapter as ShopGoodsGridAdapter).data.isEmpty() }
     }
 
     @Test
