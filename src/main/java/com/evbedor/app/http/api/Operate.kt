@@ -63,18 +63,13 @@ class Operate(
     }
 
     /**
-     * Mixes nine fields with multiplier 31, with null fields counting as 0; sensorName and the
-     * icon fields are left out.
+     * Mixes the four fields that equals compares with multiplier 31, with null fields counting as
+     * 0, so equal items hash alike.
      */
     override fun hashCode(): Int {
         var result = cargoId?:0
         result = 31 * result + detailType
-        result = 31 * result + (id?:0)
         result = 31 * result + (logicalOperator?.hashCode()?:0)
-        result = 31 * result + measureUnit.hashCode()
-        result = 31 * result + (operateType?.hashCode()?:0)
-        result = 31 * result + (schemeId?:0)
-        result = 31 * result + schemeValue
         result = 31 * result + (sensorType?.hashCode()?:0)
         return result
     }
