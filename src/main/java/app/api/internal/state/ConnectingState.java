@@ -4,15 +4,16 @@ import android.os.Bundle;
 import android.os.DeadObjectException;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Iterator;
 import java.util.Set;
 
-import app.annotation.Nullable;
-import app.api.Api;
-import app.api.Result;
-import client.connection.Preconditions;
+import androidx.annotation.Nullable;
 
 /**
  * Runs calls directly against their client; inProgress marks a disconnect waiting on cancelled
@@ -62,7 +63,7 @@ public final class ConnectingState implements ConnectionState {
     }
 
     @Override
-    public final <A extends Api.AnyClient, R extends Result, T extends BaseCalls.ApiCall<R, A>> T execute(final T t) {
+    public final <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T execute(final T t) {
         // Here execute and enqueue behave the same.
         this.enqueue(t);
         return t;
@@ -100,7 +101,7 @@ public final class ConnectingState implements ConnectionState {
     }
     
     @Override
-    public final <A extends Api.AnyClient, T extends BaseCalls.ApiCall<? extends Result, A>> T enqueue(final T t) {
+    public final <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(final T t) {
         try {
             // Tracked before running, so calls that fail early are tracked too.
             this.stateManager.apiClient.resultTracker.track(t);
@@ -113,7 +114,7 @@ public final class ConnectingState implements ConnectionState {
                 t.setFailedResult(new Status(17));
                 return t;
             }
-            t.run(client);
+            t.run((A) client);
             return t;
         }
         catch (DeadObjectException ex) {
