@@ -173,7 +173,7 @@ class SmartWarningPlanFragment : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     private fun loadWarningRecords() {
-        EasyHttp.get(this).api(WarningRecordApi("pagesize"))
+        EasyHttp.get(this).api(WarningRecordApi("pagesize", pageIndex))
             .request(object : HttpCallback<HttpListData<SmartWarningListInfo>>(this) {
                 override fun onSucceed(result: HttpListData<SmartWarningListInfo>) {
                     super.onSucceed(result)

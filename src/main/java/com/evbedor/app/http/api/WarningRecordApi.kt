@@ -2,7 +2,7 @@ package com.evbedor.app.http.api
 
 import com.hjq.http.config.IRequestApi
 
-class WarningRecordApi(warnType:String) : IRequestApi {
+class WarningRecordApi(warnType:String, val pageNum: Int = 1) : IRequestApi {
 
     override fun getApi(): String ="app/intelligent/warn/list"
 

@@ -210,6 +210,20 @@ class J28_WarningPlansTest : StandInTest() {
     }
 
     @Test
+    fun planListScreenLoadsTheNextPage() {
+        server.answer("app/intelligent/warn/list", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":3,"lastPage":false,"items":[
+            {"id":21,"owner":7,"intelligentWarnName":"夏季","greenhouseList":[]},{"id":22,"owner":8,"intelligentWarnName":"冬季","greenhouseList":[]}]}}""")
+        val plans = Robolectric.buildActivity(app.cotton.control.SmartWarningPlanFragment::class.java).setup().get()
+        val list = plans.findViewById<RecyclerView>(R.id.plan_recycler_view)
+        waitUntilTicking { list.childCount == 2 }
+        server.answer("app/intelligent/warn/list", """{"code":200,"msg":"ok","data":{"pageNum":2,"pageSize":20,"total":3,"lastPage":true,"items":[
+            {"id":23,"owner":7,"intelligentWarnName":"春季","greenhouseList":[]}]}}""")
+        val refresh = plans.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart)
+        runUntil { refresh.autoLoadMore(); server.requests.any { it.query?.contains("pageNum=2") == true } }
+        runUntil { texts(list).containsAll(listOf("夏季", "冬季", "春季")) }
+    }
+
+    @Test
     fun planListScreenAndPlanFormWithoutAHost() {
         server.answer("app/intelligent/warn/list", """{"code":200,"msg":"ok","data":{"pageNum":1,"pageSize":20,"total":2,"lastPage":true,"items":[
             {"id":21,"owner":7,"intelligentWarnName":"夏季","greenhouseList":[]},{"id":22,"owner":8,"intelligentWarnName":"冬季","greenhouseList":[]}]}}""")
