@@ -256,9 +256,9 @@ class DeviceDetailActivity : BaseActivity() {
                 maxOpenTime = detail.quiltOneDownMaxTime + detail.quiltOneDelayTime
                 maxCloseTime = detail.quiltOneMaxTime + detail.quiltOneDelayTime
                 // Both ratios are whole-number divisions: with open 130 and close 100, openRatio
-                // becomes 1 and closeRatio 0. A zero maximum time makes the division throw.
-                openRatio = maxOpenTime / maxCloseTime
-                closeRatio = maxCloseTime / maxOpenTime
+                // becomes 1 and closeRatio 0. A zero maximum time leaves the ratio null.
+                openRatio = if (maxCloseTime != 0) maxOpenTime / maxCloseTime else null
+                closeRatio = if (maxOpenTime != 0) maxCloseTime / maxOpenTime else null
 
               appendLog("downmax = ${detail.quiltOneDownMaxTime},upMax = ${detail.quiltOneMaxTime}," +
                       "deley=${detail.quiltOneDelayTime}")

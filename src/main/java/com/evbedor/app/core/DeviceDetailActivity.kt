@@ -159,9 +159,9 @@ class DeviceDetailActivity : BaseActivity() {
                     maxRollTime =
                         detail.quiltOneMaxTime + detail.quiltOneDelayTime
                     // Integer division truncates, so with 90 and 70 spreadRatio is 1 and rollRatio
-                    // is 0.
-                    spreadRatio = maxSpreadTime / maxRollTime
-                    rollRatio = maxRollTime / maxSpreadTime
+                    // is 0. A zero maximum time leaves the ratio null.
+                    spreadRatio = if (maxRollTime != 0) maxSpreadTime / maxRollTime else null
+                    rollRatio = if (maxSpreadTime != 0) maxRollTime / maxSpreadTime else null
                     appendLog("downmax = ${detail.quiltOneDownMaxTime},upMax = ${detail.quiltOneMaxTime},deley=${detail.quiltOneDelayTime}")
 
                     appendLog("最大铺开时间" + maxSpreadTime + "-最大卷起" + maxRollTime);

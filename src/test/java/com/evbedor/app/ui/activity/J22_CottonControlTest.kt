@@ -148,6 +148,18 @@ class J22_CottonControlTest : DeviceControlTest() {
         }
     }
 
+    @Test
+    fun deviceDetailScreensTakeAnUnsetDeviceWithZeroTimes() {
+        server.answer("pengfeng/phone/devicesDetail", """{"code":200,"msg":"ok","data":{"id":9,"motorType":2,
+            "operateList":[{"step":4}],"quiltOneDownMaxTime":0,"quiltOneMaxTime":0,"quiltOneDelayTime":0}}""")
+        val info = Gson().fromJson("""{"deviceSn":"SN-D1","motorType":2,"id":9}""", DeviceInfo::class.java)
+        for (type in listOf(app.device.detail.DeviceDetailActivity::class.java, com.evbedor.app.core.DeviceDetailActivity::class.java)) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("detail", info)
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            waitUntil { idleFor(50); activity.findViewById<TextView>(R.id.tv_desc2).text.contains("最大铺开时间0-最大卷起0") }
+        }
+    }
+
     companion object {
         const val REMOTE = """{"deviceNo":"SN-C1","get":{"0x 50":0,"0x 51":1}}"""
 
