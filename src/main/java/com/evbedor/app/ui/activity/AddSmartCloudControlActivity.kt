@@ -564,8 +564,8 @@ class AddSmartCloudControlActivity : BaseActivity() {
     }
 
     /**
-     * The AppState detail list is cleared first, even when schemeDetail is null. The detailList
-     * sent on save then only holds what is added after loading.
+     * The AppState detail list is cleared first, even when schemeDetail is null, then takes the
+     * scheme's own conditions and triggers, so a save sends them along with any added later.
      */
     private fun fillForm(schemeDetail: SmartControlDetailInfo?) {
         AppState.getDetail().clear()
@@ -599,6 +599,9 @@ class AddSmartCloudControlActivity : BaseActivity() {
             }
             Timber.d("weatherData = ${DictWeather}")
             weatherAdapter.setList(DictWeather)
+            AppState.getDetail().addAll(it.detailList)
+            conditionAdapter.setList(AppState.getDetail().filter { o -> o.detailType == 1 })
+            triggerAdapter.setList(AppState.getDetail().filter { o -> o.detailType == 2 })
         }
     }
 

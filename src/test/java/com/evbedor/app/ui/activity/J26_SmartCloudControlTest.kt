@@ -108,6 +108,22 @@ class J26_SmartCloudControlTest : DeviceControlTest() {
     }
 
     @Test
+    fun anEditedSchemeKeepsItsConditionAndTrigger() {
+        server.answer("app/intelligent/scheme/detail/31", DETAIL.replace(""""detailList":[]""", """"detailList":[
+            {"detailType":1,"sensorName":"室内温度","sensorType":"1001","logicalOperator":"1","measureUnit":"℃","schemeValue":25},
+            {"detailType":2,"cargoId":12,"cargoType":2,"operateType":"1","measureUnit":"","schemeValue":50}]"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddSmartCloudControlActivity::class.java).putExtra("schemeId", 31)
+        val editor = Robolectric.buildActivity(AddSmartCloudControlActivity::class.java, intent).setup().get()
+        waitUntil { idleFor(50); editor.findViewById<EditText>(R.id.et_name).text.toString() == "保温" }
+        assertEquals("室内温度", editor.findViewById<RecyclerView>(R.id.condition_recycler_view).text(0, R.id.tv_type))
+        assertEquals(1, editor.findViewById<RecyclerView>(R.id.trigger_recycler_view).adapter!!.itemCount)
+
+        editor.titleBar!!.rightView.performClick()
+        waitUntil { idleFor(50); ShadowToast.showedToast("设置成功") }
+        assertEquals(listOf(25, 50), saved()["detailList"].asJsonArray.map { it.asJsonObject["schemeValue"].asInt })
+    }
+
+    @Test
     fun aSchemeTakesOneTriggerPerCargo() {
         server.answer("app/intelligent/scheme/list", PLANS)
         server.answer("app/intelligent/scheme/detail/41", plan(41, "07:00"))
