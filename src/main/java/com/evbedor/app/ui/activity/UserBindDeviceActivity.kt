@@ -72,6 +72,7 @@ class UserBindDeviceActivity : BaseActivity() {
         }
         val map = HashMap<String, Any>()
         map["deviceNo"] = deviceSN!!
+        map["greenhouseName"] = bind.greenHouseNameEdit.text.toString()
         // This throws if no user is logged in.
         map["userId"] = AppState.userInfo!!.userId
         EasyHttp.post(this).api(BindGreenHouse()).json(map).request(object : HttpCallback<HttpData<Void>>(this) {

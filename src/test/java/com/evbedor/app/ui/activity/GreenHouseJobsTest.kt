@@ -303,7 +303,7 @@ class GreenHouseJobsTest : StandInTest() {
         bind.findViewById<View>(R.id.btn_bind_green_house).performClick()
         runUntil { bind.isFinishing }
         val sent = server.requests.last { it.path == "app/deviceBus/bindGreenhouse" }.body
-        assertTrue(sent, sent.contains("\"deviceNo\":\"device_SN9\"") && sent.contains("\"userId\":7"))
+        assertTrue(sent, sent.contains("\"deviceNo\":\"device_SN9\"") && sent.contains("\"userId\":7") && sent.contains("\"greenhouseName\":\"四号棚\""))
     }
 
     @Test
