@@ -162,7 +162,7 @@ class WorkerDeviceSettingActivity : BaseActivity() {
             }
             greenhouseId = model.greenhouseId ?: 0
             this.deptId = model.deptId ?: 0
-            devices = model.deviceList!!
+            devices = model.deviceList ?: emptyList()
             for (device in devices) {
                 DeviceManager.addDevice(device.deviceNo, 0, device.generation)
                 device.isExpanded = true

@@ -107,6 +107,17 @@ class J34_InstallerModeTest : StandInTest() {
     }
 
     @Test
+    fun aGreenhouseWithoutADeviceListBindsTheScannedDevice() {
+        server.answer("app/deviceBus/greenhouse/detail", """{"code":200,"msg":"ok","data":{"greenhouseId":32,"greenhouseName":"2号棚","deptId":2}}""")
+        server.answer("app/deviceBus/worker/bindDevice", ok)
+        val device = Robolectric.buildActivity(WorkerDeviceSettingActivity::class.java,
+            scanFromInstallerMode(R.id.sb_setting_green_house, "device_0003")).setup().get()
+        waitForPopTip("工人示教绑定成功")
+        assertEquals("2号棚", device.findViewById<TextView>(R.id.tv_green_house_name).text.toString())
+        assertTrue(server.requests.single { it.path == "app/deviceBus/worker/bindDevice" }.let { it.query.orEmpty() + it.body }.contains("device_0003"))
+    }
+
+    @Test
     fun weatherPoleShowsItsReadingsByMqttAndIsBoundToTheLocatedPlace() {
         server.answer("weatherPole/workBindWeatherPole", ok)
         server.answer("weatherPole/locationBind", ok)
