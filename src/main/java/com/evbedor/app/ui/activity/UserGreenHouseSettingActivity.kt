@@ -152,7 +152,7 @@ class UserGreenHouseSettingActivity : BaseActivity() {
             deptId = model.deptId ?: 0
             Timber.d("greenHouseId1 = ${greenHouseId}")
             Timber.d("deptId = ${model.deptId}")
-            deviceList = model.deviceList!!
+            deviceList = model.deviceList ?: emptyList()
             deviceList.forEach { device ->
                 device.isExpanded = true
                 device.cargoList?.forEach { cargo ->

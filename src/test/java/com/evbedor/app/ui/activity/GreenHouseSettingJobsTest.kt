@@ -121,6 +121,17 @@ class GreenHouseSettingJobsTest : StandInTest() {
     }
 
     @Test
+    fun aGreenHouseWithoutADeviceListOpensItsSettings() {
+        server.answer("app/deviceBus/greenhouse/detail", """{"code":200,"msg":"ok","data":{"greenhouseId":2,"greenhouseName":"二号棚","deptId":5}}""")
+        val settings = open<UserGreenHouseSettingActivity>(Intent().putExtra("GreenHouseId", 2))
+        runUntil { texts(settings.window.decorView).contains("二号棚") }
+        settings.findViewById<View>(R.id.ll_device_info).performClick()
+        assertTrue(toasted("没有设备信息"))
+        settings.findViewById<View>(R.id.ll_temp_warning_setting).performClick()
+        assertEquals(2, started(settings, SmartWarningCurrentPlanActivity::class.java).getIntExtra("GreenHouseId", 0))
+    }
+
+    @Test
     fun aDeviceModelIsChosenBeforeItIsSet() {
         val model = open<SetDeviceModelActivity>(Intent().putExtra("deviceSN", "device_SN1"))
         model.findViewById<View>(R.id.btn_set).performClick()
