@@ -75,8 +75,8 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
 
         Timber.d("cover deviceOnlineList = $deviceOnlineList")
         val rec = holder.getView<RecyclerView>(R.id.rec_state)
-        // A null device list leaves the strip as it was.
-        deviceOnlineList?.let {
+        // A null or empty device list empties the strip.
+        deviceOnlineList.orEmpty().let {
             if (it.isNotEmpty()) {
                 rec.setHasFixedSize(true)
                 if (rec.layoutManager == null) {
@@ -92,6 +92,7 @@ class GreenHouseInfoAdapter : BaseQuickAdapter<GreenHouseInfo, BaseViewHolder>(
                 }
             } else {
                 Timber.d("info${item.greenhouseName}")
+                (rec.adapter as? DeviceStateAdapter)?.setList(null)
             }
         }
 

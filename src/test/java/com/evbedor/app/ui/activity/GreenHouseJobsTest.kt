@@ -21,6 +21,7 @@ import com.evbedor.app.mqtt.MqttManager
 import com.google.gson.JsonParser
 import com.huawei.hms.ml.scan.HmsScan
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -131,6 +132,25 @@ class GreenHouseJobsTest : StandInTest() {
             clickText(menu, "缩小")
             assertTrue(list.layoutManager is GridLayoutManager)
             runUntil { texts(list).contains("二号棚") }
+        } finally {
+            AppState.bigShow.value = true
+        }
+    }
+
+    @Test
+    fun aGridCardWithoutDevicesShowsNoDeviceState() {
+        val fragment = openGreenHouses()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rec)
+        try {
+            AppState.bigShow.value = false
+            runUntil { texts(rowWith(list, "一号棚")).contains("离线") }
+            // the same cards, the one without devices now first
+            server.answer("app/deviceBus/greenhouse/list", """{"code":200,"msg":"ok","data":[
+                {"greenhouseId":2,"greenhouseName":"二号棚","state":0,"greenhouseGroupIdList":[],"deviceList":[],"senserList":[]},
+                {"greenhouseId":1,"greenhouseName":"一号棚","state":0,"greenhouseGroupIdList":[3],"deviceList":[{"deviceNo":"SN1","onlineState":0}]}]}""")
+            fragment.onRefresh(fragment.requireView().findViewById(R.id.smart))
+            runUntil { texts(list).indexOf("二号棚") < texts(list).indexOf("一号棚") }
+            assertFalse(texts(rowWith(list, "二号棚")).contains("离线"))
         } finally {
             AppState.bigShow.value = true
         }
