@@ -462,11 +462,11 @@ class AskJSZDActivity : BaseActivity() {
                         dialog?.dismiss()
                     }
 
-                    override fun onConfirm(dialog: BaseDialog?, position: Int, name: String) {
+                    override fun onConfirm(dialog: BaseDialog?, cropId: Int, name: String) {
                         dialog?.dismiss()
-                        // The picker position is stored as the crop type id, not a field of
-                        // CropTypeData. For example, position 2 is sent as "2".
-                        cropsTypeId = position.toString()
+                        // The picker hands back the chosen crop's id, stored as the crop type id.
+                        // For example, a crop with id 51 is sent as "51".
+                        cropsTypeId = cropId.toString()
                         binding.tvPlantType.text = name
                     }
                 })
