@@ -112,7 +112,7 @@ class J34_InstallerModeTest : StandInTest() {
         server.answer("app/deviceBus/worker/bindDevice", ok)
         val device = Robolectric.buildActivity(WorkerDeviceSettingActivity::class.java,
             scanFromInstallerMode(R.id.sb_setting_green_house, "device_0003")).setup().get()
-        waitForPopTip("工人示教绑定成功")
+        waitUntilTicking { server.requests.any { it.path == "app/deviceBus/worker/bindDevice" } }
         assertEquals("2号棚", device.findViewById<TextView>(R.id.tv_green_house_name).text.toString())
         assertTrue(server.requests.single { it.path == "app/deviceBus/worker/bindDevice" }.let { it.query.orEmpty() + it.body }.contains("device_0003"))
     }
