@@ -14,10 +14,13 @@ import com.evbedor.app.mqtt.DeviceManager
 import com.evbedor.app.mqtt.MqttManager
 import com.evbedor.app.util.FastClickChecker
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Base of the device-control tests: a logged-in user whose MQTT client is connected to the
@@ -69,6 +72,14 @@ abstract class DeviceControlTest : StandInTest() {
 
     /** The commands the app put on `client/put/operate`, oldest first. */
     fun commands() = broker.published.filter { it.first == "client/put/operate" }.map { it.second }
+
+    /** Taps [view] and checks that the app refused it with the toast [message] and sent no command. */
+    fun assertTapRefused(view: View, message: String) {
+        view.performClick()
+        idleFor(100)
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+        assertTrue(commands().isEmpty())
+    }
 
     /** The view [id] in row [position] of [list]. */
     fun RecyclerView.rowView(position: Int, id: Int): View {

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 class J21_WaterLightControlTest : DeviceControlTest() {
 
@@ -65,11 +64,7 @@ class J21_WaterLightControlTest : DeviceControlTest() {
         deviceSends("client/get", LOCAL) { runCatching { DeviceManager.getDevice("SN-W1").state == 2 }.getOrDefault(false) }
         val list = open().bind.recyclerView
 
-        list.rowView(0, R.id.fl_up).performClick()
-        idleFor(100)
-
-        assertEquals("当前设备不在线,或者未打至远程模式,命令下发失败", ShadowToast.getTextOfLatestToast())
-        assertTrue(commands().isEmpty())
+        assertTapRefused(list.rowView(0, R.id.fl_up), "当前设备不在线,或者未打至远程模式,命令下发失败")
     }
 
     companion object {

@@ -96,11 +96,7 @@ class J22_CottonControlTest : DeviceControlTest() {
             DeviceManager.getDevice("SN-C1").cottonMoving
         }
 
-        list.rowView(0, R.id.fl_up).performClick()
-        idleFor(100)
-
-        assertEquals("棉被正在操作中,风口不能进行操作,请稍后再试", ShadowToast.getTextOfLatestToast())
-        assertTrue(commands().isEmpty())
+        assertTapRefused(list.rowView(0, R.id.fl_up), "棉被正在操作中,风口不能进行操作,请稍后再试")
     }
 
     @Test
@@ -110,11 +106,7 @@ class J22_CottonControlTest : DeviceControlTest() {
         val list = open(CottonControlActivity::class.java, 1) { it.bind.recyclerView }.bind.recyclerView
         assertFalse(list.rowView(0, R.id.fl_up).isEnabled)
 
-        list.rowView(0, R.id.fl_up).performClick()
-        idleFor(100)
-
-        assertEquals("当前设备不在线,或者未打至远程模式,命令下发失败", ShadowToast.getTextOfLatestToast())
-        assertTrue(commands().isEmpty())
+        assertTapRefused(list.rowView(0, R.id.fl_up), "当前设备不在线,或者未打至远程模式,命令下发失败")
     }
 
     @Test

@@ -29,10 +29,7 @@ class J24_WalkingSprayTest : DeviceControlTest() {
         waitUntil { idleFor(50); list.adapter!!.itemCount == 2 }
         assertEquals("行走喷雾柜设置", activity.titleBar!!.title)
         assertEquals(View.VISIBLE, list.rowView(0, R.id.fl_offline).visibility)
-        list.rowView(0, R.id.fl_up).performClick()
-        idleFor(100)
-        assertEquals("当前设备不在线,或者未打至远程模式,命令下发失败", ShadowToast.getTextOfLatestToast())
-        assertTrue(commands().isEmpty())
+        assertTapRefused(list.rowView(0, R.id.fl_up), "当前设备不在线,或者未打至远程模式,命令下发失败")
         forgetLastClick()
 
         deviceSends("client/get", """{"deviceNo":"SN-S1","get":{"0x 50":0,"0x 51":1}}""") {
