@@ -125,15 +125,10 @@ class J08_MeTabTest : StandInTest() {
         AppState.clear()
         idleFor(0)
         AppState.deviceClientId = "a1b2c3d4"
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        fun show(fragment: Fragment): View {
-            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-            return fragment.requireView()
-        }
-        val me2 = MyFragmentBinding.bind(show(MineFragment2.newInstance()))
+        val me2 = MyFragmentBinding.bind(hostFragment(MineFragment2.newInstance()).requireView())
         runUntil { me2.typeText.text == "游客" }
         assertEquals("游客a1b2c3", me2.userNameText.text.toString())
-        val me = MyFragmentBinding3.bind(show(MineFragment.create()))
+        val me = MyFragmentBinding3.bind(hostFragment(MineFragment.create()).requireView())
         runUntil { me.tvType.text == "游客" }
         assertEquals("游客 a1b2c3", me.tvUserName.text.toString())
     }
