@@ -129,22 +129,9 @@ class J36_MallTest : StandInTest() {
     }
 
     @Test
-    fun aTypeWithChildrenShowsThemAfterATypeWithout() {
+    fun aTypeTappedShowsItsOwnChildrenAndNewGoods() {
         server.answer("mall/common/goodsCate/getList", """{"code":200,"msg":"ok","data":[{"id":1,"name":"种子","children":[{"id":11,"name":"蔬菜种子"}]},
             {"id":2,"name":"农药","children":[]}]}""")
-        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":$goods}}""")
-        val root = hostFragment(ShopFragment.newInstance()).requireView()
-        val types = root.findViewById<RecyclerView>(R.id.rec_type_tab)
-        waitUntil { types.adapter!!.itemCount == 2 }
-        clickItemChild(types, 1, R.id.tv_tab)
-        assertEquals(View.GONE, root.findViewById<View>(R.id.rec_type_in).visibility)
-        clickItemChild(types, 0, R.id.tv_tab)
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.rec_type_in).visibility)
-    }
-
-    @Test
-    fun aTypeWithoutNewGoodsShowsNoneOfThePreviousTypes() {
-        server.answer("mall/common/goodsCate/getList", """{"code":200,"msg":"ok","data":[{"id":1,"name":"种子"},{"id":2,"name":"农药"}]}""")
         server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":$goods}}""")
         val root = hostFragment(ShopFragment.newInstance()).requireView()
         val types = root.findViewById<RecyclerView>(R.id.rec_type_tab)
@@ -152,9 +139,17 @@ class J36_MallTest : StandInTest() {
         waitUntil { types.adapter!!.itemCount == 2 }
         idleFor()
         waitUntil { news.adapter!!.itemCount == 2 }
+
+        // a type without children or new goods hides the children and shows none of the first type's goods
         server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":[]}}""")
         clickItemChild(types, 1, R.id.tv_tab)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.rec_type_in).visibility)
         waitUntil(3_000) { (news.adapter as ShopGoodsGridAdapter).data.isEmpty() }
+        // a type with children shows them again, and its goods
+        server.answer("mall/common/homePage/allGoods", """{"code":200,"msg":"ok","data":{"newGoodsist":$goods}}""")
+        clickItemChild(types, 0, R.id.tv_tab)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.rec_type_in).visibility)
+        waitUntil { news.adapter!!.itemCount == 2 }
     }
 
     @Test
