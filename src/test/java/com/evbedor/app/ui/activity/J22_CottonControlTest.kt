@@ -135,15 +135,21 @@ class J22_CottonControlTest : DeviceControlTest() {
         assertEquals("0x 0", command(0)["variableAddress"].asString)
     }
 
-    @Test
-    fun deviceDetailScreensOfBothPackagesSendQuiltAndVentCommands() {
+    /** Opens the device detail screen of each package on device SN-D1, whose detail has the given quilt times. */
+    private fun onEachDeviceDetailScreen(times: String, check: (Activity) -> Unit) {
         server.answer("pengfeng/phone/devicesDetail", """{"code":200,"msg":"ok","data":{"id":9,"motorType":2,
-            "operateList":[{"step":4}],"quiltOneDownMaxTime":130,"quiltOneMaxTime":100,"quiltOneDelayTime":10}}""")
+            "operateList":[{"step":4}],$times}}""")
         val info = Gson().fromJson("""{"deviceSn":"SN-D1","motorType":2,"id":9}""", DeviceInfo::class.java)
         for (type in listOf(app.device.detail.DeviceDetailActivity::class.java, com.evbedor.app.core.DeviceDetailActivity::class.java)) {
             broker.published.clear()
             val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("detail", info)
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            check(Robolectric.buildActivity(type, intent).setup().get())
+        }
+    }
+
+    @Test
+    fun deviceDetailScreensOfBothPackagesSendQuiltAndVentCommands() {
+        onEachDeviceDetailScreen(""""quiltOneDownMaxTime":130,"quiltOneMaxTime":100,"quiltOneDelayTime":10""") { activity ->
             waitUntil { idleFor(50); ShadowToast.showedToast("接口请求成功9") }
 
             activity.findViewById<TextView>(R.id.btn_open).performClick()
@@ -159,12 +165,7 @@ class J22_CottonControlTest : DeviceControlTest() {
 
     @Test
     fun deviceDetailScreensTakeAnUnsetDeviceWithZeroTimes() {
-        server.answer("pengfeng/phone/devicesDetail", """{"code":200,"msg":"ok","data":{"id":9,"motorType":2,
-            "operateList":[{"step":4}],"quiltOneDownMaxTime":0,"quiltOneMaxTime":0,"quiltOneDelayTime":0}}""")
-        val info = Gson().fromJson("""{"deviceSn":"SN-D1","motorType":2,"id":9}""", DeviceInfo::class.java)
-        for (type in listOf(app.device.detail.DeviceDetailActivity::class.java, com.evbedor.app.core.DeviceDetailActivity::class.java)) {
-            val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("detail", info)
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+        onEachDeviceDetailScreen(""""quiltOneDownMaxTime":0,"quiltOneMaxTime":0,"quiltOneDelayTime":0""") { activity ->
             waitUntil { idleFor(50); activity.findViewById<TextView>(R.id.tv_desc2).text.contains("最大铺开时间0-最大卷起0") }
         }
     }
